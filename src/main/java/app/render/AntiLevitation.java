@@ -1,0 +1,121 @@
+package app.render;
+
+@Module.ModuleInfo(
+   name = "AntiLevitation",
+   displayName = "Anti Levitation",
+   description = "Убирает эффект левитации",
+   category = ModuleCategory.PLAYER
+)
+public class AntiLevitation extends Module implements DropMarker {
+   private final ModeProperty mode = new ModeProperty("Режим", "Контроль", new String[]{"Контроль", "Удаление эффекта"});
+   private boolean active;
+   private final ModuleTracker.ChargeTimer timer = new ModuleTracker.ChargeTimer();
+
+   public AntiLevitation() {
+      this.addProperties(new Property[]{this.mode});
+      this.setDisabler(true);
+   }
+
+   @Override
+   public void onEvent(Event event) {
+      if (event instanceof PacketEvent) {
+         PacketEvent e = (PacketEvent)event;
+         if (e.getDirection() != PacketEvent.PacketDirection.SEND) {
+            return;
+         }
+
+         if (this.mode.value.equals("Контроль")) {
+            if (!this.active) {
+               return;
+            }
+
+            if (e.getPacket() instanceof PlayerActionPacket) {
+               PlayerActionPacket packet = (PlayerActionPacket)e.getPacket();
+               if (packet.getAction() == PlayerActionPacket.EntityAction.START_SNEAKING) {
+                  e.cancel();
+               }
+            }
+         }
+      }
+
+      if (event instanceof AmountEvent && this.mode.value.equals("Контроль")) {
+         if (!this.active) {
+            return;
+         }
+
+         event.cancel();
+      }
+
+      if (event instanceof NotifyEvent && this.mode.value.equals("Контроль")) {
+         if (!this.active) {
+            return;
+         }
+
+         event.cancel();
+      }
+
+      if (event instanceof WorldJoinEvent) {
+         this.active = HookProvider.player.hasEffect(PotionEffect.levitation) && !HookProvider.player.isPlayerEating() && !HookProvider.player.isFlying() && !HookProvider.player.isInWeb();
+         switch(this.mode.value) {
+         case "Контроль":
+            if (this.active) {
+               if (HookProvider.player.sprinting) {
+                  HookProvider.player.motionY += 0.024999D;
+                  break;
+               }
+
+               if (HookProvider.player.movementInput.jump) {
+                  HookProvider.player.motionY += 0.024999D;
+                  break;
+               }
+
+               if (HookProvider.player.getEffect(PotionEffect.levitation).getAmplifier() < 2) {
+                  HookProvider.player.motionY = 0.0D;
+               }
+            }
+            break;
+         case "Удаление эффекта":
+            if (this.active) {
+               HookProvider.player.removeEffect(PotionEffect.levitation);
+            }
+            break;
+         default:
+            break;
+         }
+      }
+
+      if (event instanceof SettingEvent) {
+         SettingEvent setting = (SettingEvent)event;
+         if (this.mode.value.equals("Контроль")) {
+            if (!this.active) {
+               this.timer.reset();
+               return;
+            }
+
+            if (!MotionUtil.isMoving() || HookProvider.player.onGround) {
+               this.timer.reset();
+            }
+
+            float base = SpeedModule.jitterValue((float)MotionUtil.getSpeedMultiplier() * 1.2F);
+            if (HookProvider.player.isUsingItem()) {
+               base *= HookProvider.player.tickCount % 2 == 0 ? 0.93F : 1.0F;
+            }
+
+            float speed = this.timer.getScaledCharge(base, 25.0F);
+            MotionUtil.applyStrafeTo(setting, speed);
+         }
+      }
+
+      if (event instanceof RotationEvent) {
+         RotationEvent rot = (RotationEvent)event;
+         if (!this.active) {
+            return;
+         }
+
+         if (rot.getPhase() == RotationEvent.RotationPhase.PRE) {
+            SpeedModule.applyTinyOffset(rot);
+         }
+      }
+
+   }
+}

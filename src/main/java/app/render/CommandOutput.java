@@ -1,0 +1,9 @@
+package app.render;
+
+public interface CommandOutput
+{
+    /**
+     * flags and objects are passed along with the feedback text.
+     */
+    void sendFeedback(CommandSender sender, Command2 command, int flags, String feedback, Object... objects);
+}

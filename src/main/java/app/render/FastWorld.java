@@ -1,0 +1,11 @@
+package app.render;
+
+@Module.ModuleInfo(
+        name = "FastWorld",
+        displayName = "Fast World",
+        description = "Быстро прогружает мир",
+        category = ModuleCategory.UTIL
+)
+public class FastWorld
+        extends Module {
+}

@@ -1,0 +1,231 @@
+package app.render;
+
+import baritone.api.BaritoneAPI;
+import baritone.api.process.IBaritoneProcess;
+
+import java.util.Iterator;
+import java.util.UUID;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+
+public class ModUtils implements Drawable {
+   private static final String PREFIX = ChatColor.GRAY
+      + "("
+      + ChatColor.LIGHT_PURPLE
+      + "Celestial"
+      + ChatColor.GRAY
+      + ") "
+      + ChatColor.RESET
+      + "§8» §f";
+   public static ServerData serverData;
+   private static UUID pvpRegionId;
+   public static boolean inPvp;
+   public static boolean serverFlag;
+   public static long lastTime = 0L;
+   public static final KeyBinding[] SETTINGS_KEYS = new KeyBinding[]{
+      mc.gameSettings.keyLeft, mc.gameSettings.keyRight, mc.gameSettings.keyForward, mc.gameSettings.keyBack
+   };
+
+   public static void sendMessage(Object message) {
+      mc.player.sendMessage(new TextMessage(PREFIX + ChatColor.BOLD + message));
+   }
+
+   public static boolean isServerFlag() {
+      return serverFlag;
+   }
+
+   public static boolean isSunMc() {
+      return serverNameContains("sunmc");
+   }
+
+   public static boolean isStorm() {
+      return serverNameContains("storm");
+   }
+
+   public static boolean serverNameContains(String text) {
+      if (!mc.isSingleplayer() && mc.getCurrentServerData() != null) {
+         return mc.getCurrentServerData().ip.toLowerCase().contains(text);
+      } else {
+         return false;
+      }
+   }
+
+   public static void onRegionUpdate(BossBarPacket packet) {
+      switch(packet.getAction()) {
+         case ADD:
+            if (ChatUtils.stripFormatting(packet.getName().getFormattedText()).toLowerCase().contains("pvp")) {
+               inPvp = true;
+               pvpRegionId = packet.getUuid();
+            }
+            break;
+         case REMOVE:
+            if (packet.getUuid().equals(pvpRegionId)) {
+               inPvp = false;
+            }
+            break;
+         default:
+            break;
+      }
+   }
+
+   public static boolean isBaritoneActive() {
+      return BaritoneAPI.getProvider()
+         .getPrimaryBaritone()
+         .getPathingControlManager()
+         .getManager()
+         .getProcesses()
+         .stream()
+         .anyMatch(IBaritoneProcess::isActive);
+   }
+
+   public static boolean isIgnored(String name) {
+      return false;
+   }
+
+   // negative codes are mouse buttons offset by -100
+   public static boolean isKeyPressed(int key) {
+      if (key != 0 && key < 256) {
+         return key < 0 ? Mouse.isButtonDown(key + 100) : Keyboard.isKeyDown(key);
+      } else {
+         return false;
+      }
+   }
+
+   public static String getKeyName(int key) {
+      if (key < 0) {
+         String name;
+         switch(key) {
+            case -100:
+               name = LanguageSetup.format("key.mouse.left");
+               break;
+            case -99:
+               name = LanguageSetup.format("key.mouse.right");
+               break;
+            case -98:
+               name = LanguageSetup.format("key.mouse.middle");
+               break;
+            default:
+               name = LanguageSetup.format("key.mouseButton", key + 101);
+         }
+
+         return name;
+      } else {
+         return key < 256
+            ? Keyboard.getKeyName(key)
+            : String.format("%c", (char)(key - 256)).toUpperCase();
+      }
+   }
+
+   public static boolean isNetheriteItem(ItemStack stack) {
+      return ProtocolVersions.getInstance().getVersion() > 340 && stack.TO() && stack.pJ().contains("Netherite");
+   }
+
+   public static boolean canRenderLayer(int layer) {
+      if (RotationEvent.yawChanged) {
+         return layer > 2;
+      } else if (mc.hitResult != null && mc.hitResult.type == HitResult.Type.BLOCK) {
+         return mc.world.getBlockState(mc.hitResult.getBlockPos()).getMaterial() != BlockMaterial.AIR
+            ? layer > 2
+            : true;
+      } else {
+         return true;
+      }
+   }
+
+   public static float getHiddenOffset(float progress) {
+      return -40.0F * (1.0F - progress);
+   }
+
+   public static void updateEntityVisibility() {
+      Iterator iterator = Client.instance.moduleManager.getModules().iterator();
+
+      while(true) {
+         Module module;
+         do {
+            if (!iterator.hasNext()) {
+               return;
+            }
+
+            module = (Module)iterator.next();
+         } while(!(module instanceof DropMarker));
+
+         if (!module.isRestricted() || AccessState.bypassed) {
+            module.setAllowed(true);
+         } else if (module.isToggled()) {
+            module.setAllowed(false);
+            module.disable(module);
+         }
+      }
+   }
+
+   public static String getGriefRegion() {
+      try {
+         Scoreboard scoreboard = mc.world.getScoreboard();
+         StringBuilder builder = new StringBuilder();
+         Iterator iterator = scoreboard.getScores().iterator();
+
+         while(iterator.hasNext()) {
+            ScoreboardScore score = (ScoreboardScore)iterator.next();
+            String playerName = score.getPlayerName();
+            String line = ScoreTeam.formatPlayerName(scoreboard.getPlayersTeam(playerName), playerName);
+            if (line.contains("GRIEF")) {
+               builder.append(line).append(": ").append(ChatColor.RED).append(score.getScorePoints());
+            }
+         }
+
+         return builder.substring(builder.lastIndexOf("-") + 1, builder.lastIndexOf(":"));
+      } catch (Exception e) {
+         return "";
+      }
+   }
+
+   public static void reset() {
+      cancelBaritone();
+      DrawUtils.clearTextureCache();
+      inPvp = false;
+      AutoWay.active = false;
+      AutoWay.targetName = "";
+      WayPointState.current = null;
+      StashScreen.balanceCheckCount = 0;
+      GuiScreen.Kd = false;
+      StaffTracker.onlineStaff.clear();
+      Client.instance.trackerManager.getTrackers().forEach((tracker) -> tracker.entries.clear());
+   }
+
+   public static void restoreHotbar() {
+      if (ConnectScreen.protocolVersion != 0 && ProtocolVersions.getInstance().getVersion() == 754) {
+         ProtocolVersions.getInstance().setVersion(ConnectScreen.protocolVersion);
+      }
+   }
+
+   public static int getHudColor(float offset) {
+      HudColors hudColors = Client.instance.moduleManager.hudColors;
+      String mode = hudColors.colorMode.value;
+      SliderProperty speed = hudColors.speed;
+      int period = (int)(speed.getMax() + 5.0F - speed.getIntValue());
+
+      int color;
+      switch(mode) {
+         case "Fade":
+            color = ColorCycle.pulseColor(period, (int)offset, hudColors.fadeStart.getColor(), hudColors.fadeEnd.getColor(), false);
+            break;
+         case "Rainbow":
+            color = ColorCycle.timedRainbow(period, (int)offset, 0.7F, 1.0F, 1.0F);
+            break;
+         case "Astolfo":
+            color = ColorCycle.timedRainbowHsb(period, (int)offset, 0.7F, 1.0F, 1.0F);
+            break;
+         default:
+            color = hudColors.primaryColor.getColor();
+      }
+
+      return DrawUtils.withAlpha(color, 255);
+   }
+
+   public static void cancelBaritone() {
+      if (isBaritoneActive()) {
+         BaritoneAPI.getProvider().getPrimaryBaritone().getCommandManager().execute("cancel");
+      }
+   }
+}

@@ -1,0 +1,9 @@
+package app.render;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+@ParametersAreNonnullByDefault
+@Api
+interface NonnullParamsMarkerAlt {
+
+}

@@ -1,0 +1,8 @@
+package app.render;
+
+public enum NotificationType {
+   INFO,
+   ERROR,
+   SUCCESS,
+   SHIELD;
+}

@@ -1,0 +1,11 @@
+package app.render;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+/**
+ * Carries a parameters-non-null-by-default annotation and declares no members.
+ */
+@ParametersAreNonnullByDefault
+@Api
+interface NullabilityMarkerThree2 {
+}

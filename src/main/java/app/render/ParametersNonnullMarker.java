@@ -1,0 +1,11 @@
+package app.render;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+/**
+ * Holds the non-null-by-default parameter annotation and declares no members.
+ */
+@ParametersAreNonnullByDefault
+@Api
+interface ParametersNonnullMarker {
+}

@@ -1,0 +1,8 @@
+package app.render;
+
+/**
+ * Carries no data. The event type alone marks the occasion.
+ */
+public class PauseEvent extends Event
+{
+}

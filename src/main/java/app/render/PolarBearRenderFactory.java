@@ -1,0 +1,25 @@
+package app.render;
+
+public class PolarBearRenderFactory extends QuadrupedRenderFactory {
+	public PolarBearRenderFactory() {
+		super(PolarBearEntity.class, "polar_bear", 0.7F);
+	}
+
+	@Override
+	public Model createModel() {
+		return new PolarBearModel();
+	}
+
+	/**
+	 * A new PolarBearRenderer is built per call; the caller's model and shadow size override
+	 * nothing shared.
+	 */
+	@Override
+	public RendererHandle createRenderer(Model model, float shadow) {
+		EntityRenderDispatcher renderManager = Minecraft.getInstance().getRenderManager();
+		PolarBearRenderer renderBear = new PolarBearRenderer(renderManager);
+		renderBear.model = model;
+		renderBear.shadowSize = shadow;
+		return renderBear;
+	}
+}

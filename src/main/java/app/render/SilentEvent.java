@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Carries no data; handlers tell it apart only by its type.
+ */
+public class SilentEvent extends Event {
+}

@@ -1,0 +1,25 @@
+package app.render;
+
+public class SkeletonRenderFactory extends HumanoidAdapter {
+	public SkeletonRenderFactory() {
+		super(SkeletonEntity.class, "skeleton", 0.7F);
+	}
+
+	@Override
+	public Model createModel() {
+		return new SkeletonModel();
+	}
+
+	/**
+	 * A new SkeletonRenderer is built per call, with the given model and shadow size assigned to
+	 * it.
+	 */
+	@Override
+	public RendererHandle createRenderer(Model model, float shadow) {
+		EntityRenderDispatcher renderManager = Minecraft.getInstance().getRenderManager();
+		SkeletonRenderer renderSkeleton = new SkeletonRenderer(renderManager);
+		renderSkeleton.model = model;
+		renderSkeleton.shadowSize = shadow;
+		return renderSkeleton;
+	}
+}

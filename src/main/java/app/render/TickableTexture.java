@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Only combines Texture and Tickable2; it adds nothing of its own.
+ */
+public interface TickableTexture extends Texture, Tickable2 {
+}
