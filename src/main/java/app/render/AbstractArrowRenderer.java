@@ -8,14 +8,14 @@ public abstract class AbstractArrowRenderer<T extends AbstractArrow> extends Ent
     @Override
     public void doRender(T arrow, double x, double y, double z, float entityYaw, float partialTicks) {
         this.bindEntityTexture(arrow);
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        GlStateManager.enableRescaleNormal();
-        GlStateManager.pushMatrix();
-        GlStateManager.translate((float)x, (float)y, (float)z);
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlState.enableRescaleNormal();
+        GlState.pushMatrix();
+        GlState.translate((float)x, (float)y, (float)z);
         // Yaw is interpolated and offset by −90 so the model's x axis lines up with the arrow's
         // heading.
-        GlStateManager.rotate(arrow.prevRotationYaw + (arrow.rotationYaw - arrow.prevRotationYaw) * partialTicks - 90.0F, 0.0F, 1.0F, 0.0F);
-        GlStateManager.rotate(arrow.prevRotationPitch + (arrow.rotationPitch - arrow.prevRotationPitch) * partialTicks, 0.0F, 0.0F, 1.0F);
+        GlState.rotate(arrow.prevRotationYaw + (arrow.rotationYaw - arrow.prevRotationYaw) * partialTicks - 90.0F, 0.0F, 1.0F, 0.0F);
+        GlState.rotate(arrow.prevRotationPitch + (arrow.rotationPitch - arrow.prevRotationPitch) * partialTicks, 0.0F, 0.0F, 1.0F);
         BufferHolder tessellator = BufferHolder.getShared();
         BufferBuilder buffer = tessellator.getBuffer();
         int i = 0;
@@ -29,26 +29,26 @@ public abstract class AbstractArrowRenderer<T extends AbstractArrow> extends Ent
         float headMinV = 0.15625F;
         float headMaxV = 0.3125F;
         float scale = 0.05625F;
-        GlStateManager.disableCull();
+        GlState.disableCull();
         // The wobble is sin(shake·3)·shake degrees, and it fades out as shake reaches zero.
         float shake = arrow.shake - partialTicks;
         if (shake > 0.0F) {
-            GlStateManager.rotate(-MathHelper.sin(shake * 3.0F) * shake, 0.0F, 0.0F, 1.0F);
+            GlState.rotate(-MathHelper.sin(shake * 3.0F) * shake, 0.0F, 0.0F, 1.0F);
         }
 
-        GlStateManager.rotate(45.0F, 1.0F, 0.0F, 0.0F);
+        GlState.rotate(45.0F, 1.0F, 0.0F, 0.0F);
         // Converts model units to blocks: the 16-unit shaft becomes 0.9 blocks long.
-        GlStateManager.scale(0.05625F, 0.05625F, 0.05625F);
-        GlStateManager.translate(-4.0F, 0.0F, 0.0F);
+        GlState.scale(0.05625F, 0.05625F, 0.05625F);
+        GlState.translate(-4.0F, 0.0F, 0.0F);
 
         // Outline mode tints the arrow with its team colour; this is undone after the shaft is
         // drawn.
         if (this.outlineEnabled) {
-            GlStateManager.enableColorMaterial();
-            GlStateManager.setColorOverlay(this.getTeamColor(arrow));
+            GlState.enableColorMaterial();
+            GlState.enableOutlineMode(this.getTeamColor(arrow));
         }
 
-        GlStateManager.normal(0.05625F, 0.0F, 0.0F);
+        GlState.normal(0.05625F, 0.0F, 0.0F);
         buffer.begin(7, DefaultVertexFormats.POSITION_TEX);
         buffer.pos(-7.0, -2.0, -2.0).tex(headMinU, headMinV).endVertex();
         buffer.pos(-7.0, -2.0, 2.0).tex(headMaxU, headMinV).endVertex();
@@ -57,7 +57,7 @@ public abstract class AbstractArrowRenderer<T extends AbstractArrow> extends Ent
         tessellator.upload();
         // The head quad is drawn a second time with reversed winding and an opposite normal so
         // both sides are lit.
-        GlStateManager.normal(-0.05625F, 0.0F, 0.0F);
+        GlState.normal(-0.05625F, 0.0F, 0.0F);
         buffer.begin(7, DefaultVertexFormats.POSITION_TEX);
         buffer.pos(-7.0, 2.0, -2.0).tex(headMinU, headMinV).endVertex();
         buffer.pos(-7.0, 2.0, 2.0).tex(headMaxU, headMinV).endVertex();
@@ -69,8 +69,8 @@ public abstract class AbstractArrowRenderer<T extends AbstractArrow> extends Ent
         for(int side = 0; side < 4; ++side) {
             // The rotation adds up to 360° over four passes, which leaves the orientation where it
             // started.
-            GlStateManager.rotate(90.0F, 1.0F, 0.0F, 0.0F);
-            GlStateManager.normal(0.0F, 0.0F, 0.05625F);
+            GlState.rotate(90.0F, 1.0F, 0.0F, 0.0F);
+            GlState.normal(0.0F, 0.0F, 0.05625F);
             buffer.begin(7, DefaultVertexFormats.POSITION_TEX);
             buffer.pos(-8.0, -2.0, 0.0).tex(shaftMinU, shaftMinV).endVertex();
             buffer.pos(8.0, -2.0, 0.0).tex(shaftMaxU, shaftMinV).endVertex();
@@ -80,13 +80,13 @@ public abstract class AbstractArrowRenderer<T extends AbstractArrow> extends Ent
         }
 
         if (this.outlineEnabled) {
-            GlStateManager.disableColorMaterial();
-            GlStateManager.disableColorOverlay();
+            GlState.disableColorMaterial();
+            GlState.disableOutlineMode();
         }
 
-        GlStateManager.enableCull();
-        GlStateManager.popMatrix();
-        GlStateManager.disableRescaleNormal();
+        GlState.enableCull();
+        GlState.popMatrix();
+        GlState.disableRescaleNormal();
         // The base call draws the name tag after the matrix has been popped.
         super.doRender(arrow, x, y, z, entityYaw, partialTicks);
     }

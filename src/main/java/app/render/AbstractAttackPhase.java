@@ -4,9 +4,9 @@ import javax.annotation.Nullable;
 
 public abstract class AbstractAttackPhase implements AttackPhase {
 	
-	protected final WitherEntity boss;
+	protected final EnderDragon boss;
 	
-	public AbstractAttackPhase(WitherEntity boss) {
+	public AbstractAttackPhase(EnderDragon boss) {
 		this.boss = boss;
 	}
 	

@@ -28,7 +28,7 @@ public abstract class AbstractBlockState implements BlockState {
 
 	      private <T extends Comparable<T>> String formatValue(IProperty<T> property, Comparable<?> comparable) {
 	         // Unchecked cast: the value is taken to be of the property's own type.
-	         return property.getValueName((T)comparable);
+	         return property.getName((T)comparable);
 	      }
 
 	      @Override

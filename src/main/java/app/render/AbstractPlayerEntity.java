@@ -93,10 +93,10 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     @Override
     protected void applyBaseAttributes() {
         super.applyBaseAttributes();
-        this.getAttributes().registerAttribute(SharedAttributes.ATTACK_DAMAGE).setBaseValue(1.0);
-        this.getAttribute(SharedAttributes.MOVEMENT_SPEED).setBaseValue(0.10000000149011612);
-        this.getAttributes().registerAttribute(SharedAttributes.ATTACK_SPEED);
-        this.getAttributes().registerAttribute(SharedAttributes.LUCK);
+        this.getAttributes().registerAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
+        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.10000000149011612);
+        this.getAttributes().registerAttribute(Attributes.ATTACK_SPEED);
+        this.getAttributes().registerAttribute(Attributes.LUCK);
     }
 
     @Override
@@ -137,10 +137,10 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
                 this.sleepTimer = 0;
             }
         }
-        if (this instanceof LocalPlayer || Client.INSTANCE.friendManager.isFriend(this.getName())) {
+        if (this instanceof LocalPlayer || Client.instance.friends.isFriend(this.getName())) {
             this.updateTrackedPlayer(this);
         }
-        if (this != Minecraft2.getInstance().player && !Client.INSTANCE.friendManager.isFriend(this.getName()) && !this.skipPositionTracking) {
+        if (this != Minecraft2.getInstance().player && !Client.instance.friends.isFriend(this.getName()) && !this.skipPositionTracking) {
             statsTracker.convert(HeldItemCount.INSTANCE);
         }
         super.livingTick();
@@ -155,7 +155,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         if (!this.world.isRemote) {
             this.foodStats.onUpdate(this);
             this.addStat(GameState.PLAY_TIME);
-            if (this.isEntityAlive()) {
+            if (this.isAlive()) {
                 this.addStat(GameState.TIME_SINCE_DEATH);
             }
             if (this.isSneaking()) {
@@ -307,16 +307,16 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
             final double startX = this.posX;
             final double startY = this.posY;
             final double startZ = this.posZ;
-            final float startYaw = this.rotationYaw;
-            final float startPitch = this.rotationPitch;
+            final float startYaw = this.yaw;
+            final float startPitch = this.pitch;
             super.updateSteering();
             this.prevWalkAnim = this.walkAnim;
             this.walkAnim = 0.0f;
             this.updateRidingStats(this.posX - startX, this.posY - startY, this.posZ - startZ);
-            if (this.getRidingEntity() instanceof SaddledAnimal) {
-                this.rotationPitch = startPitch;
-                this.rotationYaw = startYaw;
-                this.renderYawOffset = ((SaddledAnimal) this.getRidingEntity()).renderYawOffset;
+            if (this.getVehicle() instanceof PigEntity) {
+                this.pitch = startPitch;
+                this.yaw = startYaw;
+                this.renderYawOffset = ((PigEntity) this.getVehicle()).renderYawOffset;
             }
         }
     }
@@ -333,8 +333,8 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     protected void newAi() {
         super.newAi();
         this.updateSwingProgress();
-        this.prevRotationYawHead = this.rotationYaw;
-        this.prevRenderYawOffset = this.rotationPitch;
+        this.prevRotationYawHead = this.yaw;
+        this.prevRenderYawOffset = this.pitch;
     }
 
     @Override
@@ -343,10 +343,10 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
             --this.attackTimer;
         }
         if (this.world.getDifficulty() == Difficulty.PEACEFUL && this.world.getGameRules().getBoolean("naturalRegeneration")) {
-            if (this.getHealth() < this.getMaxHealth() && this.ticksExisted % 20 == 0) {
+            if (this.getHealth() < this.getMaxHealth() && this.ticksAlive % 20 == 0) {
                 this.heal(1.0f);
             }
-            if (this.foodStats.needFood() && this.ticksExisted % 10 == 0) {
+            if (this.foodStats.needFood() && this.ticksAlive % 10 == 0) {
                 final FoodStats foodStats = this.foodStats;
                 foodStats.setFoodLevel(foodStats.getFoodLevel() + 1);
             }
@@ -354,7 +354,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         this.inventory.decrementAnimations();
         this.prevWalkAnim = this.walkAnim;
         super.travelTick();
-        final Attribute movementSpeed = this.getAttribute(SharedAttributes.MOVEMENT_SPEED);
+        final Attribute movementSpeed = this.getAttribute(Attributes.MOVEMENT_SPEED);
         if (!this.world.isRemote) {
             movementSpeed.setBaseValue(this.abilities.getWalkSpeed());
         }
@@ -362,7 +362,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         if (this.isSprinting()) {
             this.aiSpeed = (float) (this.aiSpeed + this.flyingSpeed * 0.3);
         }
-        this.setAIMoveSpeed((float) movementSpeed.getValue());
+        this.setSpeed((float) movementSpeed.getValue());
         float horizontalSpeed = MathHelper.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
         float targetPitch = (float) (Math.atan(-this.motionY * 0.20000000298023224) * 15.0);
         if (horizontalSpeed > 0.1f) {
@@ -378,13 +378,13 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         this.cameraPitch += (targetPitch - this.cameraPitch) * 0.8f;
         if (this.getHealth() > 0.0f && !this.isSpectator()) {
             AxisAlignedBB axisAlignedBB;
-            if (this.isRiding() && !this.getRidingEntity().isDead) {
-                axisAlignedBB = this.getBoundingBox().union(this.getRidingEntity().getBoundingBox()).grow(1.0, 0.0, 1.0);
+            if (this.isRiding() && !this.getVehicle().removed) {
+                axisAlignedBB = this.getBoundingBox().union(this.getVehicle().getBoundingBox()).grow(1.0, 0.0, 1.0);
             } else {
                 axisAlignedBB = this.getBoundingBox().grow(1.0, 0.5, 1.0);
             }
             for (final Entity entity : this.world.getEntitiesWithinAABBExcludingEntity(this, axisAlignedBB)) {
-                if (!entity.isDead) {
+                if (!entity.removed) {
                     this.collideWith(entity);
                 }
             }
@@ -432,8 +432,8 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
             this.inventory.dropAllItems();
         }
         if (damageSource != null) {
-            this.motionX = -MathHelper.cos((this.attackedAtYaw + this.rotationYaw) * 0.017453292f) * 0.1f;
-            this.motionZ = -MathHelper.sin((this.attackedAtYaw + this.rotationYaw) * 0.017453292f) * 0.1f;
+            this.motionX = -MathHelper.cos((this.attackedAtYaw + this.yaw) * 0.017453292f) * 0.1f;
+            this.motionZ = -MathHelper.sin((this.attackedAtYaw + this.yaw) * 0.017453292f) * 0.1f;
         } else {
             this.motionX = 0.0;
             this.motionZ = 0.0;
@@ -471,7 +471,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
 
     @Nullable
     public ItemEntity dropHeldItem(final boolean dropAll) {
-        return this.dropItemStack(this.inventory.decrStackSize(this.inventory.currentItem, dropAll && !this.inventory.getCurrentItem().isEmpty() ? this.inventory.getCurrentItem().getCount() : 1), false, true);
+        return this.dropItemStack(this.inventory.decrStackSize(this.inventory.currentItem, dropAll && !this.inventory.getCurrentStack().isEmpty() ? this.inventory.getCurrentStack().getCount() : 1), false, true);
     }
 
     @Nullable
@@ -498,9 +498,9 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
             itemEntity.motionY = 0.20000000298023224;
         } else {
             final float speed = 0.3f;
-            itemEntity.motionX = -MathHelper.sin(this.rotationYaw * 0.017453292f) * MathHelper.cos(this.rotationPitch * 0.017453292f) * speed;
-            itemEntity.motionZ = MathHelper.cos(this.rotationYaw * 0.017453292f) * MathHelper.cos(this.rotationPitch * 0.017453292f) * speed;
-            itemEntity.motionY = -MathHelper.sin(this.rotationPitch * 0.017453292f) * speed + 0.1f;
+            itemEntity.motionX = -MathHelper.sin(this.yaw * 0.017453292f) * MathHelper.cos(this.pitch * 0.017453292f) * speed;
+            itemEntity.motionZ = MathHelper.cos(this.yaw * 0.017453292f) * MathHelper.cos(this.pitch * 0.017453292f) * speed;
+            itemEntity.motionY = -MathHelper.sin(this.pitch * 0.017453292f) * speed + 0.1f;
             final float angle = this.rand.nextFloat() * 6.2831855f;
             final float spread = 0.02f * this.rand.nextFloat();
             itemEntity.motionX += Math.cos(angle) * spread;
@@ -530,12 +530,12 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
                 speed += (float) (efficiency * efficiency + 1);
             }
         }
-        if (this.isPotionActive(PotionEffect2.HASTE)) {
-            speed *= 1.0f + (this.getEffectOrNull(PotionEffect2.HASTE).getAmplifier() + 1) * 0.2f;
+        if (this.hasEffect(PotionEffect2.HASTE)) {
+            speed *= 1.0f + (this.getEffect(PotionEffect2.HASTE).getAmplifier() + 1) * 0.2f;
         }
-        if (this.isPotionActive(PotionEffect2.MINING_FATIGUE)) {
+        if (this.hasEffect(PotionEffect2.MINING_FATIGUE)) {
             float factor = 0.3f;
-            switch (this.getEffectOrNull(PotionEffect2.MINING_FATIGUE).getAmplifier()) {
+            switch (this.getEffect(PotionEffect2.MINING_FATIGUE).getAmplifier()) {
                 case 0: {
                     factor = 0.3f;
                     break;
@@ -556,7 +556,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
             }
             speed *= factor;
         }
-        if (this.isInsideOfMaterial(Block2.OAK_LEAVES) && !ItemStackUtil.hasAquaAffinity(this)) {
+        if (this.isHeadInBlock(Block2.OAK_LEAVES) && !ItemStackUtil.hasAquaAffinity(this)) {
             speed /= 5.0f;
         }
         if (!this.onGround) {
@@ -573,10 +573,10 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         dataFixer.registerWalker(DataFixTypes.PLAYER, (fixer, tag, version) -> {
             ItemListFixer.processItemList(fixer, tag, version, "Inventory");
             ItemListFixer.processItemList(fixer, tag, version, "EnderItems");
-            if (tag.hasKeyOfType("ShoulderEntityLeft", 10)) {
+            if (tag.hasKey("ShoulderEntityLeft", 10)) {
                 tag.setTag("ShoulderEntityLeft", fixer.process(DataFixTypes.ENTITY, tag.getCompoundTag("ShoulderEntityLeft"), version));
             }
-            if (tag.hasKeyOfType("ShoulderEntityRight", 10)) {
+            if (tag.hasKey("ShoulderEntityRight", 10)) {
                 tag.setTag("ShoulderEntityRight", fixer.process(DataFixTypes.ENTITY, tag.getCompoundTag("ShoulderEntityRight"), version));
             }
             return tag;
@@ -604,20 +604,20 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
             this.bedPos = new BlockPos(this);
             this.wakeUp(true, true, false);
         }
-        if (compoundTag.hasKeyOfType("SpawnX", 99) && compoundTag.hasKeyOfType("SpawnY", 99) && compoundTag.hasKeyOfType("SpawnZ", 99)) {
+        if (compoundTag.hasKey("SpawnX", 99) && compoundTag.hasKey("SpawnY", 99) && compoundTag.hasKey("SpawnZ", 99)) {
             this.spawnPos = new BlockPos(compoundTag.getInteger("SpawnX"), compoundTag.getInteger("SpawnY"), compoundTag.getInteger("SpawnZ"));
             this.spawnForced = compoundTag.getBoolean("SpawnForced");
         }
         this.foodStats.readNBT(compoundTag);
         this.abilities.readFromNBT(compoundTag);
-        if (compoundTag.hasKeyOfType("EnderItems", 9)) {
+        if (compoundTag.hasKey("EnderItems", 9)) {
             final NBTTagList enderItems = compoundTag.getTagList("EnderItems", 10);
             this.enderChestInventory.loadFromList(enderItems);
         }
-        if (compoundTag.hasKeyOfType("ShoulderEntityLeft", 10)) {
+        if (compoundTag.hasKey("ShoulderEntityLeft", 10)) {
             this.setLeftShoulder(compoundTag.getCompoundTag("ShoulderEntityLeft"));
         }
-        if (compoundTag.hasKeyOfType("ShoulderEntityRight", 10)) {
+        if (compoundTag.hasKey("ShoulderEntityRight", 10)) {
             this.setRightShoulder(compoundTag.getCompoundTag("ShoulderEntityRight"));
         }
     }
@@ -693,7 +693,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     public boolean isOnSameTeam(final AbstractPlayerEntity abstractPlayerEntity) {
         final ScorePlayerTeam team = this.getTeam();
         final ScorePlayerTeam otherTeam = abstractPlayerEntity.getTeam();
-        return team == null || (!team.isSameTeam(otherTeam) || team.allowsFriendlyFire());
+        return team == null || (!team.isSameTeam(otherTeam) || team.getAllowFriendlyFire());
     }
 
     @Override
@@ -818,12 +818,12 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
 
     public void attackTargetEntity(final Entity target) {
         if (target.canBeAttackedWithItem() && !target.hitByEntity(this)) {
-            final float baseDamage = (float) this.getAttribute(SharedAttributes.ATTACK_DAMAGE).getValue();
+            final float baseDamage = (float) this.getAttribute(Attributes.ATTACK_DAMAGE).getValue();
             float enchantmentDamage;
             if (target instanceof LivingEntity) {
-                enchantmentDamage = ItemStackUtil.getModifierForCreature(this.getMainHandItem(), ((LivingEntity) target).getCreatureAttribute());
+                enchantmentDamage = ItemStackUtil.getModifierForCreature(this.getMainHandItem(), ((LivingEntity) target).getMobType());
             } else {
-                enchantmentDamage = ItemStackUtil.getModifierForCreature(this.getMainHandItem(), CreatureAttribute.UNDEFINED);
+                enchantmentDamage = ItemStackUtil.getModifierForCreature(this.getMainHandItem(), MobType.UNDEFINED);
             }
             final float attackStrengthScale = this.getAttackStrengthScale(0.5f);
             final float scaledDamage = baseDamage * (0.2f + attackStrengthScale * attackStrengthScale * 0.8f);
@@ -838,7 +838,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
                     ++knockback;
                     sprintKnockback = 1;
                 }
-                final boolean canCrit = strongAttack && this.fallDistance > 0.0f && !this.onGround && !this.isOnLadder() && !this.isInWater() && !this.isPotionActive(PotionEffect2.BLINDNESS) && !this.isRiding() && target instanceof LivingEntity;
+                final boolean canCrit = strongAttack && this.fallDistance > 0.0f && !this.onGround && !this.isOnLadder() && !this.isInWater() && !this.hasEffect(PotionEffect2.BLINDNESS) && !this.isRiding() && target instanceof LivingEntity;
                 final boolean critical = canCrit && !this.isSprinting();
                 float totalDamage = critical ? (scaledDamage * 1.5f) : scaledDamage;
                 totalDamage += scaledEnchantmentDamage;
@@ -854,7 +854,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
                     targetHealth = ((LivingEntity) target).getHealth();
                     if (fireAspect > 0 && !target.isBurning()) {
                         setTargetOnFire = true;
-                        target.setFire(1);
+                        target.setOnFireForSeconds(1);
                     }
                 }
                 final double targetMotionX = target.motionX;
@@ -863,11 +863,11 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
                 if (target.hurt(DamageSource.causePlayerDamage(this), totalDamage)) {
                     if (knockback > 0) {
                         if (target instanceof LivingEntity) {
-                            ((LivingEntity) target).knockBack(knockback * 0.5f, MathHelper.sin(this.rotationYaw * 0.017453292f), -MathHelper.cos(this.rotationYaw * 0.017453292f));
+                            ((LivingEntity) target).knockBack(knockback * 0.5f, MathHelper.sin(this.yaw * 0.017453292f), -MathHelper.cos(this.yaw * 0.017453292f));
                         } else {
-                            target.addVelocity(-MathHelper.sin(this.rotationYaw * 0.017453292f) * knockback * 0.5f, 0.1, MathHelper.cos(this.rotationYaw * 0.017453292f) * knockback * 0.5f);
+                            target.addVelocity(-MathHelper.sin(this.yaw * 0.017453292f) * knockback * 0.5f, 0.1, MathHelper.cos(this.yaw * 0.017453292f) * knockback * 0.5f);
                         }
-                        final AutoSprint autoSprint = Client.INSTANCE.moduleManager.autoSprint;
+                        final AutoSprint autoSprint = Client.instance.moduleManager.autoSprint;
                         // the auto sprint module can keep sprint and speed after a knockback hit
                         if (!autoSprint.isEnabled() || !autoSprint.sprintOnHit.getValue()) {
                             this.motionX *= 0.6;
@@ -878,8 +878,8 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
                     if (sweep != 0) {
                         final float sweepDamage = 1.0f + ItemStackUtil.getSweepingDamageRatio(this) * totalDamage;
                         for (final LivingEntity livingEntity : world.getEntitiesWithinAABB(LivingEntity.class, target.getBoundingBox().grow(1.0, 0.25, 1.0))) {
-                            if (livingEntity != this && livingEntity != target && !isTeammate(livingEntity) && getDistanceSq(livingEntity) < 9.0) {
-                                livingEntity.knockBack(0.4f, MathHelper.sin(this.rotationYaw * 0.017453292f), -MathHelper.cos(this.rotationYaw * 0.017453292f));
+                            if (livingEntity != this && livingEntity != target && !isOnSameTeam(livingEntity) && distanceSqToEntity(livingEntity) < 9.0) {
+                                livingEntity.knockBack(0.4f, MathHelper.sin(this.yaw * 0.017453292f), -MathHelper.cos(this.yaw * 0.017453292f));
                                 livingEntity.hurt(DamageSource.causePlayerDamage(this), sweepDamage);
                             }
                         }
@@ -915,8 +915,8 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
                     ItemStackUtil.applyArthropodEnchantments(this, target);
                     final ItemStack mainHandItem = this.getMainHandItem();
                     Entity entity = target;
-                    if (target instanceof Projectile) {
-                        final Projectile entityArrow = (Projectile) target;
+                    if (target instanceof AbstractArrow) {
+                        final AbstractArrow entityArrow = (AbstractArrow) target;
                         if (entityArrow.owner instanceof LivingEntity) {
                             entity = (LivingEntity) entityArrow.owner;
                         }
@@ -931,7 +931,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
                         final float damageDealt = targetHealth - ((LivingEntity) target).getHealth();
                         this.addStatAmount(GameState.DAMAGE_DEALT, Math.round(damageDealt * 10.0f));
                         if (fireAspect > 0) {
-                            target.setFire(fireAspect * 4);
+                            target.setOnFireForSeconds(fireAspect * 4);
                         }
                         if (this.world instanceof ServerWorld && damageDealt > 2.0f) {
                             ((ServerWorld) this.world).spawnParticle(EnumParticleTypes.DAMAGE_INDICATOR, target.posX, target.posY + target.height * 0.5f, target.posZ, (int) (damageDealt * 0.5), 0.1, 0.0, 0.1, 0.2);
@@ -968,8 +968,8 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     }
 
     public void spawnSweepParticles() {
-        final double offsetX = -MathHelper.sin(this.rotationYaw * 0.017453292f);
-        final double offsetZ = MathHelper.cos(this.rotationYaw * 0.017453292f);
+        final double offsetX = -MathHelper.sin(this.yaw * 0.017453292f);
+        final double offsetZ = MathHelper.cos(this.yaw * 0.017453292f);
         if (this.world instanceof ServerWorld) {
             ((ServerWorld) this.world).spawnParticle(EnumParticleTypes.SWEEP_ATTACK, this.posX + offsetX, this.posY + this.height * 0.5, this.posZ + offsetZ, 0, offsetX, 0.0, offsetZ, 0.0);
         }
@@ -1003,7 +1003,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     public SleepResult trySleep(final BlockPos bedPos) {
         final EnumFacing enumFacing = this.world.getBlockState(bedPos).getValue(BlockHorizontal.FACING);
         if (!this.world.isRemote) {
-            if (this.isSleeping() || !this.isEntityAlive()) {
+            if (this.isSleeping() || !this.isAlive()) {
                 return SleepResult.OTHER_PROBLEM;
             }
             if (!this.world.provider.isSurfaceWorld()) {
@@ -1015,7 +1015,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
             if (!this.isInBedRange(bedPos, enumFacing)) {
                 return SleepResult.TOO_FAR_AWAY;
             }
-            if (!this.world.getMatchingEntitiesWithinAABB(HostileMob.class, new AxisAlignedBB(bedPos.getX() - 8.0, bedPos.getY() - 5.0, bedPos.getZ() - 8.0, bedPos.getX() + 8.0, bedPos.getY() + 5.0, bedPos.getZ() + 8.0), new NearbyMobFilter(this)).isEmpty()) {
+            if (!this.world.getEntitiesWithinAABB(HostileMob.class, new AxisAlignedBB(bedPos.getX() - 8.0, bedPos.getY() - 5.0, bedPos.getZ() - 8.0, bedPos.getX() + 8.0, bedPos.getY() + 5.0, bedPos.getZ() + 8.0), new NearbyMobFilter(this)).isEmpty()) {
                 return SleepResult.NOT_SAFE;
             }
         }
@@ -1039,7 +1039,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         this.motionY = 0.0;
         this.motionZ = 0.0;
         if (!this.world.isRemote) {
-            this.world.updateAllPlayersSleepingFlag();
+            this.world.updateSleepingState();
         }
         return SleepResult.OK;
     }
@@ -1070,7 +1070,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         }
         this.sleeping = false;
         if (!this.world.isRemote && updateWorldFlag) {
-            this.world.updateAllPlayersSleepingFlag();
+            this.world.updateSleepingState();
         }
         this.sleepTimer = (immediately ? 0 : 100);
         if (setSpawn) {
@@ -1163,13 +1163,13 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     public void removeStat(final RegisteredGoal registeredGoal) {
     }
 
-    public void onRecipesUnlocked(final List<Hand> list) {
+    public void onRecipesUnlocked(final List<Recipe> list) {
     }
 
     public void onArmorUpdate(final ResourceLocation[] array) {
     }
 
-    public void onRecipesLocked(final List<Hand> list) {
+    public void onRecipesLocked(final List<Recipe> list) {
     }
 
     @Override
@@ -1205,14 +1205,14 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
 
     @Override
     public float getJumpMovementFactor() {
-        return (float) this.getAttribute(SharedAttributes.MOVEMENT_SPEED).getValue();
+        return (float) this.getAttribute(Attributes.MOVEMENT_SPEED).getValue();
     }
 
     public void updateMovementStats(final double dx, final double dy, final double dz) {
         if (this.isRiding()) {
             return;
         }
-        if (this.isInsideOfMaterial(Block2.OAK_LEAVES)) {
+        if (this.isHeadInBlock(Block2.OAK_LEAVES)) {
             final int distance = Math.round(MathHelper.sqrt(dx * dx + dy * dy + dz * dz) * 100.0f);
             if (distance > 0) {
                 this.addStatAmount(GameState.DIVE_DISTANCE, distance);
@@ -1257,13 +1257,13 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         if (this.isRiding()) {
             final int distance = Math.round(MathHelper.sqrt(dx * dx + dy * dy + dz * dz) * 100.0f);
             if (distance > 0) {
-                if (this.getRidingEntity() instanceof LivingEntity2) {
+                if (this.getVehicle() instanceof EntityMinecart) {
                     this.addStatAmount(GameState.MINECART_DISTANCE, distance);
-                } else if (this.getRidingEntity() instanceof Boat) {
+                } else if (this.getVehicle() instanceof Boat) {
                     this.addStatAmount(GameState.BOAT_DISTANCE, distance);
-                } else if (this.getRidingEntity() instanceof SaddledAnimal) {
+                } else if (this.getVehicle() instanceof PigEntity) {
                     this.addStatAmount(GameState.PIG_DISTANCE, distance);
-                } else if (this.getRidingEntity() instanceof AbstractHorse) {
+                } else if (this.getVehicle() instanceof AbstractHorse) {
                     this.addStatAmount(GameState.HORSE_DISTANCE, distance);
                 }
             }
@@ -1294,7 +1294,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
 
     @Override
     public void onKillEntity(final LivingEntity livingEntity) {
-        final EntityTypeUtil.TypeEntry target = EntityTypeUtil.STAT_ENTRIES.get(EntityTypeUtil.getEntityKey(livingEntity));
+        final EntityTypeUtil.TypeEntry target = EntityTypeUtil.STAT_ENTRIES.get(EntityTypeUtil.getKey(livingEntity));
         if (target != null) {
             this.addStat(target.killStat);
         }
@@ -1341,10 +1341,10 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
             this.xpProgress = 0.0f;
             this.xpTotal = 0;
         }
-        if (levels > 0 && this.xpLevel % 5 == 0 && this.lastLevelUpTick < this.ticksExisted - 100.0f) {
+        if (levels > 0 && this.xpLevel % 5 == 0 && this.lastLevelUpTick < this.ticksAlive - 100.0f) {
             final float volume = (this.xpLevel > 30) ? 1.0f : (this.xpLevel / 30.0f);
             this.world.playSound(null, this.posX, this.posY, this.posZ, SoundEvents.PLAYER_LEVELUP, this.getSoundCategory(), volume * 0.75f, 1.0f);
-            this.lastLevelUpTick = this.ticksExisted;
+            this.lastLevelUpTick = this.ticksAlive;
         }
     }
 
@@ -1428,7 +1428,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
             return this.gameProfile.getName();
         }
         // name protection shows the configured replacement instead of the local player's own name
-        final ModuleSettings nameProtect = Client.INSTANCE.moduleManager.nameProtect;
+        final ModuleSettings nameProtect = Client.instance.moduleManager.nameProtect;
         return (!nameProtect.isEnabled() || !this.gameProfile.getName().equals(mc.player.getGameProfile().getName())) ? this.gameProfile.getName() : nameProtect.replacementName.getText();
     }
 
@@ -1439,7 +1439,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     @Override
     public ItemStack getItemBySlot(final EquipmentSlot equipmentSlot) {
         if (equipmentSlot == EquipmentSlot.MAINHAND) {
-            return this.inventory.getCurrentItem();
+            return this.inventory.getCurrentStack();
         }
         if (equipmentSlot == EquipmentSlot.OFFHAND) {
             return this.inventory.offHandInventory.get(0);
@@ -1526,7 +1526,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
 
     @Override
     public boolean isPushedByWater() {
-        return (!Client.INSTANCE.moduleManager.noPush.isEnabled() || !(this instanceof LocalPlayer)) && !this.abilities.isFlying;
+        return (!Client.instance.moduleManager.noPush.isEnabled() || !(this instanceof LocalPlayer)) && !this.abilities.isFlying;
     }
 
     public Scoreboard getScoreboard() {
@@ -1541,14 +1541,14 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     @Override
     public TextComponent getDisplayName() {
         final String name = this.getName();
-        final TextComponent messageCopy = new ChatMessage2(Team.formatPlayerName(this.getTeam(), name));
-        messageCopy.getStyle().setClickEvent(new ClickEvent(ClickEvent.ClickAction.SUGGEST_COMMAND, "/msg " + name + " "));
-        messageCopy.getStyle().setHoverEvent(this.getHoverEvent());
+        final TextComponent messageCopy = new ChatMessage2(ScorePlayerTeam.formatPlayerName(this.getTeam(), name));
+        messageCopy.getStyle().setClickEvent(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND, "/msg " + name + " "));
+        messageCopy.getStyle().setHoverEvent(this.createSpawnPacketData());
         messageCopy.getStyle().setInsertion(name);
-        final ModuleSettings nameProtect = Client.INSTANCE.moduleManager.nameProtect;
+        final ModuleSettings nameProtect = Client.instance.moduleManager.nameProtect;
         final String formattedText = messageCopy.getFormattedText();
         // hide the real name behind the configured replacement for everyone or only for friends
-        if (nameProtect.isEnabled() && (nameProtect.allPlayers.getValue() || (nameProtect.friends.getValue() && Client.INSTANCE.friendManager.isFriend(name)))) {
+        if (nameProtect.isEnabled() && (nameProtect.allPlayers.getValue() || (nameProtect.friends.getValue() && Client.instance.friends.isFriend(name)))) {
             return new TextComponentTranslation(formattedText.replace(name, nameProtect.replacementName.getText()));
         }
         return messageCopy;
@@ -1703,19 +1703,19 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     }
 
     public float getAttackCooldownTicks() {
-        return (float) (1.0 / this.getAttribute(SharedAttributes.ATTACK_SPEED).getValue() * 20.0);
+        return (float) (1.0 / this.getAttribute(Attributes.ATTACK_SPEED).getValue() * 20.0);
     }
 
     public float getSweepCooldownTicks() {
-        return (float) (Minecraft2.getInstance().settings.cooldownScale / this.getAttribute(SharedAttributes.ATTACK_SPEED).getValue() * 20.0);
+        return (float) (Minecraft2.getInstance().gameSettings.cooldownScale / this.getAttribute(Attributes.ATTACK_SPEED).getValue() * 20.0);
     }
 
     public float getAttackStrengthScale(final float partialTicks) {
-        return MathHelper.clampFloat((this.ticksSinceLastSwing + partialTicks) / this.getAttackCooldownTicks(), 0.0f, 1.0f);
+        return MathHelper.clamp((this.ticksSinceLastSwing + partialTicks) / this.getAttackCooldownTicks(), 0.0f, 1.0f);
     }
 
     public float getSweepStrengthScale(final float partialTicks) {
-        return MathHelper.clampFloat((this.ticksSinceLastSwing + partialTicks) / this.getSweepCooldownTicks(), 0.0f, 1.0f);
+        return MathHelper.clamp((this.ticksSinceLastSwing + partialTicks) / this.getSweepCooldownTicks(), 0.0f, 1.0f);
     }
 
     public void resetAttackCooldown() {
@@ -1734,7 +1734,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     }
 
     public float getLuck() {
-        return (float) this.getAttribute(SharedAttributes.LUCK).getValue();
+        return (float) this.getAttribute(Attributes.LUCK).getValue();
     }
 
     public boolean canUseCommands() {
@@ -1742,7 +1742,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     }
 
     public ItemStack getStackByIndex(final int index) {
-        return (index == 0) ? this.inventory.getCurrentItem() : this.inventory.armorInventory.get(index - 1);
+        return (index == 0) ? this.inventory.getCurrentStack() : this.inventory.armorInventory.get(index - 1);
     }
 
     public PlayerInfo getChatProfile() {

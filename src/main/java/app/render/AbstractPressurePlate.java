@@ -24,20 +24,20 @@ public abstract class AbstractPressurePlate extends Block {
     }
 
     @Override
-    public AxisAlignedBB getShape(BlockState state, IBlockAccess source, BlockPos pos) {
+    public AxisAlignedBB getBoundingBox(BlockState state, IBlockAccess source, BlockPos pos) {
         return this.getPowerOutput(state) > 0 ? PRESSED_SHAPE : UNPRESSED_SHAPE;
     }
 
     @Override
-    public int getTickRate(World worldIn) {
+    public int tickRate(World worldIn) {
         // A plate that is still powered is checked again every 20 ticks until nothing presses it.
         return 20;
     }
 
     @Override
     @Nullable
-    public AxisAlignedBB getCollisionShape(BlockState blockState, IBlockAccess worldIn, BlockPos pos) {
-        return NO_COLLISION;
+    public AxisAlignedBB getCollisionBoundingBox(BlockState blockState, IBlockAccess worldIn, BlockPos pos) {
+        return NULL_AABB;
     }
 
     @Override
@@ -61,15 +61,15 @@ public abstract class AbstractPressurePlate extends Block {
     }
 
     @Override
-    public boolean canPlaceAt(World worldIn, BlockPos pos) {
+    public boolean canPlaceBlockAt(World worldIn, BlockPos pos) {
         return this.hasSupport(worldIn, pos.down());
     }
 
     @Override
     public void neighborChanged(BlockState blockState, World world, BlockPos blockPos, Block block, BlockPos blockPos2) {
         if (!this.hasSupport(world, blockPos.down())) {
-            this.dropAsItem(world, blockPos, blockState, 0);
-            world.removeBlock(blockPos);
+            this.dropBlockAsItem(world, blockPos, blockState, 0);
+            world.setBlockToAir(blockPos);
         }
 
     }
@@ -92,7 +92,7 @@ public abstract class AbstractPressurePlate extends Block {
     @Override
     public void updateTick(World worldIn, BlockPos pos, BlockState state, Random rand) {
         // Power changes are only made on the server side.
-        if (!worldIn.isClientSide) {
+        if (!worldIn.isRemote) {
             int i = this.getPowerOutput(state);
             if (i > 0) {
                 this.updateState(worldIn, pos, state, i);
@@ -103,7 +103,7 @@ public abstract class AbstractPressurePlate extends Block {
 
     @Override
     public void onEntityCollision(World worldIn, BlockPos pos, BlockState state, Entity entityIn) {
-        if (!worldIn.isClientSide) {
+        if (!worldIn.isRemote) {
             int i = this.getPowerOutput(state);
             // Contact only starts a check while the plate is unpowered; after that, scheduled
             // ticks keep checking it.
@@ -128,7 +128,7 @@ public abstract class AbstractPressurePlate extends Block {
             state = this.withPowerOutput(state, i);
             worldIn.setBlockState(pos, state, 2);
             this.notifyNeighbors(worldIn, pos);
-            worldIn.markForRenderUpdate(pos, pos);
+            worldIn.markBlockRangeForRenderUpdate(pos, pos);
         }
 
         if (!flag1 && flag) {
@@ -140,7 +140,7 @@ public abstract class AbstractPressurePlate extends Block {
         // Rechecks are scheduled only while something is pressing the plate, so an idle plate does
         // not tick.
         if (flag1) {
-            worldIn.scheduleUpdate(new BlockPos(pos), this, this.getTickRate(worldIn));
+            worldIn.scheduleBlockTick(new BlockPos(pos), this, this.tickRate(worldIn));
         }
 
     }
@@ -160,10 +160,10 @@ public abstract class AbstractPressurePlate extends Block {
     }
 
     protected void notifyNeighbors(World worldIn, BlockPos pos) {
-        worldIn.notifyNeighborsOfChange(pos, this, false);
+        worldIn.notifyNeighborsOfStateChange(pos, this, false);
         // The block below gets strong power (see getStrongPower), so that block's neighbors must
         // be notified as well.
-        worldIn.notifyNeighborsOfChange(pos.down(), this, false);
+        worldIn.notifyNeighborsOfStateChange(pos.down(), this, false);
     }
 
     @Override
@@ -184,8 +184,8 @@ public abstract class AbstractPressurePlate extends Block {
     }
 
     @Override
-    public EnumBlockRenderType getPushReaction(BlockState blockState) {
-        return EnumBlockRenderType.DESTROY;
+    public PushReaction getPushReaction(BlockState blockState) {
+        return PushReaction.DESTROY;
     }
 
     @Override

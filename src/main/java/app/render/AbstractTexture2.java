@@ -38,9 +38,9 @@ public abstract class AbstractTexture2 implements Texture {
 			magFilter = GL11.GL_NEAREST;
 		}
 		
-		GlStateManager.bindTexture(this.getGlId());
-		GlStateManager.texParameter(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, minFilter);
-		GlStateManager.texParameter(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, magFilter);
+		GlState.bindTexture(this.getGlId());
+		GlState.texParameter(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, minFilter);
+		GlState.texParameter(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, magFilter);
 	}
 	
 	@Override
@@ -61,7 +61,7 @@ public abstract class AbstractTexture2 implements Texture {
 	public int getGlId() {
 		if (this.glId == -1) {
 			// -1 means no GL texture yet, so one is made lazily on first use.
-			this.glId = TextureUtil.generateTexture();
+			this.glId = TextureUtil.glGenTextures();
 		}
 		
 		return this.glId;

@@ -27,7 +27,7 @@ public class AdvancementTabPacket implements Packet {
 
 	@Override
 	public void read(PacketBuffer buf) throws IOException {
-		this.action = buf.readEnum(AdvancementTabPacket.Action.class);
+		this.action = buf.readEnumValue(AdvancementTabPacket.Action.class);
 		if (this.action == AdvancementTabPacket.Action.OPENED_TAB) {
 			this.tab = buf.readResourceLocation();
 		}
@@ -36,7 +36,7 @@ public class AdvancementTabPacket implements Packet {
 
 	@Override
 	public void write(PacketBuffer buf) throws IOException {
-		buf.writeEnum(this.action);
+		buf.writeEnumValue(this.action);
 		if (this.action == AdvancementTabPacket.Action.OPENED_TAB) {
 			buf.writeResourceLocation(this.tab);
 		}

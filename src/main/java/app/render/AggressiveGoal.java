@@ -37,7 +37,7 @@ public class AggressiveGoal extends AIBase
 			{
 				return true;
 			}
-			else if (mob.distanceSq((Entity)livingentity) < 144.0D && livingentity.getRevengeTarget() != null)
+			else if (mob.distanceSqToEntity((Entity)livingentity) < 144.0D && livingentity.getRevengeTarget() != null)
 			{
 				return false;
 			}
@@ -53,13 +53,13 @@ public class AggressiveGoal extends AIBase
 	public void startExecuting()
 	{
 		mob.getNavigator().stop();
-		mob.setWantsToAttack(true);
+		mob.setSitting(true);
 	}
 
 	@Override
 	public void resetTask()
 	{
-		mob.setWantsToAttack(false);
+		mob.setSitting(false);
 	}
 
 	public void setWantsToAttack(boolean value)

@@ -2,7 +2,7 @@ package app.render;
 
 public class AimAssist implements Drawable {
     public static Entity findAimTarget(Entity target, float yaw, float pitch, double range, boolean through, float boxStrength, boolean ignoreHandItems) {
-        Entity entity = mc.getViewEntity();
+        Entity entity = mc.getRenderViewEntity();
 
         if (entity == null || mc.world == null) {
             return null;
@@ -10,7 +10,7 @@ public class AimAssist implements Drawable {
 
         RayTraceResult rayTraceResult = through ? null : raycastBlockFrom(range, yaw, pitch);
 
-        Vec3d eyePos = entity.getEyePosition(1.0F);
+        Vec3d eyePos = entity.getPositionEyes(1.0F);
 
         boolean flag = range > 3.0D;
         double d1 = range;
@@ -30,7 +30,7 @@ public class AimAssist implements Drawable {
         AxisAlignedBB standard = boxStrength != -1 ? expandedBB.offset(0, boxStrength, 0) : expandedBB;
         RayTraceResult rayTraceResult1 = standard.calculateIntercept(eyePos, vec3d2);
 
-        if (ignoreHandItems && target instanceof AbstractPlayerEntity ab && ab.getInventory().isEmpty()) {
+        if (ignoreHandItems && target instanceof AbstractPlayerEntity ab && ab.inventory.isEmpty()) {
             for (AxisAlignedBB boundingBox : new PositionSnapshotProvider(ab).getBoxes(HeldItemCount.INSTANCE)) {
                 RayTraceResult result = boundingBox.calculateIntercept(eyePos, vec3d2);
 
@@ -83,7 +83,7 @@ public class AimAssist implements Drawable {
     }
 
     public static RayTraceResult raycastBlockFrom(double range, float yaw, float pitch) {
-        Vec3d eye = mc.player.getEyePosition(1);
+        Vec3d eye = mc.player.getPositionEyes(1);
         Vec3d vec31 = directionVector(pitch, yaw);
 
         Vec3d vec32 = eye.add(vec31.x * range, vec31.y * range, vec31.z * range);
@@ -105,7 +105,7 @@ public class AimAssist implements Drawable {
         float yaw = (float) (MathHelper.atan2(dirz, dirx) * 57.29577951308232) - 90;
         float pitch = MathHelper.clamp((float) (MathHelper.atan2(diry, distance) * 57.29577951308232), -90, 90);
 
-        float offset = Client.timer.settings.rotationSettings.isEnabled() ? 0 : mc.player.getSweepStrengthScale(1) * 360;
+        float offset = Client.instance.moduleManager.rotationSettings.isEnabled() ? 0 : mc.player.getSweepStrengthScale(1) * 360;
 
         return new float[] {AngleUtil.snapAngle(yaw) + offset, AngleUtil.snapAngle(pitch)};
     }
@@ -123,10 +123,10 @@ public class AimAssist implements Drawable {
         final float yaw = (float) (Math.toDegrees(Math.atan2(diffZ, diffX)) - 90F) + (random ? RandomUtil.randomInt(-2, 2) : 0);
         final float pitch = (float) (-Math.toDegrees(Math.atan2(diffY, dist))) + (random ? RandomUtil.randomInt(-2, 2) : 0);
 
-        final float newYaw = mc.player.rotationYaw + AngleUtil.snapAngle(MathHelper.wrapDegrees(yaw
-                - mc.player.rotationYaw));
-        final float newPitch = MathHelper.clamp(mc.player.rotationPitch + AngleUtil.snapAngle(MathHelper.wrapDegrees(pitch
-                - mc.player.rotationPitch)), -90, 90);
+        final float newYaw = mc.player.yaw + AngleUtil.snapAngle(MathHelper.wrapDegrees(yaw
+                - mc.player.yaw));
+        final float newPitch = MathHelper.clamp(mc.player.pitch + AngleUtil.snapAngle(MathHelper.wrapDegrees(pitch
+                - mc.player.pitch)), -90, 90);
 
         return new float[]{newYaw, newPitch};
     }
@@ -140,7 +140,7 @@ public class AimAssist implements Drawable {
     }
 
     public static boolean canReach(AxisAlignedBB box, float yaw, float pitch, double range, boolean through) {
-        Vec3d eye = mc.player.getEyePosition(1);
+        Vec3d eye = mc.player.getPositionEyes(1);
         Vec3d vec31 = directionVector(pitch, yaw);
         Vec3d vec32 = eye.add(vec31.x * range, vec31.y * range, vec31.z * range);
         RayTraceResult result = mc.world.rayTraceBlocks(eye, vec32, false, false, true);
@@ -171,15 +171,15 @@ public class AimAssist implements Drawable {
         float targetYaw = (float) Math.toDegrees(Math.atan2(targetZ, targetX)) - 90.0f;
         float targetPitch = (float) -Math.toDegrees(Math.atan2(targetY, distance));
 
-        float newYaw = mc.player.rotationYaw + AngleUtil.snapAngle(MathHelper.wrapDegrees(targetYaw - mc.player.rotationYaw));
-        float newPitch = MathHelper.clamp(mc.player.rotationPitch + AngleUtil.snapAngle(MathHelper.wrapDegrees(targetPitch - mc.player.rotationPitch)), -90, 90);
+        float newYaw = mc.player.yaw + AngleUtil.snapAngle(MathHelper.wrapDegrees(targetYaw - mc.player.yaw));
+        float newPitch = MathHelper.clamp(mc.player.pitch + AngleUtil.snapAngle(MathHelper.wrapDegrees(targetPitch - mc.player.pitch)), -90, 90);
 
         return new float[]{newYaw, newPitch};
     }
 
 
     public static float getYawDiffTo(Entity target) {
-        return getYawTo(mc.player.rotationYaw, mc.player.posX, mc.player.posZ, target.posX, target.posZ);
+        return getYawTo(mc.player.yaw, mc.player.posX, mc.player.posZ, target.posX, target.posZ);
     }
 
     public static float getYawTo(float rotationYaw, double posX, double posZ, double lookX, double lookZ) {

@@ -31,55 +31,55 @@ public class AnimationHelper {
      */
     public static class DrawHelper {
         public static void drawRect(Widget2 widget, float x, float y, float width, float height, int color, int alpha) {
-            DrawUtils.drawRectFilled(x, y, width, height, DrawUtils.withAlpha(color, widget.applyScale(alpha)));
+            Drawing.drawRectFilled(x, y, width, height, Drawing.withAlpha(color, widget.applyScale(alpha)));
         }
 
         public static void drawOutlinedRect(Widget2 widget, float x, float y, float width, float height, int color, int alpha) {
-            DrawUtils.drawRect(x, y, width, height, DrawUtils.withAlpha(color, widget.applyScale(alpha)));
+            Drawing.drawRect(x, y, width, height, Drawing.withAlpha(color, widget.applyScale(alpha)));
         }
 
         public static void drawColoredRect(Widget2 widget, float x, float y, float width, float height, int blurAmount, int color, int alpha) {
-            DrawUtils.drawBlurredRectColored(DrawUtils.withAlpha(color, widget.applyScale(alpha)), x, y, width, height, blurAmount);
+            Drawing.drawBlurredRectColored(Drawing.withAlpha(color, widget.applyScale(alpha)), x, y, width, height, blurAmount);
         }
 
         public static void drawCircle(Widget2 widget, float x, float y, float radius, int color, int alpha) {
-            DrawUtils.drawPoint(x, y, radius, DrawUtils.withAlpha(color, widget.applyScale(alpha)));
+            Drawing.drawPoint(x, y, radius, Drawing.withAlpha(color, widget.applyScale(alpha)));
         }
 
         public static void drawRoundedRect(Widget2 widget, float x, float y, float width, float height, float radius, int color, int alpha) {
-            DrawUtils.drawRoundRectSolid(x, y, width, height, radius, DrawUtils.withAlpha(color, widget.applyScale(alpha)));
+            Drawing.drawRoundRectSolid(x, y, width, height, radius, Drawing.withAlpha(color, widget.applyScale(alpha)));
         }
 
         public static void drawGradientRect(Widget2 widget, float x, float y, float width, float height, float radius, int color1, int color2, int color3, int color4, int alpha) {
-            DrawUtils.drawRoundRectGradient(x, y, width, height, radius,
-                    DrawUtils.withAlpha(color1, widget.applyScale(alpha)),
-                    DrawUtils.withAlpha(color2, widget.applyScale(alpha)),
-                    DrawUtils.withAlpha(color3, widget.applyScale(alpha)),
-                    DrawUtils.withAlpha(color4, widget.applyScale(alpha)));
+            Drawing.drawGradientRect(x, y, width, height, radius,
+                    Drawing.withAlpha(color1, widget.applyScale(alpha)),
+                    Drawing.withAlpha(color2, widget.applyScale(alpha)),
+                    Drawing.withAlpha(color3, widget.applyScale(alpha)),
+                    Drawing.withAlpha(color4, widget.applyScale(alpha)));
         }
 
         public static void drawLine(Widget2 widget, float x, float y, float width, float rotation, int color, int alpha) {
-            ModuleButton.drawArrow(x, y, rotation, DrawUtils.withAlpha(color, widget.applyScale(alpha)), width);
+            ModuleButton.drawArrow(x, y, rotation, Drawing.withAlpha(color, widget.applyScale(alpha)), width);
         }
 
         public static void drawText(Widget2 widget, ColorFontRenderer font, String text, float x, float y, int color, int alpha) {
-            font.drawMultilineString(text, x, y, DrawUtils.withAlpha(color, widget.applyScale(alpha)), false);
+            font.drawMultilineString(text, x, y, Drawing.withAlpha(color, widget.applyScale(alpha)), false);
         }
 
         public static void drawTextWithWidth(Widget2 widget, ColorFontRenderer font, String text, float x, float y, int color, int alpha, int width) {
-            font.drawStringFaded(text, x, y, DrawUtils.withAlpha(color, widget.applyScale(alpha)), width);
+            font.drawStringFaded(text, x, y, Drawing.withAlpha(color, widget.applyScale(alpha)), width);
         }
 
         public static void drawTextNoShadow(Widget2 widget, ColorFontRenderer font, String text, float x, float y, int color, int alpha) {
-            font.drawMultilineStringInternal(text, x, y, DrawUtils.withAlpha(color, widget.applyScale(alpha)), false, false);
+            font.drawMultilineStringInternal(text, x, y, Drawing.withAlpha(color, widget.applyScale(alpha)), false, false);
         }
 
         public static void drawTextCentered(Widget2 widget, ColorFontRenderer font, String text, float x, float y, int color, int alpha) {
-            font.drawCenteredString(text, x, y, DrawUtils.withAlpha(color, widget.applyScale(alpha)), false);
+            font.drawCenteredString(text, x, y, Drawing.withAlpha(color, widget.applyScale(alpha)), false);
         }
 
         public static void drawTextLeft(Widget2 widget, ColorFontRenderer font, String text, float x, float y, int color, int alpha) {
-            font.drawString(text, x, y, DrawUtils.withAlpha(color, widget.applyScale(alpha)), false);
+            font.drawString(text, x, y, Drawing.withAlpha(color, widget.applyScale(alpha)), false);
         }
     }
 

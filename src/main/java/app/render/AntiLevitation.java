@@ -4,7 +4,7 @@ package app.render;
    name = "AntiLevitation",
    displayName = "Anti Levitation",
    description = "Убирает эффект левитации",
-   category = ModuleCategory.PLAYER
+   categoryType = ModuleCategory.PLAYER
 )
 public class AntiLevitation extends Module implements DropMarker {
    private final ModeProperty mode = new ModeProperty("Режим", "Контроль", new String[]{"Контроль", "Удаление эффекта"});
@@ -12,7 +12,7 @@ public class AntiLevitation extends Module implements DropMarker {
    private final ModuleTracker.ChargeTimer timer = new ModuleTracker.ChargeTimer();
 
    public AntiLevitation() {
-      this.addProperties(new Property[]{this.mode});
+      this.addProperties(new Property2[]{this.mode});
       this.setDisabler(true);
    }
 
@@ -55,28 +55,28 @@ public class AntiLevitation extends Module implements DropMarker {
       }
 
       if (event instanceof WorldJoinEvent) {
-         this.active = HookProvider.player.hasEffect(PotionEffect.levitation) && !HookProvider.player.isPlayerEating() && !HookProvider.player.isFlying() && !HookProvider.player.isInWeb();
+         this.active = mc.player.hasEffect(PotionEffect2.LEVITATION) && !mc.player.isActiveItemInUse() && !mc.player.isFlying() && !mc.player.isInWeb();
          switch(this.mode.value) {
          case "Контроль":
             if (this.active) {
-               if (HookProvider.player.sprinting) {
-                  HookProvider.player.motionY += 0.024999D;
+               if (mc.player.isSprinting()) {
+                  mc.player.motionY += 0.024999D;
                   break;
                }
 
-               if (HookProvider.player.movementInput.jump) {
-                  HookProvider.player.motionY += 0.024999D;
+               if (mc.player.playerInput.jump) {
+                  mc.player.motionY += 0.024999D;
                   break;
                }
 
-               if (HookProvider.player.getEffect(PotionEffect.levitation).getAmplifier() < 2) {
-                  HookProvider.player.motionY = 0.0D;
+               if (mc.player.getEffect(PotionEffect2.LEVITATION).getAmplifier() < 2) {
+                  mc.player.motionY = 0.0D;
                }
             }
             break;
          case "Удаление эффекта":
             if (this.active) {
-               HookProvider.player.removeEffect(PotionEffect.levitation);
+               mc.player.removeEffect(PotionEffect2.LEVITATION);
             }
             break;
          default:
@@ -92,13 +92,13 @@ public class AntiLevitation extends Module implements DropMarker {
                return;
             }
 
-            if (!MotionUtil.isMoving() || HookProvider.player.onGround) {
+            if (!MotionUtil.isMoving() || mc.player.onGround) {
                this.timer.reset();
             }
 
             float base = SpeedModule.jitterValue((float)MotionUtil.getSpeedMultiplier() * 1.2F);
-            if (HookProvider.player.isUsingItem()) {
-               base *= HookProvider.player.tickCount % 2 == 0 ? 0.93F : 1.0F;
+            if (mc.player.isUsingItem()) {
+               base *= mc.player.ticksAlive % 2 == 0 ? 0.93F : 1.0F;
             }
 
             float speed = this.timer.getScaledCharge(base, 25.0F);

@@ -21,7 +21,7 @@ public class ApproachTargetGoal
     if (this.target == null) {
       return false;
     }
-    double d0 = this.mob.getDistanceSq(this.target);
+    double d0 = this.mob.distanceSqToEntity(this.target);
     // Only between 2 and 4 blocks away (squared 4 to 16), on the ground, and then only 1 time in
     // 5.
     if (!((d0 >= 4.0D) && (d0 <= 16.0D))) {

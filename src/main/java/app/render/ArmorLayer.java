@@ -8,7 +8,7 @@ import java.util.Map;
  * Draws worn armor pieces over a living entity. Subclasses supply the inner and outer models and
  * decide which parts each slot shows.
  */
-public abstract class ArmorLayer<T extends Model> implements EntityLayer<LivingEntity>
+public abstract class ArmorLayer<T extends ModelBase> implements EntityLayer<LivingEntity>
 {
     protected static final ResourceLocation ENCHANTED_GLINT_TEXTURE = new ResourceLocation("textures/misc/enchanted_item_glint.png");
     protected T innerModel;
@@ -37,9 +37,9 @@ public abstract class ArmorLayer<T extends Model> implements EntityLayer<LivingE
     {
     	// Pieces are drawn only when at least one of the three conditions holds. Order is chest,
     	// legs, feet, head.
-    	if(CustomModel.onlyMeAndFriends.getValue() && entity != Minecraft2.getInstance().player && !(Client.data.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue())
-    			|| !Client.data.moduleManager.armorModule.isEnabled()
-    			|| CustomModel.mode.currentValue.equals("Mini")) {
+    	if(CustomModel.onlyMeAndFriends.getValue() && entity != Minecraft2.getInstance().player && !(Client.instance.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue())
+    			|| !Client.instance.moduleManager.armorModule.isEnabled()
+    			|| CustomModel.mode.value.equals("Mini")) {
             renderArmorPiece(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale, EquipmentSlot.CHEST);
             renderArmorPiece(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale, EquipmentSlot.LEGS);
             renderArmorPiece(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale, EquipmentSlot.FEET);
@@ -66,7 +66,7 @@ public abstract class ArmorLayer<T extends Model> implements EntityLayer<LivingE
             if (itemarmor.getSlot() == slotIn)
             {
                 T model = getModelForSlot(slotIn);
-                if (RenderDispatch.armorModelOverride.isActive()) {
+                if (RenderDispatch.armorModelOverride.exists()) {
                     model = modifyModel(model);
                 }
 
@@ -80,7 +80,7 @@ public abstract class ArmorLayer<T extends Model> implements EntityLayer<LivingE
                 // bound here.
                 if (!GlCapabilities.isOverrideEnabled() || !ArmorOverrides.matches(itemstack, slotIn, null))
                 {
-                    if (RenderDispatch.armorTextureOverride.isActive()) {
+                    if (RenderDispatch.armorTextureOverride.exists()) {
                         this.renderer.bindTexture(this.getArmorResource(entityLivingBaseIn, itemstack, slotIn, null));
                     } else {
                         this.renderer.bindTexture(getArmorLocation(itemstack, itemarmor, innerLayer));
@@ -117,7 +117,7 @@ public abstract class ArmorLayer<T extends Model> implements EntityLayer<LivingE
                     default:
                 }
 
-                if (!this.glintRendered && itemstack.hasFoil() && !(GlCapabilities.isOverrideEnabled() && ArmorOverrides.matchesGlint(entityLivingBaseIn, itemstack, model, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale)))
+                if (!this.glintRendered && itemstack.hasEffect() && !(GlCapabilities.isOverrideEnabled() && ArmorOverrides.matchesGlint(entityLivingBaseIn, itemstack, model, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale)))
                 {
                     renderGlint(this.renderer, entityLivingBaseIn, model, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
                 }
@@ -141,11 +141,11 @@ public abstract class ArmorLayer<T extends Model> implements EntityLayer<LivingE
     /**
      * Draws the scrolling enchantment glint over an already drawn model.
      */
-    public static void renderGlint(LivingEntityRenderer<?> renderer, LivingEntity entity, Model model, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public static void renderGlint(LivingEntityRenderer<?> renderer, LivingEntity entity, ModelBase model, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         if (!((GlCapabilities.isGlintEnabled() && Lang.skipGlint)))
         {
-            float time = (float)entity.ticksExisted + partialTicks;
+            float time = (float)entity.ticksAlive + partialTicks;
             renderer.bindTexture(ENCHANTED_GLINT_TEXTURE);
 
             if (GlCapabilities.isGlintEnabled())
@@ -154,7 +154,7 @@ public abstract class ArmorLayer<T extends Model> implements EntityLayer<LivingE
             }
 
             Minecraft2.getInstance().packetDispatcher.setRenderLock(true);
-            GlState.enableAlphaTest();
+            GlState.enableAlpha();
             // 514 is GL_EQUAL, so the glint only lands on pixels at the armor's exact depth. Depth
             // writes are off, so the glint leaves the depth buffer unchanged.
             GlState.depthFunc(514);
@@ -168,12 +168,12 @@ public abstract class ArmorLayer<T extends Model> implements EntityLayer<LivingE
                 GlState.enableBlend();
                 GlState.blendFunc(GlState.SourceFactor.SRC_COLOR, GlState.DestFactor.ONE);
                 GlState.color(0.38F, 0.19F, 0.608F, 1.0F);
-                GlState.setMatrixMode(5890);
+                GlState.matrixMode(5890);
                 GlState.loadIdentity();
                 GlState.scale(0.33333334F, 0.33333334F, 0.33333334F);
                 GlState.rotate(30.0F - (float)i * 60.0F, 0.0F, 0.0F, 1.0F);
                 GlState.translate(0.0F, time * (0.001F + (float)i * 0.003F) * 20.0F, 0.0F);
-                GlState.setMatrixMode(5888);
+                GlState.matrixMode(5888);
                 model.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
                 // Blending is reset after each pass so the next one starts from the same state.
                 GlState.blendFunc(GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
@@ -181,9 +181,9 @@ public abstract class ArmorLayer<T extends Model> implements EntityLayer<LivingE
 
             // The texture matrix must go back to identity, or later textures would stay scrolled.
             // 515 (GL_LEQUAL) restores the normal depth test.
-            GlState.setMatrixMode(5890);
+            GlState.matrixMode(5890);
             GlState.loadIdentity();
-            GlState.setMatrixMode(5888);
+            GlState.matrixMode(5888);
             GlState.disableBlend();
             GlState.depthMask(true);
             GlState.depthFunc(515);
@@ -209,7 +209,7 @@ public abstract class ArmorLayer<T extends Model> implements EntityLayer<LivingE
      */
     private ResourceLocation getArmorLocation(ItemStack stack, ArmorItem item, boolean legSlot, String type)
     {
-        String materialName = ItemUtils.isNetheriteItem(stack) ? "netherite" : item.getMaterial().getName();
+        String materialName = ModUtils.isNetheriteItem(stack) ? "netherite" : item.getMaterial().getName();
         String path = ("textures/models/armor/" + materialName + "_layer_" + (legSlot ? 2 : 1) + (type == null ? "" : "_" + type) + ".png");
         return armorLocationCache.computeIfAbsent(path, ResourceLocation::new);
     }
@@ -242,7 +242,7 @@ public abstract class ArmorLayer<T extends Model> implements EntityLayer<LivingE
         String path = String.format("%s:textures/models/armor/%s_layer_%d%s.png", domain, texture, (this.usesInnerModel(slot) ? 2 : 1), type == null ? "" : String.format("_%s", type));
 
         // The override may rewrite the path. The cache is keyed by the final path.
-        if (RenderDispatch.armorTextureOverride.isActive()) {
+        if (RenderDispatch.armorTextureOverride.exists()) {
             path = RenderDispatch.applyOverride(RenderDispatch.armorTextureOverride, entity, stack, path, slot, type);
         }
 

@@ -99,7 +99,7 @@ public class ArmorModel extends PlayerModel {
 			armorBrim.rotateAngleX = 0.0F;
 			// The brim turns against the entity's yaw: a yaw of 90 gives -1.5708, independent of
 			// body pose.
-			armorBrim.rotateAngleY = 0.017453292F * -entityIn.rotationYaw;
+			armorBrim.rotateAngleY = 0.017453292F * -entityIn.yaw;
 			armorBrim.rotateAngleZ = 0.0F;
 		}
 	}
@@ -109,14 +109,14 @@ public class ArmorModel extends PlayerModel {
 		super.renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
 		// The extra parts are drawn inside their own matrix push, so the scale and translate do
 		// not leak to later rendering.
-		GlStateManager.pushMatrix();
+		GlState.pushMatrix();
 
 		if (isChild) {
 			float f = 2.0F;
-			GlStateManager.scale(0.5F, 0.5F, 0.5F);
+			GlState.scale(0.5F, 0.5F, 0.5F);
 			// For a child the parts are drawn at half size and shifted 24 units times scale, e.g.
 			// 1.5 at scale 0.0625.
-			GlStateManager.translate(0.0F, 24.0F * scale, 0.0F);
+			GlState.translate(0.0F, 24.0F * scale, 0.0F);
 			armorLeftLeg.render(scale);
 			armorRightLeg.render(scale);
 			armorBelt.render(scale);
@@ -124,7 +124,7 @@ public class ArmorModel extends PlayerModel {
 		} else {
 			if (entity.isSneaking()) {
 				// When sneaking, the extra parts are shifted 0.2 along y.
-				GlStateManager.translate(0.0F, 0.2F, 0.0F);
+				GlState.translate(0.0F, 0.2F, 0.0F);
 			}
 
 			armorLeftLeg.render(scale);
@@ -133,7 +133,7 @@ public class ArmorModel extends PlayerModel {
 			armorBrim.render(scale);
 		}
 
-		GlStateManager.popMatrix();
+		GlState.popMatrix();
 	}
 
 	@Override

@@ -247,7 +247,7 @@ public class ArmorModel2 extends BipedModel {
         // The custom path runs only when the module is enabled and the mode is not "Mini". It also
         // needs onlyMeAndFriends to be off, or the entity to be the local player or a friend.
         // Failing these uses the fallback. A passing mode other than "Finn" draws nothing.
-        if ((!CustomModel.onlyMeAndFriends.getValue() || entity == Minecraft2.getMinecraft().player || Client.manager.friendManager.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue()) && Client.manager.moduleManager.module.isEnabled() && !value.equals("Mini")) {
+        if ((!CustomModel.onlyMeAndFriends.getValue() || entity == Minecraft2.getInstance().player || Client.instance.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue()) && Client.instance.moduleManager.module.isEnabled() && !value.equals("Mini")) {
             if (value.equals("Finn")) {
                 // Angles must be computed first; the copies below read them from the biped parts.
                 setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);

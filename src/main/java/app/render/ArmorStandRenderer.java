@@ -31,18 +31,18 @@ public class ArmorStandRenderer extends LivingEntityRenderer {
 
 	protected void applyRotations(Animal entity, float age, float rotationYaw, float partialTicks) {
 		// 180 − yaw turns the model to face along its yaw.
-		GlStateManager.rotate(180.0F - rotationYaw, 0.0F, 1.0F, 0.0F);
+		GlState.rotate(180.0F - rotationYaw, 0.0F, 1.0F, 0.0F);
 		// While sinceHit is below 5 the stand wobbles by sin(sinceHit/1.5 · π) · 3 degrees; at
 		// 0.75 that is 3°.
-		float sinceHit = entity.world.getWorldTime() - entity.ticksExisted + partialTicks;
+		float sinceHit = entity.world.getWorldTime() - entity.ticksAlive + partialTicks;
 		// Wobble for a short time after being hit
 		if (sinceHit < 5.0F) {
-			GlStateManager.rotate(MathHelper.sin((sinceHit / 1.5F) * (float) Math.PI) * 3.0F, 0.0F, 1.0F, 0.0F);
+			GlState.rotate(MathHelper.sin((sinceHit / 1.5F) * (float) Math.PI) * 3.0F, 0.0F, 1.0F, 0.0F);
 		}
 	}
 
 	protected boolean canRenderName(Animal entity) {
-		return entity.isChild();
+		return entity.isBaby();
 	}
 
 	public void renderArmorStand(Animal entity, double x, double y, double z, float entityYaw, float partialTicks) {
@@ -86,7 +86,7 @@ public class ArmorStandRenderer extends LivingEntityRenderer {
 	}
 
 	@Override
-	public ModelBiped getMainModel() {
+	public BipedModel getMainModel() {
 		return this.getArmorModel();
 	}
 }

@@ -73,7 +73,7 @@ public class ArrowAttackGoal extends AIBase
     public boolean continueExecuting()
     {
         // Keeps running while a target exists or the navigator still has a path.
-        return this.shouldExecute() || !this.mob.getNavigator().noPath();
+        return this.shouldExecute() || !this.mob.getNavigator().isDone();
     }
 
     /**
@@ -94,7 +94,7 @@ public class ArrowAttackGoal extends AIBase
     @Override
     public void updateTask()
     {
-        double d0 = this.mob.getDistanceSq(this.target.posX, this.target.getEntityBoundingBox().minY, this.target.posZ);
+        double d0 = this.mob.distanceSqTo(this.target.posX, this.target.getBoundingBox().minY, this.target.posZ);
         boolean flag = this.mob.getSenses().canSee(this.target);
 
         if (flag)
@@ -111,11 +111,11 @@ public class ArrowAttackGoal extends AIBase
         // shoot.
         if (d0 > this.maxAttackDistanceSq || this.seeTime < 20)
         {
-            this.mob.getNavigator().tryMoveToEntity(this.target, this.moveSpeed);
+            this.mob.getNavigator().moveToEntity(this.target, this.moveSpeed);
         }
         else
         {
-            this.mob.getNavigator().clearPath();
+            this.mob.getNavigator().stop();
         }
 
         this.mob.getLookControl().setLookAtEntity(this.target, 30.0F, 30.0F);
@@ -133,12 +133,12 @@ public class ArrowAttackGoal extends AIBase
             // delay is 20 + 0.5 × 40 = 40.
             float f = MathHelper.sqrt(d0) / this.maxAttackDistance;
             float distanceFactor = MathHelper.clamp(f, 0.1F, 1.0F);
-            this.rangedEntity.g(this.target, distanceFactor);
-            this.attackTime = MathHelper.floorFloat(f * (this.attackIntervalMax - this.attackIntervalMin) + this.attackIntervalMin);
+            this.rangedEntity.performRangedAttack(this.target, distanceFactor);
+            this.attackTime = MathHelper.floor(f * (this.attackIntervalMax - this.attackIntervalMin) + this.attackIntervalMin);
         }
         else if (this.attackTime < 0)
         {
-            this.attackTime = MathHelper.floorFloat(MathHelper.sqrt(d0) / this.maxAttackDistance * (this.attackIntervalMax - this.attackIntervalMin) + this.attackIntervalMin);
+            this.attackTime = MathHelper.floor(MathHelper.sqrt(d0) / this.maxAttackDistance * (this.attackIntervalMax - this.attackIntervalMin) + this.attackIntervalMin);
         }
     }
 }

@@ -7,7 +7,7 @@ public class AttackOwnerTargetGoal
   extends AIBase
 {
   private final Wolf     mob;
-  private EntityPlayer    owner;
+  private AbstractPlayerEntity    owner;
   private boolean hasAttacked;
   
   public AttackOwnerTargetGoal(final Wolf mob)
@@ -20,7 +20,7 @@ public class AttackOwnerTargetGoal
   {
     LivingEntity livingentity = this.mob.getOwner();
     // The owner must be a living player who is not a spectator and has no allowFlying ability.
-    int ownerValid = (livingentity != null) && (!((EntityPlayer)livingentity).isSpectator()) && (!((EntityPlayer)livingentity).abilities.allowFlying) && (!livingentity.isDead()) ? 1 : 0;
+    int ownerValid = (livingentity != null) && (!((AbstractPlayerEntity)livingentity).isSpectator()) && (!((AbstractPlayerEntity)livingentity).abilities.allowFlying) && (!livingentity.isDead()) ? 1 : 0;
     return (!this.mob.isSitting()) && (ownerValid != 0) && (this.mob.canAttackOwnerTarget());
   }
   
@@ -34,7 +34,7 @@ public class AttackOwnerTargetGoal
   @Override
   public void startExecuting()
   {
-    this.owner = ((EntityPlayer)this.mob.getOwner());
+    this.owner = ((AbstractPlayerEntity)this.mob.getOwner());
     this.hasAttacked = false;
   }
   
@@ -43,7 +43,7 @@ public class AttackOwnerTargetGoal
   {
     if ((!this.hasAttacked) && (!this.mob.isSitting()) && (!this.mob.isLeashed()) && (this.mob.getBoundingBox().intersects(this.owner.getBoundingBox()))) {
       // At most one successful hit per run, since hasAttacked stays true.
-      this.hasAttacked = this.mob.attackEntityAsMob(this.owner);
+      this.hasAttacked = this.mob.attackTarget(this.owner);
     }
   }
 }

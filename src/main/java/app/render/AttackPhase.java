@@ -23,7 +23,7 @@ public interface AttackPhase {
 	
 	float getSpeedFactor();
 	
-	PhaseList<? extends AttackPhase> getPhaseType();
+	PhaseType<? extends AttackPhase> getPhaseType();
 	
 	@Nullable
 	Vec3d getTargetPos();

@@ -8,7 +8,7 @@ import java.util.Collections;
    name = "AutoArmor",
    displayName = "AutoArmor",
    description = "Автоматически надевает броню",
-   category = ModuleCategory.PLAYER
+   categoryType = ModuleCategory.PLAYER
 )
 public class AutoArmor extends Module {
    public static BooleanProperty noMovement;
@@ -17,13 +17,13 @@ public class AutoArmor extends Module {
 
    public AutoArmor() {
       noMovement = new BooleanProperty("Без движения", false);
-      this.addProperties(new Property[]{noMovement, this.delay});
+      this.addProperties(new Property2[]{noMovement, this.delay});
    }
 
    @Override
    public void onEvent(Event event) {
       if (event instanceof WorldJoinEvent && (!MotionUtil.isMoving() || !noMovement.getValue())) {
-         Inventory inventory = HookProvider.player.inventory;
+         Inventory inventory = mc.player.inventory;
          int[] bestSlot = new int[4];
          int[] bestScore = new int[4];
 
@@ -37,7 +37,7 @@ public class AutoArmor extends Module {
          }
 
          for (int i = 0; i < 36; ++i) {
-            ItemStack stack = inventory.getStack(i);
+            ItemStack stack = inventory.getStackInSlot(i);
             if (this.isValidStack(stack) && stack.getItem() instanceof ArmorItem) {
                ArmorItem armor = (ArmorItem)stack.getItem();
                int armorType = armor.slot.getIndex();
@@ -69,10 +69,10 @@ public class AutoArmor extends Module {
 
             if (this.timer.hasElapsed(this.delay.getValue() * 100.0F)) {
                if (this.isValidStack(stack)) {
-                  HookProvider.playerController.clickSlot(0, 8 - slotType, 0, ClickType.QUICK_MOVE, HookProvider.player);
+                  mc.playerController.windowClick(0, 8 - slotType, 0, ClickType.QUICK_MOVE, mc.player);
                }
 
-               HookProvider.playerController.clickSlot(0, slot, 0, ClickType.QUICK_MOVE, HookProvider.player);
+               mc.playerController.windowClick(0, slot, 0, ClickType.QUICK_MOVE, mc.player);
                this.timer.reset();
             }
 
@@ -89,7 +89,7 @@ public class AutoArmor extends Module {
       int damageReduceAmount = armor.defense;
       int toughness = (int)armor.toughness;
       int legsReduction = armor.getMaterial().getDamageReduction(EquipmentSlot.LEGS);
-      Enchantment protection = Enchantments.PROTECTION;
-      return damageReduceAmount * 5 + protection.getProtectionFactor(ItemStackUtil.getEnchantmentLevel(protection, stack), DamageSource.playerDamage(HookProvider.player)) * 3 + toughness + legsReduction;
+      EnchantmentHelper protection = Enchantments.PROTECTION;
+      return damageReduceAmount * 5 + protection.getProtectionFactor(ItemStackUtil.getEnchantmentLevel(protection, stack), DamageSource.causePlayerDamage(mc.player)) * 3 + toughness + legsReduction;
    }
 }

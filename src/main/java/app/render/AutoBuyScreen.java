@@ -16,7 +16,7 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
      * Static and shared by every instance. Each constructor call adds two more panels to it and
      * repoints settingsPanel and itemPanel at the newest pair.
      */
-    public static final WidgetContainer elements = new WidgetContainer();
+    public static final GuiContext elements = new GuiContext();
     private static SettingsSlider settingsPanel;
     private static ItemAddPanel itemPanel;
     private final ButtonList buttons;
@@ -59,7 +59,7 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
     private void initElements() {
         // Both panels use the same anchor, 155 left of the list and 20 above it. The suppliers
         // read x and y again on every call, so the panels follow updatePosition.
-        elements.addWidgets(new Panel[]{
+        elements.addWidgets(new Panel2[]{
                 settingsPanel = new SettingsSlider(() -> x - 155.0F, () -> y - 20.0F, 140, 15),
                 itemPanel = new ItemAddPanel(() -> x - 155.0F, () -> y - 20.0F, 140, 40)
         });
@@ -71,11 +71,11 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
         // include the edit panels that ItemCard adds to elements.
         Runnable delete = () -> {
             MapDataSource.entries.clear();
-            elements.getWidgets().stream().filter(widget -> !isPanel(widget)).forEach(Panel::update);
+            elements.getWidgets().stream().filter(widget -> !isPanel(widget)).forEach(Panel2::update);
         };
 
         Runnable settingsAction = () -> settingsPanel.open(elements);
-        Runnable closeAction = () -> mc.displayScreen(Client.instance.menuScreen);
+        Runnable closeAction = () -> mc.displayGuiScreen(Client.instance.clickGuiScreen);
 
         // Two 83-wide bars sit 3 below the list, from x-1 and from x+87, with a 5-pixel gap
         // between them. The icons sit in the title bar: settings at the left, close at x+163.
@@ -84,7 +84,7 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
                         .setLabel("Добавить предмет")
                         .setPosition(() -> (float) x - 1, () -> y + windowHeight + 3)
                         .setSize(83, 10)
-                        .setEnabled(() -> !itemPanel.getState().isOpen())
+                        .setEnabled(() -> !itemPanel.getState().expanded)
                         .setAction(addAction),
                 new Button().setType(Button.Style.RECTANGLE)
                         .setLabel("Удалить предметы")
@@ -95,7 +95,7 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
                 new Button().setType(Button.Style.IMAGE).setTexture(settingsIcon)
                         .setPosition(() -> (float) x - 2, () -> y - 19.5F)
                         .setSize(12, 12)
-                        .setEnabled(() -> !settingsPanel.getState().isOpen())
+                        .setEnabled(() -> !settingsPanel.getState().expanded)
                         .setAction(settingsAction),
                 new Button().setType(Button.Style.IMAGE).setTexture(closeIcon)
                         .setPosition(() -> (float) x + windowWidth - 17, () -> y - 18.0F)
@@ -172,7 +172,7 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
         elements.onGuiClosed();
     }
 
-    private static boolean isPanel(Panel widget) {
+    private static boolean isPanel(Panel2 widget) {
         return widget instanceof ItemAddPanel || widget instanceof SettingsSlider;
     }
 
@@ -184,8 +184,8 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
     private void drawHeader() {
         BackgroundRenderer.drawBackground(this);
 
-        int color1 = ClickGUI.color1.getColor();
-        int color2 = ClickGUI.color2.getColor();
+        int color1 = ClickGUI.color1.getValue();
+        int color2 = ClickGUI.color2.getValue();
         // Darker end of the title gradient, taken from color2.
         int color = Drawing.scaleColorAlpha(Drawing.red(color2), Drawing.green(color2), Drawing.blue(color2), 255, 0.7F);
         int y2 = y - 20;
@@ -195,8 +195,8 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
         Drawing.drawRoundRectSolid(x - 5, y2 + 3, windowWidth, windowHeight + 32, 7F, -1);
         // The title bar has rounded corners all round. The square-cornered strip below it covers
         // its lower 8 pixels, so only the top corners stay round.
-        Drawing.drawRoundRectGradient(x - 5, y2, windowWidth, 13, 4F, color1, color1, color, color);
-        Drawing.drawRoundRectGradient(x - 5, y2 + 5, windowWidth, 8, 0F, color1, color1, color, color);
+        Drawing.drawGradientRect(x - 5, y2, windowWidth, 13, 4F, color1, color1, color, color);
+        Drawing.drawGradientRect(x - 5, y2 + 5, windowWidth, 8, 0F, color1, color1, color, color);
 
         // x + 85 is the middle of the frame, which runs from x-5 to x+175.
         mc.titleFont.drawCenteredText("AutoBuy UI", x + 85, y2 + 2.5F, -1);
@@ -211,13 +211,13 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
         int entrySpacing = itemHeight + padding;
         int infoHeight = 8;
 
-        GlStateManager.pushMatrix();
+        GlState.pushMatrix();
         Lighting.enableItemLighting();
-        GlStateManager.enableRescaleNormal();
+        GlState.enableRescaleNormal();
         // the list area is masked so scrolled entries are clipped to the window
-        Sound.beginMask();
+        StencilUtil.beginMask();
         Drawing.drawRect(x - 2, y - 2, windowWidth - 7, windowHeight, -1);
-        Sound.setMaskMode(1);
+        StencilUtil.applyMask(1);
 
         boolean inside = isHovered(BackgroundRenderer.backgroundOffsetX, BackgroundRenderer.backgroundOffsetY, x - 2, y - 2, windowWidth, (int) windowHeight);
 
@@ -238,8 +238,8 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
 
             String[] lines = {
                     "Предмет: " + item.getName(),
-                    "Количество: " + item.getCount(),
-                    "Макс. цена: " + ChatColor.RED + item.getMaxPrice(),
+                    "Количество: " + item.getQuantity(),
+                    "Макс. цена: " + ChatColor.RED + item.getPrice(),
                     "Зачарован: " + ChatColor.RED + (item.isEnchanted() ? "Да" : "Нет"),
                     "Зачарования: " + item.getEnchantments(),
             };
@@ -260,23 +260,23 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
             currentY += entrySpacing;
         }
 
-        GlStateManager.disableRescaleNormal();
+        GlState.disableRescaleNormal();
         Lighting.disableItemLighting();
-        Sound.endMask();
-        GlStateManager.popMatrix();
+        StencilUtil.endMask();
+        GlState.popMatrix();
     }
 
     private void drawItemIcon(MapDataSource.MapData item, int x, int y, float scale) {
         ItemModelRenderer renderer = mc.getItemRenderer();
 
-        GlStateManager.pushMatrix();
+        GlState.pushMatrix();
         renderer.setGlint(item.isEnchanted());
-        GlStateManager.translate(x, y, 0);
-        GlStateManager.scale(scale, scale, scale);
+        GlState.translate(x, y, 0);
+        GlState.scale(scale, scale, scale);
         renderer.renderItem(item.getItem().getDefaultStack(), 0xFFFFFFFF, 0);
 
         // Glint is reset so that later item renders are not drawn enchanted.
         renderer.setGlint(false);
-        GlStateManager.popMatrix();
+        GlState.popMatrix();
     }
 }

@@ -24,7 +24,7 @@ public class AutoExplosion extends Module {
 
     // 0 also stands for a crystal held in the offhand
     private static int findCrystalSlot(boolean onlyHotbar) {
-        if (mc.player.getOffhandStack().getItem() == Items.END_CRYSTAL) {
+        if (mc.player.getOffHandItem().getItem() == Items.END_CRYSTAL) {
             return 0;
         } else {
             for (int slot = 0; slot < (onlyHotbar ? 9 : 36); slot++) {
@@ -133,7 +133,7 @@ public class AutoExplosion extends Module {
 
             if (this.delayTicks > 0) {
                 // the delay runs in real time, so it is scaled by the game timer
-                this.delayTicks = (int) ((float) this.delayTicks - 1.0F / mc.timer.timerSpeed);
+                this.delayTicks = (int) ((float) this.delayTicks - 1.0F / mc.timer.speed);
                 return;
             }
 
@@ -153,13 +153,13 @@ public class AutoExplosion extends Module {
                     .filter(entity -> entity instanceof CrystalEntity)
                     .forEach(entity -> {
                         double verticalDiff = mc.player.posY - entity.posY;
-                        double horizontalDist = mc.player.getHorizontalDistance(entity);
+                        double horizontalDist = mc.player.horizontalDistanceTo(entity);
                         int maxDist = verticalDiff < -4.0 ? 4 : (horizontalDist > 2.8 && verticalDiff < -3.0 ? 4 : 5);
                         boolean canHit = (verticalDiff < 0.0 && mc.player.onGround)
                                 || !this.noSelfExplode.getValue()
-                                || mc.player.getOffhandStack().getItem() instanceof SkullItem
+                                || mc.player.getOffHandItem().getItem() instanceof SkullItem
                                 || mc.player.isCreative();
-                        if (mc.player.getDistanceTo(entity) <= (float) maxDist
+                        if (mc.player.distanceTo(entity) <= (float) maxDist
                                 && this.delayTicks == 0
                                 && mc.player.canEntityBeSeen(entity)
                                 && canHit) {
@@ -189,7 +189,7 @@ public class AutoExplosion extends Module {
 
     private int placeCrystal() {
         int previousSlot = mc.player.inventory.currentItem;
-        boolean crystalOffhand = mc.player.getOffhandStack().getItem() == Items.END_CRYSTAL;
+        boolean crystalOffhand = mc.player.getOffHandItem().getItem() == Items.END_CRYSTAL;
         int hotbarSlot = findCrystalSlot(true);
         if (hotbarSlot != -1) {
             if (!crystalOffhand) {
@@ -216,7 +216,7 @@ public class AutoExplosion extends Module {
         if (this.tryPlaceBlock(
                 mc.player, mc.world, this.pos, this.getFacing(), mc.objectMouseOver.hitVec, offhandPlacement ? Hand2.OFF_HAND : Hand2.MAIN_HAND
         ) == ActionResult.SUCCESS) {
-            this.delayTicks = (int) ((float) (ModUtils.isStorm() ? (offhandPlacement ? 3 : 11) : 0) * mc.timer.timerSpeed);
+            this.delayTicks = (int) ((float) (ModUtils.isStorm() ? (offhandPlacement ? 3 : 11) : 0) * mc.timer.speed);
         }
     }
 
@@ -240,12 +240,12 @@ public class AutoExplosion extends Module {
 
         if (mc.playerController.getCurrentGameType() != GameType.SPECTATOR) {
             BlockState targetState = world.getBlockState(blockPos);
-            if ((!playerEntity.isSneaking() || playerEntity.getMainhandStack().isEmpty() && playerEntity.getOffhandStack().isEmpty())
+            if ((!playerEntity.isSneaking() || playerEntity.getMainHandItem().isEmpty() && playerEntity.getOffHandItem().isEmpty())
                     && targetState.getBlock().onBlockActivated(world, blockPos, targetState, playerEntity, hand, facing, relativeX, relativeY, relativeZ)) {
                 blockActivated = true;
             }
 
-            if (!blockActivated && heldStack.getItem() instanceof BlockItem blockItem
+            if (!blockActivated && heldStack.getItem() instanceof BlockItemTooltip blockItem
                     && !blockItem.canPlace(world, blockPos, facing, playerEntity, heldStack)) {
                 return ActionResult.FAIL;
             }
@@ -270,9 +270,9 @@ public class AutoExplosion extends Module {
             return ActionResult.PASS;
         }
 
-        if (heldStack.getItem() instanceof BlockItem && !playerEntity.isAllowEdit()) {
-            Block placingBlock = ((BlockItem) heldStack.getItem()).getBlock();
-            if (placingBlock instanceof BlockContainer || placingBlock instanceof BlockProperties) {
+        if (heldStack.getItem() instanceof BlockItemTooltip && !playerEntity.isMayBuild()) {
+            Block placingBlock = ((BlockItemTooltip) heldStack.getItem()).getBlock();
+            if (placingBlock instanceof AbstractTileBlock || placingBlock instanceof BlockProperties) {
                 return ActionResult.FAIL;
             }
         }

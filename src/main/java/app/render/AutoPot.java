@@ -85,7 +85,7 @@ public class AutoPot extends Module {
             boolean noTarget = lookTarget == null;
             float[] rotations;
             if (noTarget) {
-                rotations = new float[]{mc.player.rotationYaw, 90.0f};
+                rotations = new float[]{mc.player.yaw, 90.0f};
             } else {
                 rotations = AimAssist.getAnglesToPoint(lookTarget, false, 0.0F);
             }
@@ -103,12 +103,12 @@ public class AutoPot extends Module {
     }
 
     private boolean canUse() {
-        if (Client.clientRoot.moduleManager.noSlowModule.isEnabled()) {
+        if (Client.instance.moduleManager.noSlowModule.isEnabled()) {
             return false;
         } else if (this.pvpOnly.getValue() && !ModUtils.inPvp) {
             return false;
         } else if (ModUtils.isServerFlag()
-                && ChatUtils.stripColors(mc.ingameGUI.getTabHeader()).matches("\\d+")) {
+                && ChatUtils.stripFormatting(mc.ingameGUI.getTabHeader()).matches("\\d+")) {
             return false;
         } else {
             return !TargetScanner.isBlockBelow(0.5F) && !MotionUtil.hasGroundBelow(0.5F);
@@ -124,8 +124,8 @@ public class AutoPot extends Module {
     }
 
     private boolean canUsePotion(PotionKind kind) {
-        if (mc.player.isPotionActive(kind.getEffect())
-                && mc.player.getActivePotionEffect(kind.getEffect()).getDuration() >= 200) {
+        if (mc.player.hasEffect(kind.getEffect())
+                && mc.player.getEffect(kind.getEffect()).getDuration() >= 200) {
             return false;
         } else {
             return this.findInventoryPotion(kind.getPotionId()) != -1 || this.findHotbarPotion(kind.getPotionId()) != -1;
@@ -135,14 +135,14 @@ public class AutoPot extends Module {
     private Vec3d getLookTarget() {
         List<AxisAlignedBB> entityAabb = new ArrayList<AxisAlignedBB>(
                 mc.world
-                        .getEntitiesInAABBexcluding(
+                        .getCollisionBoxes(
                                 mc.player,
-                                mc.player.getEntityBoundingBox().expand(0.0, 0.5, 0.0)
+                                mc.player.getBoundingBox().expand(0.0, 0.5, 0.0)
                         )
         );
         Vec3d lookVec = mc.player.getLookVec();
         entityAabb.sort(
-                Comparator.comparingDouble(aabb -> mc.player.distanceSquared(aabb.getClosestPoint(lookVec)))
+                Comparator.comparingDouble(aabb -> mc.player.distanceSqToVec(aabb.getClosestPoint(lookVec)))
         );
         return entityAabb.isEmpty() ? null : entityAabb.get(0).getClosestPoint(lookVec);
     }

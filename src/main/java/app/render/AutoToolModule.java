@@ -21,7 +21,7 @@ public class AutoToolModule extends Module {
     }
 
     public boolean canSwitch() {
-        final NoClipModule noClipModule = ClientRoot.instance.moduleManager.noClip;
+        final NoClipModule noClipModule = Client.instance.moduleManager.noClip;
         if (!this.isEnabled())
             return false;
         if (ModUtils.shouldPause())
@@ -40,8 +40,8 @@ public class AutoToolModule extends Module {
             try {
                 if (mc.player.isCreative())
                     return;
-                final BlockPos pos = mc.hitResult.getBlockPos();
-                if (mc.hitResult != null) {
+                final BlockPos pos = mc.objectMouseOver.getBlockPos();
+                if (mc.objectMouseOver != null) {
                     final List<Byte> selectedSlots = new ArrayList<>();
                     final Inventory inventory = mc.player.inventory;
 

@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import org.lwjgl.opengl.Display;
 
-@Module.ModuleInfo(name = "AutoWay", displayName = "Auto Way", description = "Автоматически рисует путь до аир-дропа/талисмана", category = ModuleCategory.UTIL)
+@Module.ModuleInfo(name = "AutoWay", displayName = "Auto Way", description = "Автоматически рисует путь до аир-дропа/талисмана", categoryType = ModuleCategory.UTIL)
 public class AutoWay extends Module {
 
     public final BooleanProperty airDrop = new BooleanProperty("Аир дроп", true);
@@ -28,7 +28,7 @@ public class AutoWay extends Module {
                 talisman,
                 scrooge
         );
-        addSettings(group, notify);
+        addProperties(group, notify);
     }
 
     private void reset() {
@@ -61,7 +61,7 @@ public class AutoWay extends Module {
                             if (currentPath.isEnabled(this)) {
                                 trackedId = bossBar.getUuid();
 
-                                Coordinates coords = currentPath.parseCoords(message);
+                                Coords2D coords = currentPath.parseCoords(message);
                                 targetX = coords.x;
                                 targetZ = coords.z;
                                 targetName = currentPath.getName();
@@ -86,9 +86,9 @@ public class AutoWay extends Module {
             }
         }
 
-        if (event instanceof Render2DEvent re) {
-            if (!active || re.getStage() != Render2DEvent.Stage.PRE) return;
-            renderPath(mc.fontRenderer, re.getViewport(), re.getPartialTicks(), ModUtils.getHudColor(0.0F));
+        if (event instanceof RenderEvent3 re) {
+            if (!active || re.getStage() != RenderEvent3.RenderStage.PRE) return;
+            renderPath(mc.fontRenderer, re.getEntity(), re.getPartialTicks(), ModUtils.getHudColor(0.0F));
         }
     }
 
@@ -108,7 +108,7 @@ public class AutoWay extends Module {
 
         long xOff = (long) (targetX - playerX);
         long zOff = (long) (targetZ - playerZ);
-        float yawRad = (float) (mc.player.rotationYaw * (Math.PI * 2 / 360));
+        float yawRad = (float) (mc.player.yaw * (Math.PI * 2 / 360));
         double cosYaw = MathHelper.cos(yawRad);
         double sinYaw = MathHelper.sin(yawRad);
         double rotX = (zOff * cosYaw - xOff * sinYaw);
@@ -145,6 +145,6 @@ public class AutoWay extends Module {
     }
 
     private static int withAlpha(int color, float alpha) {
-        return DrawUtils.scaleColorAlpha(DrawUtils.red(color), DrawUtils.green(color), DrawUtils.blue(color), 255, alpha);
+        return Drawing.scaleColorAlpha(Drawing.red(color), Drawing.green(color), Drawing.blue(color), 255, alpha);
     }
 }

@@ -11,12 +11,12 @@ public class BackgroundRenderer implements Drawable {
      */
     public static void drawBackground(BaseScreen screen)
     {
-        if (Client.instance.config.gui.customBackground.isEnabled())
+        if (Client.instance.moduleManager.gui.customBackground.isEnabled())
         {
             Viewport viewPort = new Viewport(mc);
             GlState.pushMatrix();
             GlState.scale(((double)viewPort.getScaleFactor() / 2), ((double)viewPort.getScaleFactor() / 2), 0);
-            DrawUtils.runWithScale(screen::drawDefaultBackground, 15);
+            Drawing.runWithScale(screen::drawDefaultBackground, 15);
             GlState.popMatrix();
         }
     }

@@ -124,7 +124,7 @@ public class BakedQuad implements HandlerSink
    @Override
    public void attach(Handler handler)
    {
-      RenderDispatch.invokeStatic(RenderDispatch.putQuadHook, handler, this);
+      RenderDispatch.call(RenderDispatch.putQuadHook, handler, this);
    }
 
    public VertexFormat getFormat()
@@ -160,7 +160,7 @@ public class BakedQuad implements HandlerSink
          f3 = Math.max(f3, f5);
       }
 
-      return Minecraft2.getMinecraft().getTextureMap().getSpriteAt((f + f2) / 2.0F, (f1 + f3) / 2.0F);
+      return Minecraft2.getInstance().getTextureMapBlocks().getSpriteAt((f + f2) / 2.0F, (f1 + f3) / 2.0F);
    }
 
    /**

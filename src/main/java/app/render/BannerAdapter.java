@@ -26,22 +26,22 @@ public class BannerAdapter extends ModelAdapter {
 
    /**
     * Reuses the dispatcher's banner renderer and puts the model into it through a reflected field.
-    * Gives null if that renderer is not a BannerRenderer or the field is not available.
+    * Gives null if that renderer is not a BannerBlockEntityRenderer or the field is not available.
     */
    public RendererHandle createRenderer(ModelBase model, float shadowSize) {
-      TileEntityRenderDispatcher dispatcher = TileEntityRenderDispatcher.instance;
+      BlockEntityRenderDispatcher dispatcher = BlockEntityRenderDispatcher.instance;
       TileEntityRenderer renderer = dispatcher.getRenderer(BannerBlockEntity.class);
-      if (!(renderer instanceof BannerRenderer)) {
+      if (!(renderer instanceof BannerBlockEntityRenderer)) {
          return null;
       } else {
          // A renderer with no entity class is replaced by a new one bound to the same dispatcher
          // before the model is set.
          if (renderer.getEntityClass() == null) {
-            renderer = new BannerRenderer();
-            renderer.setDispatcher(dispatcher);
+            renderer = new BannerBlockEntityRenderer();
+            renderer.setRendererDispatcher(dispatcher);
          }
 
-         if (!RenderDispatch.bannerModelField.isAvailable()) {
+         if (!RenderDispatch.bannerModelField.exists()) {
             GlCapabilities.logError("Field not found: TileEntityBannerRenderer.bannerModel");
             return null;
          } else {

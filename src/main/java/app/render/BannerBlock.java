@@ -23,13 +23,13 @@ public class BannerBlock extends AbstractTileBlock {
 
    @Override
    public String getItemName() {
-      return Translator.translate("item.banner.white.name");
+      return LanguageSetup.translate("item.banner.white.name");
    }
 
    @Override
    @Nullable
-   public AxisAlignedBB getCollisionShape(BlockState blockState, IBlockAccess worldIn, BlockPos pos) {
-      return NO_COLLISION;
+   public AxisAlignedBB getCollisionBoundingBox(BlockState blockState, IBlockAccess worldIn, BlockPos pos) {
+      return NULL_AABB;
    }
 
    @Override
@@ -53,12 +53,12 @@ public class BannerBlock extends AbstractTileBlock {
    }
 
    @Override
-   public TileEntity createTileEntity(World worldIn, int meta) {
+   public TileEntity createNewTileEntity(World worldIn, int meta) {
       return new BannerBlockEntity();
    }
 
    @Override
-   public Item getDroppedItem(BlockState blockState, Random random, int fortune) {
+   public Item getItemDropped(BlockState blockState, Random random, int fortune) {
       return Items.BANNER;
    }
 
@@ -72,7 +72,7 @@ public class BannerBlock extends AbstractTileBlock {
    }
 
    @Override
-   public ItemStack getPickedStack(World world, BlockPos pos, BlockState state) {
+   public ItemStack getPickBlock(World world, BlockPos pos, BlockState state) {
       ItemStack itemstack = this.getBannerData(world, pos);
       // A banner with no tile entity is picked as a plain banner, so picking never yields an empty
       // stack.
@@ -80,28 +80,28 @@ public class BannerBlock extends AbstractTileBlock {
    }
 
    @Override
-   public void dropAsItemWithChance(World worldIn, BlockPos pos, BlockState state, float chance, int fortune) {
+   public void dropBlockAsItemWithChance(World worldIn, BlockPos pos, BlockState state, float chance, int fortune) {
       ItemStack itemstack = this.getBannerData(worldIn, pos);
       // Without banner data, fall back to the default drop (Items.BANNER); otherwise drop the
       // stack that carries the banner's data.
       if (itemstack.isEmpty()) {
-         super.dropAsItemWithChance(worldIn, pos, state, chance, fortune);
+         super.dropBlockAsItemWithChance(worldIn, pos, state, chance, fortune);
       } else {
-         spawnItem(worldIn, pos, itemstack);
+         spawnAsEntity(worldIn, pos, itemstack);
       }
 
    }
 
    @Override
-   public boolean canPlaceAt(World worldIn, BlockPos pos) {
-      return !hasInvalidNeighbor(worldIn, pos) && super.canPlaceAt(worldIn, pos);
+   public boolean canPlaceBlockAt(World worldIn, BlockPos pos) {
+      return !hasInvalidNeighbor(worldIn, pos) && super.canPlaceBlockAt(worldIn, pos);
    }
 
    @Override
-   public void harvestBlock(World world, EntityPlayer player, BlockPos pos, BlockState state, @Nullable TileEntity te, ItemStack stack) {
+   public void harvestBlock(World world, AbstractPlayerEntity player, BlockPos pos, BlockState state, @Nullable TileEntity te, ItemStack stack) {
       // Harvesting drops the banner's own stack, so its data survives being broken.
       if (te instanceof BannerBlockEntity bannerblockentity) {
-          spawnItem(world, pos, bannerblockentity.createItemStack());
+          spawnAsEntity(world, pos, bannerblockentity.createItemStack());
       } else {
          super.harvestBlock(world, player, pos, state, (TileEntity)null, stack);
       }
@@ -116,11 +116,11 @@ public class BannerBlock extends AbstractTileBlock {
    public static class StandingBannerBlock extends app.render.BannerBlock {
       public StandingBannerBlock() {
          // New standing banners start at rotation 0.
-         this.setDefaultState(this.stateContainer.getBaseState().withValue(ROTATION, Integer.valueOf(0)));
+         this.setDefaultState(this.blockState.getBaseState().withValue(ROTATION, Integer.valueOf(0)));
       }
 
       @Override
-      public AxisAlignedBB getShape(BlockState state, IBlockAccess source, BlockPos pos) {
+      public AxisAlignedBB getBoundingBox(BlockState state, IBlockAccess source, BlockPos pos) {
          return STANDING_SHAPE;
       }
 
@@ -128,12 +128,12 @@ public class BannerBlock extends AbstractTileBlock {
       public BlockState withRotation(BlockState state, Rotation rot) {
          // rotateIndex wraps within the 16 steps, so the result stays inside ROTATION's 0 to 15
          // range.
-         return state.withValue(ROTATION, Integer.valueOf(rot.rotateIndex(state.getValue(ROTATION), 16)));
+         return state.withValue(ROTATION, Integer.valueOf(rot.rotate(state.getValue(ROTATION), 16)));
       }
 
       @Override
       public BlockState withMirror(BlockState state, Mirror mirrorIn) {
-         return state.withValue(ROTATION, Integer.valueOf(mirrorIn.mirrorIndex(state.getValue(ROTATION), 16)));
+         return state.withValue(ROTATION, Integer.valueOf(mirrorIn.mirrorRotation(state.getValue(ROTATION), 16)));
       }
 
       @Override
@@ -141,27 +141,27 @@ public class BannerBlock extends AbstractTileBlock {
          // The drop is made before removal so dropAsItemWithChance can still read the banner tile
          // entity at this position.
          if (!world.getBlockState(blockPos.down()).getMaterial().isSolid()) {
-            this.dropAsItem(world, blockPos, blockState, 0);
-            world.removeBlock(blockPos);
+            this.dropBlockAsItem(world, blockPos, blockState, 0);
+            world.setBlockToAir(blockPos);
          }
 
          super.neighborChanged(blockState, world, blockPos, block, blockPos2);
       }
 
       @Override
-      public BlockState stateFromMeta(int meta) {
+      public BlockState getStateFromMeta(int meta) {
          // Meta and rotation are the same number, so a standing banner's rotation is stored
          // directly in meta.
          return this.getDefaultState().withValue(ROTATION, Integer.valueOf(meta));
       }
 
       @Override
-      public int metaFromState(BlockState state) {
+      public int getMetaFromState(BlockState state) {
          return state.getValue(ROTATION);
       }
 
       @Override
-      protected BlockStateContainer createStateContainer() {
+      protected BlockStateContainer createBlockState() {
          return new BlockStateContainer(this, ROTATION);
       }
    }
@@ -177,7 +177,7 @@ public class BannerBlock extends AbstractTileBlock {
       protected static final AxisAlignedBB EAST_SHAPE = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.125D, 0.78125D, 1.0D);
 
       public WallBannerBlock() {
-         this.setDefaultState(this.stateContainer.getBaseState().withValue(FACING, EnumFacing.NORTH));
+         this.setDefaultState(this.blockState.getBaseState().withValue(FACING, EnumFacing.NORTH));
       }
 
       @Override
@@ -187,11 +187,11 @@ public class BannerBlock extends AbstractTileBlock {
 
       @Override
       public BlockState withMirror(BlockState state, Mirror mirrorIn) {
-         return state.cycle(mirrorIn.toRotation((EnumFacing)state.getValue(FACING)));
+         return state.getStateFromStack(mirrorIn.toRotation((EnumFacing)state.getValue(FACING)));
       }
 
       @Override
-      public AxisAlignedBB getShape(BlockState state, IBlockAccess source, BlockPos pos) {
+      public AxisAlignedBB getBoundingBox(BlockState state, IBlockAccess source, BlockPos pos) {
          switch((EnumFacing)state.getValue(FACING)) {
          case SOUTH:
             return SOUTH_SHAPE;
@@ -210,15 +210,15 @@ public class BannerBlock extends AbstractTileBlock {
       public void neighborChanged(BlockState blockState, World world, BlockPos blockPos, Block block, BlockPos blockPos2) {
          // the banner hangs on the block behind it
          if (!world.getBlockState(blockPos.offset(((EnumFacing)blockState.getValue(FACING)).getOpposite())).getMaterial().isSolid()) {
-            this.dropAsItem(world, blockPos, blockState, 0);
-            world.removeBlock(blockPos);
+            this.dropBlockAsItem(world, blockPos, blockState, 0);
+            world.setBlockToAir(blockPos);
          }
 
          super.neighborChanged(blockState, world, blockPos, block, blockPos2);
       }
 
       @Override
-      public BlockState stateFromMeta(int meta) {
+      public BlockState getStateFromMeta(int meta) {
          EnumFacing enumfacing = EnumFacing.byIndex(meta);
          // Up and down have no wall shape, so a meta that decodes to a vertical facing is stored
          // as north.
@@ -230,13 +230,13 @@ public class BannerBlock extends AbstractTileBlock {
       }
 
       @Override
-      public int metaFromState(BlockState state) {
+      public int getMetaFromState(BlockState state) {
          // getIndex is the inverse of byIndex in stateFromMeta for the four horizontal facings.
          return state.getValue(FACING).getIndex();
       }
 
       @Override
-      protected BlockStateContainer createStateContainer() {
+      protected BlockStateContainer createBlockState() {
          return new BlockStateContainer(this, FACING);
       }
    }

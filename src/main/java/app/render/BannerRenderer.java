@@ -3,15 +3,15 @@ package app.render;
 public class BannerRenderer extends TileEntityRenderer<ShulkerBoxBlockEntity>
 {
     /** The model whose parts are drawn for the box. */
-	private final BlockPos2 skullModels;
+	private final ShulkerModel skullModels;
 
-    public BannerRenderer(BlockPos2 skullModelsIn)
+    public BannerRenderer(ShulkerModel skullModelsIn)
     {
         this.skullModels = skullModelsIn;
     }
 
     @Override
-    public void renderTileEntity(ShulkerBoxBlockEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
+    public void render(ShulkerBoxBlockEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
     {
         // Falls back to UP when the entity has no world or the block there is not a
         // BlockShulkerBox.
@@ -19,11 +19,11 @@ public class BannerRenderer extends TileEntityRenderer<ShulkerBoxBlockEntity>
 
         if (te.hasWorld())
         {
-            IBlockState iblockstate = this.getWorld().getBlockState(te.getPos());
+            BlockState iblockstate = this.getWorld().getBlockState(te.getPos());
 
-            if (iblockstate.getBlock() instanceof BlockShulkerBox)
+            if (iblockstate.getBlock() instanceof ShulkerBoxBlock)
             {
-                enumfacing = iblockstate.getValue(BlockShulkerBox.FACING);
+                enumfacing = iblockstate.getValue(ShulkerBoxBlock.FACING);
             }
         }
 

@@ -27,6 +27,6 @@ public class BarrierBlock extends Block {
    }
 
    @Override
-   public void dropAsItemWithChance(World worldIn, BlockPos pos, BlockState state, float chance, int fortune) {
+   public void dropBlockAsItemWithChance(World worldIn, BlockPos pos, BlockState state, float chance, int fortune) {
    }
 }

@@ -62,7 +62,7 @@ public abstract class BaseContainerScreen extends BaseScreen {
         super.initGui();
         // The player's open container is pointed at this screen's container on every init,
         // including resizes.
-        this.mc.player.openContainer = this.container;
+        this.mc.player.activeMovement = this.container;
         this.guiLeft = (this.width - this.xSize) / 2;
         this.guiTop = (this.height - this.ySize) / 2;
     }
@@ -74,13 +74,13 @@ public abstract class BaseContainerScreen extends BaseScreen {
         // The tint value is eased a step toward its target each frame before it is used for the
         // backdrop.
         this.backgroundTint.stepEased(true);
-        DrawUtils.drawRect(left, top, this.xSize, this.ySize, this.backgroundTint.getValue());
+        Drawing.drawRect(left, top, this.xSize, this.ySize, this.backgroundTint.getValue());
         // The background must be drawn before buttons and slots so they paint over it.
         this.drawBackground(partialTicks, mouseX, mouseY);
-        GlState.disableNormalRescale();
+        GlState.disableRescaleNormal();
         Lighting.disableLighting();
         GlState.enableBlend();
-        GlState.enableDepthTest();
+        GlState.enableDepth();
         super.drawScreen(mouseX, mouseY, partialTicks);
         Lighting.enableGuiLighting();
         GlState.popMatrix();
@@ -92,14 +92,14 @@ public abstract class BaseContainerScreen extends BaseScreen {
         // Cleared every frame; it stays null unless the mouse is over an active slot in this
         // frame.
         this.hoveredSlot = null;
-        GlConstants.setLightmapCoords(GlConstants.lightmapUnit, 240.0f, 240.0f);
+        GlConstants.setLightmapCoords(GlConstants.LIGHTMAP_UNIT, 240.0f, 240.0f);
         GlState.color(1.0f, 1.0f, 1.0f, 1.0f);
-        QuickMoveModule quickMove = Client.core.moduleManager.quickMove;
+        QuickMoveModule quickMove = Client.instance.moduleManager.quickMove;
         for (int i = 0; i < this.container.inventorySlots.size(); ++i) {
             final LivingEntity3 slot = this.container.inventorySlots.get(i);
-            if (slot.isActive())
+            if (slot.isEnabled())
                 this.drawSlot(slot);
-            if (this.isHoveringSlot(slot, mouseX, mouseY) && slot.isActive()) {
+            if (this.isHoveringSlot(slot, mouseX, mouseY) && slot.isEnabled()) {
                 hoveringItemValid = InventorySearch.isInHotbarRange(slot);
                 isHoveringOutput = (slot.slotNumber == 47 || slot.slotNumber == 51) && slot.getStack().getItem() instanceof ProjectileItem2;
                 if (slot.slotNumber == 6 && Mouse.isButtonDown(0))
@@ -115,7 +115,7 @@ public abstract class BaseContainerScreen extends BaseScreen {
                 }
                 this.hoveredSlot = slot;
                 GlState.enableBlend();
-                GlState.enableDepthTest();
+                GlState.enableDepth();
                 final int j2 = slot.xPos;
                 final int k2 = slot.yPos;
                 GlState.colorMask(true, true, true, false);
@@ -124,7 +124,7 @@ public abstract class BaseContainerScreen extends BaseScreen {
                 drawGradientRect(j2, k2, j2 + 16, k2 + 16, -2130706433, -2130706433);
                 GlState.colorMask(true, true, true, true);
                 GlState.disableBlend();
-                GlState.disableDepthTest();
+                GlState.disableDepth();
             }
         }
         if (quickMove.isEnabled() && (quickMove.delaySetting.getValue() == 0 || doubleClickTimer.hasElapsed(quickMove.delaySetting.getValue()))) {
@@ -155,7 +155,7 @@ public abstract class BaseContainerScreen extends BaseScreen {
                 // zero is shown as a yellow "0".
                 itemstack.setCount(this.dragSplittingRemainder);
                 if (itemstack.isEmpty())
-                    s = EnumChatFormatting.YELLOW + "0";
+                    s = ChatColor.YELLOW + "0";
             }
             this.drawHeldStack(itemstack, mouseX - left - 8, mouseY - top - k3, s);
         }
@@ -177,7 +177,7 @@ public abstract class BaseContainerScreen extends BaseScreen {
         }
         GlState.disableRescaleNormal();
         GlState.disableBlend();
-        GlState.disableDepthTest();
+        GlState.disableDepth();
         Lighting.enableLighting();
     }
 
@@ -192,7 +192,7 @@ public abstract class BaseContainerScreen extends BaseScreen {
         GlState.translate(0.0f, 0.0f, 32.0f);
         this.zLevel = 200.0f;
         this.itemRender.zLevel = 200.0f;
-        this.itemRender.renderItemIntoGUI(stack, x, y);
+        this.itemRender.renderItemIntoGui(stack, x, y);
         this.itemRender.renderItemOverlayIntoGUI(this.fontRendererObj, stack, x, y - (this.heldStack.isEmpty() ? 0 : 8), altText);
         // Both z levels go back to 0 so later GUI drawing is not lifted too.
         this.zLevel = 0.0f;
@@ -227,7 +227,7 @@ public abstract class BaseContainerScreen extends BaseScreen {
                 // limit; when capped, the cap is printed in yellow.
                 final int k = Math.min(itemstack.getMaxStackSize(), slotIn.getItemStackLimit(itemstack));
                 if (itemstack.getCount() > k) {
-                    s = EnumChatFormatting.YELLOW + "" + k;
+                    s = ChatColor.YELLOW + "" + k;
                     itemstack.setCount(k);
                 }
             } else {
@@ -239,7 +239,7 @@ public abstract class BaseContainerScreen extends BaseScreen {
         }
         this.zLevel = 100.0f;
         this.itemRender.zLevel = 100.0f;
-        if (itemstack.isEmpty() && slotIn.isActive()) {
+        if (itemstack.isEmpty() && slotIn.isEnabled()) {
             final String s2 = slotIn.getBackgroundName();
             if (s2 != null) {
                 final TextureAtlasSprite textureatlassprite = this.mc.getTextureMapBlocks().getAtlasSprite(s2);
@@ -254,8 +254,8 @@ public abstract class BaseContainerScreen extends BaseScreen {
         if (!flag2) {
             if (flag)
                 drawRect(i, j, i + 16, j + 16, -2130706433);
-            GlState.disableDepthTest();
-            this.itemRender.renderItemWithEffects(this.mc.player, itemstack, i, j);
+            GlState.disableDepth();
+            this.itemRender.renderItem(this.mc.player, itemstack, i, j);
             this.itemRender.renderItemOverlayIntoGUI(this.fontRendererObj, itemstack, i, j, s);
         }
         this.itemRender.zLevel = 0.0f;
@@ -292,7 +292,7 @@ public abstract class BaseContainerScreen extends BaseScreen {
     private LivingEntity3 getSlotAt(final int x, final int y) {
         for (int i = 0; i < this.container.inventorySlots.size(); ++i) {
             final LivingEntity3 slot = this.container.inventorySlots.get(i);
-            if (this.isHoveringSlot(slot, x, y) && slot.isActive())
+            if (this.isHoveringSlot(slot, x, y) && slot.isEnabled())
                 return slot;
         }
         return null;
@@ -526,7 +526,7 @@ public abstract class BaseContainerScreen extends BaseScreen {
         // Key 1 is Escape in LWJGL; it and the inventory key both close the screen, yet the checks
         // below still run.
         if (keyCode == 1 || keyCode == this.mc.gameSettings.inventoryKey.getKeyCode())
-            this.mc.player.closeScreen();
+            this.mc.player.onRespawnRequest();
         this.handleHotbarKey(keyCode);
         if (this.hoveredSlot != null && this.hoveredSlot.isEnabled())
             if (keyCode == this.mc.gameSettings.pickItemKey.getKeyCode())
@@ -563,7 +563,7 @@ public abstract class BaseContainerScreen extends BaseScreen {
     public void updateScreen() {
         super.updateScreen();
         // The screen closes itself once the player is no longer alive.
-        if (!this.mc.player.isEntityAlive() || this.mc.player.isDead)
-            this.mc.player.closeScreen();
+        if (!this.mc.player.isAlive() || this.mc.player.removed)
+            this.mc.player.onRespawnRequest();
     }
 }

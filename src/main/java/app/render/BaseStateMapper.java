@@ -10,7 +10,7 @@ public abstract class BaseStateMapper implements BlockModelMapper {
 	/**
 	 * mapStates adds to this map and returns it, and nothing here ever clears it.
 	 */
-	protected Map<IBlockState, IBakedModel> variants = Maps.newLinkedHashMap();
+	protected Map<BlockState, IBakedModel> variants = Maps.newLinkedHashMap();
 
 	/**
 	 * Joins name=value pairs with commas in map order, for example "facing=north,lit=true". An
@@ -42,18 +42,18 @@ public abstract class BaseStateMapper implements BlockModelMapper {
 	}
 
 	@Override
-	public Map<IBlockState, IBakedModel> mapStates(Block blockIn) {
+	public Map<BlockState, IBakedModel> mapStates(Block blockIn) {
 		// Produces exactly one model entry per valid state of the block.
 		UnmodifiableIterator unmodifiableiterator = blockIn.getBlockState().getValidStates().iterator();
 
 		while (unmodifiableiterator.hasNext()) {
-			IBlockState iblockstate = (IBlockState) unmodifiableiterator.next();
+			BlockState iblockstate = (BlockState) unmodifiableiterator.next();
 			variants.put(iblockstate, createLocation(iblockstate));
 		}
 
 		return variants;
 	}
 
-	protected abstract IBakedModel createLocation(IBlockState state);
+	protected abstract IBakedModel createLocation(BlockState state);
 
 }

@@ -15,17 +15,17 @@ public class BatRenderer extends LeashedMobRenderer {
 
 	protected void scale(EntityBat bat, float partialTicks) {
 		// The model is drawn at 0.35 of its size.
-		GlStateManager.scale(0.35F, 0.35F, 0.35F);
+		GlState.scale(0.35F, 0.35F, 0.35F);
 	}
 
 	protected void applyBobbing(EntityBat bat, float ageInTicks, float rotationYaw, float partialTicks, boolean flag) {
 		// Hanging bats sit 0.1 lower. Flying bats bob by ±0.1 with a period of about 21 ticks
 		// (2π/0.3).
 		if (bat.isBatHanging()) {
-			GlStateManager.translate(0.0F, -0.1F, 0.0F);
+			GlState.translate(0.0F, -0.1F, 0.0F);
 		}
 		else {
-			GlStateManager.translate(0.0F, MathHelper.cos(ageInTicks * 0.3F) * 0.1F, 0.0F);
+			GlState.translate(0.0F, MathHelper.cos(ageInTicks * 0.3F) * 0.1F, 0.0F);
 		}
 		super.applyBobbing(bat, ageInTicks, rotationYaw, partialTicks, flag);
 	}

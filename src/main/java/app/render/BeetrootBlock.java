@@ -47,12 +47,12 @@ public class BeetrootBlock extends BlockStrength {
    }
 
    @Override
-   protected BlockStateContainer createStateContainer() {
+   protected BlockStateContainer createBlockState() {
       return new BlockStateContainer(this, AGE);
    }
 
    @Override
-   public AxisAlignedBB getShape(BlockState state, IBlockAccess source, BlockPos pos) {
+   public AxisAlignedBB getBoundingBox(BlockState state, IBlockAccess source, BlockPos pos) {
       return AGE_SHAPES[state.getValue(this.getAgeProperty())];
    }
 }

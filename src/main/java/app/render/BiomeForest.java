@@ -23,7 +23,7 @@ public class BiomeForest extends Biome
 		}
 
 		if (this.type == ForestType.NORMAL) {
-			this.spawnableCreatureList.add( new Biome.SpawnListEntry( WolfEntity.class, 5, 4, 4 ) );
+			this.spawnableCreatureList.add( new Biome.SpawnListEntry( Wolf.class, 5, 4, 4 ) );
 		}
 		if (this.type == ForestType.ROOFED) {
 			// Roofed forests place their trees through generateRoofedTrees in decorate, not
@@ -86,7 +86,7 @@ public class BiomeForest extends Biome
 
 				// One cell in twenty gets a mushroom instead of a tree.
 				if (rand.nextInt( 20 ) == 0) {
-					final ForestMushroomFeature mushroomFeature = new ForestMushroomFeature();
+					final BigMushroomFeature mushroomFeature = new BigMushroomFeature();
 					mushroomFeature.generate( world, rand, blockpos1 );
 				} else {
 					final AbstractTreeFeature worldgenabstracttree = this.getRandomTreeFeature( rand );
@@ -94,7 +94,7 @@ public class BiomeForest extends Biome
 
 					// postGenerate runs only if the tree was actually placed.
 					if (worldgenabstracttree.generate( world, rand, blockpos1 )) {
-						worldgenabstracttree.postGenerate( world, rand, blockpos1 );
+						worldgenabstracttree.postProcess( world, rand, blockpos1 );
 					}
 				}
 			}
@@ -106,11 +106,11 @@ public class BiomeForest extends Biome
 			final int plantChoice = rand.nextInt( 3 );
 
 			if (plantChoice == 0) {
-				flowerGen.setPlantType( BlockDoublePlant.PlantType.SYRINGA );
+				flowerGen.setPlantType( DoublePlant.Type.SYRINGA );
 			} else if (plantChoice == 1) {
-				flowerGen.setPlantType( BlockDoublePlant.PlantType.ROSE );
+				flowerGen.setPlantType( DoublePlant.Type.ROSE );
 			} else if (plantChoice == 2) {
-				flowerGen.setPlantType( BlockDoublePlant.PlantType.PAEONIA );
+				flowerGen.setPlantType( DoublePlant.Type.PAEONIA );
 			}
 
 			// up to five attempts per flower

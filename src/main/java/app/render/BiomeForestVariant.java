@@ -10,13 +10,13 @@ public class BiomeForestVariant extends Biome {
     protected BiomeForestVariant(final ForestVariantType variantType, final BiomeType biomeType) {
         super(biomeType);
         // The lake feature is used here to place size-9 blobs of stone monster egg.
-        this.stoneBlobGen = new LakeFeature(Blocks.monsterEgg.getDefaultState().withProperty(BlockMonsterEgg.VARIANT, BlockMonsterEgg.Variant.STONE), 9);
+        this.stoneBlobGen = new LakeFeature(Blocks.monsterEgg.getDefaultState().withValue(BlockMonsterEgg.VARIANT, BlockMonsterEgg.Variant.STONE), 9);
         this.extraTreeGen = new MegaSpruceTreeGenerator(false);
         if ( variantType == ForestVariantType.EXTRA_TREES) {
             decorator.treesPerChunk = 3;
         }
 
-        this.spawnableCreatureList.add(new SpawnListEntry(LlamaEntity.class, 5, 4, 6));
+        this.spawnableCreatureList.add(new SpawnListEntry(EntityLlama.class, 5, 4, 6));
         this.variant = variantType;
     }
 
@@ -49,7 +49,7 @@ public class BiomeForestVariant extends Biome {
     }
 
     @Override
-    public void replaceBlocks( final World world, final Random rand, final ChunkPrimer primer, final int x, final int z, final double noise) {
+    public void replaceBlocks( final World world, final Random rand, final ChunkBuilder primer, final int x, final int z, final double noise) {
         // The defaults are reset on every call because topBlock and fillerBlock are shared fields
         // that an earlier column may have set to gravel or stone.
         topBlock = Blocks.grass.getDefaultState();

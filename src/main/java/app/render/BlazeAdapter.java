@@ -28,7 +28,7 @@ public class BlazeAdapter extends ModelAdapter {
                   return null;
                } else {
                   // part names are 1-based ("stick1" is the first stick)
-                  int index = GlCapabilities.parseInt(partName.substring(stickPrefix.length()), -1);
+                  int index = GlCapabilities.parseIntOrDefault(partName.substring(stickPrefix.length()), -1);
                   --index;
                   // "stick3" gives index 2. "stick0" gives -1, and a suffix that does not parse
                   // gives -2, so both fall outside the range and give null.

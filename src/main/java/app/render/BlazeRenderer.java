@@ -6,16 +6,16 @@ public class BlazeRenderer extends LeashedMobRenderer {
 
 	public BlazeRenderer(EntityRenderDispatcher renderManager) {
 		// A shadow size of 0.5 is passed to the base renderer.
-		super(renderManager, new ModelBlaze(), 0.5F);
+		super(renderManager, new BlazeModel(), 0.5F);
 	}
 
-	public ResourceLocation getTexture(EntityBlaze blaze) {
+	public ResourceLocation getTexture(Blaze blaze) {
 		return BLAZE_TEXTURE;
 	}
 
 	@Override
 	public ResourceLocation getEntityTexture(Entity entity) {
-		// Throws ClassCastException for entities that aren't EntityBlaze.
-		return this.getTexture((EntityBlaze)entity);
+		// Throws ClassCastException for entities that aren't Blaze.
+		return this.getTexture((Blaze)entity);
 	}
 }

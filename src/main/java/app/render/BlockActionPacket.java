@@ -52,7 +52,7 @@ public class BlockActionPacket implements Packet {
     }
 
     @Override
-    public void dispatch(PacketListener listener) {
+    public void handle(PacketListener listener) {
         this.accept((PacketVisitor) listener);
     }
 }

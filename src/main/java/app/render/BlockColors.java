@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
  */
 public class BlockColors {
 
-    private final IntKeyMap<BlockColor> colorProviders = new IntKeyMap<>(32);
+    private final ObjectIntIdentityMap<BlockColor> colorProviders = new ObjectIntIdentityMap<>(32);
 
     public static BlockColors createDefault() {
         BlockColors colors = new BlockColors();
@@ -111,7 +111,7 @@ public class BlockColors {
      * Blocks without a provider use the map colour, or -1 if there is none.
      */
     public int getDefaultColor(BlockState blockState, World world, BlockPos blockPos) {
-        BlockColor iblockcolor = this.colorProviders.get(Block.getIdFromBlock(blockState.getBlock()));
+        BlockColor iblockcolor = this.colorProviders.getByValue(Block.getIdFromBlock(blockState.getBlock()));
 
         if (iblockcolor != null) {
             return iblockcolor.getColor(blockState, null, null, 0);
@@ -125,7 +125,7 @@ public class BlockColors {
      * Unlike getDefaultColor, there is no map colour fallback: -1 when no provider exists.
      */
     public int getColor(BlockState blockState, @Nullable IBlockAccess world, @Nullable BlockPos blockPos, int id) {
-        BlockColor iblockcolor = this.colorProviders.get(Block.getIdFromBlock(blockState.getBlock()));
+        BlockColor iblockcolor = this.colorProviders.getByValue(Block.getIdFromBlock(blockState.getBlock()));
         return iblockcolor == null ? -1 : iblockcolor.getColor(blockState, world, blockPos, id);
     }
 

@@ -3,7 +3,7 @@ package app.render;
 /**
  * Binds a world and a position. Block state and tile entity are read from the world on every call.
  */
-public class BlockContext implements BlockContextProvider {
+public class BlockContext implements BlockSource {
 	private final World world;
 	private final BlockPos pos;
 	public BlockContext(World world, BlockPos pos) {

@@ -39,7 +39,7 @@ public class BlockEntityPacket implements Packet {
      * The cast fails if the id names an entity that is not an AbstractPlayerEntity.
      */
     public AbstractPlayerEntity getBlockEntity(World world) {
-        return (AbstractPlayerEntity) world.getEntityById(this.id);
+        return (AbstractPlayerEntity) world.getEntityByID(this.id);
     }
 
     public BlockPos getPos() {
@@ -47,7 +47,7 @@ public class BlockEntityPacket implements Packet {
     }
 
     @Override
-    public void dispatch(PacketListener listener) {
+    public void handle(PacketListener listener) {
         this.accept((PacketVisitor) listener);
     }
 }

@@ -20,8 +20,8 @@ public class BlockEntityRenderDispatcher
     /** The shared dispatcher instance. */
     public static BlockEntityRenderDispatcher instance = new BlockEntityRenderDispatcher();
 
-    /** The FontRenderer instance used by the renderers. */
-    public  FontRenderer fontRenderer;
+    /** The ColorFontRenderer instance used by the renderers. */
+    public  ColorFontRenderer fontRenderer;
     /**
      * Subtracted from block positions in renderTileEntity to get render-relative coordinates.
      */
@@ -65,12 +65,12 @@ public class BlockEntityRenderDispatcher
         renderers.put(ChestTile.class, new EnderChestRenderer());
         renderers.put(EnchantingTableTile.class, new EnchantingTableRenderer());
         renderers.put(FacingTile.class, new EndPortalRenderer());
-        renderers.put(EndGatewayBlockEntity.class, new EndGatewayRenderer());
+        renderers.put(EndGatewayTileEntity.class, new EndGatewayRenderer());
         renderers.put(BeaconTileEntity.class, new BeaconRenderer());
         renderers.put(SkullBlockEntity.class, new SkullRenderer2());
         renderers.put(BannerBlockEntity.class, new BannerBlockEntityRenderer());
         renderers.put(StructureBlockEntity.class, new StructureBlockRenderer());
-        renderers.put(ShulkerBoxBlockEntity.class, new BannerRenderer(new BlockPos2()));
+        renderers.put(ShulkerBoxBlockEntity.class, new BannerRenderer(new ShulkerModel()));
         renderers.put(ColoredTileEntity.class, new ColoredTileEntityRenderer());
 
         // This runs after every put, so each registered renderer gets this dispatcher. Entries
@@ -111,7 +111,7 @@ public class BlockEntityRenderDispatcher
     /**
      * Call once per frame before rendering. The world is only reassigned when it changed.
      */
-    public void prepare(World worldIn, TextureManager textureManagerIn, FontRenderer fontrendererIn, Entity entityIn, RayTraceResult blockTrace, float partialTicks)
+    public void prepare(World worldIn, TextureManager textureManagerIn, ColorFontRenderer fontrendererIn, Entity entityIn, RayTraceResult blockTrace, float partialTicks)
     {
         if (this.world != worldIn)
         {
@@ -138,12 +138,12 @@ public class BlockEntityRenderDispatcher
             Lighting.enableLighting();
             boolean doRender = true;
 
-            if (RenderDispatch.blockEntityOverride.isEnabled())
+            if (RenderDispatch.blockEntityOverride.exists())
             {
                 // Lighting setup is skipped only while destroying and the override matches. The
                 // render call below still runs, and renderTileEntityAtStage applies the override
                 // itself.
-                doRender = !this.isDestroying || !RenderDispatch.shouldRenderOverride(tileentityIn, RenderDispatch.blockEntityOverride);
+                doRender = !this.isDestroying || !RenderDispatch.callBoolean(tileentityIn, RenderDispatch.blockEntityOverride);
             }
             
             if (doRender)
@@ -153,7 +153,7 @@ public class BlockEntityRenderDispatcher
                 // gives 240 and 240.
                 int light1 = combinedlight % 65536;
                 int light2 = combinedlight / 65536;
-                GlConstants.setLightmapCoords(GlConstants.lightmapUnit, light1, light2);
+                GlConstants.setLightmapCoords(GlConstants.LIGHTMAP_UNIT, light1, light2);
                 GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
             }
             
@@ -183,13 +183,13 @@ public class BlockEntityRenderDispatcher
             {
                 this.currentTileEntity = tileEntityIn;
                 
-                if (this.isDestroying && RenderDispatch.shouldRenderOverride(tileEntityIn, RenderDispatch.blockEntityOverride))
+                if (this.isDestroying && RenderDispatch.callBoolean(tileEntityIn, RenderDispatch.blockEntityOverride))
                 {
                     tileentityrenderer.renderEmpty();
                 }
                 else
                 {
-                    tileentityrenderer.renderTileEntity(tileEntityIn, x, y, z, partialTicks, destroyStage, alpha);
+                    tileentityrenderer.render(tileEntityIn, x, y, z, partialTicks, destroyStage, alpha);
                 }
                 
                 // On a throw this is not cleared; the exception is rethrown as a crash report
@@ -221,7 +221,7 @@ public class BlockEntityRenderDispatcher
         }
     }
 
-    public FontRenderer getFontRenderer()
+    public ColorFontRenderer getFontRenderer()
     {
         return this.fontRenderer;
     }
@@ -236,7 +236,7 @@ public class BlockEntityRenderDispatcher
     public void finishBlockBreaking(int progress)
     {
         // textureManager must already be set by prepare.
-        this.textureManager.bindTexture(TextureMaps.BLOCKS_ATLAS);
+        this.textureManager.bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
         Lighting.disableLighting();
         GlState.blendFunc(770, 771);
         GlState.enableBlend();

@@ -20,7 +20,7 @@ public class BlockMarkerRenderer implements DebugRenderer.Renderer {
         // The attribute push and pop restore the blend state changed here.
         GlState.pushAttributes();
         GlState.enableBlend();
-        GlState.blendFunc(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
+        GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
         GlState.pushMatrix();
         // Y is set to 0; the box spans 40 blocks each way, so 81 by 81 = 6561 columns get a marker
         // every frame.

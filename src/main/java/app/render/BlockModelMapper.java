@@ -7,6 +7,6 @@ import java.util.Map;
  */
 public interface BlockModelMapper {
 
-	Map<IBlockState, IBakedModel> mapStates(Block block);
+	Map<BlockState, IBakedModel> mapStates(Block block);
 
 }

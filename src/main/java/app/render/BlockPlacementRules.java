@@ -7,7 +7,7 @@ public class BlockPlacementRules {
 	 * Must run before getCached, which returns null until then.
 	 */
 	public static void init() {
-		BlockRendererDispatcher brd = GlCapabilities.getInstance().getBlockRendererDispatcher();
+		BlockRendererDispatcher brd = GlCapabilities.getMinecraft().getBlockRendererDispatcher();
 		ModelManager mm = brd.getBlockModelShapes();
 
 		cached = mm.getModelForState(Blocks.targetBlock.getDefaultState());
@@ -53,7 +53,7 @@ public class BlockPlacementRules {
 		} else if (block instanceof SnowLayerBlock) {
 			return false;
 		} else if (block instanceof BlockBush &&
-				(block instanceof CropBlock
+				(block instanceof BlockStrength
 						|| block instanceof BlockFlower
 						|| block instanceof MushroomBlock
 						|| block instanceof Sapling
@@ -68,12 +68,12 @@ public class BlockPlacementRules {
 			if (block instanceof RedstoneTorchBlock
 					&& state.getValue(TorchBlock.FACING) == EnumFacing.UP) {
 				return true;
-			} else if (!(block instanceof RailBlock)) {
+			} else if (!(block instanceof BlockRailBase)) {
 				return false;
 			} else {
 				// Rails are accepted only in an ascending shape.
-				Comparable shape = state.getValue(RailBlock.SHAPE);
-				return shape == RailBlock.RailShape.UP_X || shape == RailBlock.RailShape.UP_Z;
+				Comparable shape = state.getValue(BlockRailBase.SHAPE);
+				return shape == BlockRailBase.RailShape.UP_X || shape == BlockRailBase.RailShape.UP_Z;
 			}
 		} else {
 			// Fences, gates, walls, panes, sugar cane and attachable blocks are accepted.

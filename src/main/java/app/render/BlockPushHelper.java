@@ -34,8 +34,8 @@ public class BlockPushHelper {
 		this.toMove.clear();
 		this.toDestroy.clear();
 		BlockState state = this.world.getBlockState(this.targetPos);
-		if (!BlockPiston.canPush(state, this.world, this.targetPos, this.moveDirection, false, this.moveDirection)) {
-			if (state.getPushReaction() == EnumPushReaction.DESTROY) {
+		if (!PistonBase.canPush(state, this.world, this.targetPos, this.moveDirection, false, this.moveDirection)) {
+			if (state.getPushReaction() == PushReaction.DESTROY) {
 				this.toDestroy.add(this.targetPos);
 				return true;
 			} else {
@@ -59,9 +59,9 @@ public class BlockPushHelper {
 	private boolean addBlockLine(BlockPos originPos, EnumFacing fromDirection) {
 		BlockState state = this.world.getBlockState(originPos);
 		Block block = state.getBlock();
-		if (state.getMaterial() == Material.AIR) {
+		if (state.getMaterial() == Block2.AIR) {
 			return true;
-		} else if (!BlockPiston.canPush(state, this.world, originPos, this.moveDirection, false, fromDirection)) {
+		} else if (!PistonBase.canPush(state, this.world, originPos, this.moveDirection, false, fromDirection)) {
 			return true;
 		} else if (originPos.equals(this.start)) {
 			return true;
@@ -79,8 +79,8 @@ public class BlockPushHelper {
 				BlockPos oppositePos = originPos.offset(this.moveDirection.getOpposite(), i);
 				BlockState futureState = this.world.getBlockState(oppositePos);
 				block = futureState.getBlock();
-				if (futureState.getMaterial() == Material.AIR
-				|| !BlockPiston.canPush(futureState, this.world, oppositePos, this.moveDirection, false, this.moveDirection.getOpposite())
+				if (futureState.getMaterial() == Block2.AIR
+				|| !PistonBase.canPush(futureState, this.world, oppositePos, this.moveDirection, false, this.moveDirection.getOpposite())
 				|| oppositePos.equals(this.start)) {
 					break;
 				}
@@ -118,15 +118,15 @@ public class BlockPushHelper {
 				
 				BlockState stateToPush = this.world.getBlockState(checkPos);
 				
-				if (stateToPush.getMaterial() == Material.AIR) {
+				if (stateToPush.getMaterial() == Block2.AIR) {
 					return true;
 				}
 				
-				if (!BlockPiston.canPush(stateToPush, this.world, checkPos, this.moveDirection, true, this.moveDirection) || checkPos.equals(this.start)) {
+				if (!PistonBase.canPush(stateToPush, this.world, checkPos, this.moveDirection, true, this.moveDirection) || checkPos.equals(this.start)) {
 					return false;
 				}
 				
-				if (stateToPush.getPushReaction() == EnumPushReaction.DESTROY) {
+				if (stateToPush.getPushReaction() == PushReaction.DESTROY) {
 					this.toDestroy.add(checkPos);
 					return true;
 				}

@@ -26,4 +26,12 @@ public interface BlockState extends BlockEventHandler, BlockStateBase {
    ImmutableMap<IProperty<?>, Comparable<?>> getProperties();
 
    Block getBlock();
+
+   boolean isOpaqueCube();
+
+   boolean isTopSolid();
+
+   boolean canProvidePower();
+
+   boolean isSuffocating();
 }

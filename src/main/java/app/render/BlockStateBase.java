@@ -9,7 +9,7 @@ import javax.annotation.Nullable;
  * rendering and push behaviour.
  */
 public interface BlockStateBase {
-	Material getMaterial();
+	Block2 getMaterial();
 
 	boolean isFullCube();
 
@@ -57,7 +57,7 @@ public interface BlockStateBase {
 
 	int getWeakPower(IBlockAccess blockAccess, BlockPos pos, EnumFacing side);
 
-	EnumPushReaction getPushReaction();
+	PushReaction getPushReaction();
 
 	BlockState getActualState(IBlockAccess blockAccess, BlockPos pos);
 

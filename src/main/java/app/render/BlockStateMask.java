@@ -24,7 +24,7 @@ public class BlockStateMask {
       this.destroyableBlocks.or(other.destroyableBlocks);
    }
 
-   public void allowBlock(Hand entry) {
+   public void allowBlock(Recipe entry) {
       // Hidden entries are never added to the allowed set.
       if (!entry.isHidden()) {
          this.allowedBlocks.set(indexOf(entry));
@@ -32,34 +32,34 @@ public class BlockStateMask {
 
    }
 
-   public boolean isAllowed(@Nullable Hand entry) {
+   public boolean isAllowed(@Nullable Recipe entry) {
       return this.allowedBlocks.get(indexOf(entry));
    }
 
    /**
     * Removing an entry clears it from both sets.
     */
-   public void removeBlock(Hand entry) {
+   public void removeBlock(Recipe entry) {
       int index = indexOf(entry);
       this.allowedBlocks.clear(index);
       this.destroyableBlocks.clear(index);
    }
 
    // Bit position of an entry, taken from its registry id
-   protected static int indexOf(@Nullable Hand entry) {
+   protected static int indexOf(@Nullable Recipe entry) {
       // BitSet throws on a negative index, so every id used here must be non-negative.
       return HandMapping.REGISTRY.getId(entry);
    }
 
-   public boolean isDestroyable(Hand entry) {
+   public boolean isDestroyable(Recipe entry) {
       return this.destroyableBlocks.get(indexOf(entry));
    }
 
-   public void removeDestroyable(Hand entry) {
+   public void removeDestroyable(Recipe entry) {
       this.destroyableBlocks.clear(indexOf(entry));
    }
 
-   public void addDestroyable(Hand entry) {
+   public void addDestroyable(Recipe entry) {
       this.destroyableBlocks.set(indexOf(entry));
    }
 

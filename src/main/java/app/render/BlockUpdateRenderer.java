@@ -53,7 +53,7 @@ public class BlockUpdateRenderer implements DebugRenderer.Renderer {
         double playerZ = player.lastTickPosZ + (player.posZ - player.lastTickPosZ) * partialTicks;
         World world = this.renderContext.player.world;
         GlState.enableBlend();
-        GlState.blendFunc(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
+        GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
         GlState.lineWidth(2.0F);
         GlState.pushMatrix();
         // Boxes do not write depth; restored below.
@@ -83,7 +83,7 @@ public class BlockUpdateRenderer implements DebugRenderer.Renderer {
                     if (set.add(pos)) {
                         // The box grows with age by 0.0025 per tick, e.g. by 0.25 at age 100 and
                         // by 0.5 at age 200.
-                        AxisAlignedBB box = new AxisAlignedBB(BlockPos.ORIGIN).inflate(0.002D).expand(0.0025D * (double) age).offset(pos.getX(), pos.getY(), pos.getZ()).offset(-playerX, -playerY, -playerZ);
+                        AxisAlignedBB box = new AxisAlignedBB(BlockPos.ORIGIN).grow(0.002D).expand(0.0025D * (double) age).offset(pos.getX(), pos.getY(), pos.getZ()).offset(-playerX, -playerY, -playerZ);
                         RenderGlobal.drawBox(box, 1.0F, 1.0F, 1.0F, 1.0F);
                         // Only the count from the position's latest tick is labelled, not a total
                         // across ticks.

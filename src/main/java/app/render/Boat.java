@@ -7,12 +7,12 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 public class Boat extends Entity {
-	private static final DataParameter<Integer> timeSinceHit = AttributeMap.createKey(Boat.class, DataSerializers.INTEGER);
+	private static final DataParameter<Integer> timeSinceHit = AttributeMap.createKey(Boat.class, DataSerializers.VARINT);
 
-	private static final DataParameter<Integer> forwardDirection = AttributeMap.createKey(Boat.class, DataSerializers.INTEGER);
+	private static final DataParameter<Integer> forwardDirection = AttributeMap.createKey(Boat.class, DataSerializers.VARINT);
 	private static final DataParameter<Float> damageTaken = AttributeMap.createKey(Boat.class, DataSerializers.FLOAT);
 
-	private static final DataParameter<Integer> woodType = AttributeMap.createKey(Boat.class, DataSerializers.INTEGER);
+	private static final DataParameter<Integer> woodType = AttributeMap.createKey(Boat.class, DataSerializers.VARINT);
 	private static final DataParameter<Boolean>[] paddleStates = new DataParameter[] {
 		AttributeMap.createKey(Boat.class, DataSerializers.BOOLEAN),
 		AttributeMap.createKey(Boat.class, DataSerializers.BOOLEAN)
@@ -102,7 +102,7 @@ public class Boat extends Entity {
 	@Nullable
 	@Override
 	public AxisAlignedBB getBoxForCollision(Entity entity) {
-		return entity.canBeCollidedWith() ? entity.getEntityBoundingBox() : null;
+		return entity.canBeCollidedWith() ? entity.getBoundingBox() : null;
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class Boat extends Entity {
 	@Nullable
 	@Override
 	public AxisAlignedBB getCollisionBox() {
-		return this.getEntityBoundingBox();
+		return this.getBoundingBox();
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class Boat extends Entity {
 						dropItemWithOffset(getBoatItem(), 1, 0.0F);
 					}
 
-					setDead();
+					remove();
 				}
 
 				return true;
@@ -174,10 +174,10 @@ public class Boat extends Entity {
 		if (entity instanceof Boat) {
 			// Another boat is pushed only if its bottom is below this boat's top. Any other entity
 			// is pushed only if its bottom is at or below this boat's bottom.
-			if (entity.getEntityBoundingBox().minY < this.getEntityBoundingBox().maxY) {
+			if (entity.getBoundingBox().minY < this.getBoundingBox().maxY) {
 				super.collideWith(entity);
 			}
-		} else if (entity.getEntityBoundingBox().minY <= this.getEntityBoundingBox().minY) {
+		} else if (entity.getBoundingBox().minY <= this.getBoundingBox().minY) {
 			super.collideWith(entity);
 		}
 	}
@@ -321,7 +321,7 @@ public class Boat extends Entity {
 
 		doBlockCollisions();
 		List<Entity> entities = world
-				.getEntitiesInAABBexcluding(this, getEntityBoundingBox().grow((double) 0.2F, (double) -0.01F, (double) 0.2F), EntitySelectors.visibleToTeam(this));
+				.getEntitiesInAABBexcluding(this, getBoundingBox().grow((double) 0.2F, (double) -0.01F, (double) 0.2F), EntitySelectors.visibleToTeam(this));
 
 		if (!entities.isEmpty()) {
 			// Only the server boards entities automatically, and never while a player is steering.
@@ -375,12 +375,12 @@ public class Boat extends Entity {
 			double z = posZ + (targetZ - posZ) / (double) lerpSteps;
 			// wrapDegrees takes the shorter way round. Going from 350 to 10 turns by +20, not
 			// -340.
-			double yawDelta = MathHelper.wrapDegrees(targetYaw - this.rotationYaw);
-			this.rotationYaw = (float) (this.rotationYaw + yawDelta / (double) lerpSteps);
-			this.rotationPitch = (float) (this.rotationPitch + (targetPitch - this.rotationPitch) / (double) lerpSteps);
+			double yawDelta = MathHelper.wrapDegrees(targetYaw - this.yaw);
+			this.yaw = (float) (this.yaw + yawDelta / (double) lerpSteps);
+			this.pitch = (float) (this.pitch + (targetPitch - this.pitch) / (double) lerpSteps);
 			--lerpSteps;
 			setPosition(x, y, z);
-			this.setRotation(this.rotationYaw, this.rotationPitch);
+			this.setRotation(this.yaw, this.pitch);
 		}
 	}
 
@@ -407,7 +407,7 @@ public class Boat extends Entity {
 		Location result = checkUnderwater();
 
 		if (result != null) {
-			this.waterLevel = getEntityBoundingBox().maxY;
+			this.waterLevel = getBoundingBox().maxY;
 			return result;
 		} else if (checkInWater()) {
 			return Location.IN_WATER;
@@ -424,7 +424,7 @@ public class Boat extends Entity {
 	}
 
 	public float getWaterLevelAbove() {
-		AxisAlignedBB box = this.getEntityBoundingBox();
+		AxisAlignedBB box = this.getBoundingBox();
 		int minX = MathHelper.floor(box.minX);
 		int maxX = MathHelper.ceil(box.maxX);
 		int startY = MathHelper.floor(box.maxY);
@@ -466,7 +466,7 @@ public class Boat extends Entity {
 	}
 
 	public float getGroundFriction() {
-		AxisAlignedBB box = this.getEntityBoundingBox();
+		AxisAlignedBB box = this.getBoundingBox();
 		// This is a slab 0.001 thick just under the boat's base, used to find the ground it rests
 		// on.
 		AxisAlignedBB expanded = new AxisAlignedBB(box.minX, box.minY - 0.001D, box.minZ, box.maxX, box.minY, box.maxZ);
@@ -519,7 +519,7 @@ public class Boat extends Entity {
 	}
 
 	private boolean checkInWater() {
-		AxisAlignedBB box = this.getEntityBoundingBox();
+		AxisAlignedBB box = this.getBoundingBox();
 		int minX = MathHelper.floor(box.minX);
 		int maxX = MathHelper.ceil(box.maxX);
 		int minY = MathHelper.floor(box.minY);
@@ -558,7 +558,7 @@ public class Boat extends Entity {
 
 	@Nullable
 	private Location checkUnderwater() {
-		AxisAlignedBB box = this.getEntityBoundingBox();
+		AxisAlignedBB box = this.getBoundingBox();
 		double topY = box.maxY + 0.001D;
 		int minX = MathHelper.floor(box.minX);
 		int maxX = MathHelper.ceil(box.maxX);
@@ -604,7 +604,7 @@ public class Boat extends Entity {
 		// When the boat drops from air into water it is snapped up to the surface, and its
 		// vertical motion and lastYd are cleared.
 		if (oldLocation == Location.IN_AIR && location != Location.IN_AIR && location != Location.ON_LAND) {
-			this.waterLevel = getEntityBoundingBox().minY + this.height;
+			this.waterLevel = getBoundingBox().minY + this.height;
 			setPosition(posX, getWaterLevelAbove() - this.height + 0.101D, posZ);
 			motionY = 0.0D;
 			lastYd = 0.0D;
@@ -613,7 +613,7 @@ public class Boat extends Entity {
 			if (location == Location.IN_WATER) {
 				// waterPull is the fraction of the boat's height below the water line. For
 				// example, a water level 0.28 above minY with height 0.5625 gives about 0.5.
-				waterPull = (waterLevel - getEntityBoundingBox().minY) / height;
+				waterPull = (waterLevel - getBoundingBox().minY) / height;
 				momentum = 0.9F;
 			} else if (location == Location.UNDER_FLOWING_WATER) {
 				verticalAccel = -7.0E-4D;
@@ -665,7 +665,7 @@ public class Boat extends Entity {
 				thrust += 0.005F;
 			}
 
-			this.rotationYaw += yawVelocity;
+			this.yaw += yawVelocity;
 
 			if (this.forwardInputDown) {
 				thrust += 0.04F;
@@ -677,8 +677,8 @@ public class Boat extends Entity {
 
 			// Converts yaw from degrees to radians. Yaw 0 pushes toward +z, and yaw 90 pushes
 			// toward -x.
-			motionX += MathHelper.sin(-this.rotationYaw * 0.017453292F) * thrust;
-			motionZ += MathHelper.cos(this.rotationYaw * 0.017453292F) * thrust;
+			motionX += MathHelper.sin(-this.yaw * 0.017453292F) * thrust;
+			motionZ += MathHelper.cos(this.yaw * 0.017453292F) * thrust;
 			setPaddleState(this.rightInputDown && !this.leftInputDown || this.forwardInputDown,
 					this.leftInputDown && !this.rightInputDown || this.forwardInputDown);
 		}
@@ -708,9 +708,9 @@ public class Boat extends Entity {
 			}
 
 			// The seat offset is rotated by the boat's yaw so it stays along the boat's length.
-			Vec3d offsetVec = (new Vec3d((double) offset, 0.0D, 0.0D)).rotateYaw(-this.rotationYaw * 0.017453292F - ((float) Math.PI / 2F));
+			Vec3d offsetVec = (new Vec3d((double) offset, 0.0D, 0.0D)).rotateYaw(-this.yaw * 0.017453292F - ((float) Math.PI / 2F));
 			entity.setPosition(posX + offsetVec.x, posY + yOffset, posZ + offsetVec.z);
-			entity.rotationYaw += yawVelocity;
+			entity.yaw += yawVelocity;
 			entity.setHeadYaw(entity.getHeadYaw() + yawVelocity);
 			applyYawToEntity(entity);
 
@@ -718,7 +718,7 @@ public class Boat extends Entity {
 				// Alternates between 90 and 270 degrees depending on whether the tick count is
 				// even or odd.
 				int i = entity.getTicksExisted() % 2 == 0 ? 90 : 270;
-				entity.setBodyYaw(((BreedingAnimal) entity).renderYawOffset + i);
+				entity.setSneakingYaw(((BreedingAnimal) entity).renderYawOffset + i);
 				entity.setHeadYaw(entity.getHeadYaw() + i);
 			}
 		}
@@ -728,14 +728,14 @@ public class Boat extends Entity {
 	 * Applies this boat's yaw to the given entity. Used to update the orientation of its passenger.
 	 */
 	protected void applyYawToEntity(Entity entity) {
-		entity.setBodyYaw(this.rotationYaw);
-		float yawDiff = MathHelper.wrapDegrees(entity.rotationYaw - this.rotationYaw);
+		entity.setSneakingYaw(this.yaw);
+		float yawDiff = MathHelper.wrapDegrees(entity.yaw - this.yaw);
 		// Keeps a rider's yaw within 105 degrees of the boat. prevRotationYaw shifts by the same
 		// amount so the correction is not interpolated.
 		float clamped = MathHelper.clamp(yawDiff, -105.0F, 105.0F);
-		entity.prevRotationYaw += clamped - yawDiff;
-		entity.rotationYaw += clamped - yawDiff;
-		entity.setHeadYaw(entity.rotationYaw);
+		entity.prevYaw += clamped - yawDiff;
+		entity.yaw += clamped - yawDiff;
+		entity.setHeadYaw(entity.yaw);
 	}
 
 	@Override
@@ -748,7 +748,7 @@ public class Boat extends Entity {
 	 */
 	@Override
 	protected void writeEntityNbt(CompoundTag tag) {
-		tag.setString("Type", getWoodType().getName());
+		tag.putString("Type", getWoodType().getName());
 	}
 
 	/**
@@ -805,7 +805,7 @@ public class Boat extends Entity {
 					fall(fallDistance, 1.0F);
 
 					if (!world.isRemote && !dead) {
-						setDead();
+						remove();
 
 						if (world.getGameRules().getBoolean("doEntityDrops")) {
 							for (int i = 0; i < 3; ++i) {

@@ -1,12 +1,12 @@
 package app.render;
 
 public class BoatDispenseItem extends Item {
-    private static final DispenseItemBehavior DISPENSE_BEHAVIOR = new DispenseBehavior() {
+    private static final DispenserBehavior DISPENSE_BEHAVIOR = new DispenseBehavior() {
         private final DispenseBehavior fallback = new DispenseBehavior();
 
         @Override
         public ItemStack dispenseStack(BlockSource pointer, ItemStack stack) {
-            EnumFacing direction = pointer.getBlockState().getValue(BlockDispenser.FACING);
+            EnumFacing direction = pointer.getBlockState().getValue(DispenserBlock.FACING);
             World world = pointer.getWorld();
             // The cart spawns 1.125 blocks out from the dispenser along its facing; a dispenser at
             // x 10.5 facing east gives x 11.625.
@@ -14,7 +14,7 @@ public class BoatDispenseItem extends Item {
             // Y is floored to the block, then moved by a whole block for up or down facings.
             double y = Math.floor(pointer.getY()) + (double)direction.getYOffset();
             double z = pointer.getZ() + (double)direction.getZOffset() * 1.125D;
-            BlockPos blockPos = pointer.getBlockPos().offset(direction);
+            BlockPos blockPos = pointer.getPos().offset(direction);
             BlockState blockState = world.getBlockState(blockPos);
             // Non-rail blocks get NORTH_SOUTH, a non-ascending default.
             BlockRailBase.RailShape railShape = blockState.getBlock() instanceof BlockRailBase ? blockState.getValue(((BlockRailBase)blockState.getBlock()).getShapeProperty()) : BlockRailBase.RailShape.NORTH_SOUTH;
@@ -28,7 +28,7 @@ public class BoatDispenseItem extends Item {
                 }
             } else {
                 // Without a rail in front, only an empty block above a rail is accepted
-                if (blockState.getMaterial() != Material.AIR || !BlockRailBase.isRailBlock(world.getBlockState(blockPos.down()))) {
+                if (blockState.getMaterial() != Block2.AIR || !BlockRailBase.isRailBlock(world.getBlockState(blockPos.down()))) {
                     // Anything else is dispensed as a plain item, with no cart created.
                     return this.fallback.dispense(pointer, stack);
                 }
@@ -61,7 +61,7 @@ public class BoatDispenseItem extends Item {
         @Override
         protected void playSound(BlockSource pointer) {
             // Replaces the default dispense sound with world event 1000 at the dispenser.
-            pointer.getWorld().playEvent(1000, pointer.getBlockPos(), 0);
+            pointer.getWorld().playEvent(1000, pointer.getPos(), 0);
         }
     };
     final EntityMinecart.Type boatType;
@@ -71,17 +71,17 @@ public class BoatDispenseItem extends Item {
         this.boatType = type;
         this.setCreativeTab(CreativeTabs.TRANSPORTATION);
         // Every instance registers the one shared behaviour for itself.
-        BlockDispenser.DISPENSE_BEHAVIOR_REGISTRY.putObject(this, DISPENSE_BEHAVIOR);
+        DispenserBlock.DISPENSE_BEHAVIOR_REGISTRY.putObject(this, DISPENSE_BEHAVIOR);
     }
 
     @Override
-    public ActionResult useOnBlock(AbstractPlayerEntity player, World world, BlockPos pos, Hand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+    public ActionResult onItemUse(AbstractPlayerEntity player, World world, BlockPos pos, Hand2 hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         BlockState blockState = world.getBlockState(pos);
         if (!BlockRailBase.isRailBlock(blockState)) {
             return ActionResult.FAIL;
         } else {
-            ItemStack itemStack = player.getItemInHand(hand);
-            if (!world.isClientSide) {
+            ItemStack itemStack = player.getHeldItem(hand);
+            if (!world.isRemote) {
                 BlockRailBase.RailShape railShape = blockState.getBlock() instanceof BlockRailBase ? blockState.getValue(((BlockRailBase)blockState.getBlock()).getShapeProperty()) : BlockRailBase.RailShape.NORTH_SOUTH;
                 double railHeight = 0.0D;
                 if (railShape.isAscending()) {

@@ -30,7 +30,7 @@ public class BossBarPacket implements Packet {
         this.action = action;
         this.uuid = bossBar.getUuid();
         this.name = bossBar.getName();
-        this.percent = bossBar.getPercent();
+        this.percent = bossBar.getProgress();
         this.color = bossBar.getColor();
         this.overlay = bossBar.getOverlay();
         this.darkenSky = bossBar.isDarkenSky();
@@ -162,7 +162,7 @@ public class BossBarPacket implements Packet {
     }
 
     @Override
-    public void dispatch(PacketListener listener) {
+    public void handle(PacketListener listener) {
         this.accept((PacketVisitor) listener);
     }
 

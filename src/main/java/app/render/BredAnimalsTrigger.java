@@ -60,7 +60,7 @@ public class BredAnimalsTrigger implements Criterion2<BredAnimalsTrigger.Instanc
    /**
     * A player with no group returns at once, and no predicate is evaluated.
     */
-   public void trigger(ServerPlayerEntity player, BreedingAnimal parent, BreedingAnimal partner, ChildEntity child) {
+   public void trigger(ServerPlayerEntity player, BreedingAnimal parent, BreedingAnimal partner, AgeableMob child) {
       BredAnimalsTrigger.Listeners listeners = this.listenersByPlayer.get(player.getAdvancements());
       if (listeners != null) {
          listeners.trigger(player, parent, partner, child);
@@ -88,7 +88,7 @@ public class BredAnimalsTrigger implements Criterion2<BredAnimalsTrigger.Instanc
        * The child has a fixed role, so it is checked first and can reject early. Each parent
        * predicate is then tried against both animals.
        */
-      public boolean test(ServerPlayerEntity player, BreedingAnimal parentEntity, BreedingAnimal partnerEntity, ChildEntity childEntity) {
+      public boolean test(ServerPlayerEntity player, BreedingAnimal parentEntity, BreedingAnimal partnerEntity, AgeableMob childEntity) {
          if (!this.child.test(player, childEntity)) {
             return false;
          } else {
@@ -121,7 +121,7 @@ public class BredAnimalsTrigger implements Criterion2<BredAnimalsTrigger.Instanc
          this.listeners.remove(listener);
       }
 
-      public void trigger(ServerPlayerEntity player, BreedingAnimal parent, BreedingAnimal partner, ChildEntity child) {
+      public void trigger(ServerPlayerEntity player, BreedingAnimal parent, BreedingAnimal partner, AgeableMob child) {
          // Matches are collected during the scan and granted only after it ends. Grants therefore
          // never run while the set is being iterated. The list is allocated only on the first
          // match.

@@ -65,12 +65,12 @@ public class BreedGoal extends AIBase
     public void updateTask()
     {
         mob.getLookControl().setLookAt(mate, 10.0F, mob.getSoftDespawnDistance());
-        mob.getNavigator().tryMoveToEntityLiving(mate, speed);
+        mob.getNavigator().moveToEntity(mate, speed);
         ++ticks;
 
         // 9.0 is 3 blocks squared. As shouldContinueExecuting stops at 60 ticks, this check has
         // one update to pass.
-        if (ticks >= 60 && mob.getDistanceSq(mate) < 9.0D)
+        if (ticks >= 60 && mob.distanceSqToEntity(mate) < 9.0D)
         {
             breed();
         }
@@ -80,17 +80,17 @@ public class BreedGoal extends AIBase
     {
         // Searches 8 blocks around the mob and keeps the closest animal canMateWith accepts; null
         // if none.
-        List<? extends BreedingAnimal> list = serverWorld.getEntitiesWithinAABB(mateClass, mob.getBoundingBox().inflate(8));
+        List<? extends BreedingAnimal> list = serverWorld.getEntitiesWithinAABB(mateClass, mob.getBoundingBox().grow(8));
         // MAX_VALUE lets the first valid candidate always win the first comparison.
         double closestDistance = Double.MAX_VALUE;
         BreedingAnimal closest = null;
 
         for (BreedingAnimal animal : list)
         {
-            if (mob.canMateWith(animal) && mob.getDistanceSq(animal) < closestDistance)
+            if (mob.canMateWith(animal) && mob.distanceSqToEntity(animal) < closestDistance)
             {
                 closest = animal;
-                closestDistance = mob.getDistanceSq(animal);
+                closestDistance = mob.distanceSqToEntity(animal);
             }
         }
 
@@ -101,7 +101,7 @@ public class BreedGoal extends AIBase
     {
         // If no child is made, nothing else happens: no stats, no age change, and both stay in
         // love.
-        AgeableEntity childEntity = mob.createChild(mate);
+        AgeableMob childEntity = mob.createChild(mate);
 
         if (childEntity != null)
         {

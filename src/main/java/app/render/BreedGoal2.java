@@ -20,7 +20,7 @@ public class BreedGoal2 extends AIBase
 	public boolean canUse()
 	{
 		// Requires breeding age 0 and passes only a 1-in-500 roll per call.
-		if (this.villager.getBreedingAge() != 0)
+		if (this.villager.getAge() != 0)
 		{
 			return false;
 		}
@@ -53,7 +53,7 @@ public class BreedGoal2 extends AIBase
 				else
 				{
 					this.mate = (Villager) entity;
-					return this.mate.getBreedingAge() == 0 && this.mate.isWillingToMate(true);
+					return this.mate.getAge() == 0 && this.mate.isWillingToMate(true);
 				}
 			}
 		}
@@ -78,20 +78,20 @@ public class BreedGoal2 extends AIBase
 	@Override
 	public boolean canContinueUse()
 	{
-		return this.breedingTimer >= 0 && this.isValidVillage() && this.villager.getBreedingAge() == 0 && this.villager.isWillingToMate(false);
+		return this.breedingTimer >= 0 && this.isValidVillage() && this.villager.getAge() == 0 && this.villager.isWillingToMate(false);
 	}
 
 	@Override
 	public void tick()
 	{
 		--this.breedingTimer;
-		this.villager.getLookHelper().setLookPositionWithEntity(this.mate, 10.0F, 30.0F);
+		this.villager.getLookControl().setLookPositionWithEntity(this.mate, 10.0F, 30.0F);
 
 		// 2.25 is 1.5². The child spawns only on the exact tick the timer reaches 0, and only if
 		// the pair are within 1.5 blocks and the mate is ready.
-		if (this.villager.getDistanceSq(this.mate) > 2.25D)
+		if (this.villager.distanceSqToEntity(this.mate) > 2.25D)
 		{
-			this.villager.getNavigator().tryMoveToEntity(this.mate, 0.25D);
+			this.villager.getNavigator().moveToEntity(this.mate, 0.25D);
 		}
 		else if (this.breedingTimer == 0 && this.mate.isReadyToBreed())
 		{

@@ -24,8 +24,8 @@ public class BreedingGoal extends AIBase {
 		} else if (!mob.world.isDaytime()) {
 			return false;
 		} else {
-			List<GuardGolem> list = mob.world.getEntitiesOfClass(GuardGolem.class,
-																			 mob.getBoundingBox().inflate(6.0D, 2.0D, 6.0D));
+			List<GuardGolem> list = mob.world.getEntitiesWithinAABB(GuardGolem.class,
+																			 mob.getBoundingBox().grow(6.0D, 2.0D, 6.0D));
 
 			if (list.isEmpty()) {
 				return false;
@@ -72,7 +72,7 @@ public class BreedingGoal extends AIBase {
 		}
 
 		// Within 2 blocks (squared distance 4) of the partner after walking over.
-		if (this.isNear && mob.getDistanceSq(this.partner) < 4.0D) {
+		if (this.isNear && mob.distanceSqToEntity(this.partner) < 4.0D) {
 			this.partner.setRaising(false);
 			mob.getNavigator().stop();
 		}

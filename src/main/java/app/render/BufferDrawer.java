@@ -28,7 +28,7 @@ public class BufferDrawer
             // When the pre-draw hook exists, it replaces the pointer setup for every element, and
             // the switch is skipped.
             if(loadNewVertexFormat){
-               RenderDispatch.invoke(vertexformatelement$enumusage, RenderDispatch.elementPreDraw, vertexformat, j, i, bytebuffer);
+               RenderDispatch.call(vertexformatelement$enumusage, RenderDispatch.elementPreDraw, vertexformat, j, i, bytebuffer);
                continue;
             }
 
@@ -47,10 +47,10 @@ public class BufferDrawer
                case UV:
                   // The UV pointer is set on the unit for its index, then the default unit is
                   // reselected.
-                  GlConstants.setClientActiveTexture(GlConstants.defaultTexUnit + l);
+                  GlConstants.setClientActiveTexture(GlConstants.MAIN_TEXTURE_UNIT + l);
                   GlState.texCoordPointer(vertexformatelement.getElementCount(), k, i, bytebuffer);
                   GlState.enableClientState(32888);
-                  GlConstants.setClientActiveTexture(GlConstants.defaultTexUnit);
+                  GlConstants.setClientActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
                   break;
                case COLOR:
                   GlState.colorPointer(vertexformatelement.getElementCount(), k, i, bytebuffer);
@@ -82,7 +82,7 @@ public class BufferDrawer
             VertexElement.VertexFormatElementType vertexformatelement$enumusage = vertexformatelement.getUsage();
             // When the post-draw hook exists, it replaces the teardown for every element.
             if (unloadNewVertexFormat) {
-               RenderDispatch.invoke(vertexformatelement$enumusage, RenderDispatch.elementPostDraw, vertexformat, k, i, bytebuffer);
+               RenderDispatch.call(vertexformatelement$enumusage, RenderDispatch.elementPostDraw, vertexformat, k, i, bytebuffer);
             } else {
                int l = vertexformatelement.getIndex();
                switch (vertexformatelement$enumusage) {
@@ -90,9 +90,9 @@ public class BufferDrawer
                      GlState.disableClientState(32884);
                      break;
                   case UV:
-                     GlConstants.setClientActiveTexture(GlConstants.defaultTexUnit + l);
+                     GlConstants.setClientActiveTexture(GlConstants.MAIN_TEXTURE_UNIT + l);
                      GlState.disableClientState(32888);
-                     GlConstants.setClientActiveTexture(GlConstants.defaultTexUnit);
+                     GlConstants.setClientActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
                      break;
                   case COLOR:
                      GlState.disableClientState(32886);

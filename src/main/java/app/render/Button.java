@@ -7,7 +7,7 @@ import java.util.function.Supplier;
  * and hit test.
  */
 public class Button {
-    private Panel element;
+    private Panel2 element;
     private Widget2 themeProvider;
     private Supplier<Float> xSupplier, ySupplier;
     private Supplier<Boolean> enabled = () -> true;
@@ -19,7 +19,7 @@ public class Button {
 
     private final SmoothValue hoverAnimation = new SmoothValue(0.45F);
 
-    public void render(WidgetContainer container, int mouseX, int mouseY, boolean checkOverlap) {
+    public void render(GuiContext container, int mouseX, int mouseY, boolean checkOverlap) {
         // disabled or hovered buttons are drawn dimmed
         boolean hovered = !enabled.get() || contains(mouseX, mouseY);
 
@@ -47,32 +47,32 @@ public class Button {
                 Drawing.drawTexture(getTexture(), posX, posY, w, h, color);
                 break;
             case RECTANGLE:
-                GlStateManager.enableBlend();
-                GlStateManager.enableAlpha();
+                GlState.enableBlend();
+                GlState.enableAlpha();
 
                 Drawing.drawRoundRectSolid(posX, posY, w, h, 2F, 0x96000000);
                 Drawing.mc.font.drawCenteredString(getLabel(), posX + w / 2F, posY + 3, color);
 
-                GlStateManager.disableBlend();
-                GlStateManager.disableAlpha();
+                GlState.disableBlend();
+                GlState.disableAlpha();
                 break;
             case MODERN_RECTANGLE:
-                GlStateManager.enableBlend();
-                GlStateManager.enableAlpha();
+                GlState.enableBlend();
+                GlState.enableAlpha();
 
                 Drawing.drawBlurredRectColored(0xA5000000, posX, posY, w, h, 4);
                 Drawing.drawRoundRectSolid(posX, posY, w, h, 2F, 0xFFFFFFFF);
                 Drawing.mc.font.drawCenteredString(getLabel(), posX + w / 2F, posY + 3, 0);
 
-                GlStateManager.disableBlend();
-                GlStateManager.disableAlpha();
+                GlState.disableBlend();
+                GlState.disableAlpha();
                 break;
             default:
-                throw new IllegalStateException("Не найден стиль: " + element.getName());
+                throw new IllegalStateException("Не найден стиль: " + element.getTitle());
         }
     }
 
-    public boolean click(WidgetContainer container, int mouseX, int mouseY, int mouseButton, boolean checkOverlap) {
+    public boolean click(GuiContext container, int mouseX, int mouseY, int mouseButton, boolean checkOverlap) {
         // Only button 0 fires, and only while enabled. The pointer test is left to ButtonList.
         boolean clicked = mouseButton == 0 && enabled.get();
 
@@ -92,9 +92,9 @@ public class Button {
         action.run();
     }
 
-    private boolean isOverlapped(WidgetContainer container, int mouseX, int mouseY) {
+    private boolean isOverlapped(GuiContext container, int mouseX, int mouseY) {
         // Any open widget that contains the pointer blocks clicks on this button.
-        return container.getWidgets().stream().anyMatch(widget -> widget.getState().isOpen() && widget.contains(mouseX, mouseY));
+        return container.getWidgets().stream().anyMatch(widget -> widget.getState().expanded && widget.isHovered(mouseX, mouseY));
     }
 
     public boolean contains(int mouseX, int mouseY) {
@@ -127,11 +127,11 @@ public class Button {
         return this.height;
     }
 
-    public Bounds getBounds() {
-        return new Bounds(this.xSupplier.get(), this.ySupplier.get(), this.width, this.height);
+    public Rect getBounds() {
+        return new Rect(this.xSupplier.get(), this.ySupplier.get(), this.width, this.height);
     }
 
-    public Button setElement(Panel element) {
+    public Button setElement(Panel2 element) {
         this.element = element;
         return this;
     }
@@ -178,7 +178,7 @@ public class Button {
         return this;
     }
 
-    public Panel getElement() {
+    public Panel2 getElement() {
         return element;
     }
 

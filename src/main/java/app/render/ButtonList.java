@@ -18,13 +18,13 @@ public class ButtonList {
         return items;
     }
 
-    public void renderAll(WidgetContainer container, int mouseX, int mouseY, boolean checkOverlap, boolean locked) {
+    public void renderAll(GuiContext container, int mouseX, int mouseY, boolean checkOverlap, boolean locked) {
         // While locked, none of the buttons are drawn.
         if (locked) return;
         this.items.forEach(button -> button.render(container, mouseX, mouseY, checkOverlap));
     }
 
-    public boolean clickAll(WidgetContainer container, int mouseX, int mouseY, int mouseButton, boolean checkOverlap) {
+    public boolean clickAll(GuiContext container, int mouseX, int mouseY, int mouseButton, boolean checkOverlap) {
         // topmost (last added) button gets the click first
         for (int index = items.size(); index-- > 0; ) {
             Button btn = items.get(index);

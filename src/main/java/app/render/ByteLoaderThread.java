@@ -17,7 +17,7 @@ public class ByteLoaderThread
     @Override
     public void run() {
         try {
-            byte[] bytes = HttpClient.get(this.path, Minecraft.getMinecraft().getProxy());
+            byte[] bytes = HttpClient.get(this.path, Minecraft2.getInstance().getProxy());
             this.callback.onBytesLoaded(this.path, bytes, null);
         } catch (Exception exception) {
             this.callback.onBytesLoaded(this.path, null, exception);

@@ -111,9 +111,9 @@ public class CachedBlockPos extends BlockPos
 
             if (neighbor == null)
             {
-                int x = this.blockX + facing.getFrontOffsetX();
-                int y = this.blockY + facing.getFrontOffsetY();
-                int z = this.blockZ + facing.getFrontOffsetZ();
+                int x = this.blockX + facing.getXOffset();
+                int y = this.blockY + facing.getYOffset();
+                int z = this.blockZ + facing.getZOffset();
                 neighbor = new CachedBlockPos(x, y, z, this.cacheDepth - 1);
                 this.neighbors[i] = neighbor;
             }
@@ -143,9 +143,9 @@ public class CachedBlockPos extends BlockPos
             if (cpb != null)
             {
                 EnumFacing facing = EnumFacing.VALUES[i];
-                int x = this.blockX + facing.getFrontOffsetX();
-                int y = this.blockY + facing.getFrontOffsetY();
-                int z = this.blockZ + facing.getFrontOffsetZ();
+                int x = this.blockX + facing.getXOffset();
+                int y = this.blockY + facing.getYOffset();
+                int z = this.blockZ + facing.getZOffset();
                 cpb.setPosition(x, y, z);
             }
         }

@@ -27,7 +27,7 @@ public class CachedChunkRenderer extends ChunkRenderLayer
             // This runs after the call list, so the blend function affects what is drawn
             // afterwards.
             if(Baritone.settings().renderCachedChunks.value
-               && !Minecraft2.getMinecraft().isSingleplayer())
+               && !Minecraft2.getInstance().isSingleplayer())
             {
                GlState.blendFuncSeparate(770, 771, 1, 0);
             }

@@ -37,7 +37,7 @@ public class CachedWorldView implements IBlockAccess
         {
             int combinedLight = this.world.getCombinedLight(pos, lightValue);
 
-            if (Config.isCorrectLighting() && !this.getBlockState(pos).hasTileEntity())
+            if (GlCapabilities.isCorrectLighting() && !this.getBlockState(pos).hasTileEntity())
             {
                 combinedLight = LightUtil.getCombinedLight(pos, combinedLight);
             }
@@ -60,7 +60,7 @@ public class CachedWorldView implements IBlockAccess
 
                     // Corrected lighting is skipped for blocks with tile entities. Only the
                     // corrected or uncorrected value is stored.
-                    if (Config.isCorrectLighting() && !this.getBlockState(pos).hasTileEntity())
+                    if (GlCapabilities.isCorrectLighting() && !this.getBlockState(pos).hasTileEntity())
                     {
                         combinedLight = LightUtil.getCombinedLight(pos, combinedLight);
                     }
@@ -154,7 +154,7 @@ public class CachedWorldView implements IBlockAccess
     }
 
     @Override
-    public BiomeType getBiome(BlockPos pos)
+    public Biome getBiome(BlockPos pos)
     {
         return this.world.getBiome(pos);
     }
@@ -191,6 +191,6 @@ public class CachedWorldView implements IBlockAccess
 
     public boolean shouldRenderFace(BlockPos pos, EnumFacing facing, boolean flag)
     {
-        return RenderDispatch.dispatchBoolean(this.world, RenderDispatch.SHOULD_RENDER_FACE, pos, facing, Boolean.valueOf(flag));
+        return RenderDispatch.callBoolean(this.world, RenderDispatch.SHOULD_RENDER_FACE, pos, facing, Boolean.valueOf(flag));
     }
 }

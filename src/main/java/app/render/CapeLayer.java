@@ -5,7 +5,7 @@ public class CapeLayer implements EntityLayer<ClientPlayerEntity>
     private final PlayerRenderer2 renderer;
 	private final RopeRenderer glintLayer = new RopeRenderer();
 
-    public CapeLayer(PlayerRenderer2 playerRenderer, Model model)
+    public CapeLayer(PlayerRenderer2 playerRenderer, ModelBase model)
     {
         this.renderer = playerRenderer;
         this.buildCapeModel(model);
@@ -14,7 +14,7 @@ public class CapeLayer implements EntityLayer<ClientPlayerEntity>
     /**
      * Builds 16 parts on the given model, each on texture row i of a 64x32 sheet.
      */
-    private void buildCapeModel(Model model) {
+    private void buildCapeModel(ModelBase model) {
     	for(int i = 0; i < 16; i++) {
     			ModelPart baseWing2 = new ModelPart(model, 0, i);
     			baseWing2.setTextureSize(64, 32);
@@ -25,10 +25,10 @@ public class CapeLayer implements EntityLayer<ClientPlayerEntity>
 	public void render(ClientPlayerEntity abstractclientplayer, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
     	// Same gate as the armor layer. After it, only the local player or friends continue.
-    	if(CustomModel.onlyMeAndFriends.getValue() && abstractclientplayer != Minecraft2.getInstance().player && !(Client.data.friends.isFriend(abstractclientplayer.getName()) && CustomModel.onlyMeAndFriends.getValue())
-    			|| !Client.data.moduleManager.armorModule.isEnabled()
-    			|| CustomModel.mode.currentValue.equals("Mini")) {
-    		if (!(abstractclientplayer instanceof LocalPlayer)  && !Client.data.friends.isFriend(abstractclientplayer.getName())) {
+    	if(CustomModel.onlyMeAndFriends.getValue() && abstractclientplayer != Minecraft2.getInstance().player && !(Client.instance.friends.isFriend(abstractclientplayer.getName()) && CustomModel.onlyMeAndFriends.getValue())
+    			|| !Client.instance.moduleManager.armorModule.isEnabled()
+    			|| CustomModel.mode.value.equals("Mini")) {
+    		if (!(abstractclientplayer instanceof LocalPlayer)  && !Client.instance.friends.isFriend(abstractclientplayer.getName())) {
     			return ;
     		}
 
@@ -41,7 +41,7 @@ public class CapeLayer implements EntityLayer<ClientPlayerEntity>
             {
                 // Special mode draws the cape at half scale, shifted to match. Cape alpha comes
                 // from flyingSpeedFactor.
-                if (abstractclientplayer.isPlayerSpecialMode())
+                if (abstractclientplayer.isBaby())
                 {
         	        GlState.pushMatrix();
         	        GlState.scale(0.5F, 0.5F, 0.5F);

@@ -23,7 +23,7 @@ public class CapeLoader
             // The base name drops the path and the ".png" extension, leaving the cape name.
             String username = FilenameUtils.getBaseName(capeUrl);
             ResourceLocation rl = new ResourceLocation("capeof/" + username);
-            Minecraft2 mc = Minecraft2.getMinecraft();
+            Minecraft2 mc = Minecraft2.getInstance();
             TextureManager textureManager = mc.getTextureManager();
             Texture object = textureManager.getTexture(rl);
 

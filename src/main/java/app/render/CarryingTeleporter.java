@@ -29,7 +29,7 @@ public class CarryingTeleporter extends HostileMob {
     /**
      * An absent value means empty-handed. getCarriedBlock turns this into null.
      */
-    private static final DataParameter<Optional<IBlockState>> CARRIED_BLOCK = AttributeMap.createKey(CarryingTeleporter.class, DataSerializers.OPTIONAL_BLOCK_STATE);
+    private static final DataParameter<Optional<BlockState>> CARRIED_BLOCK = AttributeMap.createKey(CarryingTeleporter.class, DataSerializers.OPTIONAL_BLOCK_STATE);
     private static final DataParameter<Boolean> IS_ANGRY = AttributeMap.createKey(CarryingTeleporter.class, DataSerializers.BOOLEAN);
     /**
      * Tick of the last scream. playAngrySound allows at most one scream per 400 ticks.
@@ -45,7 +45,7 @@ public class CarryingTeleporter extends HostileMob {
         super(world);
         this.setSize(0.6F, 2.9F);
         this.stepHeight = 1.0F;
-        this.setPathPriority(PathNodeType.WATER, -1.0F);
+        this.setStoredValue(PathNodeType.WATER, -1.0F);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CarryingTeleporter extends HostileMob {
         this.goalSelector.addGoal(0, new FloatGoal(this));
         this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.0D, false));
         this.goalSelector.addGoal(7, new WanderAvoidWaterGoal(this, 1.0D, 0.0F));
-        this.goalSelector.addGoal(8, new LookAtTargetGoal(this, EntityPlayer.class, 8.0F));
+        this.goalSelector.addGoal(8, new LookAtTargetGoal(this, AbstractPlayerEntity.class, 8.0F));
         this.goalSelector.addGoal(8, new RandomFlightGoal(this));
         this.goalSelector.addGoal(10, new CarryingTeleporter.BlockPlacementGoal(this));
         this.goalSelector.addGoal(11, new CarryingTeleporter.BlockPickupGoal(this));
@@ -86,7 +86,7 @@ public class CarryingTeleporter extends HostileMob {
             this.dataManager.set(IS_ANGRY, false);
             movementSpeed.removeModifier(speedBoostModifier);
         } else {
-            this.angerStartTime = this.ticksExisted;
+            this.angerStartTime = this.ticksAlive;
             this.dataManager.set(IS_ANGRY, true);
             // Checked first so that switching from one target to another never stacks a second
             // copy of the boost.
@@ -109,8 +109,8 @@ public class CarryingTeleporter extends HostileMob {
     public void playAngrySound() {
         // lastSoundTime starts at 0, so no scream plays before tick 400. After that there is at
         // least a 400-tick gap, even when silent.
-        if (this.ticksExisted >= this.lastSoundTime + 400) {
-            this.lastSoundTime = this.ticksExisted;
+        if (this.ticksAlive >= this.lastSoundTime + 400) {
+            this.lastSoundTime = this.ticksAlive;
             if (!this.isSilent()) {
                 this.world.playSound(this.posX, this.posY + (double)this.getEyeHeight(), this.posZ, SoundEvents.SCREAM, this.getSoundCategory(), 2.5F, 1.0F, false);
             }
@@ -129,15 +129,15 @@ public class CarryingTeleporter extends HostileMob {
     }
 
     public static void registerFixes(DataFixer fixer) {
-        MobEntity.registerFixesFor(fixer, CarryingTeleporter.class);
+        MobEntity.registerFixesMob(fixer, CarryingTeleporter.class);
     }
 
     @Override
-    public void writeEntityToNBT(NBTTagCompound compound) {
+    public void writeEntityToNBT(CompoundTag compound) {
         // Nothing is written when empty-handed. Otherwise the block id and meta are stored as
         // shorts.
         super.writeEntityToNBT(compound);
-        IBlockState carried = this.getCarriedBlock();
+        BlockState carried = this.getCarriedBlock();
         if (carried != null) {
             compound.setShort("carried", (short) Block.getIdFromBlock(carried.getBlock()));
             compound.setShort("carriedData", (short)carried.getBlock().getMetaFromState(carried));
@@ -146,9 +146,9 @@ public class CarryingTeleporter extends HostileMob {
     }
 
     @Override
-    public void readEntityFromNBT(NBTTagCompound compound) {
+    public void readEntityFromNBT(CompoundTag compound) {
         super.readEntityFromNBT(compound);
-        IBlockState carried;
+        BlockState carried;
         // Also accepts "carried" stored as a name, read with getString, besides the numeric id
         // form.
         if (compound.hasKey("carried", 8)) {
@@ -159,7 +159,7 @@ public class CarryingTeleporter extends HostileMob {
         }
 
         // Anything that resolves to null or air is kept as empty-handed.
-        if (carried == null || carried.getBlock() == null || carried.getMaterial() == Material.AIR) {
+        if (carried == null || carried.getBlock() == null || carried.getMaterial() == Block2.AIR) {
             carried = null;
         }
         this.setCarriedBlock(carried);
@@ -170,11 +170,11 @@ public class CarryingTeleporter extends HostileMob {
      * The allowed error shrinks with distance: at 1 block dot must exceed 0.975, at 25 blocks
      * 0.999.
      */
-    boolean isLookedAtBy(EntityPlayer player) {
+    boolean isLookedAtBy(AbstractPlayerEntity player) {
         // A carved pumpkin worn on the head keeps the player's gaze from counting
         if (player.inventory.armorInventory.get(3).getItem() != Item.getItemFromBlock(Blocks.CARVED_PUMPKIN)) {
             Vec3d look = player.getLook(1.0F).normalize();
-            Vec3d toEyes = new Vec3d(this.posX - player.posX, this.getEntityBoundingBox().minY + (double)this.getEyeHeight() - (player.posY + (double)player.getEyeHeight()), this.posZ - player.posZ);
+            Vec3d toEyes = new Vec3d(this.posX - player.posX, this.getBoundingBox().minY + (double)this.getEyeHeight() - (player.posY + (double)player.getEyeHeight()), this.posZ - player.posZ);
             double distance = toEyes.length();
             toEyes = toEyes.normalize();
             double dot = look.dotProduct(toEyes);
@@ -194,7 +194,7 @@ public class CarryingTeleporter extends HostileMob {
         if (this.world.isRemote) {
             // Client only: two portal particles per tick around the body.
             for(int i = 0; i < 2; ++i) {
-                this.world.spawnParticle(EnumParticleTypes.PORTAL, this.posX + (this.random.nextDouble() - 0.5D) * (double)this.width, this.posY + this.random.nextDouble() * (double)this.height - 0.25D, this.posZ + (this.random.nextDouble() - 0.5D) * (double)this.width, (this.random.nextDouble() - 0.5D) * 2.0D, -this.random.nextDouble(), (this.random.nextDouble() - 0.5D) * 2.0D);
+                this.world.spawnParticle(EnumParticleTypes.PORTAL, this.posX + (this.rand.nextDouble() - 0.5D) * (double)this.width, this.posY + this.rand.nextDouble() * (double)this.height - 0.25D, this.posZ + (this.rand.nextDouble() - 0.5D) * (double)this.width, (this.rand.nextDouble() - 0.5D) * 2.0D, -this.rand.nextDouble(), (this.rand.nextDouble() - 0.5D) * 2.0D);
             }
         }
 
@@ -207,15 +207,15 @@ public class CarryingTeleporter extends HostileMob {
     @Override
     protected void updateAITasks() {
         // Any wetness costs 1 health per AI tick.
-        if (this.isWet()) {
+        if (this.isInWater()) {
             this.attackEntityFrom(DamageSource.DROWN, 1.0F);
         }
 
         // Daylight teleporting starts only 600 ticks after anger began. The per-tick chance is
         // (brightness - 0.4) * 2 / 30: about 4% at brightness 1.0 and about 0.67% just above 0.5.
-        if (this.world.isDaytime() && this.ticksExisted >= this.angerStartTime + 600) {
-            float brightness = this.getBrightness();
-            if (brightness > 0.5F && this.world.canSeeSky(new BlockPos(this)) && this.random.nextFloat() * 30.0F < (brightness - 0.4F) * 2.0F) {
+        if (this.world.isDaytime() && this.ticksAlive >= this.angerStartTime + 600) {
+            float brightness = this.getLightBrightness();
+            if (brightness > 0.5F && this.world.canSeeSky(new BlockPos(this)) && this.rand.nextFloat() * 30.0F < (brightness - 0.4F) * 2.0F) {
                 // The target is dropped first, so the teleport also ends the anger and the speed
                 // boost.
                 this.setAttackTarget(null);
@@ -228,9 +228,9 @@ public class CarryingTeleporter extends HostileMob {
 
     protected boolean teleportRandomly() {
         // Lands within ±32 blocks on each axis; the y offset is an integer in -32..31.
-        double x = this.posX + (this.random.nextDouble() - 0.5D) * 64.0D;
-        double y = this.posY + (double)(this.random.nextInt(64) - 32);
-        double z = this.posZ + (this.random.nextDouble() - 0.5D) * 64.0D;
+        double x = this.posX + (this.rand.nextDouble() - 0.5D) * 64.0D;
+        double y = this.posY + (double)(this.rand.nextInt(64) - 32);
+        double z = this.posZ + (this.rand.nextDouble() - 0.5D) * 64.0D;
         return this.teleportTo(x, y, z);
     }
 
@@ -239,12 +239,12 @@ public class CarryingTeleporter extends HostileMob {
      * of horizontal jitter and -8..7 vertical.
      */
     protected boolean teleportToEntity(Entity entity) {
-        Vec3d direction = new Vec3d(this.posX - entity.posX, this.getEntityBoundingBox().minY + (double)(this.height / 2.0F) - entity.posY + (double)entity.getEyeHeight(), this.posZ - entity.posZ);
+        Vec3d direction = new Vec3d(this.posX - entity.posX, this.getBoundingBox().minY + (double)(this.height / 2.0F) - entity.posY + (double)entity.getEyeHeight(), this.posZ - entity.posZ);
         direction = direction.normalize();
         double distance = 16.0D;
-        double x = this.posX + (this.random.nextDouble() - 0.5D) * 8.0D - direction.x * 16.0D;
-        double y = this.posY + (double)(this.random.nextInt(16) - 8) - direction.y * 16.0D;
-        double z = this.posZ + (this.random.nextDouble() - 0.5D) * 8.0D - direction.z * 16.0D;
+        double x = this.posX + (this.rand.nextDouble() - 0.5D) * 8.0D - direction.x * 16.0D;
+        double y = this.posY + (double)(this.rand.nextInt(16) - 8) - direction.y * 16.0D;
+        double z = this.posZ + (this.rand.nextDouble() - 0.5D) * 8.0D - direction.z * 16.0D;
         return this.teleportTo(x, y, z);
     }
 
@@ -279,7 +279,7 @@ public class CarryingTeleporter extends HostileMob {
         // A carried block drops as one item. Its meta is kept only for items with subtypes,
         // otherwise 0.
         super.dropEquipment(wasRecentlyHit, lootingModifier);
-        IBlockState carried = this.getCarriedBlock();
+        BlockState carried = this.getCarriedBlock();
         if (carried != null) {
             Item item = Item.getItemFromBlock(carried.getBlock());
             int meta = item.getHasSubtypes() ? carried.getBlock().getMetaFromState(carried) : 0;
@@ -293,13 +293,13 @@ public class CarryingTeleporter extends HostileMob {
         return LootTables.CARRYING_TELEPORTER;
     }
 
-    public void setCarriedBlock(@Nullable IBlockState state) {
+    public void setCarriedBlock(@Nullable BlockState state) {
         this.dataManager.set(CARRIED_BLOCK, Optional.fromNullable(state));
     }
 
     @Nullable
-    public IBlockState getCarriedBlock() {
-        return (IBlockState)(this.dataManager.get(CARRIED_BLOCK)).orNull();
+    public BlockState getCarriedBlock() {
+        return (BlockState)(this.dataManager.get(CARRIED_BLOCK)).orNull();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class CarryingTeleporter extends HostileMob {
         } else {
             boolean damaged = super.attackEntityFrom(source, amount);
             // Projectile hits still deal damage, then cause a teleport 9 times in 10.
-            if (source.isProjectile() && this.random.nextInt(10) != 0) {
+            if (source.isProjectile() && this.rand.nextInt(10) != 0) {
                 this.teleportRandomly();
             }
 
@@ -333,14 +333,14 @@ public class CarryingTeleporter extends HostileMob {
      * Two phases. While targetPlayer is set, it is a stare check; after 5 ticks of being stared
      * at, that player becomes the real target and normal targeting runs.
      */
-    static class NearbyPlayerTargetGoal extends NearestAttackableTargetGoal<EntityPlayer> {
+    static class NearbyPlayerTargetGoal extends NearestAttackableTargetGoal<AbstractPlayerEntity> {
         final CarryingTeleporter owner;
-        private EntityPlayer targetPlayer;
+        private AbstractPlayerEntity targetPlayer;
         private int teleportDelay;
         private int unseenTicks;
 
         public NearbyPlayerTargetGoal(CarryingTeleporter owner) {
-            super(owner, EntityPlayer.class, false);
+            super(owner, AbstractPlayerEntity.class, false);
             this.owner = owner;
         }
 
@@ -442,9 +442,9 @@ public class CarryingTeleporter extends HostileMob {
             int y = MathHelper.floor(this.owner.posY + random.nextDouble() * 2.0D);
             int z = MathHelper.floor(this.owner.posZ - 1.0D + random.nextDouble() * 2.0D);
             BlockPos pos = new BlockPos(x, y, z);
-            IBlockState state = world.getBlockState(pos);
-            IBlockState below = world.getBlockState(pos.down());
-            IBlockState carried = this.owner.getCarriedBlock();
+            BlockState state = world.getBlockState(pos);
+            BlockState below = world.getBlockState(pos.down());
+            BlockState carried = this.owner.getCarriedBlock();
             if (carried != null && this.canPlaceBlock(world, pos, carried.getBlock(), state, below)) {
                 world.setBlockState(pos, carried, 3);
                 // Cleared only after a successful placement. A failed spot keeps the block for a
@@ -458,12 +458,12 @@ public class CarryingTeleporter extends HostileMob {
          * The target must be air, accepted by the block's own placement rule, and resting on a
          * solid, non-air block.
          */
-        private boolean canPlaceBlock(World world, BlockPos pos, Block block, IBlockState state, IBlockState below) {
+        private boolean canPlaceBlock(World world, BlockPos pos, Block block, BlockState state, BlockState below) {
             if (!block.canPlaceBlockAt(world, pos)) {
                 return false;
-            } else if (state.getMaterial() != Material.AIR) {
+            } else if (state.getMaterial() != Block2.AIR) {
                 return false;
-            } else if (below.getMaterial() == Material.AIR) {
+            } else if (below.getMaterial() == Block2.AIR) {
                 return false;
             } else {
                 return below.isSolid();
@@ -502,7 +502,7 @@ public class CarryingTeleporter extends HostileMob {
             int y = MathHelper.floor(this.owner.posY + random.nextDouble() * 3.0D);
             int z = MathHelper.floor(this.owner.posZ - 2.0D + random.nextDouble() * 4.0D);
             BlockPos pos = new BlockPos(x, y, z);
-            IBlockState state = world.getBlockState(pos);
+            BlockState state = world.getBlockState(pos);
             Block block = state.getBlock();
             // The ray starts at the centre of the owner's own column, at the chosen cell's height.
             Vec3d start = new Vec3d(MathHelper.floor(this.owner.posX) + 0.5F, y + 0.5F, MathHelper.floor(this.owner.posZ) + 0.5F);

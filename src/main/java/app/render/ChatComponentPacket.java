@@ -43,7 +43,7 @@ public class ChatComponentPacket implements Packet {
     }
 
     @Override
-    public void dispatch(PacketListener listener) {
+    public void handle(PacketListener listener) {
         this.accept((PongAndChatHandler) listener);
     }
 }

@@ -19,7 +19,7 @@ import org.apache.logging.log4j.Logger;
  */
 public class ChatHud extends Widget {
     private static final Logger LOGGER = LogManager.getLogger();
-    private final Minecraft minecraft;
+    private final Minecraft2 minecraft;
     private final List<String> sentHistory = Lists.newArrayList();
     private final List<HudEntry> chatLines = Lists.newArrayList();
     private final List<HudEntry> visibleLines = Lists.newArrayList();
@@ -30,7 +30,7 @@ public class ChatHud extends Widget {
     private int messageCounter;
     private final HashMap<String, String> asciiCache = new HashMap<>();
 
-    public ChatHud(Minecraft minecraft)
+    public ChatHud(Minecraft2 minecraft)
     {
         this.minecraft = minecraft;
     }
@@ -43,7 +43,7 @@ public class ChatHud extends Widget {
         if (this.visibleLines.size() < 1) {
             return;
         }
-        if (this.minecraft.gameSettings.chatVisibility == EntityPlayer.ChatVisibility.HIDDEN) {
+        if (this.minecraft.gameSettings.chatVisibility == AbstractPlayerEntity.ChatVisibility.HIDDEN) {
             return;
         }
 
@@ -58,15 +58,15 @@ public class ChatHud extends Widget {
         if (isInChatScreen()) {
             inChatScreen = true;
         }
-        GlStateManager.pushMatrix();
-        GlStateManager.translate((float)2.0f, (float)8.0f, (float)0.0f);
-        GlStateManager.scale((float)chatScale, (float)chatScale, (float)1.0f);
-        GlStateManager.disableLighting();
-        GlStateManager.enableBlend();
-        GlStateManager.tryBlendFuncSeparate(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
+        GlState.pushMatrix();
+        GlState.translate((float)2.0f, (float)8.0f, (float)0.0f);
+        GlState.scale((float)chatScale, (float)chatScale, (float)1.0f);
+        GlState.disableLighting();
+        GlState.enableBlend();
+        GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
 
         // Backgrounds of all visible rows are batched into one draw call
-        Tessellator.buffer.begin(7, VertexFormats.POSITION_COLOR);
+        ColorPickerPanel.buffer.begin(7, VertexFormats.POSITION_COLOR);
         for (int rowIndex = 0; rowIndex + this.scrollOffset < this.visibleLines.size() && rowIndex < chatHeight; ++rowIndex) {
             HudEntry chatLine = this.visibleLines.get(rowIndex + this.scrollOffset);
             if (chatLine == null) continue;
@@ -92,10 +92,10 @@ public class ChatHud extends Widget {
                 }
             }
         }
-        Tessellator.tessellator.draw();
-        GlStateManager.disableBlend();
-        GlStateManager.enableLighting();
-        GlStateManager.disableLighting();
+        ColorPickerPanel.tessellator.upload();
+        GlState.disableBlend();
+        GlState.enableLighting();
+        GlState.disableLighting();
 
         for (int rowIndex = 0; rowIndex + this.scrollOffset < this.visibleLines.size() && rowIndex < chatHeight; ++rowIndex) {
             HudEntry chatLine = this.visibleLines.get(rowIndex + this.scrollOffset);
@@ -118,7 +118,7 @@ public class ChatHud extends Widget {
             this.minecraft.fontRenderer.drawStringWithShadow(chatString, 0.0f, (float)(l2 - 9.5) + chatScale, 0xFFFFFF + (textAlpha << 24));
 
         }
-        GlStateManager.popMatrix();
+        GlState.popMatrix();
     }
 
 
@@ -145,7 +145,7 @@ public class ChatHud extends Widget {
     public void handleChatPacket(TextComponent textComponent) {
         // Parsing runs before the event is posted, so it also happens for messages a listener
         // cancels.
-        handleIncomingText(ChatUtils.toPlainText(textComponent.getFormattedText()));
+        handleIncomingText(ChatUtils.stripFormatting(textComponent.getFormattedText()));
 
         ChatEvent2 chatEvent = new ChatEvent2(ChatEvent2.ChatDirection.RECEIVE, textComponent.getFormattedText());
         EventDispatcher.post(chatEvent);
@@ -159,7 +159,7 @@ public class ChatHud extends Widget {
             ++this.repeatCount;
             lastMessage = chatMsg;
 
-            textComponent.appendText(TextColor.WHITE + " (x" + repeatCount + ")");
+            textComponent.appendText(ChatColor.WHITE + " (x" + repeatCount + ")");
         } else {
             repeatCount = 1;
             lastMessage = chatMsg;
@@ -169,7 +169,7 @@ public class ChatHud extends Widget {
         // After 256 the id wraps to 0, and a line with id 0 is never removed when a newer one is
         // added.
         if (messageCounter > 256) messageCounter = 0;
-        ModuleSettings moduleSettings = Client.instance.modules.nameHider;
+        ModuleSettings moduleSettings = Client.instance.moduleManager.nameHider;
         if (moduleSettings.isEnabled() && moduleSettings.hideOthers.isChecked() && minecraft.player != null) {
             // A line is added for each entry that matches: the own profile adds the text
             // unchanged, others add it with that name replaced.
@@ -178,7 +178,7 @@ public class ChatHud extends Widget {
                     this.addChatMessage(textComponent, this.messageCounter);
                 } else {
                     if (textComponent.getFormattedText().contains(info.getProfile().getName())) {
-                        this.addChatMessage(new TranslatableComponent(textComponent.getFormattedText()
+                        this.addChatMessage(new ChatMessage2(textComponent.getFormattedText()
                                 .replaceAll(info.getProfile().getName(), moduleSettings.replacement.getText())), this.messageCounter);
                     }
                 }
@@ -254,7 +254,7 @@ public class ChatHud extends Widget {
             this.removeLinesWithId(id);
         }
         int normalChatHeight = MathHelper.floor(this.getChatWidth() / this.getChatScale());
-        List<TextComponent> list = TextWrapper.wrapComponentsGlyph(textComponent, normalChatHeight, this.minecraft.fontRenderer, false, false);
+        List<TextComponent> list = TextWrapper.wrapComponents(textComponent, normalChatHeight, this.minecraft.fontRenderer, false, false);
         boolean inChatScreen = this.isInChatScreen();
         for (TextComponent textComponent2 : list) {
             // While the player is scrolled up, each new row shifts the offset by one, so the
@@ -318,7 +318,7 @@ public class ChatHud extends Widget {
         if (!this.isInChatScreen()) {
             return null;
         }
-        ScaledResolution scaledResolution = new ScaledResolution(this.minecraft);
+        Viewport scaledResolution = new Viewport(this.minecraft);
         int scaleFactor = scaledResolution.getScaleFactor();
         float chatScale = this.getChatScale();
         // The 2 matches the horizontal translate used when drawing.
@@ -336,10 +336,10 @@ public class ChatHud extends Widget {
             if (lineIndex >= 0 && lineIndex < this.visibleLines.size()) {
                 HudEntry chatLine = this.visibleLines.get(lineIndex);
                 for (TextComponent textComponent : chatLine.getChatComponent()) {
-                    if (!(textComponent instanceof LiteralComponent)) continue;
+                    if (!(textComponent instanceof ChatMessage2)) continue;
                     // Widths add up left to right; the first literal whose right edge passes the
                     // pointer is returned.
-                    if (lineX >= (width += this.minecraft.fontRenderer.getStringWidth(TextWrapper.removeTextColorsIfConfigured(((LiteralComponent)textComponent).getText(), false)))) continue;
+                    if (lineX >= (width += this.minecraft.fontRenderer.getStringWidth(TextWrapper.removeTextColorsIfConfigured(((ChatMessage2)textComponent).getText(), false)))) continue;
                     return textComponent;
                 }
             }

@@ -78,7 +78,7 @@ public class ChatOptionsScreen extends BaseScreen
             if (button.id < 100 && button instanceof TypedButton)
             {
                 this.gameSettings.setOptionValue(((TypedButton) button).getButtonType(), 1);
-                button.displayString = this.gameSettings.getDisplayString(Options.Option.getById(button.id));
+                button.displayString = this.gameSettings.getDisplayString(Options.Option.byId(button.id));
             }
 
             if (button.id == 200)
@@ -104,6 +104,6 @@ public class ChatOptionsScreen extends BaseScreen
      * Requires selectedButton to be set before it is called.
      */
     public void refreshSelectedButton(){
-        ((TypedButton) selectedButton).displayString = gameSettings.getDisplayString(Options.Option.getById(((TypedButton) selectedButton).id));
+        ((TypedButton) selectedButton).displayString = gameSettings.getDisplayString(Options.Option.byId(((TypedButton) selectedButton).id));
     }
 }

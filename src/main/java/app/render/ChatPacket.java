@@ -15,12 +15,12 @@ public class ChatPacket implements Packet {
 
 	@Override
 	public void read(PacketBuffer buf) throws IOException {
-		this.component = buf.readEnum(Hand2.class);
+		this.component = buf.readEnumValue(Hand2.class);
 	}
 
 	@Override
 	public void write(PacketBuffer buf) throws IOException {
-		buf.writeEnum(this.component);
+		buf.writeEnumValue(this.component);
 	}
 
 	public void accept(ServerPacketHandler handler) {

@@ -15,7 +15,7 @@ public class CheckerboardChunkGenerator implements ChunkGenerator {
         // Collects every valid state of every registered block in registry order. Grid indices
         // depend on this order.
         for (Block block : Block.REGISTRY) {
-            checkerboardStates.addAll(block.getStateContainer().getValidStates());
+            checkerboardStates.addAll(block.getBlockState().getValidStates());
         }
 
         // A near-square grid. For example, 1000 states give width 32 and height 32.
@@ -57,12 +57,12 @@ public class CheckerboardChunkGenerator implements ChunkGenerator {
         chunk.generateSkylightMap();
 
         // Set a new biome map
-        BiomeType[] biomes = world.getBiomeProvider().getBiomes(null, chunkX * 16, chunkZ * 16, 16, 16);
+        Biome[] biomes = world.getBiomeProvider().getBiomes(null, chunkX * 16, chunkZ * 16, 16, 16);
         byte[] biomeArray = chunk.getBiomeArray();
 
         // One id per array entry, so biomes must have at least biomeArray.length entries.
         for (int i = 0; i < biomeArray.length; ++i) {
-            biomeArray[i] = (byte) BiomeType.getIdForBiome(biomes[i]);
+            biomeArray[i] = (byte) Biome.getIdForBiome(biomes[i]);
         }
 
         // Recalculate lighting
@@ -103,7 +103,7 @@ public class CheckerboardChunkGenerator implements ChunkGenerator {
     }
 
     @Override
-    public List<BiomeType.SpawnListEntry> getPossibleCreatures(BiomeProvider biomeProvider, BlockPos pos) {
+    public List<Biome.SpawnListEntry> getPossibleCreatures(BiomeProvider biomeProvider, BlockPos pos) {
         return this.world.getBiome(pos).getSpawnableList(biomeProvider);
     }
 

@@ -29,7 +29,7 @@ public class ChestAdapter extends ModelAdapter {
     * reflection. Gives null if that renderer is not a ChestRenderer or the field is not available.
     */
    public RendererHandle createRenderer(ModelBase model, float shadowSize) {
-      TileEntityRenderDispatcher dispatcher = TileEntityRenderDispatcher.instance;
+      BlockEntityRenderDispatcher dispatcher = BlockEntityRenderDispatcher.instance;
       TileEntityRenderer renderer = dispatcher.getRenderer(ChestTileEntity.class);
       if (!(renderer instanceof ChestRenderer)) {
          return null;
@@ -37,10 +37,10 @@ public class ChestAdapter extends ModelAdapter {
          // A renderer without an entity class is replaced by a new one tied to this dispatcher.
          if (renderer.getEntityClass() == null) {
             renderer = new ChestRenderer();
-            renderer.setDispatcher(dispatcher);
+            renderer.setRendererDispatcher(dispatcher);
          }
 
-         if (!RenderDispatch.simpleChestField.isAvailable()) {
+         if (!RenderDispatch.simpleChestField.exists()) {
             GlCapabilities.logError("Field not found: TileEntityChestRenderer.simpleChest");
             return null;
          } else {

@@ -27,19 +27,19 @@ public class ChestRenderer extends TileEntityRenderer<ChestTileEntity> {
 
     @Override
     public void render(ChestTileEntity chest, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        GlState.enableAlphaTest();
+        GlState.enableAlpha();
         GlState.depthFunc(515);
         GlState.depthMask(true);
         int meta;
         // Without a world, meta stays 0, so no rotation is applied below.
         if (chest.hasWorld()) {
             Block block = chest.getBlockType();
-            meta = chest.getBlockMeta();
+            meta = chest.getBlockMetadata();
             // A meta of 0 makes the block refresh its state; meta is then read again so the
             // rotation uses the updated value.
             if (block instanceof ChestBlock && meta == 0) {
                 ((ChestBlock)block).refresh(chest.getWorld(), chest.getPos(), chest.getWorld().getBlockState(chest.getPos()));
-                meta = chest.getBlockMeta();
+                meta = chest.getBlockMetadata();
             }
 
             // Updates the neighbour fields that choose between the single and double model.
@@ -83,7 +83,7 @@ public class ChestRenderer extends TileEntityRenderer<ChestTileEntity> {
             GlState.enableRescaleNormal();
             // During a destroy stage the colour is left as it is, so the alpha does not fade the
             // crack overlay.
-            if (destroyStage < 0) { GlState.color4f(1.0F, 1.0F, 1.0F, alpha); }
+            if (destroyStage < 0) { GlState.color(1.0F, 1.0F, 1.0F, alpha); }
 
             // The Y and Z flip below would move the model one block down and back, so it is
             // pre-offset by +1 on those axes.
@@ -123,7 +123,7 @@ public class ChestRenderer extends TileEntityRenderer<ChestTileEntity> {
             GlState.disableRescaleNormal();
             GlState.popMatrix();
             // Resets to opaque white so later draws do not inherit this chest's alpha.
-            GlState.color4f(1.0F, 1.0F, 1.0F, 1.0F);
+            GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
             // Pops the 5890 stack pushed for the destroy overlay; the push and pop must stay
             // paired.
             if (destroyStage >= 0) {

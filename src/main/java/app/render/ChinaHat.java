@@ -15,11 +15,11 @@ public class ChinaHat extends Module {
      */
     private final double[] interpPos = new double[3];
 
-    private final Tessellator2 tessellator;
-    private final VertexBuilder buffer;
+    private final BufferHolder tessellator;
+    private final BufferBuilder buffer;
 
     public ChinaHat() {
-        this.tessellator = Tessellator2.getShared();
+        this.tessellator = BufferHolder.getShared();
         this.buffer = tessellator.getBuffer();
     }
 
@@ -38,30 +38,30 @@ public class ChinaHat extends Module {
             return;
         }
         RandomUtil.interpolatePosition(mc.player, interpPos);
-        RenderDispatcher renderManager = mc.getRenderManager();
+        EntityRenderDispatcher renderManager = mc.getRenderManager();
         double offsetX = interpPos[0] - renderManager.getCameraX();
         double offsetY = interpPos[1] - renderManager.getCameraY();
         double offsetZ = interpPos[2] - renderManager.getCameraZ();
-        HitBox bb = mc.player.getEntityBoundingBox();
+        AxisAlignedBB bb = mc.player.getBoundingBox();
         // Bounding-box height plus 0.02, so the brim sits slightly above the top of the box.
         double player = bb.maxY - bb.minY + 0.02;
         // The box width is used as the brim radius, so the hat scales with the box.
         double radius = bb.maxX - bb.minX;
         boolean sneaking = mc.player.isSneaking();
-        boolean hasHelmet = !mc.player.getItemStackFromSlot(ArmorSlot.HEAD).isEmpty();
+        boolean hasHelmet = !mc.player.getItemBySlot(EquipmentSlot.HEAD).isEmpty();
 
         // Depth writes are turned off while drawing and turned back on at the end.
-        GlStateHelper.enableBlend();
-        GlStateHelper.disableTexture();
-        GlStateHelper.depthMask(false);
-        GlStateHelper.disableLighting();
-        GlStateHelper.shadeModel(GL11.GL_SMOOTH);
-        GlStateHelper.disableAlpha();
-        GlStateHelper.resetColor();
-        GlStateHelper.color4f(1.0F, 1.0F, 1.0F, 1.0F);
+        GlState.enableBlend();
+        GlState.disableTexture2D();
+        GlState.depthMask(false);
+        GlState.disableLighting();
+        GlState.shadeModel(GL11.GL_SMOOTH);
+        GlState.disableAlpha();
+        GlState.resetColor();
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA for colour, with ONE/ZERO for
         // alpha.
-        GlHelper.blendFuncSeparate(770, 771, 1, 0);
+        GlState.blendFuncSeparate(770, 771, 1, 0);
         // These offsets must be applied before hatTop is computed, because hatTop reads offsetY.
         if (mc.player.isRiding()) {
             offsetY -= mc.player.isSneaking() ? 0.020 : 0.030;
@@ -70,7 +70,7 @@ public class ChinaHat extends Module {
             offsetY += 0.030;
         }
         // How far the hat drops while sneaking, depending on the custom player model
-        float sneakOffset = Client.moduleManager.modules.chinaHat.isEnabled() & CustomModel.mode.value.equals("Finn") ? -0.1F : 0.23F;
+        float sneakOffset = Client.instance.moduleManager.chinaHat.isEnabled() & CustomModel.mode.value.equals("Finn") ? -0.1F : 0.23F;
         // 0.30000001192092896 is the float 0.3 widened to double, so the apex is 0.3 above the
         // brim.
         double hatTop = offsetY + player + 0.30000001192092896 - (sneaking ? sneakOffset : 0.0F);
@@ -79,9 +79,9 @@ public class ChinaHat extends Module {
         GL11.glHint(GL11.GL_LINE_SMOOTH_HINT, GL11.GL_NICEST);
         GL11.glLineWidth(3F);
         if (mc.player.isRiding()) {
-            GlStateHelper.scalef(0.6F, 0.6F, 0.6F);
+            GlState.scale(0.6F, 0.6F, 0.6F);
         }
-        buffer.begin(GL11.GL_LINE_LOOP, VertexFormatTypes.POSITION_COLOR);
+        buffer.begin(GL11.GL_LINE_LOOP, DefaultVertexFormats.POSITION_COLOR);
         // Each step is 2π/90, so 90 steps make one full turn. The range 0..180 gives 181 vertices,
         // two turns ending at the start point.
         for (int i = 0; i <= 180; i++) {
@@ -93,7 +93,7 @@ public class ChinaHat extends Module {
             buffer.pos(x, y1, z).color(withAlpha(i * 8, .5F)).endVertex();
         }
         tessellator.upload();
-        buffer.begin(GL11.GL_TRIANGLE_FAN, VertexFormatTypes.POSITION_COLOR);
+        buffer.begin(GL11.GL_TRIANGLE_FAN, DefaultVertexFormats.POSITION_COLOR);
         // The fan centre is the apex, and each rim vertex after it forms a triangle with it.
         buffer.pos(offsetX, hatTop, offsetZ).color(withAlpha(4, 0.7F)).endVertex();
         for (int i = 0; i <= 180; i++) {
@@ -104,15 +104,15 @@ public class ChinaHat extends Module {
         }
         buffer.pos(offsetX, hatTop, offsetZ).color(withAlpha(4, 0.7F)).endVertex();
         tessellator.upload();
-        GlStateHelper.disableBlend();
-        GlStateHelper.enableTexture();
-        GlStateHelper.enableLighting();
-        GlStateHelper.shadeModel(GL11.GL_FLAT);
-        GlStateHelper.depthMask(true);
+        GlState.disableBlend();
+        GlState.enableTexture2D();
+        GlState.enableLighting();
+        GlState.shadeModel(GL11.GL_FLAT);
+        GlState.depthMask(true);
     }
 
     private int withAlpha(final int index, final float alpha) {
         // Alpha is scaled to 0–255 and truncated, so 0.7 becomes 178.
-        return DrawUtils.setAlpha(ModUtils.getHudColor(index), (int) (alpha * 255.0F));
+        return Drawing.withAlpha(ModUtils.getHudColor(index), (int) (alpha * 255.0F));
     }
 }

@@ -9,7 +9,7 @@ public class ChunkAnimator extends Module {
      * Weak keys let entries drop once a chunk is no longer referenced. AtomicLong is updated in
      * place, and -1 means the clock has not started.
      */
-    private final WeakHashMap<RenderedChunk, AtomicLong> spawnTimes = new WeakHashMap<>();
+    private final WeakHashMap<RenderChunk, AtomicLong> spawnTimes = new WeakHashMap<>();
 
     /**
      * Computes 1 + (t-1)³: t=0 gives 0, t=0.5 gives 0.875, t=1 gives 1.
@@ -21,14 +21,14 @@ public class ChunkAnimator extends Module {
     @Override
     public void onEvent(Event event) {
         if (event instanceof GuiEvent && (mc.player != null) && (mc.world != null)) {
-            RenderedChunk gui = ((GuiEvent) event).getGui();
+            RenderChunk gui = ((GuiEvent) event).getGui();
             if (!spawnTimes.containsKey(gui)) {
                 // The clock starts on the first GuiCloseEvent for this chunk, not here.
                 spawnTimes.put(gui, new AtomicLong(-1));
             }
         }
         if (event instanceof GuiCloseEvent) {
-            RenderedChunk chunk = ((GuiCloseEvent) event).getGui();
+            RenderChunk chunk = ((GuiCloseEvent) event).getGui();
             if (spawnTimes.containsKey(chunk)) {
                 AtomicLong startTime = spawnTimes.get(chunk);
                 long start = startTime.get();
@@ -41,7 +41,7 @@ public class ChunkAnimator extends Module {
                 if (elapsed <= 600F) {
                     double y = chunk.getOrigin().getY();
                     // The shift is -y at 0 ms and 0 at 600 ms; at 300 ms it is -0.125·y.
-                    GlStateHelper.translated(0, -y + (y * easeOutCubic(elapsed / 600f)), 0);
+                    GlState.translate(0, -y + (y * easeOutCubic(elapsed / 600f)), 0);
                 }
             }
         }

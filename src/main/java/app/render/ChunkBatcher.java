@@ -236,8 +236,8 @@ public class ChunkBatcher {
 	 * processQueue.
 	 */
 	public ListenableFuture<Object> uploadChunk(final BlockRenderLayer blockLayerIn, final BufferBuilder bufferBuilderIn, final RenderChunk chunkRenderer, final ChunkRenderData compiledChunkIn, final double distanceSq) {
-		if (Minecraft.getInstance().isOnMainThread()) {
-			if (LightmapTexture.isEnabled()) {
+		if (Minecraft2.getInstance().isOnMainThread()) {
+			if (GlCapabilities.isUseVbo()) {
 				this.uploadQuads(bufferBuilderIn, chunkRenderer.getVertexBuffer(blockLayerIn.ordinal()));
 			} else {
 				this.renderChunkLayer(bufferBuilderIn, ((IndexedRenderChunk) chunkRenderer).getBufferIndex(blockLayerIn, compiledChunkIn), chunkRenderer);
@@ -262,12 +262,12 @@ public class ChunkBatcher {
 	}
 
 	private void renderChunkLayer(BufferBuilder buffer, int index, RenderChunk chunk) {
-		GlStateManager.setMode(index, 4864);
-		GlStateManager.pushState();
+		GlState.setMode(index, 4864);
+		GlState.pushState();
 		chunk.restoreModelview();
 		this.regionRenderer.draw(buffer);
-		GlStateManager.popState();
-		GlStateManager.cleanup();
+		GlState.popState();
+		GlState.cleanup();
 	}
 
 	private void uploadQuads(BufferBuilder buffer, VertexBuffer vertexBuffer) {

@@ -25,7 +25,7 @@ public class ChunkDisplayList
     public ChunkDisplayList(Minecraft2 minecraft)
     {
         this.minecraft = minecraft;
-        this.displayList = GLAllocation.generateDisplayLists(1);
+        this.displayList = BufferUtils2.allocateLists(1);
     }
 
     public void update(boolean sneaking, int tickCounter, float partialTicks, Vec3d position)

@@ -46,7 +46,7 @@ public class ChunkPos implements Packet {
      * Throws ClassCastException unless the listener implements PacketVisitor.
      */
     @Override
-    public void dispatch(PacketListener listener) {
+    public void handle(PacketListener listener) {
         this.accept((PacketVisitor) listener);
     }
 }

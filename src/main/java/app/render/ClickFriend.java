@@ -6,14 +6,14 @@ import java.util.Iterator;
    name = "ClickFriend",
    displayName = "Click Friend",
    description = "Добавляет друга нажатием нажатием на кнопку",
-   category = ModuleCategory.PLAYER
+   categoryType = ModuleCategory.PLAYER
 )
 public class ClickFriend extends Module {
    private final IntProperty key2 = new IntProperty("Клавиша", -98);
    private final SliderProperty distance = new SliderProperty("Дистанция", 4.0F, 4.0F, 64.0F, 4.0F);
 
    public ClickFriend() {
-      this.addProperties(new Property[]{this.key2, this.distance});
+      this.addProperties(new Property2[]{this.key2, this.distance});
    }
 
    @Override
@@ -24,11 +24,11 @@ public class ClickFriend extends Module {
             return;
          }
 
-         if (Client.core.manager.hud.isEnabled()) {
+         if (Client.instance.moduleManager.hud.isEnabled()) {
             return;
          }
 
-         Iterator iterator = HookProvider.world.loadedEntities.iterator();
+         Iterator iterator = mc.world.loadedEntityList.iterator();
          AbstractPlayerEntity player;
          do {
             if (!iterator.hasNext()) {
@@ -36,10 +36,10 @@ public class ClickFriend extends Module {
             }
 
             player = (AbstractPlayerEntity)iterator.next();
-         } while (player == null || !DrawUtils.isVisible(player) || player == HookProvider.player
-               || !AimAssist.canReach(player.getBoundingBox().expand(0.1D), HookProvider.player.rotYaw, HookProvider.player.rotPitch, this.distance.getValue(), false));
+         } while (player == null || !Drawing.isVisible(player) || player == mc.player
+               || !AimAssist.canReach(player.getBoundingBox().expand(0.1D), mc.player.yaw, mc.player.pitch, this.distance.getValue(), false));
 
-         FriendList friendModule = Client.core.friends;
+         FriendList friendModule = Client.instance.friends;
          // adding fails when the player is already a friend, which toggles them off instead
          if (friendModule.add(player.getName())) {
             ModUtils.sendMessage("Игрок " + player.getName() + " был добавлен в список друзей!");

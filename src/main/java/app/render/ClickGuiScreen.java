@@ -43,9 +43,9 @@ public class ClickGuiScreen extends BaseScreen implements GuiHandler {
             if (Keyboard.isKeyDown(203)) {
                 // The shift is 15 * speed * 0.01 per drawn frame, so a speed of 100 moves panels
                 // 15 units each frame while the key is held.
-                panel.setX((float) (panel.getX() - 15.0 * ClientRoot.instance.panelScrollSpeed * 0.01));
+                panel.setX((float) (panel.getX() - 15.0 * Client.instance.panelScrollSpeed * 0.01));
             } else if (Keyboard.isKeyDown(205)) {
-                panel.setX((float) (panel.getX() + 15.0 * ClientRoot.instance.panelScrollSpeed * 0.01));
+                panel.setX((float) (panel.getX() + 15.0 * Client.instance.panelScrollSpeed * 0.01));
             }
             panel.drawComponent(viewport, mouseX, mouseY);
         }
@@ -103,9 +103,9 @@ public class ClickGuiScreen extends BaseScreen implements GuiHandler {
     @Override
     public void onGuiClosed() {
         this.mc.Ci.amJ = null;
-        this.mc.Cg = null;
+        this.mc.currentScreen = null;
         // The config is saved on every close, not only when something changed.
-        ClientRoot.instance.configManager.save("autocfg");
+        Client.instance.configManager.save("autocfg");
         SettingTextField.editing = false;
         // Config panel state is cleared so reopening starts with no focus, no selection and no
         // pending click count.
@@ -126,7 +126,7 @@ public class ClickGuiScreen extends BaseScreen implements GuiHandler {
     @Override
     public void initGui() {
         super.initGui();
-        ClientRoot.instance.configManager.refreshConfigs();
+        Client.instance.configManager.refreshConfigs();
     }
 
     @Override

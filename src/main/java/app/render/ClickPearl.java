@@ -6,14 +6,14 @@ import ru.ntfhack.obfuscator.annotations.FlowObfuscation;
         name = "ClickPearl",
         displayName = "Click Pearl",
         description = "Автоматически кидает эндер-перл нажатием на кнопку",
-        category = ModuleCategory.UTIL
+        categoryType = ModuleCategory.UTIL
 )
 public class ClickPearl extends Module {
 
     private final IntProperty keyBind = new IntProperty("Клавиша", -98);
     public final BooleanProperty antiBlock = new BooleanProperty("Анти-блокер", false);
 
-    private final SlotUtils.SlotTracker slotTracker = new SlotUtils.SlotTracker();
+    private final SpeedModule2.SlotTracker slotTracker = new SpeedModule2.SlotTracker();
 
     private boolean pending;
     private long lastThrowTime;
@@ -22,7 +22,7 @@ public class ClickPearl extends Module {
     private float savedYaw, savedPitch;
 
     public ClickPearl() {
-        addSettings(keyBind, antiBlock);
+        addProperties(keyBind, antiBlock);
     }
 
     private int findNonPearlSlot() {
@@ -41,21 +41,21 @@ public class ClickPearl extends Module {
             if (e instanceof ValueEvent v) {
                 boolean shouldThrow = v.getValue() == keyBind.getValue();
                 if (antiBlock.getValue() && v.getValue() == -99) {
-                    if (mc.player.getHeldItemMainhand().getItem() instanceof EnderPearlItem) {
+                    if (mc.player.getMainHandItem().getItem() instanceof EnderPearlItem) {
                         shouldThrow = true;
                     }
                 }
 
                 if (shouldThrow) {
                     pending = true;
-                    savedYaw = mc.player.rotationYaw;
-                    savedPitch = mc.player.rotationPitch;
+                    savedYaw = mc.player.yaw;
+                    savedPitch = mc.player.pitch;
                     placeBlockAndSwitch();
                 }
             }
 
             if (e instanceof InteractEvent ie) {
-                if (pending && ie.getHand() == Hand.OFF_HAND) {
+                if (pending && ie.getHand() == Hand2.OFF_HAND) {
                     ie.cancel();
                 }
 
@@ -77,12 +77,12 @@ public class ClickPearl extends Module {
                 }
 
                 if (ModUtils.isTickReady(ticks)) {
-                    if (!mc.player.getHeldStack().hasItem(Items.ENDER_PEARL)) {
-                        if (mc.player.getHeldItemOffhand().getItem() instanceof EnderPearlItem) {
-                            PlayerHelper.sendItem(Hand.OFF_HAND);
+                    if (!mc.player.getMainHandItem().hasItem(Items.ENDER_PEARL)) {
+                        if (mc.player.getOffHandItem().getItem() instanceof EnderPearlItem) {
+                            PlayerHelper.sendItem(Hand2.OFF_HAND);
                         } else {
                             int slot = throwPearl();
-                            if (slot > 8) mc.playerController.setHotbarSlot(slot);
+                            if (slot > 8) mc.playerController.swapToSlot(slot);
                         }
                     }
                     restoreSlot();
@@ -104,7 +104,7 @@ public class ClickPearl extends Module {
         if (slot != -1) {
             slotTracker.setSlot(mc.player.inventory.currentItem);
             mc.player.connection.sendPacket(new HeldItemPacket(slot));
-            PlayerHelper.sendItem(Hand.MAIN_HAND);
+            PlayerHelper.sendItem(Hand2.MAIN_HAND);
             mc.player.connection.sendPacket(new HeldItemPacket(mc.player.inventory.currentItem));
             lastThrowTime = System.currentTimeMillis();
             return slot;
@@ -113,8 +113,8 @@ public class ClickPearl extends Module {
         slot = InventorySearch.findItem(Items.ENDER_PEARL, false);
         if (slot != -1) {
             slotTracker.setSlot(mc.player.inventory.currentItem);
-            mc.playerController.setHotbarSlot(slot);
-            PlayerHelper.sendItem(Hand.MAIN_HAND);
+            mc.playerController.swapToSlot(slot);
+            PlayerHelper.sendItem(Hand2.MAIN_HAND);
             mc.player.connection.sendPacket(new HeldItemPacket(mc.player.inventory.currentItem));
             lastThrowTime = System.currentTimeMillis();
             return slot;
@@ -123,20 +123,20 @@ public class ClickPearl extends Module {
     }
 
     private void placeBlockAndSwitch() {
-        if (antiBlock.getValue() && !mc.player.getHeldStack().hasItem(Items.ENDER_PEARL)) {
+        if (antiBlock.getValue() && !mc.player.getMainHandItem().hasItem(Items.ENDER_PEARL)) {
             if (mc.objectMouseOver == null || mc.objectMouseOver.typeOfHit != RayTraceResult.Type.BLOCK) return;
 
             BlockPos blockPos = mc.objectMouseOver.getBlockPos();
             if (mc.world.getBlockState(blockPos).getBlock() != Blocks.AIR) {
                 // keep the pearl from being thrown by the block click
-                if (mc.player.getHeldItemMainhand().getItem() instanceof EnderPearlItem) {
+                if (mc.player.getMainHandItem().getItem() instanceof EnderPearlItem) {
                     savedSlot = mc.player.inventory.currentItem;
                     int nonPearlSlot = findNonPearlSlot();
                     if (nonPearlSlot != -1) {
                         mc.player.connection.sendPacket(new HeldItemPacket(nonPearlSlot));
                     }
                 }
-                mc.playerController.processRightClickBlock(mc.player, mc.world, blockPos, mc.objectMouseOver.sideHit, mc.objectMouseOver.hitVec, Hand.MAIN_HAND);
+                mc.playerController.processRightClickBlock(mc.player, mc.world, blockPos, mc.objectMouseOver.sideHit, mc.objectMouseOver.hitVec, Hand2.MAIN_HAND);
             }
         }
     }

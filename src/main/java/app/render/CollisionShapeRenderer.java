@@ -21,9 +21,9 @@ public class CollisionShapeRenderer implements DebugRenderer.Renderer {
         double playerZ = player.lastTickPosZ + (player.posZ - player.lastTickPosZ) * partialTicks;
         World world = this.renderContext.player.world;
         // Corners are floored, so a player at x 10.5 gives a range from 4 to 16.
-        Iterable<BlockPos> iterable = BlockPos.func_191532_a(MathHelper.floor(player.posX - 6.0D), MathHelper.floor(player.posY - 6.0D), MathHelper.floor(player.posZ - 6.0D), MathHelper.floor(player.posX + 6.0D), MathHelper.floor(player.posY + 6.0D), MathHelper.floor(player.posZ + 6.0D));
+        Iterable<BlockPos> iterable = BlockPos.getAllInBox(MathHelper.floor(player.posX - 6.0D), MathHelper.floor(player.posY - 6.0D), MathHelper.floor(player.posZ - 6.0D), MathHelper.floor(player.posX + 6.0D), MathHelper.floor(player.posY + 6.0D), MathHelper.floor(player.posZ + 6.0D));
         GlState.enableBlend();
-        GlState.blendFunc(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
+        GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
         GlState.lineWidth(2.0F);
         GlState.pushMatrix();
         // Faces do not write depth, so they hide neither each other nor what is drawn later;
@@ -38,7 +38,7 @@ public class CollisionShapeRenderer implements DebugRenderer.Renderer {
             if (backgroundBlock.getBlock() != Blocks.AIR) {
                 // Grown by 0.002 so the shading sits just outside the block's own faces, then made
                 // relative to the interpolated player position.
-                AxisAlignedBB bb = backgroundBlock.getBoundingBox(world, blockpos).inflate(0.002D).offset(-playerX, -playerY, -playerZ);
+                AxisAlignedBB bb = backgroundBlock.getBoundingBox(world, blockpos).grow(0.002D).offset(-playerX, -playerY, -playerZ);
                 double minX = bb.minX;
                 double minY = bb.minY;
                 double minZ = bb.minZ;

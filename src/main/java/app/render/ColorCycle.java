@@ -12,14 +12,14 @@ public class ColorCycle implements Drawable {
       int color = hsbToRgb((float)hue / 360.0F, saturation, brightness);
       // Alpha arrives as a 0..1 fraction and is clamped to 0..255, so 0.5 gives 127 and 1.7 gives
       // 255.
-      return RenderUtil.withAlpha(color, Math.max(0, Math.min(255, (int)(alpha * 255.0F))));
+      return Drawing.withAlpha(color, Math.max(0, Math.min(255, (int)(alpha * 255.0F))));
    }
 
    public static int timedRainbowHsb(int durationMs, int index, float saturation, float brightness, float alpha) {
       float hue = (float)((float)currentHue(durationMs, index) % 360.0) % 360.0F;
       hue = hue / 360.0F < 0.5 ? -(hue / 360.0F) : hue / 360.0F;
       int color = Color.HSBtoRGB(hue, saturation, brightness);
-      return RenderUtil.withAlpha(color, Math.max(0, Math.min(255, (int)(alpha * 255.0F))));
+      return Drawing.withAlpha(color, Math.max(0, Math.min(255, (int)(alpha * 255.0F))));
    }
 
    // Hue in degrees that advances by one every durationMs milliseconds, shifted by index
@@ -41,8 +41,8 @@ public class ColorCycle implements Drawable {
    public static int blendHsv(int color1, int color2, float factor) {
       // Out-of-range factors are clamped, so they give one of the two end colours.
       factor = Math.min(1.0F, Math.max(0.0F, factor));
-      float[] hsb1 = rgbToHsb(RenderUtil.red(color1), RenderUtil.green(color1), RenderUtil.blue(color1), null);
-      float[] hsb2 = rgbToHsb(RenderUtil.red(color2), RenderUtil.green(color2), RenderUtil.blue(color2), null);
+      float[] hsb1 = rgbToHsb(Drawing.red(color1), Drawing.green(color1), Drawing.blue(color1), null);
+      float[] hsb2 = rgbToHsb(Drawing.red(color2), Drawing.green(color2), Drawing.blue(color2), null);
       // Hue is interpolated as a plain number, not along the shorter arc of the wheel. Blending
       // hue 0.0 to 0.83 therefore passes through green and blue.
       int blended = hsbToRgb(
@@ -52,21 +52,21 @@ public class ColorCycle implements Drawable {
       );
       // hsbToRgb always returns full alpha, so alpha is blended separately from the source
       // colours.
-      return RenderUtil.argbColor(
-         RenderUtil.red(blended),
-         RenderUtil.green(blended),
-         RenderUtil.blue(blended),
-         RandomUtil.lerp(RenderUtil.alpha(color1), RenderUtil.alpha(color2), factor).intValue()
+      return Drawing.argbColor(
+         Drawing.red(blended),
+         Drawing.green(blended),
+         Drawing.blue(blended),
+         RandomUtil.lerp(Drawing.alpha(color1), Drawing.alpha(color2), factor).intValue()
       );
    }
 
    public static int blendRgb(int color1, int color2, float factor) {
       factor = Math.min(1.0F, Math.max(0.0F, factor));
-      return RenderUtil.argbColor(
-         RandomUtil.lerp(RenderUtil.red(color1), RenderUtil.red(color2), factor).intValue(),
-         RandomUtil.lerp(RenderUtil.green(color1), RenderUtil.green(color2), factor).intValue(),
-         RandomUtil.lerp(RenderUtil.blue(color1), RenderUtil.blue(color2), factor).intValue(),
-         RandomUtil.lerp(RenderUtil.alpha(color1), RenderUtil.alpha(color2), factor).intValue()
+      return Drawing.argbColor(
+         RandomUtil.lerp(Drawing.red(color1), Drawing.red(color2), factor).intValue(),
+         RandomUtil.lerp(Drawing.green(color1), Drawing.green(color2), factor).intValue(),
+         RandomUtil.lerp(Drawing.blue(color1), Drawing.blue(color2), factor).intValue(),
+         RandomUtil.lerp(Drawing.alpha(color1), Drawing.alpha(color2), factor).intValue()
       );
    }
 

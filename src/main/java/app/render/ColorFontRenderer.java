@@ -701,4 +701,20 @@ public class ColorFontRenderer extends GlyphFontRenderer
 
         return stringbuilder.toString();
     }
+
+    public static String stripFormatting(String text)
+    {
+        return text == null ? null : text.replaceAll("(?i)\u00a7[0-9a-fk-or]", "");
+    }
+
+    public int getColorCode(char c)
+    {
+        int i = "0123456789abcdef".indexOf(Character.toLowerCase(c));
+        return i < 0 ? 16777215 : this.colorCodes[i];
+    }
+
+    public boolean hasFormatCodes(String text)
+    {
+        return !text.equals(stripFormatting(text));
+    }
 }

@@ -83,7 +83,7 @@ public abstract class ComboBoxWidget extends ToggleWidget {
     protected void beginClip(float x, float y, float width, float height) {
         GlState.pushMatrix();
         StencilUtil.beginMask();
-        DrawUtils.drawRect(x, y, width, height, 0xffffffff);
+        Drawing.drawRect(x, y, width, height, 0xffffffff);
         StencilUtil.applyMask(1);
     }
 

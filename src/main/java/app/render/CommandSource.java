@@ -37,7 +37,7 @@ public interface CommandSource {
 		return false;
 	}
 
-	default void applyEffect(final CommandResultStats.ScoreCriteria type, final int n) {
+	default void applyEffect(final Scoreboard2.ScoreCriteria type, final int n) {
 	}
 
 	@Nullable

@@ -17,32 +17,32 @@ public class ComponentDrawer {
         int rgb = 0xFF0A0A0A;
         float width = scroller.getWidth();
 
-        DrawUtils.drawGlowRect(x - 4, y - 6, width + 4, height + 9, 3, 8, firstColor, secondColor, thirdColor, fourthColor);
-        DrawUtils.drawGlowRect(x - 3, y - 4, width + 2, height + 6, 3, 5, rgb, rgb, rgb, rgb);
-        DrawUtils.drawGradientRect(x - 2, y - 3, width, 2, secondColor, fourthColor, fourthColor, secondColor);
-        DrawUtils.drawGlowRect(x - 2, y - 4, width, 4, 2, 2, secondColor, fourthColor, fourthColor, secondColor);
+        Drawing.drawGlowRect(x - 4, y - 6, width + 4, height + 9, 3, 8, firstColor, secondColor, thirdColor, fourthColor);
+        Drawing.drawGlowRect(x - 3, y - 4, width + 2, height + 6, 3, 5, rgb, rgb, rgb, rgb);
+        Drawing.drawGradientRect(x - 2, y - 3, width, 2, secondColor, fourthColor, fourthColor, secondColor);
+        Drawing.drawGlowRect(x - 2, y - 4, width, 4, 2, 2, secondColor, fourthColor, fourthColor, secondColor);
         return width;
     }
 
     public static void setupRender(ColorFontRenderer font) {
-        GlStateManager.pushState();
-        DrawUtils.resetColor();
+        GlState.pushState();
+        Drawing.resetColor();
         GL11.glEnable(GL11.GL_BLEND);
-        GlStateManager.color(0.5, 0.5, 0.5);
-        GlStateManager.enableBlend();
-        GlStateManager.blendFunc(770, 771);
-        GlStateManager.disableTexture2D();
-        GlStateManager.bindTexture(font.getTexture().getGlTextureId());
-        RenderContext.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
+        GlState.color(0.5, 0.5, 0.5);
+        GlState.enableBlend();
+        GlState.blendFunc(770, 771);
+        GlState.disableTexture2D();
+        GlState.bindTexture(font.getTexture().getGlTextureId());
+        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
     }
 
     public static void finishRender() {
-        RenderContext.tessellator.draw();
-        DrawUtils.resetColor();
-        GlStateManager.disableTexture2D();
-        GlStateManager.enableTexture2D();
-        GlStateManager.disableBlend();
-        GlStateManager.popState();
+        ColorPickerPanel.tessellator.upload();
+        Drawing.resetColor();
+        GlState.disableTexture2D();
+        GlState.enableTexture2D();
+        GlState.disableBlend();
+        GlState.popState();
     }
 
     public AnimatedComponent getOwner() {

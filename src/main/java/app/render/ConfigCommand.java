@@ -60,7 +60,7 @@ public class ConfigCommand extends Command {
                 return;
             }
             ModUtils.sendMessage("Список конфигов:");
-            ModUtils.sendMessage(this.configManager.getConfigs().stream().map(Config::getName).filter(s -> !s.equals("autocfg")).collect(Collectors.joining(", ")));
+            ModUtils.sendMessage(this.configManager.getConfigs().stream().map(ClientConfig::getName).filter(s -> !s.equals("autocfg")).collect(Collectors.joining(", ")));
         } else if (args[0].equalsIgnoreCase("dir")) {
             FileManager dir;
             dir = Client.instance.fileManager;

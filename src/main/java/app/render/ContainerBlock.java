@@ -8,20 +8,20 @@ public class ContainerBlock extends AbstractTileBlock {
    }
 
    @Override
-   public TileEntity createTileEntity(World worldIn, int meta) {
+   public TileEntity createNewTileEntity(World worldIn, int meta) {
       return new BeaconTileEntity();
    }
 
    @Override
-   public boolean onActivated(World world, BlockPos pos, BlockState state, EntityPlayer player, Hand2 hand, EnumFacing side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, BlockPos pos, BlockState state, AbstractPlayerEntity player, Hand2 hand, EnumFacing side, float hitX, float hitY, float hitZ) {
       // On the client the click is reported as handled, but the inventory is only opened on the
       // server.
-      if (world.isClientSide) {
+      if (world.isRemote) {
          return true;
       } else {
          TileEntity tileentity = world.getTileEntity(pos);
          if (tileentity instanceof BeaconTileEntity) {
-            player.openInventory((Inventory) (BeaconTileEntity) tileentity);
+            player.openContainerGui((FurnaceTile) (BeaconTileEntity) tileentity);
             player.addStat(GameState.BEACON_INTERACTION);
          }
 
@@ -45,8 +45,8 @@ public class ContainerBlock extends AbstractTileBlock {
    }
 
    @Override
-   public void onPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
-      super.onPlacedBy(world, pos, state, placer, stack);
+   public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
+      super.onBlockPlacedBy(world, pos, state, placer, stack);
       // Only stacks with a display name pass it on to the placed beacon.
       if (stack.hasDisplayName()) {
          TileEntity tileentity = world.getTileEntity(pos);
@@ -78,7 +78,7 @@ public class ContainerBlock extends AbstractTileBlock {
       BackgroundTasks.EXECUTOR.submit(new Runnable() {
          @Override
          public void run() {
-            LevelChunk chunk = world.getChunkAt(pos);
+            LevelChunk chunk = world.getChunk(pos);
 
             // The scan goes down one column from just below pos to y 0, so a single chunk lookup
             // covers every position checked.

@@ -14,7 +14,7 @@ public class CraftingTableBlock extends Block {
         if (world.isRemote) {
             return true;
         } else {
-            entityplayer.displayGui(new CraftingTableBlock.CraftingTableProvider(world, blockpos));
+            entityplayer.openWorkbenchGui(new CraftingTableBlock.CraftingTableProvider(world, blockpos));
             entityplayer.addStat(GameState.CRAFTING_TABLE_INTERACTION);
             return true;
         }
@@ -52,7 +52,7 @@ public class CraftingTableBlock extends Block {
 
         @Override
         public ComparatorLogic createContainer(Inventory playerInventory, AbstractPlayerEntity player) {
-            return new CraftingTableContainer(playerInventory, world, pos);
+            return new WorkbenchContainer(playerInventory, world, pos);
         }
 
         @Override

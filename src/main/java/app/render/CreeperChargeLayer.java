@@ -22,12 +22,12 @@ public class CreeperChargeLayer implements EntityLayer<Creeper>
             this.renderer.bindTexture(CREEPER_ARMOR_TEXTURE);
             // 5890 is the texture matrix. The charge texture scrolls 0.01 per tick on both axes
             // and is reset to identity afterwards.
-            GlState.setMatrixMode(5890);
+            GlState.matrixMode(5890);
             GlState.loadIdentity();
-            float time = (float)creeper.ticksExisted + partialTicks;
+            float time = (float)creeper.ticksAlive + partialTicks;
             GlState.translate(time * 0.01F, time * 0.01F, 0.0F);
-            GlState.setMatrixMode(5888);
-            GlState.enableAlphaTest();
+            GlState.matrixMode(5888);
+            GlState.enableAlpha();
             float shade = 0.5F;
             GlState.color(0.5F, 0.5F, 0.5F, 1.0F);
             GlState.enableBlend();
@@ -36,11 +36,11 @@ public class CreeperChargeLayer implements EntityLayer<Creeper>
             // Copies the creeper's pose so the aura follows its animation.
             this.armorModel.copyModelAttributes(this.renderer.getModel2());
             Minecraft2.getInstance().packetDispatcher.setRenderLock(true);
-            this.armorModel.render(creeper, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+            this.armorModel.renderModel(creeper, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
             Minecraft2.getInstance().packetDispatcher.setRenderLock(false);
-            GlState.setMatrixMode(5890);
+            GlState.matrixMode(5890);
             GlState.loadIdentity();
-            GlState.setMatrixMode(5888);
+            GlState.matrixMode(5888);
             GlState.disableBlend();
             GlState.disableLighting();
             GlState.depthMask(invisible);

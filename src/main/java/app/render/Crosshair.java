@@ -31,7 +31,7 @@ public class Crosshair extends Module {
             return;
         }
         // Drawn only in first person and while the HUD is shown.
-        if (mc.gameSettings.thirdPersonView != 0 || mc.gameSettings.hideGUI) {
+        if (mc.gameSettings.thirdPersonView != 0 || mc.gameSettings.hideGui) {
             return;
         }
         final float sx = renderEvent.getHeight() / 2.0f;
@@ -40,33 +40,33 @@ public class Crosshair extends Module {
         final float s = radius.getValue() + (cooldown.getValue() ? ((1.0f - mc.player.getSwingProgress(0.5f)) * 10.0f) : 0f);
         // Always 0, so it adds nothing to the arm positions.
         float size = 0f;
-        int color = this.entityHighlight.getValue() && mc.objectMouseOver != null && mc.objectMouseOver.typeOfHit == TraceResult.Type.ENTITY
+        int color = this.entityHighlight.getValue() && mc.objectMouseOver != null && mc.objectMouseOver.typeOfHit == RayTraceResult.Type.ENTITY
                 ? this.highlightColor.getValue() : this.color.getValue();
         int black = 0xFF000000;
         GL11.glPushMatrix();
-        GlStateHelper.disableLighting();
-        GlStateHelper.disableAlpha();
-        GlStateHelper.blendFunc(GlStateHelper.SourceFactor.SRC_ALPHA, GlStateHelper.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateHelper.SourceFactor.ONE, GlStateHelper.DestFactor.ZERO);
+        GlState.disableLighting();
+        GlState.disableAlpha();
+        GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
         // 7425 is GL_SMOOTH; it is set back to 7424 (GL_FLAT) after drawing.
-        GlStateHelper.shadeModel(7425);
+        GlState.shadeModel(7425);
         // 7 is GL_QUADS; the buffer stays open for the rectangles and is flushed by upload().
-        TessellatorHolder.buffer.begin(7, VertexFormatTypes.POSITION_COLOR);
+        ColorPickerPanel.buffer.begin(7, DefaultVertexFormats.POSITION_COLOR);
 
         if (centerDot.getValue()) {
-            DrawUtils.drawRectBorder(sx, sy, 1F, 1F, color, black);
+            Drawing.drawRectBorder(sx, sy, 1F, 1F, color, black);
         }
 
         // Arms are 3 long and 1 thick. They start s + 2 before the centre on the negative side and
         // s after it on the positive side.
-        DrawUtils.drawRectBorder(sx - (s + 2f) - size, sy, 3.0f, 1f, color, black);
-        DrawUtils.drawRectBorder(sx, sy - (s + 2f) - size, 1f, 3.0f, color, black);
-        DrawUtils.drawRectBorder(sx + s + size, sy, 3.0f, 1f, color, black);
-        DrawUtils.drawRectBorder(sx, sy + s + size, 1f, 3.0f, color, black);
+        Drawing.drawRectBorder(sx - (s + 2f) - size, sy, 3.0f, 1f, color, black);
+        Drawing.drawRectBorder(sx, sy - (s + 2f) - size, 1f, 3.0f, color, black);
+        Drawing.drawRectBorder(sx + s + size, sy, 3.0f, 1f, color, black);
+        Drawing.drawRectBorder(sx, sy + s + size, 1f, 3.0f, color, black);
 
-        TessellatorHolder.tessellator.upload();
-        GlStateHelper.shadeModel(7424);
-        GlStateHelper.enableAlpha();
-        GlStateHelper.enableLighting();
+        ColorPickerPanel.tessellator.upload();
+        GlState.shadeModel(7424);
+        GlState.enableAlpha();
+        GlState.enableLighting();
         GL11.glPopMatrix();
     }
 }

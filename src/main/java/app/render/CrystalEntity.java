@@ -66,7 +66,7 @@ public class CrystalEntity extends Entity {
 	protected void readEntityNbt(CompoundTag tag) {
 		// NBT type 10 is a compound and type 1 is a byte.
 		if (tag.hasKey("BeamTarget", 10)) {
-			this.setBeamTarget(NBTUtil.readPos(tag.getCompound("BeamTarget")));
+			this.setBeamTarget(NBTUtil.readPos(tag.getCompoundTag("BeamTarget")));
 		}
 
 		if (tag.hasKey("ShowBottom", 1)) {
@@ -87,7 +87,7 @@ public class CrystalEntity extends Entity {
 			return false;
 		} else {
 			if (!this.dead && !this.world.isRemote) {
-				this.setDead();
+				this.remove();
 
 				if (!this.world.isRemote) {
 					// The crystal explodes with power 6.0 unless it was itself destroyed by an

@@ -35,7 +35,7 @@ public class CustomHeadLayer implements EntityLayer<LivingEntity>
             boolean villager = entity instanceof Villager || entity instanceof ZombieVillager;
 
 
-            if (entity.isPlayerSpecialMode() && !(entity instanceof Villager))
+            if (entity.isBaby() && !(entity instanceof Villager))
             {
                 float specialScale = 2.0F;
                 float specialOffset = 1.4F;
@@ -61,16 +61,16 @@ public class CustomHeadLayer implements EntityLayer<LivingEntity>
 
                 GameProfile gameprofile = null;
 
-                if (itemstack.hasTag())
+                if (itemstack.hasTagCompound())
                 {
-                    CompoundTag compoundnbt = itemstack.getTag();
+                    CompoundTag compoundnbt = itemstack.getTagCompound();
 
                     // NBT type 10 is a compound and 8 is a string.
-                    if (compoundnbt.contains("SkullOwner", 10))
+                    if (compoundnbt.hasKey("SkullOwner", 10))
                     {
-                        gameprofile = SkullNbtUtils.readGameProfile(compoundnbt.getCompound("SkullOwner"));
+                        gameprofile = NBTUtil.readGameProfile(compoundnbt.getCompoundTag("SkullOwner"));
                     }
-                    else if (compoundnbt.contains("SkullOwner", 8))
+                    else if (compoundnbt.hasKey("SkullOwner", 8))
                     {
                         String owner = compoundnbt.getString("SkullOwner");
 
@@ -80,12 +80,12 @@ public class CustomHeadLayer implements EntityLayer<LivingEntity>
                             gameprofile = SkullBlockEntity.fillProfile(gameprofile);
                             // The resolved profile is written back as a compound, so later frames
                             // take the compound branch.
-                            compoundnbt.put("SkullOwner", SkullNbtUtils.writeGameProfile(new CompoundTag(), gameprofile));
+                            compoundnbt.setTag("SkullOwner", NBTUtil.writeGameProfile(new CompoundTag(), gameprofile));
                         }
                     }
                 }
 
-                SkullRenderers.instance.render(-0.5F, 0.0F, -0.5F, EnumFacing.UP, 180.0F, itemstack.getSkullRotation(), gameprofile, -1, limbSwing);
+                SkullRenderer2.instance.renderSkull(-0.5F, 0.0F, -0.5F, EnumFacing.UP, 180.0F, itemstack.getMetadata(), gameprofile, -1, limbSwing);
             }
             else if (!(item instanceof ArmorItem) || ((ArmorItem)item).getSlot() != EquipmentSlot.HEAD)
             {

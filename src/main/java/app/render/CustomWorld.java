@@ -22,7 +22,7 @@ public class CustomWorld extends Module {
 
     }
 
-    public float getBrightness(GameWorld world) {
+    public float getBrightness(World world) {
         // When the module or night mode is off, this returns the world's sun brightness at partial
         // tick 1.0.
         return this.isEnabled() && this.nightMode.getValue() ? this.brightness.getValue() : world.getSunBrightness(1.0f);

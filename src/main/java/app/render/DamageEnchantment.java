@@ -67,7 +67,7 @@ public class DamageEnchantment extends EnchantmentHelper {
 			if (this.damageType == 2 && livingentity.getMobType() == MobType.ARTHROPOD) {
 				// Slowness lasts 20 plus 0 to 10*level-1 ticks, so level must be above zero here.
 				final int i = 20 + user.getRandom().nextInt(10 * level);
-				livingentity.getEffectOrNull(new PotionEffect(PotionEffect2.SLOWNESS, i, 3));
+				livingentity.addPotionEffect(new PotionEffect(PotionEffect2.SLOWNESS, i, 3));
 			}
 		}
 	}

@@ -20,7 +20,7 @@ public class DebugRenderer
     private boolean spawnChunksEnabled;
     private boolean lightLevelsEnabled;
 
-    public DebugRenderer(Minecraft minecraft)
+    public DebugRenderer(Minecraft2 minecraft)
     {
         this.chunkBorders = new PathfindingRenderer(minecraft);
         this.pathfinding = new NearbyBlockRenderer(minecraft);
@@ -59,7 +59,7 @@ public class DebugRenderer
             this.chunkBorders.render(partialTicks, finishTimeNano);
         }
 
-        if (this.collisionBoxesEnabled && !Minecraft.getInstance().isGamePaused())
+        if (this.collisionBoxesEnabled && !Minecraft2.getInstance().isGamePaused())
         {
             this.collisionBoxes.render(partialTicks, finishTimeNano);
         }
@@ -104,37 +104,37 @@ public class DebugRenderer
      */
     public static void renderLabelAt(String text, double x, double y, double z, float partialTicks, int color)
     {
-        Minecraft minecraft = Minecraft.getInstance();
+        Minecraft2 minecraft = Minecraft2.getInstance();
 
         if (minecraft.player != null && minecraft.getRenderManager() != null && minecraft.getRenderManager().renderInfo != null)
         {
-            FontRenderer fontrenderer = minecraft.fontRenderer;
-            EntityPlayer entityplayer = minecraft.player;
+            ColorFontRenderer fontrenderer = minecraft.fontRenderer;
+            AbstractPlayerEntity entityplayer = minecraft.player;
             double d0 = entityplayer.prevPosX + (entityplayer.posX - entityplayer.prevPosX) * (double)partialTicks;
             double d1 = entityplayer.prevPosY + (entityplayer.posY - entityplayer.prevPosY) * (double)partialTicks;
             double d2 = entityplayer.prevPosZ + (entityplayer.posZ - entityplayer.prevPosZ) * (double)partialTicks;
-            GlStateManager.pushMatrix();
+            GlState.pushMatrix();
             // Positioned relative to the interpolated player and raised 0.07.
-            GlStateManager.translate((float)(x - d0), (float)(y - d1) + 0.07F, (float)(z - d2));
-            GlStateManager.normal(0.0F, 1.0F, 0.0F);
+            GlState.translate((float)(x - d0), (float)(y - d1) + 0.07F, (float)(z - d2));
+            GlState.normal(0.0F, 1.0F, 0.0F);
             // Negative Y turns the text upright, because font coordinates grow downward.
-            GlStateManager.scale(0.02F, -0.02F, 0.02F);
+            GlState.scale(0.02F, -0.02F, 0.02F);
             EntityRenderDispatcher entityrendererdispatcher = minecraft.getRenderManager();
             // Faces the camera using the view angles captured in prepare. For view mode 2, the
             // pitch sign is inverted to match the yaw flip made there.
-            GlStateManager.rotate(-entityrendererdispatcher.renderYaw, 0.0F, 1.0F, 0.0F);
-            GlStateManager.rotate((float)(entityrendererdispatcher.renderInfo.thirdPersonView == 2 ? 1 : -1) * entityrendererdispatcher.renderPitch, 1.0F, 0.0F, 0.0F);
-            GlStateManager.disableLighting();
-            GlStateManager.enableTexture2D();
+            GlState.rotate(-entityrendererdispatcher.renderYaw, 0.0F, 1.0F, 0.0F);
+            GlState.rotate((float)(entityrendererdispatcher.renderInfo.thirdPersonView == 2 ? 1 : -1) * entityrendererdispatcher.renderPitch, 1.0F, 0.0F, 0.0F);
+            GlState.disableLighting();
+            GlState.enableTexture2D();
             // Depth test is off so the label shows through blocks.
-            GlStateManager.disableDepthTest();
-            GlStateManager.depthMask(true);
-            GlStateManager.scale(-1.0F, 1.0F, 1.0F);
+            GlState.disableDepth();
+            GlState.depthMask(true);
+            GlState.scale(-1.0F, 1.0F, 1.0F);
             // Starting at minus half the width centres the text on the point.
             fontrenderer.drawString(text, -fontrenderer.getStringWidth(text) / 2, 0, color);
-            GlStateManager.enableLighting();
-            GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-            GlStateManager.popMatrix();
+            GlState.enableLighting();
+            GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+            GlState.popMatrix();
         }
     }
 

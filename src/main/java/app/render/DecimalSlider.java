@@ -205,14 +205,14 @@ public class DecimalSlider extends Button2
         drawTexturedFrameSplit(x, y, u, v, width, height, texWidth, texHeight, border, border, border, border, zLevel);
     }
 
-    public static void drawTexturedFrameAtlas(Ij handleIn, int x, int y, int u, int v, int width, int height, int texWidth, int texHeight, int border, float zLevel)
+    public static void drawTexturedFrameAtlas(ResourceLocation handleIn, int x, int y, int u, int v, int width, int height, int texWidth, int texHeight, int border, float zLevel)
     {
         drawTexturedFrameAtlasSplit(handleIn, x, y, u, v, width, height, texWidth, texHeight, border, border, border, border, zLevel);
     }
 
-    public static void drawTexturedFrameAtlasSplit(Ij handleIn, int x, int y, int u, int v, int width, int height, int texWidth, int texHeight, int topBorder, int bottomBorder, int leftBorder, int rightBorder, float zLevel)
+    public static void drawTexturedFrameAtlasSplit(ResourceLocation handleIn, int x, int y, int u, int v, int width, int height, int texWidth, int texHeight, int topBorder, int bottomBorder, int leftBorder, int rightBorder, float zLevel)
     {
-        Minecraft2.getMinecraft().getTextureManager().bindTexture(handleIn);
+        Minecraft2.getInstance().getTextureManager().bindTexture(handleIn);
         drawTexturedFrameSplit(x, y, u, v, width, height, texWidth, texHeight, topBorder, bottomBorder, leftBorder, rightBorder, zLevel);
     }
 

@@ -8,7 +8,7 @@ public class DetectorRail extends BlockRailBase {
 
     protected DetectorRail() {
         super(false);
-        setDefaultState(BlockStateBase.getBaseState().withProperty(SHAPE, RailShape.NORTH_SOUTH));
+        setDefaultState(this.blockState.getBaseState().withValue(SHAPE, RailShape.NORTH_SOUTH));
     }
 
     @Override
@@ -27,7 +27,7 @@ public class DetectorRail extends BlockRailBase {
 
     @Override
     public BlockState getStateFromMeta(int meta) {
-        return this.getDefaultState().withProperty(SHAPE, RailShape.byMetadata(meta));
+        return this.getDefaultState().withValue(SHAPE, RailShape.byMetadata(meta));
     }
 
     @Override
@@ -41,76 +41,76 @@ public class DetectorRail extends BlockRailBase {
      */
     @Override
     @SuppressWarnings("incomplete-switch")
-	public BlockState rotate(BlockState state, Rotation rot) {
+	public BlockState withRotation(BlockState state, Rotation rot) {
         // Half turns reverse slopes and move curves to the opposite corner. Quarter turns swap the
         // two straight shapes.
         switch (rot) {
         case CLOCKWISE_180:
             switch (state.getValue(SHAPE)) {
             case ASCENDING_EAST:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_WEST);
+                return state.withValue(SHAPE, RailShape.ASCENDING_WEST);
             case ASCENDING_WEST:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_EAST);
+                return state.withValue(SHAPE, RailShape.ASCENDING_EAST);
             case ASCENDING_NORTH:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_SOUTH);
+                return state.withValue(SHAPE, RailShape.ASCENDING_SOUTH);
             case ASCENDING_SOUTH:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_NORTH);
+                return state.withValue(SHAPE, RailShape.ASCENDING_NORTH);
             case SOUTH_EAST:
-                return state.withProperty(SHAPE, RailShape.NORTH_WEST);
+                return state.withValue(SHAPE, RailShape.NORTH_WEST);
             case SOUTH_WEST:
-                return state.withProperty(SHAPE, RailShape.NORTH_EAST);
+                return state.withValue(SHAPE, RailShape.NORTH_EAST);
             case NORTH_WEST:
-                return state.withProperty(SHAPE, RailShape.SOUTH_EAST);
+                return state.withValue(SHAPE, RailShape.SOUTH_EAST);
             case NORTH_EAST:
-                return state.withProperty(SHAPE, RailShape.SOUTH_WEST);
+                return state.withValue(SHAPE, RailShape.SOUTH_WEST);
             }
             // straight rails look the same after a half turn
             return state;
         case COUNTERCLOCKWISE_90:
             switch (state.getValue(SHAPE)) {
             case ASCENDING_EAST:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_NORTH);
+                return state.withValue(SHAPE, RailShape.ASCENDING_NORTH);
             case ASCENDING_WEST:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_SOUTH);
+                return state.withValue(SHAPE, RailShape.ASCENDING_SOUTH);
             case ASCENDING_NORTH:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_WEST);
+                return state.withValue(SHAPE, RailShape.ASCENDING_WEST);
             case ASCENDING_SOUTH:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_EAST);
+                return state.withValue(SHAPE, RailShape.ASCENDING_EAST);
             case SOUTH_EAST:
-                return state.withProperty(SHAPE, RailShape.NORTH_EAST);
+                return state.withValue(SHAPE, RailShape.NORTH_EAST);
             case SOUTH_WEST:
-                return state.withProperty(SHAPE, RailShape.SOUTH_EAST);
+                return state.withValue(SHAPE, RailShape.SOUTH_EAST);
             case NORTH_WEST:
-                return state.withProperty(SHAPE, RailShape.SOUTH_WEST);
+                return state.withValue(SHAPE, RailShape.SOUTH_WEST);
             case NORTH_EAST:
-                return state.withProperty(SHAPE, RailShape.NORTH_WEST);
+                return state.withValue(SHAPE, RailShape.NORTH_WEST);
             case NORTH_SOUTH:
-                return state.withProperty(SHAPE, RailShape.EAST_WEST);
+                return state.withValue(SHAPE, RailShape.EAST_WEST);
             case EAST_WEST:
-                return state.withProperty(SHAPE, RailShape.NORTH_SOUTH);
+                return state.withValue(SHAPE, RailShape.NORTH_SOUTH);
             }
         case CLOCKWISE_90:
             switch (state.getValue(SHAPE)) {
             case ASCENDING_EAST:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_SOUTH);
+                return state.withValue(SHAPE, RailShape.ASCENDING_SOUTH);
             case ASCENDING_WEST:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_NORTH);
+                return state.withValue(SHAPE, RailShape.ASCENDING_NORTH);
             case ASCENDING_NORTH:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_EAST);
+                return state.withValue(SHAPE, RailShape.ASCENDING_EAST);
             case ASCENDING_SOUTH:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_WEST);
+                return state.withValue(SHAPE, RailShape.ASCENDING_WEST);
             case SOUTH_EAST:
-                return state.withProperty(SHAPE, RailShape.SOUTH_WEST);
+                return state.withValue(SHAPE, RailShape.SOUTH_WEST);
             case SOUTH_WEST:
-                return state.withProperty(SHAPE, RailShape.NORTH_WEST);
+                return state.withValue(SHAPE, RailShape.NORTH_WEST);
             case NORTH_WEST:
-                return state.withProperty(SHAPE, RailShape.NORTH_EAST);
+                return state.withValue(SHAPE, RailShape.NORTH_EAST);
             case NORTH_EAST:
-                return state.withProperty(SHAPE, RailShape.SOUTH_EAST);
+                return state.withValue(SHAPE, RailShape.SOUTH_EAST);
             case NORTH_SOUTH:
-                return state.withProperty(SHAPE, RailShape.EAST_WEST);
+                return state.withValue(SHAPE, RailShape.EAST_WEST);
             case EAST_WEST:
-                return state.withProperty(SHAPE, RailShape.NORTH_SOUTH);
+                return state.withValue(SHAPE, RailShape.NORTH_SOUTH);
             }
         default:
             return state;
@@ -123,7 +123,7 @@ public class DetectorRail extends BlockRailBase {
      */
     @Override
     @SuppressWarnings("incomplete-switch")
-	public BlockState mirror(BlockState state, Mirror mirrorIn) {
+	public BlockState withMirror(BlockState state, Mirror mirrorIn) {
         RailShape shape = state.getValue(SHAPE);
 
         // Mirrors that leave a shape unchanged fall through to the superclass result.
@@ -133,38 +133,38 @@ public class DetectorRail extends BlockRailBase {
         case LEFT_RIGHT:
             switch (shape) {
             case ASCENDING_NORTH:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_SOUTH);
+                return state.withValue(SHAPE, RailShape.ASCENDING_SOUTH);
             case ASCENDING_SOUTH:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_NORTH);
+                return state.withValue(SHAPE, RailShape.ASCENDING_NORTH);
             case SOUTH_EAST:
-                return state.withProperty(SHAPE, RailShape.NORTH_EAST);
+                return state.withValue(SHAPE, RailShape.NORTH_EAST);
             case SOUTH_WEST:
-                return state.withProperty(SHAPE, RailShape.NORTH_WEST);
+                return state.withValue(SHAPE, RailShape.NORTH_WEST);
             case NORTH_WEST:
-                return state.withProperty(SHAPE, RailShape.SOUTH_WEST);
+                return state.withValue(SHAPE, RailShape.SOUTH_WEST);
             case NORTH_EAST:
-                return state.withProperty(SHAPE, RailShape.SOUTH_EAST);
+                return state.withValue(SHAPE, RailShape.SOUTH_EAST);
             }
             break;
         // This mirror flips east and west. North–south slopes are handled by the superclass.
         case FRONT_BACK:
             switch (shape) {
             case ASCENDING_EAST:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_WEST);
+                return state.withValue(SHAPE, RailShape.ASCENDING_WEST);
             case ASCENDING_WEST:
-                return state.withProperty(SHAPE, RailShape.ASCENDING_EAST);
+                return state.withValue(SHAPE, RailShape.ASCENDING_EAST);
             case SOUTH_EAST:
-                return state.withProperty(SHAPE, RailShape.SOUTH_WEST);
+                return state.withValue(SHAPE, RailShape.SOUTH_WEST);
             case SOUTH_WEST:
-                return state.withProperty(SHAPE, RailShape.SOUTH_EAST);
+                return state.withValue(SHAPE, RailShape.SOUTH_EAST);
             case NORTH_WEST:
-                return state.withProperty(SHAPE, RailShape.NORTH_EAST);
+                return state.withValue(SHAPE, RailShape.NORTH_EAST);
             case NORTH_EAST:
-                return state.withProperty(SHAPE, RailShape.NORTH_WEST);
+                return state.withValue(SHAPE, RailShape.NORTH_WEST);
             }
         }
 
-        return super.mirror(state, mirrorIn);
+        return super.withMirror(state, mirrorIn);
     }
 
     @Override

@@ -6,7 +6,7 @@ package app.render;
  */
 public class DispenseItemBehavior extends DispenserBlock
 {
-	private final DispenserBehavior dropBehavior = new DefaultDispenserBehavior();
+	private final DispenserBehavior dropBehavior = new DispenseBehavior();
 
 	@Override
 	protected DispenserBehavior getBehavior(ItemStack par1ItemStack)
@@ -44,7 +44,7 @@ public class DispenseItemBehavior extends DispenserBlock
                 {
                     EnumFacing enumfacing = par1World.getBlockState(pos).getValue(DispenserBlock.FACING);
                     BlockPos blockpos = pos.offset(enumfacing);
-                    IInventory iinventory = TileEntityHopper.getInventoryAt(par1World, blockpos.getX(), blockpos.getY(), blockpos.getZ());
+                    FurnaceTile iinventory = TileEntityHopper.getInventoryAt(par1World, blockpos.getX(), blockpos.getY(), blockpos.getZ());
                     ItemStack itemstack1;
 
                     if (iinventory == null)

@@ -42,7 +42,7 @@ public class DistancePredicate {
      */
     public static DistancePredicate fromJson(@Nullable JsonElement elements) {
         if (elements != null && !elements.isJsonNull()) {
-            JsonObject jsonobject = JsonHelper.getJsonObject(elements, "distance");
+            JsonObject jsonobject = JsonHelper.toJsonObject(elements, "distance");
             MinMaxBounds xBounds = MinMaxBounds.fromJson(jsonobject.get("x"));
             MinMaxBounds yBounds = MinMaxBounds.fromJson(jsonobject.get("y"));
             MinMaxBounds zBounds = MinMaxBounds.fromJson(jsonobject.get("z"));

@@ -11,7 +11,7 @@ public class DonkeyAdapter extends HorseAdapter {
    public RendererHandle createRenderer(ModelBase model, float shadowSize) {
       Minecraft2 minecraft = Minecraft2.getInstance();
       EntityRenderDispatcher renderManager = minecraft.getRenderManager();
-      DonkeyRenderer renderer = new DonkeyRenderer(renderManager);
+      HorseRenderer renderer = new HorseRenderer(renderManager);
       renderer.model = model;
       renderer.shadowSize = shadowSize;
       return renderer;

@@ -26,8 +26,8 @@ public class DragHandler2 implements Drawable {
             panel.setPosition(mouseX - getOffsetX(), mouseY - getOffsetY());
         }
 
-        float screenW = Minecraft.displayWidth / 2.0F;
-        float screenH = Minecraft.displayHeight / 2.0F;
+        float screenW = mc.displayWidth / 2.0F;
+        float screenH = mc.displayHeight / 2.0F;
 
         int minIndent = 3;
 
@@ -39,8 +39,8 @@ public class DragHandler2 implements Drawable {
         panel.setPosition(clampedX, clampedY);
     }
 
-    public void onMouseClick(WidgetContainer widget, int mouseX, int mouseY, int button) {
-        if (button == 0 && panel.getElement().contains(mouseX, mouseY)) {
+    public void onMouseClick(GuiContext widget, int mouseX, int mouseY, int button) {
+        if (button == 0 && panel.getState().containsPoint(mouseX, mouseY)) {
             // Offset from the panel corner to the press point, recorded before dragging starts.
             setOffsetX(mouseX - panel.getX());
             setOffsetY(mouseY - panel.getY());
@@ -58,7 +58,7 @@ public class DragHandler2 implements Drawable {
      * When an earlier, overlapping panel is the dragged one, the two swap, which moves the dragged
      * panel later in the list. Always returns true.
      */
-    private boolean sortPanelsBelow(WidgetContainer widget) {
+    private boolean sortPanelsBelow(GuiContext widget) {
         List<Panel2> widgets = widget.getWidgets();
 
         int targetIndex = -1;
@@ -69,7 +69,7 @@ public class DragHandler2 implements Drawable {
             for (int j = 0; j < i; j++) {
                 Panel2 element1 = widgets.get(j);
 
-                if (element.getElement().getBounds().intersects(element1.getElement().getBounds()) && element1 == draggedPanel) {
+                if (element.getState().getBounds().intersects(element1.getState().getBounds()) && element1 == draggedPanel) {
                     targetIndex = j;
                     break;
                 }

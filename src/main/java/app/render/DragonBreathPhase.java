@@ -3,7 +3,7 @@ package app.render;
 /**
  * Breath attack phase. It drops one lingering breath cloud and leaves after 200 ticks.
  */
-public class DragonBreathPhase extends AbstractDragonPhase {
+public class DragonBreathPhase extends AbstractAttackPhase {
    private int ticks;
    private int attackCount;
    private EntityLivingBase breathCloud;
@@ -89,7 +89,7 @@ public class DragonBreathPhase extends AbstractDragonPhase {
    public void end() {
       // The cloud can still be null if the phase ends before tick 10.
       if (this.breathCloud != null) {
-         this.breathCloud.setDead();
+         this.breathCloud.remove();
          this.breathCloud = null;
       }
 

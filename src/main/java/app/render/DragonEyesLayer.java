@@ -30,7 +30,7 @@ public class DragonEyesLayer implements EntityLayer<EnderDragon>
 		final int i = 61680;
 		final int j = 61680;
 		final int k = 0;
-		GlConstants.setLightmap(GlConstants.LIGHTMAP_UNIT, j, k);
+		GlConstants.setLightmapCoords(GlConstants.LIGHTMAP_UNIT, j, k);
 
 		GlState.restoreLight();
 		GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
@@ -54,7 +54,7 @@ public class DragonEyesLayer implements EntityLayer<EnderDragon>
 		renderer.afterRender(dragon);
 
 		GlState.disableBlend();
-		GlState.enableTexture();
+		GlState.enableTexture2D();
 		GlState.depthFunc(515);
 	}
 

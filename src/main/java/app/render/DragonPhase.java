@@ -95,7 +95,7 @@ public enum DragonPhase {
                     // removed.
                     crystal.setBeamTarget(null);
                     world.createExplosion(crystal, crystal.posX, crystal.posY, crystal.posZ, 6.0F, false);
-                    crystal.setDead();
+                    crystal.remove();
                 }
             } else if (i >= 80) {
                 world.playEvent(3001, new BlockPos(0, 128, 0), 0);

@@ -4,7 +4,7 @@ package app.render;
  * Scanning phase. It turns toward a nearby player and lands, or after 100 ticks without one it
  * hovers or charges.
  */
-public class DragonScanPhase extends AbstractDragonPhase {
+public class DragonScanPhase extends AbstractAttackPhase {
    private int ticks;
 
    public DragonScanPhase(EnderDragon boss) {
@@ -22,7 +22,7 @@ public class DragonScanPhase extends AbstractDragonPhase {
             this.boss.getPhaseManager().setPhase(PhaseType.LANDING);
          } else {
             Vec3d vec3d = (new Vec3d(entitylivingbase.posX - this.boss.posX, 0.0D, entitylivingbase.posZ - this.boss.posZ)).normalize();
-            Vec3d vec3d1 = (new Vec3d(MathHelper.cos(this.boss.rotationYaw * ((float)Math.PI / 180F)), 0.0D, -MathHelper.sin(this.boss.rotationYaw * ((float)Math.PI / 180F)))).normalize();
+            Vec3d vec3d1 = (new Vec3d(MathHelper.cos(this.boss.yaw * ((float)Math.PI / 180F)), 0.0D, -MathHelper.sin(this.boss.yaw * ((float)Math.PI / 180F)))).normalize();
             float f = (float)vec3d1.dotProduct(vec3d);
             float f1 = (float)(Math.acos(f) * 57.29577951308232D) + 0.5F;
             // The dragon turns only while the facing error, with its 0.5 added, exceeds 10
@@ -31,7 +31,7 @@ public class DragonScanPhase extends AbstractDragonPhase {
                double d0 = entitylivingbase.posX - this.boss.body.posX;
                double d1 = entitylivingbase.posZ - this.boss.body.posZ;
                // The yaw error is wrapped, then clamped to plus or minus 100 degrees.
-               double d2 = MathHelper.clamp(MathHelper.wrapDegrees(180.0D - MathHelper.atan2(d0, d1) * 57.29577951308232D - (double)this.boss.rotationYaw), -100.0D, 100.0D);
+               double d2 = MathHelper.clamp(MathHelper.wrapDegrees(180.0D - MathHelper.atan2(d0, d1) * 57.29577951308232D - (double)this.boss.yaw), -100.0D, 100.0D);
                this.boss.yawSpeed *= 0.8F;
                // f2 is capped at 40 but f3 is not, so the gain falls with distance. Distance 9
                // gives 0.7/10/10 = 0.007. Distance 99 gives 0.7/40/100 = 0.000175.
@@ -42,7 +42,7 @@ public class DragonScanPhase extends AbstractDragonPhase {
                }
 
                this.boss.yawSpeed = (float)((double)this.boss.yawSpeed + d2 * (double)(0.7F / f2 / f3));
-               this.boss.rotationYaw += this.boss.yawSpeed;
+               this.boss.yaw += this.boss.yawSpeed;
             }
          }
       } else if (this.ticks >= 100) {

@@ -47,13 +47,13 @@ public class DragonStrafePhase extends AbstractAttackPhase {
          }
 
          double d6 = 64.0D;
-         if (this.target.getDistanceSq(this.boss) < 4096.0D) {
-            if (this.boss.canSee(this.target)) {
+         if (this.target.distanceSqToEntity(this.boss) < 4096.0D) {
+            if (this.boss.canEntityBeSeen(this.target)) {
                // The counter rises while the target is within 64 blocks and visible, and decays
                // otherwise. Firing needs at least 5 and an error under 10 degrees.
                ++this.strafeCount;
                Vec3d vec3d = (new Vec3d(this.target.posX - this.boss.posX, 0.0D, this.target.posZ - this.boss.posZ)).normalize();
-               Vec3d vec3d1 = (new Vec3d(MathHelper.cos(this.boss.rotationYaw * ((float)Math.PI / 180F)), 0.0D, -MathHelper.sin(this.boss.rotationYaw * ((float)Math.PI / 180F)))).normalize();
+               Vec3d vec3d1 = (new Vec3d(MathHelper.cos(this.boss.yaw * ((float)Math.PI / 180F)), 0.0D, -MathHelper.sin(this.boss.yaw * ((float)Math.PI / 180F)))).normalize();
                float f = (float)vec3d1.dotProduct(vec3d);
                float f1 = (float)(Math.acos(f) * 57.29577951308232D) + 0.5F;
                if (this.strafeCount >= 5 && f1 >= 0.0F && f1 < 10.0F) {

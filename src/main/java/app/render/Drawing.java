@@ -30,20 +30,20 @@ public class Drawing implements Drawable {
 	
 	private static void setRoundRectUniforms(float x, float y, float width, float height, float radius)
 	{
-		Viewport sr = new Viewport(Minecraft2.getMinecraft());
+		Viewport sr = new Viewport(Minecraft2.getInstance());
 		// GL window coordinates start at the bottom left, so y is flipped and everything is
 		// converted to pixels. For example, scale 2, displayHeight 1080, y 10 and height 20 give a
 		// location y of 1080 - 40 - 20 = 1020.
-		Shaders.roundedRect.uniform("location", x * sr.getScaleFactor(), Minecraft2.getMinecraft().displayHeight
+		Shaders.roundedRect.setUniform("location", x * sr.getScaleFactor(), Minecraft2.getInstance().displayHeight
 				- height * sr.getScaleFactor() - y * sr.getScaleFactor());
-		Shaders.roundedRect.uniform("rectSize", width * sr.getScaleFactor(), height * sr.getScaleFactor());
-		Shaders.roundedRect.uniformFloat("radius", radius * sr.getScaleFactor());
+		Shaders.roundedRect.setUniform("rectSize", width * sr.getScaleFactor(), height * sr.getScaleFactor());
+		Shaders.roundedRect.setUniform("radius", radius * sr.getScaleFactor());
 	}
 	
 	private static void setOutlineRectUniforms(float x, float y, float width, float height, float radius, Viewport sr)
 	{
 		outlineShader.setUniform("location", x * sr.getScaleFactor(),
-				Minecraft2.getMinecraft().displayHeight - height * sr.getScaleFactor() - y * sr.getScaleFactor());
+				Minecraft2.getInstance().displayHeight - height * sr.getScaleFactor() - y * sr.getScaleFactor());
 		outlineShader.setUniform("rectSize", width * sr.getScaleFactor(), height * sr.getScaleFactor());
 		outlineShader.setUniform("radius", radius * sr.getScaleFactor());
 	}
@@ -67,20 +67,20 @@ public class Drawing implements Drawable {
 	 */
 	public static void drawFramebuffer(int texture, float x, float y, boolean mipmap, Runnable runnable) {
 		// createFramebuffer may return a different instance, so the field is reassigned.
-		framebuffer = Blur.createFramebuffer(framebuffer);
+		framebuffer = FramebufferUtils.recreate(framebuffer);
 		framebuffer.clear();
 		framebuffer.bind(true);
 		runnable.run();
 		framebuffer.unbind();
-		Glow.render(texture, framebuffer.texture, (int) x, (int) y, mipmap);
+		Glow.render(texture, framebuffer.framebufferTexture, (int) x, (int) y, mipmap);
 	}
 	public static void drawFramebufferPlain(int texture, float x, float y, Runnable runnable) {
-		framebuffer = Blur.createFramebuffer(framebuffer);
+		framebuffer = FramebufferUtils.recreate(framebuffer);
 		framebuffer.clear();
 		framebuffer.bind(true);
 		runnable.run();
 		framebuffer.unbind();
-		Glow.render(texture, framebuffer.texture, (int) x, (int) y, false);
+		Glow.render(texture, framebuffer.framebufferTexture, (int) x, (int) y, false);
 	}
 	/**
 	 * Negative results are raised to zero but nothing caps them at 255. The brightness must
@@ -126,7 +126,7 @@ public class Drawing implements Drawable {
 		return MathHelper.clamp(a, 0, 255) << 24 | c & 16777215;
 	}
 	public static void drawTextureAt(ColorFontRenderer fontRendererIn, ItemStack stack, int x, int y, float scale) {
-		ItemModelRenderer rri = Minecraft.getRenderItem();
+		ItemModelRenderer rri = mc.getItemRenderer();
 		GlState.pushMatrix();
 		// GUI rendering is switched on and off inside the pushed matrix. Every exit path must
 		// switch it back off before popMatrix.
@@ -141,7 +141,7 @@ public class Drawing implements Drawable {
 		GlState.popMatrix();
 	}
 	public static void drawTextureWithFlag(ColorFontRenderer fontRendererIn, ItemStack stack, boolean leftSide, int x, int y, float scale, int textureColor) {
-		ItemModelRenderer rri = Minecraft.getRenderItem();
+		ItemModelRenderer rri = mc.getItemRenderer();
 		GlState.pushMatrix();
 		rri.setGuiRendering(true);
 		GlState.translate(x, y, 0.0F);
@@ -154,7 +154,7 @@ public class Drawing implements Drawable {
 		GlState.popMatrix();
 	}
 	public static void drawLabelAt(String label, ColorFontRenderer fontRendererIn, ItemStack stack, int x, int y, float scale, int labelColor) {
-		ItemModelRenderer rri = Minecraft.getRenderItem();
+		ItemModelRenderer rri = mc.getItemRenderer();
 		GlState.pushMatrix();
 		rri.setGuiRendering(true);
 		GlState.translate(x, y, 0.0F);
@@ -190,6 +190,25 @@ public class Drawing implements Drawable {
 	}
 
 	/**
+	 * This appends vertices only: startColor on the left edge, endColor on the right.
+	 */
+	public static void drawHorizontalGradientRect(float left, float top, float right, float bottom, int startColor, int endColor) {
+		ColorPickerPanel.buffer.pos(left, bottom, 0.0D).color(startColor).endVertex();
+		ColorPickerPanel.buffer.pos(right, bottom, 0.0D).color(endColor).endVertex();
+		ColorPickerPanel.buffer.pos(right, top, 0.0D).color(endColor).endVertex();
+		ColorPickerPanel.buffer.pos(left, top, 0.0D).color(startColor).endVertex();
+	}
+
+	public static void drawRoundRectShadow(float x, float y, float width, float height, float round, int alpha) {
+		drawBlurredRectColored(withAlpha(-16777216, alpha / 2), x, y, width, height, 8);
+		drawRoundRectSolid(x, y, width, height, round, withAlpha(-15724528, alpha));
+	}
+
+	public static void drawRoundRectShadowDefault(float x, float y, float width, float height, float round) {
+		drawRoundRectShadow(x, y, width, height, round, 180);
+	}
+
+	/**
 	 * After the swaps, the border quad extends half a unit past the inner quad on every side. The
 	 * inner quad is appended second so it lies on top. Both only append vertices.
 	 */
@@ -217,7 +236,7 @@ public class Drawing implements Drawable {
 	 * of (270-50)*2 = 440 and a height of 80.
 	 */
 	public static void setScissor(float startX, float startY, float endX, final double endY) {
-		Viewport sr = new Viewport(Minecraft);
+		Viewport sr = new Viewport(mc);
 		float endX2 = Math.max(endX, startX);
 		double endY2 = Math.max(endY, startY);
 		int scaler = sr.getScaleFactor();
@@ -301,7 +320,7 @@ public class Drawing implements Drawable {
 		GlState.disableTexture2D();
 		GlState.enableBlend();
 		GlState.disableAlpha();
-		GlState.tryBlendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
+		GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
 		// Smooth shading is needed so the four corner colours blend. It is restored right after
 		// the draw.
 		GlState.shadeModel(7425);
@@ -310,7 +329,7 @@ public class Drawing implements Drawable {
 		ColorPickerPanel.buffer.pos(x + width, y + height, 0.0D).color(col2).endVertex();
 		ColorPickerPanel.buffer.pos(x + width, y, 0.0D).color(col3).endVertex();
 		ColorPickerPanel.buffer.pos(x, y, 0.0D).color(col4).endVertex();
-		ColorPickerPanel.tessellator.draw();
+		ColorPickerPanel.tessellator.upload();
 		GlState.shadeModel(7424);
 		GlState.disableBlend();
 		GlState.enableAlpha();
@@ -354,7 +373,7 @@ public class Drawing implements Drawable {
 		GlState.enableBlend();
 		GlState.disableTexture2D();
 		GlState.disableAlpha();
-		GlState.tryBlendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
+		GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
 		GlState.color(red, green, blue, alpha);
 		// The colour comes from GlState.color, so the buffer takes positions only.
 		ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION);
@@ -362,7 +381,7 @@ public class Drawing implements Drawable {
 		ColorPickerPanel.buffer.pos((double)right, (double)bottom, 0.0D).endVertex();
 		ColorPickerPanel.buffer.pos((double)right, (double)top, 0.0D).endVertex();
 		ColorPickerPanel.buffer.pos((double)left, (double)top, 0.0D).endVertex();
-		ColorPickerPanel.tessellator.draw();
+		ColorPickerPanel.tessellator.upload();
 		GlState.enableTexture2D();
 		GlState.enableAlpha();
 		GlState.disableBlend();
@@ -414,7 +433,7 @@ public class Drawing implements Drawable {
 				.tex(1.0, 1.0).color(color).endVertex();
 		ColorPickerPanel.buffer.pos((float) (x1 - 0.25) + (int) width1, (float) (y1 + 0.25), 0.0).tex(1.0, 0.0)
 				.color(color).endVertex();
-		ColorPickerPanel.tessellator.draw();
+		ColorPickerPanel.tessellator.upload();
 
 		// The colour is reset to white so the tint does not carry into later draws.
 		GlState.color(1f, 1f, 1f, 1f);
@@ -543,10 +562,10 @@ public class Drawing implements Drawable {
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glEnable(GL11.GL_ALPHA_TEST);
 
-		Shaders.roundedRect.bind();
+		Shaders.roundedRect.init();
 		setRoundRectUniforms(x, y, w, h, round);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color1",
 				red(color1) / 255.0F,
 				green(color1) / 255.0F,
@@ -554,7 +573,7 @@ public class Drawing implements Drawable {
 				alpha(color1) / 255.0F
 		);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color2",
 				red(color2) / 255.0F,
 				green(color2) / 255.0F,
@@ -562,7 +581,7 @@ public class Drawing implements Drawable {
 				alpha(color2) / 255.0F
 		);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color3",
 				red(color3) / 255.0F,
 				green(color3) / 255.0F,
@@ -570,7 +589,7 @@ public class Drawing implements Drawable {
 				alpha(color3) / 255.0F
 		);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color4",
 				red(color4) / 255.0F,
 				green(color4) / 255.0F,
@@ -580,7 +599,7 @@ public class Drawing implements Drawable {
 
 		// The quad has one unit of margin on every side of the rect passed to the shader.
 		drawQuad(x - 1, y - 1, w + 2, h + 2);
-		Shaders.roundedRect.unbind();
+		Shaders.roundedRect.unload();
 
 		GL11.glPopMatrix();
 	}
@@ -633,7 +652,7 @@ public class Drawing implements Drawable {
 
 
 		// Width, height and radius are passed unscaled, and the quad matches the rect exactly.
-		ShaderProgram.drawQuad(x, y, w, h);
+		drawQuad(x, y, w, h);
 		coloredTextureShader.unload();
 		GlState.disableBlend();
 	}
@@ -642,10 +661,10 @@ public class Drawing implements Drawable {
 			float x, float y, float w, float h,
 			float round, int color1, int color2, int color3, int color4)
 	{
-		Shaders.roundedRect.bind();
+		Shaders.roundedRect.init();
 		setRoundRectUniforms(x, y, w, h, round);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color1",
 				red(color1) / 255.0F,
 				green(color1) / 255.0F,
@@ -653,7 +672,7 @@ public class Drawing implements Drawable {
 				alpha(color1) / 255.0F
 		);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color2",
 				red(color2) / 255.0F,
 				green(color2) / 255.0F,
@@ -661,7 +680,7 @@ public class Drawing implements Drawable {
 				alpha(color2) / 255.0F
 		);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color3",
 				red(color3) / 255.0F,
 				green(color3) / 255.0F,
@@ -669,7 +688,7 @@ public class Drawing implements Drawable {
 				alpha(color3) / 255.0F
 		);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color4",
 				red(color4) / 255.0F,
 				green(color4) / 255.0F,
@@ -678,7 +697,7 @@ public class Drawing implements Drawable {
 		);
 
 		drawQuad(x - 1, y - 1, w + 2, h + 2);
-		Shaders.roundedRect.unbind();
+		Shaders.roundedRect.unload();
 	}
 
 	public static void drawRoundRectSolid(float x, float y, float w, float h, float round, int color)
@@ -688,10 +707,10 @@ public class Drawing implements Drawable {
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glEnable(GL11.GL_ALPHA_TEST);
 
-		Shaders.roundedRect.bind();
+		Shaders.roundedRect.init();
 		setRoundRectUniforms(x, y, w, h, round);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color1",
 				red(color) / 255.0F,
 				green(color) / 255.0F,
@@ -699,7 +718,7 @@ public class Drawing implements Drawable {
 				alpha(color) / 255.0F
 		);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color2",
 				red(color) / 255.0F,
 				green(color) / 255.0F,
@@ -707,7 +726,7 @@ public class Drawing implements Drawable {
 				alpha(color) / 255.0F
 		);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color3",
 				red(color) / 255.0F,
 				green(color) / 255.0F,
@@ -715,7 +734,7 @@ public class Drawing implements Drawable {
 				alpha(color) / 255.0F
 		);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color4",
 				red(color) / 255.0F,
 				green(color) / 255.0F,
@@ -723,18 +742,18 @@ public class Drawing implements Drawable {
 				alpha(color) / 255.0F
 		);
 		drawQuad(x - 1, y - 1, w + 2, h + 2);
-		Shaders.roundedRect.unbind();
+		Shaders.roundedRect.unload();
 
 		GL11.glPopMatrix();
 	}
 
 	public static void drawRoundRectSolidNoGl(float x, float y, float w, float h, float round, int color)
 	{
-		Shaders.roundedRect.bind();
+		Shaders.roundedRect.init();
 
 		setRoundRectUniforms(x, y, w, h, round);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color1",
 				red(color) / 255.0F,
 				green(color) / 255.0F,
@@ -742,7 +761,7 @@ public class Drawing implements Drawable {
 				alpha(color) / 255.0F
 		);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color2",
 				red(color) / 255.0F,
 				green(color) / 255.0F,
@@ -750,7 +769,7 @@ public class Drawing implements Drawable {
 				alpha(color) / 255.0F
 		);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color3",
 				red(color) / 255.0F,
 				green(color) / 255.0F,
@@ -758,7 +777,7 @@ public class Drawing implements Drawable {
 				alpha(color) / 255.0F
 		);
 
-		Shaders.roundedRect.uniform(
+		Shaders.roundedRect.setUniform(
 				"color4",
 				red(color) / 255.0F,
 				green(color) / 255.0F,
@@ -767,7 +786,7 @@ public class Drawing implements Drawable {
 		);
 
 		drawQuad(x - 1, y - 1, w + 2, h + 2);
-		Shaders.roundedRect.unbind();
+		Shaders.roundedRect.unload();
 	}
 
 	public static void drawGlowRect(
@@ -820,7 +839,7 @@ public class Drawing implements Drawable {
 
 		// The quad is grown by glowRadius plus one on each side so the glow has space outside the
 		// rect.
-		ShaderProgram.drawQuad(x - 1.0F - glowRadius, y - 1.0F - glowRadius,
+		drawQuad(x - 1.0F - glowRadius, y - 1.0F - glowRadius,
 				w + 2.0F + glowRadius * 2.0F, h + 2.0F + glowRadius * 2.0F);
 		glowShader.unload();
 		GlState.enableAlpha();
@@ -876,7 +895,7 @@ public class Drawing implements Drawable {
 				alpha(color4) / 255.0F
 		);
 
-		ShaderProgram.drawQuad(x - 1, y - 1, w + 2, h + 2);
+		drawQuad(x - 1, y - 1, w + 2, h + 2);
 		outlineGradientShader.unload();
 		GlState.enableAlpha();
 		GlState.disableBlend();
@@ -886,7 +905,7 @@ public class Drawing implements Drawable {
 			float x, float y, float w, float h,
 			float round, float thickness, int color, int outlineColor)
 	{
-		Viewport sr = new Viewport(Minecraft2.getMinecraft());
+		Viewport sr = new Viewport(Minecraft2.getInstance());
 		resetColor();
 		GlState.enableBlend();
 		GlState.blendFunc(770, 771);
@@ -931,7 +950,7 @@ public class Drawing implements Drawable {
 		noiseShader.init();
 
 		// Unlike setRoundRectUniforms, no scale factor is applied to these values.
-		noiseShader.setUniform("location", x, Minecraft.displayHeight - h - y);
+		noiseShader.setUniform("location", x, mc.displayHeight - h - y);
 		noiseShader.setUniform("rectSize", w, h);
 		noiseShader.setUniform("radius", round);
 		noiseShader.setUniform("noiseS", noise);
@@ -1017,7 +1036,7 @@ public class Drawing implements Drawable {
 		GlState.disableTexture2D();
 		GlState.enableBlend();
 		GlState.disableAlpha();
-		GlState.tryBlendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
+		GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
 		// Smooth shading is needed here so the two colours are interpolated across the quad. It is
 		// switched back after the draw so later flat draws are not affected.
 		GlState.shadeModel(7425);
@@ -1026,7 +1045,7 @@ public class Drawing implements Drawable {
 		ColorPickerPanel.buffer.pos((double)x1, (double)y1, 0.0D).color(f1, f2, f3, f).endVertex();
 		ColorPickerPanel.buffer.pos((double)x1, (double)y2, 0.0D).color(f5, f6, f7, f4).endVertex();
 		ColorPickerPanel.buffer.pos((double)x2, (double)y2, 0.0D).color(f5, f6, f7, f4).endVertex();
-		ColorPickerPanel.tessellator.draw();
+		ColorPickerPanel.tessellator.upload();
 		GlState.shadeModel(7424);
 		GlState.disableBlend();
 		GlState.enableAlpha();
@@ -1044,14 +1063,14 @@ public class Drawing implements Drawable {
 	public static void drawTexture(ResourceLocation texture, float x, float y, float w, float h, int color)
 	{
 		GlState.enableBlend();
-		GlConstants.blendFuncSeparate(770, 771, 1, 0);
+		GlState.blendFuncSeparate(770, 771, 1, 0);
 		GlState.color(
 				red(color) / 255.0F,
 				green(color) / 255.0F,
 				blue(color) / 255.0F,
 				alpha(color) / 255.0F
 		);
-		Minecraft.getTextureManager().bindTexture(texture);
+		mc.getTextureManager().bindTexture(texture);
 		// Texture parameters apply to the bound texture, so this must come after bindTexture.
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
 		Widget.drawModalRectWithCustomSizedTexture(x, y, 0.0F, 0.0F, w, h, w, h);
@@ -1072,7 +1091,7 @@ public class Drawing implements Drawable {
 				blue(color) / 255.0F,
 				alpha(color) / 255.0F
 		);
-		Minecraft.getTextureManager().bindTexture(texture);
+		mc.getTextureManager().bindTexture(texture);
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
 		Widget.drawModalRectWithCustomSizedTexture(x, y, 0.0F, 0.0F, w, h, w, h);
 	}
@@ -1087,26 +1106,26 @@ public class Drawing implements Drawable {
 		ColorPickerPanel.buffer.pos((double)(xCoord + maxU), (double)(yCoord + maxV), 0.0D).tex((double)((float)(minU + maxU) * f), (double)((float)(minV + maxV) * f1)).endVertex();
 		ColorPickerPanel.buffer.pos((double)(xCoord + maxU), (double)(yCoord + 0.0F), 0.0D).tex((double)((float)(minU + maxU) * f), (double)((float)(minV + 0) * f1)).endVertex();
 		ColorPickerPanel.buffer.pos((double)(xCoord + 0.0F), (double)(yCoord + 0.0F), 0.0D).tex((double)((float)(minU + 0) * f), (double)((float)(minV + 0) * f1)).endVertex();
-		ColorPickerPanel.tessellator.draw();
+		ColorPickerPanel.tessellator.upload();
 	}
 	
 
 	public static void runWithScale(Runnable rs, float scale) {
-		// The order matters: the runnable must draw between beginWrite and beginRead, and
-		// Blur.render must come after beginRead and before end.
-		Sound.beginWrite();
+		// The order matters: the runnable must draw between beginMask and applyMask, and
+		// Blur.render must come after applyMask and before endMask.
+		StencilUtil.beginMask();
 		rs.run();
-		Sound.beginRead(1);
+		StencilUtil.applyMask(1);
 		Blur.render(scale);
-		Sound.end();
+		StencilUtil.endMask();
 	}
 
 	public static void runWithScissor(Runnable rs, int height, int maxHeight) {
-		Sound.beginWrite();
+		StencilUtil.beginMask();
 		rs.run();
-		Sound.beginRead(1);
+		StencilUtil.applyMask(1);
 		Bloom.render(height, maxHeight);
-		Sound.end();
+		StencilUtil.endMask();
 	}
 
 	/**
@@ -1141,12 +1160,12 @@ public class Drawing implements Drawable {
 	public static void drawEntityHead(ResourceLocation skinTexture, LivingEntity entityLiving, float alpha, int x, int y, int width, int height)
 	{
 		GlState.enableBlend();
-		GlState.tryBlendFuncSeparate(770, 771, 1, 0);
+		GlState.blendFuncSeparate(770, 771, 1, 0);
 		GlState.disableAlpha();
-		Minecraft2.getMinecraft().getTextureManager().bindTexture(skinTexture);
+		Minecraft2.getInstance().getTextureManager().bindTexture(skinTexture);
 		// hurtPercent lowers green and blue, which tints the head red. For example, hurtTime 10
 		// with partial ticks 0.5 gives 0.633. The value is not clamped.
-		float hurtPercent = (float) (entityLiving.hurtTime - Minecraft.getPartialTicks()) / 15.0F;
+		float hurtPercent = (float) (entityLiving.hurtTime - mc.getPartialTicks()) / 15.0F;
 		GlState.color(1.0F, 1.0F - hurtPercent, 1.0F - hurtPercent, alpha);
 		Widget.drawScaledCustomSizeModalRect(x, y, 8.0F, 8.0F, 8, 8, width, height, 64.0F,
 				64.0F);
@@ -1190,7 +1209,7 @@ public class Drawing implements Drawable {
 			final double cos = (MathHelper.cos(r) * radius);
 			ColorPickerPanel.buffer.pos(x + sin, y + cos, 0.0).color(circleColor).endVertex();
 	    }
-	    ColorPickerPanel.tessellator.draw();
+	    ColorPickerPanel.tessellator.upload();
 	    ColorPickerPanel.buffer.begin( GL11.GL_LINE_STRIP, DefaultVertexFormats.POSITION_COLOR);
 	    final int r = -90;
 	    // The arc starts at -90 degrees. With sin on x and cos on y, that puts the first point at
@@ -1205,12 +1224,12 @@ public class Drawing implements Drawable {
 	        // sweeps through the gradient.
 	        ColorPickerPanel.buffer.pos( x + sin, y + cos, 0.0).color(withAlpha(ModUtils.getHudColor(j), colorSource)).endVertex();
 	    }
-	    ColorPickerPanel.tessellator.draw();
+	    ColorPickerPanel.tessellator.upload();
 	    GL11.glDisable(GL11.GL_LINE_SMOOTH);
 	    GL11.glEnable(GL11.GL_TEXTURE_2D);
 	    GL11.glShadeModel(7424);
 	    // The label shows per as a whole percent, truncated. For example, 0.456 shows 45%.
-	    Minecraft.fontRenderer.drawString((int) (per * 100.0F) + "%", x + radius / 4.0F - 3.0f,
+	    mc.fontRenderer.drawString((int) (per * 100.0F) + "%", x + radius / 4.0F - 3.0f,
 	        y + radius / 4.0F - 4.0f, withAlpha(0xFFFFFFFF, colorSource), false);
 	}
 
@@ -1223,11 +1242,11 @@ public class Drawing implements Drawable {
 
 	public static boolean isVisible(final Entity entity) {
 		// Entities flagged to skip the frustum check always count as visible.
-		return entity.ignoreFrustumCheck || isBoxVisible(entity.getEntityBoundingBox());
+		return entity.ignoreFrustumCheck || isBoxVisible(entity.getBoundingBox());
 	}
 
 	public static boolean isBoxVisible(final AxisAlignedBB aabb) {
-		final Entity render = Minecraft.getRenderViewEntity();
+		final Entity render = mc.getRenderViewEntity();
 
 		if (render != null) {
 			// If there is no view entity, the frustum keeps its last position.

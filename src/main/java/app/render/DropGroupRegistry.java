@@ -18,6 +18,6 @@ public class DropGroupRegistry implements Drawable {
                 new TalismanGroup(),
                 new ScroogeGroup()
         ));
-        groups.sort(Comparator.comparingInt((DropGroup g) -> -Minecraft.Dt.w(g.getName())));
+        groups.sort(Comparator.comparingInt((DropGroup g) -> -mc.fontRenderer.getStringWidth(g.getName())));
     }
 }

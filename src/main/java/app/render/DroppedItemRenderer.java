@@ -4,7 +4,7 @@ import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
 
-import app.render.CameraTransforms.TransformType;
+import app.render.ItemCameraTransforms.TransformType;
 
 public class DroppedItemRenderer extends EntityRenderer<ItemEntity> {
     private final Random random = new Random();
@@ -40,7 +40,7 @@ public class DroppedItemRenderer extends EntityRenderer<ItemEntity> {
 
     public void renderItemStack(ItemEntity itemEntity, double x, double y, double z, float entityYaw, float partialTicks) {
         itemRotation = 0.5;
-        ItemStack itemStack = itemEntity.getItemStack();
+        ItemStack itemStack = itemEntity.getItem();
         int seed = Item.getIdFromItem(itemStack.getItem()) + itemStack.getMetadata();
         // Reseeding from item id plus metadata every frame gives the same offsets each frame, so
         // stacked copies stay still instead of jumping around.
@@ -64,8 +64,8 @@ public class DroppedItemRenderer extends EntityRenderer<ItemEntity> {
                 0
         );
         GlState.pushMatrix();
-        ItemModelRenderer renderItem = minecraft.getRenderItem();
-        IBakedModelWrapper model = ItemHelper.isNetheriteItem(itemStack)
+        ItemModelRenderer renderItem = minecraft.getItemRenderer();
+        IBakedModelWrapper model = ModUtils.isNetheriteItem(itemStack)
                 ? renderItem.getOverriddenModel(itemStack, renderItem.getItemModelMesher().getItemModel(itemStack))
                 : renderItem.getItemModelMesher().getItemModel(itemStack);
         boolean isBlock = model.isGui3d();
@@ -80,15 +80,15 @@ public class DroppedItemRenderer extends EntityRenderer<ItemEntity> {
         itemRotation = 360.0F - ((System.currentTimeMillis() % 360) / 300.0F);
         // items in the air keep spinning, grounded ones lie flat
         if (!itemEntity.onGround && minecraft.rotateDroppedItems) {
-            itemEntity.rotationPitch += itemRotation;
+            itemEntity.pitch += itemRotation;
         } else {
-            itemEntity.rotationPitch = 0.0F;
+            itemEntity.pitch = 0.0F;
         }
         // Order matters: the model is tipped 90 degrees about X, then turned by yaw about the new
         // Z, then by pitch.
         GL11.glRotatef(90.0F, 1.0F, 0.0F, 0.0F);
-        GL11.glRotatef(itemEntity.rotationYaw, 0.0F, 0.0F, 1.0F);
-        GL11.glRotatef(itemEntity.rotationPitch, 1.0F, 0.0F, 0.0F);
+        GL11.glRotatef(itemEntity.yaw, 0.0F, 0.0F, 1.0F);
+        GL11.glRotatef(itemEntity.pitch, 1.0F, 0.0F, 0.0F);
         GlState.translate(0.0, 0.0, -0.04);
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         for (int index = 0; index < renderCount; ++index) {
@@ -129,7 +129,7 @@ public class DroppedItemRenderer extends EntityRenderer<ItemEntity> {
     }
 
     public ResourceLocation getItemTexture(ItemEntity itemEntity) {
-        return TextureAtlas.BLOCKS_TEXTURE;
+        return TextureMap.LOCATION_BLOCKS_TEXTURE;
     }
 
     @Override

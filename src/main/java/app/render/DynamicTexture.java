@@ -25,7 +25,7 @@ public class DynamicTexture extends AbstractTexture2 {
 		
 		// Under VBO config, tracking here sets uploaded so upload() does not track the texture
 		// twice.
-		if (Config.isUseVbo()) {
+		if (GlCapabilities.isUseVbo()) {
 			TextureTracker.track(this.getGlId(), width, height, this);
 			this.uploaded = true;
 		} else {
@@ -37,7 +37,7 @@ public class DynamicTexture extends AbstractTexture2 {
 	public void load(ResourceManager resourceManager) throws IOException {}
 	
 	public void upload() {
-		if (Config.isUseVbo()) {
+		if (GlCapabilities.isUseVbo()) {
 			if (!this.uploaded) {
 				TextureTracker.track(this.getGlId(), this.width, this.height, this);
 				this.uploaded = true;

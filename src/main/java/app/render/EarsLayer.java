@@ -21,8 +21,8 @@ public class EarsLayer implements EntityLayer<ClientPlayerEntity>
             for (int i = 0; i < 2; ++i)
             {
                 // Head yaw relative to the body, interpolated over partialTicks.
-                float yawDelta = abstractclientplayer.prevRotationYaw + (abstractclientplayer.rotationYaw - abstractclientplayer.prevRotationYaw) * partialTicks - (abstractclientplayer.prevRenderYawOffsetAlt + (abstractclientplayer.renderYawOffset - abstractclientplayer.prevRenderYawOffsetAlt) * partialTicks);
-                float pitch = abstractclientplayer.prevRotationPitch + (abstractclientplayer.rotationPitch - abstractclientplayer.prevRotationPitch) * partialTicks;
+                float yawDelta = abstractclientplayer.prevYaw + (abstractclientplayer.yaw - abstractclientplayer.prevYaw) * partialTicks - (abstractclientplayer.prevRenderYawOffsetAlt + (abstractclientplayer.renderYawOffset - abstractclientplayer.prevRenderYawOffsetAlt) * partialTicks);
+                float pitch = abstractclientplayer.prevPitch + (abstractclientplayer.pitch - abstractclientplayer.prevPitch) * partialTicks;
                 GlState.pushMatrix();
                 GlState.rotate(yawDelta, 0.0F, 1.0F, 0.0F);
                 GlState.rotate(pitch, 1.0F, 0.0F, 0.0F);

@@ -6,7 +6,7 @@ import ru.ntfhack.obfuscator.annotations.FlowObfuscation;
         name = "ElytraFix",
         displayName = "Elytra Fix",
         description = "Автоматически надевает нагрудник вместо элитр",
-        category = ModuleCategory.UTIL
+        categoryType = ModuleCategory.UTIL
 )
 public class ElytraFix
         extends Module {
@@ -16,8 +16,8 @@ public class ElytraFix
     private long lastFixTime;
 
     public ElytraFix() {
-        GroupProperty group = new GroupProperty("Не выкидывать", new Property[]{this.elytra, this.chestplate, this.shar});
-        this.addSettings(group);
+        GroupProperty group = new GroupProperty("Не выкидывать", new Property2[]{this.elytra, this.chestplate, this.shar});
+        this.addProperties(group);
     }
 
     private void fixSlots() {
@@ -55,11 +55,11 @@ public class ElytraFix
     @FlowObfuscation(type = FlowObfuscation.Type.LIGHT)
     public void onEvent(Event event) {
         ModuleManager moduleManager = Client.instance.moduleManager;
-        if (event instanceof WindowClickEvent clickEvent) {
+        if (event instanceof EntityEvent clickEvent) {
             ElytraFix elytraFix = moduleManager.elytraFix;
             if (elytraFix.isEnabled()) {
-                Slot slot = clickEvent.getSlot();
-                ClickType action = clickEvent.getClickType();
+                LivingEntity3 slot = clickEvent.getEntity();
+                ClickType action = clickEvent.getSource();
                 if (slot == null || action == ClickType.SWAP || action == ClickType.QUICK_MOVE) return;
                 Item item = slot.getStack().getItem();
                 if (elytraFix.elytra.getValue() && item == Items.ELYTRA) {
@@ -94,7 +94,7 @@ public class ElytraFix
         }
     }
 
-    private static void cancelClick(WindowClickEvent clickEvent) {
+    private static void cancelClick(EntityEvent clickEvent) {
         clickEvent.cancel();
         BaseContainerScreen.isThrowing = false;
     }

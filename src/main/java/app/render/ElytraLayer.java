@@ -18,7 +18,7 @@ public class ElytraLayer implements EntityLayer<LivingEntity>
 	public void doRenderLayer(LivingEntity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
 	{
 		// The elytra is only drawn when the custom model is not applied to this entity
-		if(!((!CustomModel.onlyMeAndFriends.isActive() || entity == Minecraft2.getInstance().player || (Client.root.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.isActive())) && Client.root.moduleManager.module.isEnabled()))
+		if(!((!CustomModel.onlyMeAndFriends.getValue() || entity == Minecraft2.getInstance().player || (Client.instance.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue())) && Client.instance.moduleManager.module.isEnabled()))
 		{
 			ItemStack itemstack = entity.getItemBySlot(EquipmentSlot.CHEST);
 
@@ -40,7 +40,7 @@ public class ElytraLayer implements EntityLayer<LivingEntity>
 					// elytra texture, which an item texture override may replace.
 					if(abstractclientplayer.hasCustomElytra() && abstractclientplayer.getCustomElytra() != null)
 						resourcelocation1 = abstractclientplayer.getCustomElytra();
-					else if(abstractclientplayer.isWearingCape() && abstractclientplayer.isCapeVisible() && abstractclientplayer.getCapeTexture() != null && abstractclientplayer.isModelPartEnabled(ModelPart.CAPE))
+					else if(abstractclientplayer.isWearingCape() && abstractclientplayer.isCapeVisible() && abstractclientplayer.getCapeTexture() != null && abstractclientplayer.isModelPartEnabled(PlayerModelPart.CAPE))
 						resourcelocation1 = abstractclientplayer.getCapeTexture();
 					else
 					{

@@ -4,7 +4,7 @@ package app.render;
         name = "ElytraSwap",
         displayName = "Elytra Swap",
         description = "Автоматически одевает элитру с фейерверками нажатием на кнопку",
-        category = ModuleCategory.UTIL
+        categoryType = ModuleCategory.UTIL
 )
 public class ElytraSwap extends Module {
 
@@ -15,7 +15,7 @@ public class ElytraSwap extends Module {
     public static boolean elytraEquipped;
 
     public ElytraSwap() {
-        addSettings(keyBind);
+        addProperties(keyBind);
     }
 
     private int findFireworkSlot() {
@@ -55,17 +55,17 @@ public class ElytraSwap extends Module {
 
         if (event instanceof ValueEvent ve) {
             if (Client.instance.moduleManager.flightModule.isEnabled()) return;
-            ItemStack chestStack = mc.player.getEquippedStack(EquipmentSlot.CHEST);
+            ItemStack chestStack = mc.player.getItemBySlot(EquipmentSlot.CHEST);
             int chestplateSlot = findChestplateSlot();
             int elytraSlot = findElytraSlot();
 
             boolean noScreen = mc.currentScreen == null;
-            if (!noScreen && mc.playerController.getGameType().isCreative()) {
+            if (!noScreen && mc.playerController.getCurrentGameType().isCreative()) {
                 if (noScreen && ve.getValue() == keyBind.getValue()) {
                     if ((chestStack.getItem() == Items.CHESTPLATE || chestStack.getItem() == Items.ALT_CHESTPLATE) && chestStack.getItem() != Items.ELYTRA && !swapping) {
                         swapping = true;
 
-                        if (mc.player.inventory.getMainHandStack().getItem() == Items.ELYTRA) {
+                        if (mc.player.inventory.getCurrentStack().getItem() == Items.ELYTRA) {
                             mc.playerController.windowClick(0, 6, 0, ClickType.PICKUP, mc.player);
                         } else {
                             if (elytraSlot != -1) {
@@ -96,7 +96,7 @@ public class ElytraSwap extends Module {
                     swapping = true;
                     elytraEquipped = true;
 
-                    if (mc.player.inventory.getMainHandStack().getItem() == Items.ELYTRA) {
+                    if (mc.player.inventory.getCurrentStack().getItem() == Items.ELYTRA) {
                         mc.playerController.windowClick(0, 6, 0, ClickType.PICKUP, mc.player);
                     } else {
                         if (elytraSlot != -1) {

@@ -7,7 +7,7 @@ import java.util.function.Supplier;
 /**
  * Panel that lists one entry per enchantment and records the chosen levels when Apply is pressed.
  */
-public class EnchantScreen extends Screen {
+public class EnchantScreen extends Panel2 {
     private final ButtonList buttons;
     private final Scroller scrollbar;
     private Map<Integer, Integer> levels = new HashMap<>();
@@ -21,7 +21,7 @@ public class EnchantScreen extends Screen {
 
         // Entries are created before layout, and the Apply button is added last.
         createEntries();
-        layoutEntries();
+        initialize();
         initButtons();
     }
 
@@ -31,7 +31,7 @@ public class EnchantScreen extends Screen {
         Runnable save = () -> {
             initialized = true;
             recordLevels();
-            closeScreen();
+            onClose();
         };
 
         this.buttons.addButtons(
@@ -44,38 +44,38 @@ public class EnchantScreen extends Screen {
     }
 
     @Override
-    protected void drawScreen(WidgetContainer context, int mouseX, int mouseY, boolean fadingOut) {
+    protected void drawScreen(GuiContext context, int mouseX, int mouseY, boolean fadingOut) {
         super.drawScreen(context, mouseX, mouseY, fadingOut);
-        getRenderHelper().draw(() ->
+        getState().drawOverlay(() ->
                 buttons.renderAll(context, mouseX, mouseY, false, fadingOut),
                 context, mouseX, mouseY, fadingOut);
     }
 
     @Override
-    protected void drawForeground(WidgetContainer context, int mouseX, int mouseY) {
-        getRenderHelper().drawMask(() ->
-                DrawUtils.drawRect(getX(), getY() + 14, getPanelWidth(), getPanelHeight() - 14 * 2, -1), false);
+    protected void drawForeground(GuiContext context, int mouseX, int mouseY) {
+        getState().renderScaled(() ->
+                Drawing.drawRect(getX(), getY() + 14, getWidth(), getPanelHeight() - 14 * 2, -1), false);
 
         // Each entry height is truncated to int before summing. The 30 added below is extra scroll
         // room past the last entry.
-        int height = getEntries()
+        int height = getComponents()
                 .stream()
                 .mapToInt(o -> (int) o.getHeight())
                 .sum();
 
         scrollbar.update(isHovered(mouseX, mouseY), height + 30, (int) getPanelHeight());
-        for (int i = getEntries().size() - 1; i >= 0; i--) {
+        for (int i = getComponents().size() - 1; i >= 0; i--) {
             // Every entry must be a Widget2, or this cast throws.
-            Widget2 widget = (Widget2) getEntries().get(i);
+            Widget2 widget = (Widget2) getComponents().get(i);
             widget.setScrollOffset(scrollbar.getAnimatedOffset());
             widget.updateAnimations(context, mouseX, mouseY);
         }
 
-        getRenderHelper().drawMask(GlStateHelper::reset, true);
+        getState().renderScaled(GlState::reset, true);
     }
 
     @Override
-    protected void mouseClicked(WidgetContainer context, int mouseX, int mouseY, int mouseButton, boolean leftPressed, boolean rightPressed) {
+    protected void mouseClicked(GuiContext context, int mouseX, int mouseY, int mouseButton, boolean leftPressed, boolean rightPressed) {
         // The buttons get the click before the base screen handles it.
         buttons.clickAll(context, mouseX, mouseY, mouseButton, false);
 
@@ -98,7 +98,7 @@ public class EnchantScreen extends Screen {
     }
 
     private void createEntries() {
-        for (EnchantmentHelper enchantment : EnchantmentHelper.VALUES) {
+        for (EnchantmentHelper enchantment : EnchantmentHelper.REGISTRY) {
             new ModuleProperty(this, enchantment);
         }
     }

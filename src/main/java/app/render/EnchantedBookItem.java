@@ -58,11 +58,11 @@ public class EnchantedBookItem extends Item {
 
         NBTTagList enchantments = getEnchantments(stack);
 
-        for (int i = 0; i < enchantments.size(); ++i) {
-            CompoundTag compoundTag = enchantments.getCompound(i);
+        for (int i = 0; i < enchantments.tagCount(); ++i) {
+            CompoundTag compoundTag = enchantments.getCompoundTagAt(i);
             // Ids with no matching enchantment come back null and are skipped, so such entries add
             // no tooltip line.
-            EnchantmentHelper enchantmentHelper = EnchantmentHelper.byId(compoundTag.getShort("id"));
+            EnchantmentHelper enchantmentHelper = EnchantmentHelper.getEnchantmentByID(compoundTag.getShort("id"));
 
             if (enchantmentHelper != null) {
                 tooltip.add(enchantmentHelper.getFullName(compoundTag.getShort("lvl"), true));
@@ -75,22 +75,22 @@ public class EnchantedBookItem extends Item {
      * @param stack is the item stack
      * @param enchantmentData the enchantent being added
      */
-    public static void addEnchantment(ItemStack stack, EnchantmentData enchantmentData) {
+    public static void addEnchantment(ItemStack stack, EnchantmentInstance enchantmentData) {
         // The list may be detached from the stack (see getEnchantments), which is why it is always
         // written back at the end.
         NBTTagList stackEnchantments = getEnchantments(stack);
         boolean flag = true;
 
-        for(int i = 0; i < stackEnchantments.size(); ++i) {
-            CompoundTag enchantmentTag = stackEnchantments.getCompound(i);
+        for(int i = 0; i < stackEnchantments.tagCount(); ++i) {
+            CompoundTag enchantmentTag = stackEnchantments.getCompoundTagAt(i);
 
             // An enchantment already stored keeps the higher of the two levels and is never
             // lowered. Only the first matching entry is checked.
-            if (EnchantmentHelper.byId(enchantmentTag.getShort("id")) == enchantmentData.enchantment) {
+            if (EnchantmentHelper.getEnchantmentByID(enchantmentTag.getShort("id")) == enchantmentData.enchantment) {
                 if (enchantmentTag.getShort("lvl") < enchantmentData.level) {
                     // The cast keeps only the low 16 bits, so a level above 32767 wraps to a
                     // negative value.
-                    enchantmentTag.putShort("lvl", (short) enchantmentData.level);
+                    enchantmentTag.setShort("lvl", (short) enchantmentData.level);
                 }
 
                 flag = false;
@@ -100,8 +100,8 @@ public class EnchantedBookItem extends Item {
 
         if (flag) {
             CompoundTag enchantmentTag = new CompoundTag();
-            enchantmentTag.putShort("id", (short)EnchantmentHelper.getId(enchantmentData.enchantment));
-            enchantmentTag.putShort("lvl", (short)enchantmentData.level);
+            enchantmentTag.setShort("id", (short)EnchantmentHelper.getId(enchantmentData.enchantment));
+            enchantmentTag.setShort("lvl", (short)enchantmentData.level);
             stackEnchantments.add(enchantmentTag);
         }
 
@@ -111,14 +111,14 @@ public class EnchantedBookItem extends Item {
             stack.setTagCompound(new CompoundTag());
         }
 
-        stack.getTagCompound().put("StoredEnchantments", stackEnchantments);
+        stack.getTagCompound().setTag("StoredEnchantments", stackEnchantments);
     }
 
     /**
      * @param enchantmentData the enchantment being added to the new enchanted book 
      * @return a enhanted book
      */
-    public static ItemStack createEnchantedBook(EnchantmentData enchantmentData) {
+    public static ItemStack createEnchantedBook(EnchantmentInstance enchantmentData) {
         ItemStack enchantedBook = new ItemStack(Items.ENCHANTED_BOOK);
         addEnchantment(enchantedBook, enchantmentData);
         return enchantedBook;
@@ -134,18 +134,18 @@ public class EnchantedBookItem extends Item {
         // The enchantments tab gets one book per level, min to max, for every typed enchantment.
         // Other tabs with relevant types get only max-level books of matching types.
         if (group == CreativeTabs.ENCHANTMENTS) {
-            for (EnchantmentHelper enchantment : EnchantmentHelper.ENCHANTMENTS) {
+            for (EnchantmentHelper enchantment : EnchantmentHelper.REGISTRY) {
                 // Enchantments without a type are left out of the enchantments tab.
-                if (enchantment.type != null) {
+                if (enchantment.category != null) {
                     for (int level = enchantment.getMinLevel(); level <= enchantment.getMaxLevel(); ++level) {
-                        items.add(createEnchantedBook(new EnchantmentData(enchantment, level)));
+                        items.add(createEnchantedBook(new EnchantmentInstance(enchantment, level)));
                     }
                 }
             }
         } else if (group.getRelevantEnchantmentTypes().length != 0) {
-            for (EnchantmentHelper enchantment : EnchantmentHelper.ENCHANTMENTS) {
-                if (group.hasRelevantEnchantmentType(enchantment.type)) {
-                    items.add(createEnchantedBook(new EnchantmentData(enchantment, enchantment.getMaxLevel())));
+            for (EnchantmentHelper enchantment : EnchantmentHelper.REGISTRY) {
+                if (group.hasRelevantEnchantmentType(enchantment.category)) {
+                    items.add(createEnchantedBook(new EnchantmentInstance(enchantment, enchantment.getMaxLevel())));
                 }
             }
         }

@@ -11,26 +11,26 @@ public class EnchantingTableBlock extends AbstractTileBlock
 
     protected EnchantingTableBlock()
     {
-        super(Material.DIRT, MapColor.RED);
+        super(Block2.DIRT, MapColor.RED);
         // Zero opacity lets light pass through the block.
         setLightOpacity(0);
         setCreativeTab(CreativeTabs.DECORATIONS);
     }
     
     @Override
-    public AxisAlignedBB getBoundingBox(IBlockState state, IBlockAccess source, BlockPos pos)
+    public AxisAlignedBB getBoundingBox(BlockState state, IBlockAccess source, BlockPos pos)
     {
         return boundingBox;
     }
 
     @Override
-    public boolean isFullCube(IBlockState state)
+    public boolean isFullCube(BlockState state)
     {
         return false;
     }
 
     @Override
-    public void randomDisplayTick(IBlockState state, World world, BlockPos pos, Random random)
+    public void randomDisplayTick(BlockState state, World world, BlockPos pos, Random random)
     {
         super.randomDisplayTick(state, world, pos, random);
 
@@ -72,13 +72,13 @@ public class EnchantingTableBlock extends AbstractTileBlock
     }
 
     @Override
-    public boolean isOpaqueCube(IBlockState state)
+    public boolean isOpaqueCube(BlockState state)
     {
         return false;
     }
 
     @Override
-    public BlockRenderType getRenderType(IBlockState iBlockState)
+    public BlockRenderType getRenderType(BlockState iBlockState)
     {
         return BlockRenderType.MODEL;
     }
@@ -96,7 +96,7 @@ public class EnchantingTableBlock extends AbstractTileBlock
      * Called when the block is activated by a player.
      */
     @Override
-    public boolean onBlockActivated(World world, BlockPos blockPos, IBlockState blockState, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
+    public boolean onBlockActivated(World world, BlockPos blockPos, BlockState blockState, AbstractPlayerEntity playerIn, Hand2 hand, EnumFacing facing, float hitX, float hitY, float hitZ)
     {
         // The client side only reports success; the GUI is opened on the server.
         if (world.isRemote)
@@ -109,7 +109,7 @@ public class EnchantingTableBlock extends AbstractTileBlock
 
             if (tileentity instanceof EnchantingTableTile)
             {
-            	playerIn.displayGui((EnchantingTableTile)tileentity);
+            	playerIn.openWorkbenchGui((EnchantingTableTile)tileentity);
             }
 
             return true;
@@ -120,7 +120,7 @@ public class EnchantingTableBlock extends AbstractTileBlock
      * Called after the block has been placed; copies the stack's custom name to the tile entity.
      */
     @Override
-    public void onBlockPlacedBy(World world, BlockPos pos, IBlockState state, LivingEntity placer, ItemStack stack)
+    public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack)
     {
         super.onBlockPlacedBy(world, pos, state, placer, stack);
 
@@ -136,7 +136,7 @@ public class EnchantingTableBlock extends AbstractTileBlock
     }
     
     @Override
-    public BlockFaceShape getBlockFaceShape(IBlockAccess blockAccess, IBlockState blockState, BlockPos blockPos, EnumFacing facing)
+    public BlockFaceShape getBlockFaceShape(IBlockAccess blockAccess, BlockState blockState, BlockPos blockPos, EnumFacing facing)
     {
         // Only the bottom face is solid.
         return facing == EnumFacing.DOWN ? BlockFaceShape.SOLID : BlockFaceShape.UNDEFINED;

@@ -27,8 +27,8 @@ public class EnchantingTableRenderer extends TileEntityRenderer<EnchantingTableT
         // *1.6 - 0.3 to the range -0.3..1.3, and is then clamped to 0..1.
         float pageA = table.prevBookRotation + (table.bookRotation - table.prevBookRotation) * partialTicks + 0.25F;
         float pageB = table.prevBookRotation + (table.bookRotation - table.prevBookRotation) * partialTicks + 0.75F;
-        pageA = (pageA - (float)MathHelper.floorFloat(pageA)) * 1.6F - 0.3F;
-        pageB = (pageB - (float)MathHelper.floorFloat(pageB)) * 1.6F - 0.3F;
+        pageA = (pageA - (float)MathHelper.floor(pageA)) * 1.6F - 0.3F;
+        pageB = (pageB - (float)MathHelper.floor(pageB)) * 1.6F - 0.3F;
         if (pageA < 0.0F) { pageA = 0.0F; }
 
         if (pageB < 0.0F) { pageB = 0.0F; }
@@ -39,7 +39,7 @@ public class EnchantingTableRenderer extends TileEntityRenderer<EnchantingTableT
 
         float flip = table.prevOpenness + (table.openness - table.prevOpenness) * partialTicks;
         GlState.disableColorMaterial();
-        this.bookModel.render(null, time, pageA, pageB, flip, 0.0F, 0.0625F);
+        this.bookModel.renderModel(null, time, pageA, pageB, flip, 0.0F, 0.0625F);
         GlState.popMatrix();
     }
 }

@@ -14,7 +14,7 @@ import javax.annotation.Nullable;
  */
 public class EnchantmentPredicate {
    public static final EnchantmentPredicate ANY = new EnchantmentPredicate();
-   private final Enchantment enchantment;
+   private final EnchantmentHelper enchantment;
    private final MinMaxBounds levels;
 
    public EnchantmentPredicate() {
@@ -22,7 +22,7 @@ public class EnchantmentPredicate {
       this.levels = MinMaxBounds.ANY;
    }
 
-   public EnchantmentPredicate(@Nullable Enchantment enchantment, MinMaxBounds levels) {
+   public EnchantmentPredicate(@Nullable EnchantmentHelper enchantment, MinMaxBounds levels) {
       this.enchantment = enchantment;
       this.levels = levels;
    }
@@ -32,7 +32,7 @@ public class EnchantmentPredicate {
     * single level in range is enough. ANY takes this second branch too, so it fails on an empty
     * map.
     */
-   public boolean matches(Map<Enchantment, Integer> enchantments) {
+   public boolean matches(Map<EnchantmentHelper, Integer> enchantments) {
       if (this.enchantment != null) {
          if (!enchantments.containsKey(this.enchantment)) {
             return false;
@@ -61,11 +61,11 @@ public class EnchantmentPredicate {
     */
    public static EnchantmentPredicate fromJson(@Nullable JsonElement element) {
       if (element != null && !element.isJsonNull()) {
-         JsonObject jsonobject = JsonHelper.asJsonObject(element, "enchantment");
-         Enchantment enchantment = null;
+         JsonObject jsonobject = JsonHelper.toJsonObject(element, "enchantment");
+         EnchantmentHelper enchantment = null;
          if (jsonobject.has("enchantment")) {
             ResourceLocation resourcelocation = new ResourceLocation(JsonHelper.getString(jsonobject, "enchantment"));
-            enchantment = Enchantment.REGISTRY.getObject(resourcelocation);
+            enchantment = EnchantmentHelper.REGISTRY.getObject(resourcelocation);
             if (enchantment == null) {
                throw new JsonSyntaxException("Unknown enchantment '" + resourcelocation + "'");
             }

@@ -5,7 +5,7 @@ public class EndGatewayRenderer extends EndPortalRenderer {
 
     @Override
     public void render(FacingTile tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        GlState.pushAttrib();
+        GlState.pushAttributes();
         EndGatewayTileEntity gateway = (EndGatewayTileEntity)tile;
         if (gateway.isSpawning() || gateway.isCooldown()) {
             GlState.alphaFunc(516, 0.1F);
@@ -18,13 +18,13 @@ public class EndGatewayRenderer extends EndPortalRenderer {
             float sinValue = MathHelper.sin(spawnPercent * (float)Math.PI);
             int segments = MathHelper.floor(sinValue * beamLength);
             float[] colors = gateway.isSpawning() ? EnumDyeColor.MAGENTA.getColorComponents() : EnumDyeColor.PURPLE.getColorComponents();
-            BeamRenderer.renderBeam(x, y, z, partialTicks, sinValue, gateway.getWorld().getGameTime(), 0, segments, colors, 0.15D, 0.175D);
+            BeamRenderer.renderBeam(x, y, z, partialTicks, sinValue, gateway.getWorld().getTotalWorldTime(), 0, segments, colors, 0.15D, 0.175D);
             // The negated segment count draws the same beam downward.
-            BeamRenderer.renderBeam(x, y, z, partialTicks, sinValue, gateway.getWorld().getGameTime(), 0, -segments, colors, 0.15D, 0.175D);
+            BeamRenderer.renderBeam(x, y, z, partialTicks, sinValue, gateway.getWorld().getTotalWorldTime(), 0, -segments, colors, 0.15D, 0.175D);
         }
 
         super.render(tile, x, y, z, partialTicks, destroyStage, alpha);
-        GlState.popAttrib();
+        GlState.popAttributes();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class EndPortalRenderer extends TileEntityRenderer<FacingTile> {
     @Override
     public void render(FacingTile tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         // The fixed-function path runs only when shaders are off or the shader path returns false.
-        if (!GlCapabilities.isShadersEnabled() || !VaoBinder.renderShader(tile, x, y, z, partialTicks, destroyStage, this.getPortalOffset())) {
+        if (!GlCapabilities.isShaders() || !VaoBinder.renderShader(tile, x, y, z, partialTicks, destroyStage, this.getPortalOffset())) {
             GlState.pushState();
             random.setSeed(31100L);
             GlState.getFloat(2982, modelViewBuffer);

@@ -8,7 +8,7 @@ public class EnderChestRenderer extends TileEntityRenderer<ChestTile> {
     public void render(ChestTile chest, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         // Without a world, meta stays 0 and the chest is unrotated.
         int meta = 0;
-        if (chest.hasWorld()) { meta = chest.getBlockMeta(); }
+        if (chest.hasWorld()) { meta = chest.getBlockMetadata(); }
 
         // The push on matrix mode 5890 is popped at the end of the method only when destroyStage
         // >= 0.
@@ -23,7 +23,7 @@ public class EnderChestRenderer extends TileEntityRenderer<ChestTile> {
 
         GlState.pushMatrix();
         GlState.enableRescaleNormal();
-        GlState.color4f(1.0F, 1.0F, 1.0F, alpha);
+        GlState.color(1.0F, 1.0F, 1.0F, alpha);
         // Pre-offsets by +1 on Y and Z so the flip below keeps the model inside its block.
         // Rotation is about the block centre.
         GlState.translate((float)x, (float)y + 1.0F, (float)z + 1.0F);
@@ -47,7 +47,7 @@ public class EnderChestRenderer extends TileEntityRenderer<ChestTile> {
         GlState.disableRescaleNormal();
         GlState.popMatrix();
         // Resets to opaque white so the alpha does not leak into later draws.
-        GlState.color4f(1.0F, 1.0F, 1.0F, 1.0F);
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         if (destroyStage >= 0) {
             GlState.matrixMode(5890);
             GlState.popMatrix();

@@ -24,7 +24,7 @@ public class EndermanEyesLayer implements EntityLayer<CarryingTeleporter>
 
 		// Depth writes are off only while the entity is angry. The end of the method turns them
 		// back on in both cases.
-		if(entity.isAngry())
+		if(entity.isScreaming())
 			GlState.depthMask(false);
 		else
 			GlState.depthMask(true);
@@ -32,7 +32,7 @@ public class EndermanEyesLayer implements EntityLayer<CarryingTeleporter>
 		final int i = 61680;
 		final int j = 61680;
 		final int k = 0;
-		GlConstants.setLightmap(GlConstants.LIGHTMAP_UNIT, j, k);
+		GlConstants.setLightmapCoords(GlConstants.LIGHTMAP_UNIT, j, k);
 
 		GlState.restoreLight();
 		GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
@@ -57,7 +57,7 @@ public class EndermanEyesLayer implements EntityLayer<CarryingTeleporter>
 
 		GlState.depthMask(true);
 		GlState.disableBlend();
-		GlState.enableTexture();
+		GlState.enableTexture2D();
 	}
 
 	@Override

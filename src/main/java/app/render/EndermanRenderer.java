@@ -46,7 +46,7 @@ public class EndermanRenderer extends LeashedMobRenderer<CarryingTeleporter> {
     }
 
     @Override
-    public EntityModel getModel2() {
+    public ModelBase getModel2() {
         return getEndermanModel();
     }
 

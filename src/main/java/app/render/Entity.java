@@ -19,7 +19,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-public abstract class Entity implements CommandSource, Nameable {
+public abstract class Entity implements CommandSource, Named {
 
 	private static final List<ItemStack> noEquipment = Collections.emptyList();
 	private static final AxisAlignedBB zeroBox = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
@@ -132,7 +132,7 @@ public abstract class Entity implements CommandSource, Nameable {
 		setPosition(0.0D, 0.0D, 0.0D);
 
 		if (world != null) {
-			dimension = world.provider.getDimension().getId();
+			dimension = world.provider.getDimensionType().getId();
 		}
 
 		// Base keys are registered before initDataTracker, so subclasses register theirs
@@ -254,7 +254,7 @@ public abstract class Entity implements CommandSource, Nameable {
 				axisalignedbb.minZ + this.width));
 
 			if (this.width > f && !firstUpdate && !world.isRemote) {
-				move(MoverType.SELF, f - this.width, 0.0D, f - this.width);
+				move(EntityType.SELF, f - this.width, 0.0D, f - this.width);
 			}
 		}
 	}
@@ -330,7 +330,7 @@ public abstract class Entity implements CommandSource, Nameable {
 			// inPortal is cleared on every tick that the nether is allowed, so onPortalCollision
 			// must set it each tick to keep counting. Riding entities never travel.
 			if (inPortal) {
-				if (world.getSpawnInfo().isNetherAllowed()) {
+				if (world.getServer().isNetherAllowed()) {
 					if (!isRiding()) {
 						int i = getMaxPortalTime();
 
@@ -343,7 +343,7 @@ public abstract class Entity implements CommandSource, Nameable {
 							int j;
 
 							// From -1 the target is 0; from anywhere else it is -1.
-							if (world.provider.getDimension().getId() == -1) {
+							if (world.provider.getDimensionType().getId() == -1) {
 								j = 0;
 							} else {
 								j = -1;
@@ -464,7 +464,7 @@ public abstract class Entity implements CommandSource, Nameable {
 		return world.getCollisionBoxes(this, bb).isEmpty() && !world.containsFullBlocks(bb);
 	}
 
-	public void move(MoverType type, double x, double y, double z) {
+	public void move(EntityType type, double x, double y, double z) {
 
 		double startX = posX;
 		double startZ = posZ;
@@ -477,8 +477,8 @@ public abstract class Entity implements CommandSource, Nameable {
 			// Piston pushes are capped per game tick. pistonMoveTotal keeps how far each axis has
 			// already been pushed this tick, and that sum is clamped to ±0.51. Only one axis is
 			// handled per call: X before Y before Z.
-			if (type == MoverType.PISTON) {
-				long i = world.getGameTime();
+			if (type == EntityType.PISTON) {
+				long i = world.getTotalWorldTime();
 
 				// A new tick starts from zero totals, so the cap applies per tick and not per
 				// piston.
@@ -551,7 +551,7 @@ public abstract class Entity implements CommandSource, Nameable {
 			// in 0.05 steps for as long as the box, moved by it and lowered by stepHeight, would
 			// touch nothing, so the entity stops at the edge. The requested values follow the
 			// shrink, so stopping here does not count as a horizontal collision.
-			if ((type == MoverType.SELF || type == MoverType.PLAYER) && onGround && isSneaking()) {
+			if ((type == EntityType.SELF || type == EntityType.PLAYER) && onGround && isSneaking()) {
 				while (x != 0.0D && world.getCollisionBoxes(this, getBoundingBox().offset(x, -stepHeight, 0.0D)).isEmpty()) {
 					if (x < 0.05D && x >= -0.05D) {
 						x = 0.0D;
@@ -788,7 +788,7 @@ public abstract class Entity implements CommandSource, Nameable {
 
 
 			if (this instanceof LocalPlayer) {
-				List<AxisAlignedBB> collidingBoxes = world.getCollidingBoxesList(this, getBoundingBox().expand(x, y, z).offset(d28.x, d28.y, d28.z));
+				List<AxisAlignedBB> collidingBoxes = world.getCollisionBoxes(this, getBoundingBox().expand(x, y, z).offset(d28.x, d28.y, d28.z));
 				if (!collidingBoxes.isEmpty() && d28.lengthSquared() > 0) {
 					for (AxisAlignedBB bb2 : collidingBoxes) {
 						AxisAlignedBB bb3 = getBoundingBox().offset(d28.x, d28.y, d28.z);
@@ -954,7 +954,7 @@ public abstract class Entity implements CommandSource, Nameable {
 				// Only the client's own player posts this event, once per step-up attempt, whether
 				// or not the step was kept.
 				SetSpeedEvent speedEvent = new SetSpeedEvent(stepHeight);
-				if (this == Minecraft.getInstance().player)
+				if (this == Minecraft2.getInstance().player)
 					EventDispatcher.post(speedEvent);
 
 			}
@@ -989,7 +989,7 @@ public abstract class Entity implements CommandSource, Nameable {
 				BlockPos blockpos1 = blockpos.down();
 				BlockState iblockstate = world.getBlockState(blockpos1);
 				Block block1 = iblockstate.getBlock();
-				if (block1 instanceof FenceBlock || block1 instanceof CobblestoneWall || block1 instanceof BlockFenceGate) {
+				if (block1 instanceof FenceBlock || block1 instanceof WallBlock || block1 instanceof BlockFenceGate) {
 					iblockstate1 = iblockstate;
 					blockpos = blockpos1;
 				}
@@ -1132,7 +1132,7 @@ public abstract class Entity implements CommandSource, Nameable {
 
 		// Nothing is collided with unless the whole area is loaded. The pooled positions are
 		// released afterwards either way.
-		if (world.isAreaLoadedBox(minPos, maxPos)) {
+		if (world.isAreaLoaded(minPos, maxPos)) {
 			for (int i = minPos.getX(); i <= maxPos.getX(); ++i) {
 				for (int j = minPos.getY(); j <= maxPos.getY(); ++j) {
 					for (int k = minPos.getZ(); k <= maxPos.getZ(); ++k) {
@@ -1337,7 +1337,7 @@ public abstract class Entity implements CommandSource, Nameable {
 		BlockPos blockpos = new BlockPos(i, j, k);
 		BlockState iblockstate = world.getBlockState(blockpos);
 
-		if (iblockstate.getRenderType() != BlockRenderType.INVISIBLE) {
+		if (iblockstate.getSoundType() != BlockRenderType.INVISIBLE) {
 			world.spawnParticle(EnumParticleTypes.BLOCK_CRACK, posX + (rand.nextFloat() - 0.5D) * width,
 				getBoundingBox().minY + 0.1D, posZ + (rand.nextFloat() - 0.5D) * width, -motionX * 4.0D, 1.5D,
 				-motionZ * 4.0D,   Block.getStateId(iblockstate));
@@ -1387,7 +1387,7 @@ public abstract class Entity implements CommandSource, Nameable {
 	}
 
 	public boolean isInHazard() {
-		return world.isMaterialInBox(getBoundingBox().grow(-0.10000000149011612D, -0.4000000059604645D, -0.10000000149011612D), Block2.SPRUCE_LEAVES);
+		return world.isMaterialInBB(getBoundingBox().grow(-0.10000000149011612D, -0.4000000059604645D, -0.10000000149011612D), Block2.SPRUCE_LEAVES);
 	}
 
 	public void moveWithInput(float strafe, float up, float forward, float speed) {
@@ -1405,7 +1405,7 @@ public abstract class Entity implements CommandSource, Nameable {
 		// speed/1.414. Below a squared length of 1e-4, nothing is added.
 		float f = strafe * strafe + up * up + forward * forward;
 		if (f >= 1.0E-4F) {
-			f = MathHelper.sqrtFloat(f);
+			f = MathHelper.sqrt(f);
 			if (f < 1.0F) f = 1.0F;
 			f = speed / f;
 			strafe = strafe * f;
@@ -1502,14 +1502,14 @@ public abstract class Entity implements CommandSource, Nameable {
 		float f = (float) (posX - entity.posX);
 		float f1 = (float) (posY - entity.posY);
 		float f2 = (float) (posZ - entity.posZ);
-		return MathHelper.sqrtFloat(f * f + f1 * f1 + f2 * f2);
+		return MathHelper.sqrt(f * f + f1 * f1 + f2 * f2);
 	}
 
 	public float distanceToBlock(BlockPos pos) {
 		float f = (float) (posX - pos.getX());
 		float f1 = (float) (posY - pos.getY());
 		float f2 = (float) (posZ - pos.getZ());
-		return MathHelper.sqrtFloat(f * f + f1 * f1 + f2 * f2);
+		return MathHelper.sqrt(f * f + f1 * f1 + f2 * f2);
 	}
 
 	public double getHorizontalDistanceToBox(LivingEntity entity) {
@@ -1534,14 +1534,14 @@ public abstract class Entity implements CommandSource, Nameable {
 	public float horizontalDistanceTo(Entity entity) {
 		float f = (float) (posX - entity.posX);
 		float f1 = (float) (posZ - entity.posZ);
-		return MathHelper.sqrtFloat(f * f + f1 * f1);
+		return MathHelper.sqrt(f * f + f1 * f1);
 	}
 
 	public float distanceToTarget(TileEntity tileentity) {
 		float f = (float) (posX - tileentity.getPos().getX());
 		float f1 = (float) (posY - tileentity.getPos().getY());
 		float f2 = (float) (posZ - tileentity.getPos().getZ());
-		return MathHelper.sqrtFloat(f * f + f1 * f1 + f2 * f2);
+		return MathHelper.sqrt(f * f + f1 * f1 + f2 * f2);
 	}
 
 	public double distanceSqTo(double x, double y, double z) {
@@ -1599,7 +1599,7 @@ public abstract class Entity implements CommandSource, Nameable {
 			return;
 		}
 		// With the physics option on, the local player is never pushed through this path.
-		if (Client.game.options.physics.isEnabled() && this instanceof LocalPlayer) {
+		if (Client.instance.moduleManager.physics.isEnabled() && this instanceof LocalPlayer) {
 			return;
 		}
 		// Entities in the same riding stack, or with noClip on either side, do not push each
@@ -1702,7 +1702,7 @@ public abstract class Entity implements CommandSource, Nameable {
 		Vec3d Vec3d = getPositionEyes(partialTicks);
 		Vec3d Vec3d1 = getLook(partialTicks);
 		Vec3d Vec3d2 = Vec3d.add(Vec3d1.x * blockReachDistance, Vec3d1.y * blockReachDistance, Vec3d1.z * blockReachDistance);
-		return world.rayTraceBlocksFull(Vec3d, Vec3d2, false, false, true);
+		return world.rayTraceBlocks(Vec3d, Vec3d2, false, false, true);
 	}
 
 	public boolean canBeCollidedWith() {
@@ -1773,11 +1773,11 @@ public abstract class Entity implements CommandSource, Nameable {
 			public CompoundTag process(IDataFixer dataFixer, CompoundTag compound, int version) {
 				// 9 and 10 are the NBT type ids for list and compound. Each stored passenger goes
 				// through the same fixer.
-				if (compound.contains("Passengers", 9)) {
-					NBTTagList tagList = compound.getList("Passengers", 10);
+				if (compound.hasKey("Passengers", 9)) {
+					NBTTagList tagList = compound.getTagList("Passengers", 10);
 
-					for (int i = 0; i < tagList.size(); ++i) {
-						tagList.set(i, dataFixer.process(DataFixTypes.ENTITY, tagList.getCompoundAt(i), version));
+					for (int i = 0; i < tagList.tagCount(); ++i) {
+						tagList.set(i, dataFixer.process(DataFixTypes.ENTITY, tagList.getCompoundTagAt(i), version));
 					}
 				}
 				return compound;
@@ -1787,18 +1787,18 @@ public abstract class Entity implements CommandSource, Nameable {
 
 	public CompoundTag writeEntityToNbt(CompoundTag compound) {
 		try {
-			compound.put("Pos", newDoubleList(posX, posY, posZ));
-			compound.put("Motion", newDoubleList(motionX, motionY, motionZ));
-			compound.put("Rotation", newFloatList(yaw, pitch));
-			compound.putFloat("FallDistance", fallDistance);
+			compound.setTag("Pos", newDoubleList(posX, posY, posZ));
+			compound.setTag("Motion", newDoubleList(motionX, motionY, motionZ));
+			compound.setTag("Rotation", newFloatList(yaw, pitch));
+			compound.setFloat("FallDistance", fallDistance);
 			// Fire and Air are stored as shorts, so values beyond the short range are cut.
-			compound.putShort("Fire", (short) fireTimer);
-			compound.putShort("Air", (short) getAir());
-			compound.putBoolean("OnGround", onGround);
-			compound.putInt("Dimension", dimension);
-			compound.putBoolean("Invulnerable", invulnerable);
-			compound.putInt("PortalCooldown", portalCooldown);
-			compound.putUniqueId("UUID", getUniqueId());
+			compound.setShort("Fire", (short) fireTimer);
+			compound.setShort("Air", (short) getAir());
+			compound.setBoolean("OnGround", onGround);
+			compound.setInteger("Dimension", dimension);
+			compound.setBoolean("Invulnerable", invulnerable);
+			compound.setInteger("PortalCooldown", portalCooldown);
+			compound.setUniqueId("UUID", getUniqueId());
 
 			// Optional flags are written only when set, and reading treats a missing key as false.
 			if (hasCustomName()) {
@@ -1806,21 +1806,21 @@ public abstract class Entity implements CommandSource, Nameable {
 			}
 
 			if (isCustomNameVisible()) {
-				compound.putBoolean("CustomNameVisible", isCustomNameVisible());
+				compound.setBoolean("CustomNameVisible", isCustomNameVisible());
 			}
 
 			advancementTriggers.writeToNbt(compound);
 
 			if (isSilent()) {
-				compound.putBoolean("Silent", isSilent());
+				compound.setBoolean("Silent", isSilent());
 			}
 
 			if (hasNoGravity()) {
-				compound.putBoolean("NoGravity", hasNoGravity());
+				compound.setBoolean("NoGravity", hasNoGravity());
 			}
 
 			if (glowing) {
-				compound.putBoolean("Glowing", glowing);
+				compound.setBoolean("Glowing", glowing);
 			}
 
 			if (!tags.isEmpty()) {
@@ -1830,7 +1830,7 @@ public abstract class Entity implements CommandSource, Nameable {
 					tagList.add(new StringTag(s));
 				}
 
-				compound.put("Tags", tagList);
+				compound.setTag("Tags", tagList);
 			}
 
 			writeAdditional(compound);
@@ -1849,7 +1849,7 @@ public abstract class Entity implements CommandSource, Nameable {
 				}
 
 				if (!tagList1.isEmpty()) {
-					compound.put("Passengers", tagList1);
+					compound.setTag("Passengers", tagList1);
 				}
 			}
 
@@ -1864,9 +1864,9 @@ public abstract class Entity implements CommandSource, Nameable {
 
 	public void readEntityFromNbt(CompoundTag compound) {
 		try {
-			NBTTagList nbttaglist = compound.getList("Pos", 6);
-			NBTTagList nbttaglist1 = compound.getList("Motion", 6);
-			NBTTagList nbttaglist2 = compound.getList("Rotation", 5);
+			NBTTagList nbttaglist = compound.getTagList("Pos", 6);
+			NBTTagList nbttaglist1 = compound.getTagList("Motion", 6);
+			NBTTagList nbttaglist2 = compound.getTagList("Rotation", 5);
 			motionX = nbttaglist1.getDoubleAt(0);
 			motionY = nbttaglist1.getDoubleAt(1);
 			motionZ = nbttaglist1.getDoubleAt(2);
@@ -1909,11 +1909,11 @@ public abstract class Entity implements CommandSource, Nameable {
 			// An absent Dimension leaves the current value in place. copyDataFromOld removes this
 			// key so the copy keeps the dimension of its own world.
 			if (compound.hasKey("Dimension")) {
-				dimension = compound.getInt("Dimension");
+				dimension = compound.getInteger("Dimension");
 			}
 
 			invulnerable = compound.getBoolean("Invulnerable");
-			portalCooldown = compound.getInt("PortalCooldown");
+			portalCooldown = compound.getInteger("PortalCooldown");
 			if (compound.hasUniqueId("UUID")) {
 				uniqueId = compound.getUniqueId("UUID");
 				uniqueIdString = uniqueId.toString();
@@ -1922,7 +1922,7 @@ public abstract class Entity implements CommandSource, Nameable {
 			setPosition(posX, posY, posZ);
 			setRotation(yaw, pitch);
 
-			if (compound.contains("CustomName", 8)) {
+			if (compound.hasKey("CustomName", 8)) {
 				setCustomName(compound.getString("CustomName"));
 			}
 
@@ -1932,11 +1932,11 @@ public abstract class Entity implements CommandSource, Nameable {
 			setNoGravity(compound.getBoolean("NoGravity"));
 			setGlowing(compound.getBoolean("Glowing"));
 
-			if (compound.contains("Tags", 9)) {
+			if (compound.hasKey("Tags", 9)) {
 				tags.clear();
-				NBTTagList tagList = compound.getList("Tags", 8);
+				NBTTagList tagList = compound.getTagList("Tags", 8);
 				// At most 1024 tags are read, matching the limit in addTag.
-				int i = Math.min(tagList.size(), 1024);
+				int i = Math.min(tagList.tagCount(), 1024);
 
 				for (int j = 0; j < i; ++j) {
 					tags.add(tagList.getStringAt(j));
@@ -1977,7 +1977,7 @@ public abstract class Entity implements CommandSource, Nameable {
 		NBTTagList nbttaglist = new NBTTagList();
 
 		for (double d0 : values) {
-			nbttaglist.add(new DoubleTag(d0));
+			nbttaglist.add(new NBTTagDouble(d0));
 		}
 
 		return nbttaglist;
@@ -1987,7 +1987,7 @@ public abstract class Entity implements CommandSource, Nameable {
 		NBTTagList nbttaglist = new NBTTagList();
 
 		for (float f : values) {
-			nbttaglist.add(new FloatTag(f));
+			nbttaglist.add(new NBTTagFloat(f));
 		}
 
 		return nbttaglist;
@@ -2048,7 +2048,7 @@ public abstract class Entity implements CommandSource, Nameable {
 		return false;
 	}
 
-	public boolean interactWith(AbstractPlayerEntity player, Hand hand) {
+	public boolean interactWith(AbstractPlayerEntity player, Hand2 hand) {
 		return false;
 	}
 
@@ -2174,7 +2174,7 @@ public abstract class Entity implements CommandSource, Nameable {
 
 
 	public float getLoadedFactor() {
-		return Client.game.options.entityLoad.getValue(this);
+		return Client.instance.moduleManager.entityLoad.getValue(this);
 	}
 
 	public Vec3d getEyeVector() {
@@ -2296,7 +2296,7 @@ public abstract class Entity implements CommandSource, Nameable {
 
 	@Nullable
 	public ScorePlayerTeam getTeam() {
-		return world.getStatistics().getPlayersTeam(getUniqueIdString());
+		return world.getScoreboard().getPlayersTeam(getUniqueIdString());
 	}
 
 	public boolean isOnSameTeam(Entity entityIn) {
@@ -2424,7 +2424,7 @@ public abstract class Entity implements CommandSource, Nameable {
 				s = "generic";
 			}
 
-			return I18n.format("entity." + s + ".name");
+			return LanguageSetup.translate("entity." + s + ".name");
 		}
 	}
 
@@ -2456,7 +2456,7 @@ public abstract class Entity implements CommandSource, Nameable {
 	@Override
 	public String toString() {
 		return String.format("%s['%s'/%d, l='%s', x=%.2f, y=%.2f, z=%.2f]", getClass().getSimpleName(), getName(),
-			entityId, world == null ? "~NULL~" : world.getWorldInfo().getLevelName(), posX,
+			entityId, world == null ? "~NULL~" : world.getWorldData().getWorldName(), posX,
 			posY, posZ);
 	}
 
@@ -2482,7 +2482,7 @@ public abstract class Entity implements CommandSource, Nameable {
 	private void copyDataFromOld(Entity entityIn) {
 		CompoundTag compound = entityIn.writeEntityToNbt(new CompoundTag());
 		// Dimension is removed so the new entity keeps its own.
-		compound.remove("Dimension");
+		compound.removeTag("Dimension");
 		readEntityFromNbt(compound);
 		portalCooldown = entityIn.portalCooldown;
 		portalBlockPos = entityIn.portalBlockPos;
@@ -2551,7 +2551,7 @@ public abstract class Entity implements CommandSource, Nameable {
 			entity.copyDataFromOld(this);
 
 			if (i == 1 && targetDimension == 1) {
-				BlockPos blockpos1 = serverworld1.getGroundPos(serverworld1.getSpawnPointPos());
+				BlockPos blockpos1 = serverworld1.getTopSolidOrLiquidBlock(serverworld1.getSpawnPoint());
 				entity.setLocationAndAngles(blockpos1, entity.yaw, entity.pitch);
 			} else {
 				entity.setLocationAndAngles(blockpos, entity.yaw, entity.pitch);
@@ -2604,13 +2604,13 @@ public abstract class Entity implements CommandSource, Nameable {
 
 	public void addCrashSection(CrashReportCategory category) {
 		category.addDetail("Entity Type", () -> EntityTypeUtil.getKey(this) + " (" + getClass().getCanonicalName() + ")");
-		category.addValue("Entity ID", entityId);
+		category.addDetail("Entity ID", entityId);
 		category.addDetail("Entity Name", () -> getName());
-		category.addValue("Entity's Exact location",
+		category.addDetail("Entity's Exact location",
 			String.format("%.2f, %.2f, %.2f", posX, posY, posZ));
-		category.addValue("Entity's Block location",
+		category.addDetail("Entity's Block location",
 			CrashReportCategory.getCoordinateInfo(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ)));
-		category.addValue("Entity's Momentum",
+		category.addDetail("Entity's Momentum",
 			String.format("%.2f, %.2f, %.2f", motionX, motionY, motionZ));
 		category.addDetail("Entity's Passengers", () -> getPassengers().toString());
 		category.addDetail("Entity's Vehicle", () -> getVehicle().toString());
@@ -2650,7 +2650,7 @@ public abstract class Entity implements CommandSource, Nameable {
 
 	@Override
 	public TextComponent createSpawnPacket() {
-		ChatMessage2 textcomponent = new ChatMessage2(TeamUtil.formatName(getTeam(), getName()));
+		ChatMessage2 textcomponent = new ChatMessage2(ScorePlayerTeam.formatPlayerName(getTeam(), getName()));
 		textcomponent.getStyle().setHoverEvent(createSpawnPacketData());
 		textcomponent.getStyle().setInsertion(getUniqueIdString());
 		return textcomponent;
@@ -2691,7 +2691,7 @@ public abstract class Entity implements CommandSource, Nameable {
 	public EnumFacing getHorizontalFacing() {
 		// Rounds to quarter turns: yaw 90 gives 1.5, floored to 1; yaw -90 gives -1, which & 3
 		// turns into 3.
-		return EnumFacing.getHorizontal(MathHelper.floor(yaw * 4.0F / 360.0F + 0.5D) & 3);
+		return EnumFacing.byHorizontalIndex(MathHelper.floor(yaw * 4.0F / 360.0F + 0.5D) & 3);
 	}
 
 	public EnumFacing getAdjustedHorizontalFacing() {
@@ -2779,26 +2779,26 @@ public abstract class Entity implements CommandSource, Nameable {
 	@Override
 	public void applyEffect(Scoreboard2.ScoreCriteria criteria, int playerEntityIn) {
 		if (world != null && !world.isRemote) {
-			advancementTriggers.applyCriteria(world.getSpawnInfo(), this, criteria, playerEntityIn);
+			advancementTriggers.setCommandStat(world.getServer(), this, criteria, playerEntityIn);
 		}
 	}
 
 	@Nullable
 	@Override
 	public MinecraftServer getServer() {
-		return world.getSpawnInfo();
+		return world.getServer();
 	}
 
-	public Scoreboard2 getAdvancements() {
+	public Scoreboard2 getCommandStats() {
 		return advancementTriggers;
 	}
 
 	public void copyAdvancementsFrom(Entity entity) {
-		advancementTriggers.copyFrom(entity.getAdvancements());
+		advancementTriggers.copyFrom(entity.getCommandStats());
 	}
 
-	public InteractionResult interactAt(AbstractPlayerEntity player, Vec3d vec, Hand hand) {
-		return InteractionResult.PASS;
+	public ActionResult interactAt(AbstractPlayerEntity player, Vec3d vec, Hand2 hand) {
+		return ActionResult.PASS;
 	}
 
 	public boolean isEmpty() {
@@ -2973,11 +2973,11 @@ public abstract class Entity implements CommandSource, Nameable {
 
 	static {
 		// Keys are created once when the class loads, before any constructor registers them.
-		flagsKey = AttributeMap.register(Entity.class, DataSerializers.BYTE);
-		airKey = AttributeMap.register(Entity.class, DataSerializers.INT);
-		customNameKey = AttributeMap.register(Entity.class, DataSerializers.STRING);
-		customNameVisibleKey = AttributeMap.register(Entity.class, DataSerializers.BOOLEAN);
-		silentKey = AttributeMap.register(Entity.class, DataSerializers.BOOLEAN);
-		noGravityKey = AttributeMap.register(Entity.class, DataSerializers.BOOLEAN);
+		flagsKey = AttributeMap.createKey(Entity.class, DataSerializers.BYTE);
+		airKey = AttributeMap.createKey(Entity.class, DataSerializers.VARINT);
+		customNameKey = AttributeMap.createKey(Entity.class, DataSerializers.STRING);
+		customNameVisibleKey = AttributeMap.createKey(Entity.class, DataSerializers.BOOLEAN);
+		silentKey = AttributeMap.createKey(Entity.class, DataSerializers.BOOLEAN);
+		noGravityKey = AttributeMap.createKey(Entity.class, DataSerializers.BOOLEAN);
 	}
 }

@@ -45,7 +45,7 @@ public class EntityAnimationPacket implements Packet
      */
     public Entity resolve(World worldIn)
     {
-        return worldIn.getEntityById(this.entityId);
+        return worldIn.getEntityByID(this.entityId);
     }
 
     public byte getAnimation()

@@ -52,7 +52,7 @@ public class EntityAttributesPacket implements Packet
 
             for (int j = 0; j < modifierCount; ++j)
             {
-                UUID uuid = buf.readUuid();
+                UUID uuid = buf.readUniqueId();
                 // Java evaluates arguments left to right, so the amount is read before the
                 // operation byte, matching write. No name travels on the wire, so a fixed
                 // placeholder is used.
@@ -82,7 +82,7 @@ public class EntityAttributesPacket implements Packet
             while (modifierIterator.hasNext())
             {
                 AttributeModifier attributemodifier = (AttributeModifier)modifierIterator.next();
-                buf.writeUuid(attributemodifier.getId());
+                buf.writeUniqueId(attributemodifier.getId());
                 buf.writeDouble(attributemodifier.getAmount());
                 // The operation goes out as a single byte.
                 buf.writeByte(attributemodifier.getOperation());

@@ -58,7 +58,7 @@ public class EntityMovePacket implements Packet
      */
     public Entity resolve(World worldIn)
     {
-        return worldIn.getEntityById(this.entityId);
+        return worldIn.getEntityByID(this.entityId);
     }
 
     public int getX()

@@ -17,12 +17,12 @@ public class EntityRenderDispatcher
      * through a superclass, so it grows as new entity classes are rendered.
      */
     private final Map<Class, EntityRenderer> renderers = Maps.newHashMap();
-    private final Map<String, PlayerArmRenderer> skinRenderers = Maps.newHashMap();
+    private final Map<String, PlayerRenderer2> skinRenderers = Maps.newHashMap();
     /**
      * Fallback for players whose skin type has no entry in skinRenderers.
      */
-    private final PlayerArmRenderer defaultSkinRenderer;
-    private FontRenderer camera;
+    private final PlayerRenderer2 defaultSkinRenderer;
+    private ColorFontRenderer camera;
     private double cameraX;
     private double cameraY;
     private double cameraZ;
@@ -69,11 +69,11 @@ public class EntityRenderDispatcher
         this.renderers.put(SkeletonEntity.class, new SkeletonRenderer(this));
         this.renderers.put(WitherSkeletonEntity.class, new WitherSkeletonRenderer(this));
         this.renderers.put(StrayEntity.class, new StrayRenderer(this));
-        this.renderers.put(WitchEntity.class, new WitchRenderer(this));
+        this.renderers.put(Witch.class, new WitchRenderer(this));
         this.renderers.put(Blaze.class, new BlazeRenderer(this));
         this.renderers.put(ZombiePigmanEntity.class, new ZombiePigmanRenderer(this));
         this.renderers.put(ZombieEntity.class, new ZombieRenderer2(this));
-        this.renderers.put(ZombieVillager.class, new ZombieVillagerRenderer(this));
+        this.renderers.put(ZombieVillager.class, new ZombieVillagerRendererHandle(this));
         this.renderers.put(HuskEntity.class, new HuskRenderer(this));
         this.renderers.put(Slime.class, new SlimeRenderer(this));
         this.renderers.put(FireJumper.class, new MagmaCubeRenderer(this));
@@ -82,7 +82,7 @@ public class EntityRenderDispatcher
         this.renderers.put(Squid.class, new SquidRenderer(this));
         this.renderers.put(GlowSquidEntity.class, new GlowSquidRenderer(this));
         this.renderers.put(GuardGolem.class, new IronGolemRenderer(this));
-        this.renderers.put(Bat.class, new BatRenderer(this));
+        this.renderers.put(EntityBat.class, new BatRenderer(this));
         this.renderers.put(HostileEntity.class, new GuardianRenderer(this));
         this.renderers.put(ElderGuardian.class, new ElderGuardianRenderer(this));
         this.renderers.put(ShulkerEntity.class, new ShulkerRenderer(this));
@@ -91,7 +91,7 @@ public class EntityRenderDispatcher
         this.renderers.put(VindicatorEntity.class, new VindicatorRenderer(this));
         this.renderers.put(VexEntity.class, new VexRenderer(this));
         this.renderers.put(IllusionerEntity.class, new IllusionerRenderer(this));
-        this.renderers.put(EnderDragonEntity.class, new EnderDragonRenderer(this));
+        this.renderers.put(EnderDragon.class, new EnderDragonRenderer(this));
         this.renderers.put(CrystalEntity.class, new EndCrystalRenderer(this));
         this.renderers.put(WitherBoss.class, new WitherRenderer(this));
         this.renderers.put(Entity.class, new BlankTextureRenderer(this));
@@ -100,13 +100,13 @@ public class EntityRenderDispatcher
         this.renderers.put(LeashKnot.class, new LeadKnotRenderer(this));
         this.renderers.put(TippedArrow.class, new TippedArrowRenderer(this));
         this.renderers.put(SpectralArrow.class, new SpectralArrowRenderer(this));
-        this.renderers.put(Snowball.class, new SpriteRenderer<>(this, Items.SNOWBALL, itemRenderer));
-        this.renderers.put(ThrownEnderPearl.class, new SpriteRenderer<>(this, Items.ENDER_PEARL, itemRenderer));
-        this.renderers.put(EyeOfEnder.class, new SpriteRenderer<>(this, Items.EYE_OF_ENDER, itemRenderer));
-        this.renderers.put(ThrownEgg.class, new SpriteRenderer<>(this, Items.EGG, itemRenderer));
+        this.renderers.put(Snowball.class, new ProjectileItemRenderer<>(this, Items.SNOWBALL, itemRenderer));
+        this.renderers.put(ThrownEnderPearl.class, new ProjectileItemRenderer<>(this, Items.ENDER_PEARL, itemRenderer));
+        this.renderers.put(EyeOfEnder.class, new ProjectileItemRenderer<>(this, Items.EYE_OF_ENDER, itemRenderer));
+        this.renderers.put(ThrownEgg.class, new ProjectileItemRenderer<>(this, Items.EGG, itemRenderer));
         this.renderers.put(ThrownPotion.class, new ThrownItemRenderer(this, itemRenderer));
-        this.renderers.put(ThrownExpBottle.class, new SpriteRenderer<>(this, Items.EXPERIENCE_BOTTLE, itemRenderer));
-        this.renderers.put(ThrownSplashPotion.class, new SpriteRenderer<>(this, Items.SPLASH_POTION, itemRenderer));
+        this.renderers.put(ThrownExpBottle.class, new ProjectileItemRenderer<>(this, Items.EXPERIENCE_BOTTLE, itemRenderer));
+        this.renderers.put(ThrownSplashPotion.class, new ProjectileItemRenderer<>(this, Items.SPLASH_POTION, itemRenderer));
         this.renderers.put(Fireball.class, new ScaledSpriteRenderer(this, 2.0F));
         this.renderers.put(SmallFireball.class, new ScaledSpriteRenderer(this, 0.5F));
         this.renderers.put(DragonFireball.class, new DragonFireballRenderer(this));
@@ -124,7 +124,7 @@ public class EntityRenderDispatcher
         this.renderers.put(Boat.class, new BoatRenderer(this));
         this.renderers.put(FishHook.class, new FishingHookRenderer(this));
         this.renderers.put(EntityLivingBase.class, new UntexturedEntityRenderer(this));
-        this.renderers.put(RemoteSkinEntity.class, new RemoteSkinRenderer(this));
+        this.renderers.put(RemoteSkin.class, new RemoteSkinRenderer(this));
         this.renderers.put(HorseEntity.class, new HorseRenderer(this));
         this.renderers.put(ZombieHorseEntity.class, new HorseRenderer(this));
         this.renderers.put(EntityDonkey.class, new HorseRenderer(this, 0.92F));
@@ -134,17 +134,17 @@ public class EntityRenderDispatcher
         this.renderers.put(LightningBoltEntity.class, new LightningBoltRenderer(this));
         // The "default" key and defaultSkinRenderer share one instance, so both paths give the
         // same renderer.
-        this.defaultSkinRenderer = new PlayerArmRenderer(this);
+        this.defaultSkinRenderer = new PlayerRenderer2(this);
         this.skinRenderers.put("default", this.defaultSkinRenderer);
-        this.skinRenderers.put("slim", new PlayerArmRenderer(this, true));
+        this.skinRenderers.put("slim", new PlayerRenderer2(this, true));
         // The skin map is handed over after the built-in skin types are in place, so they can be
         // replaced or added to.
         SkinManager.registerSkins(this.skinRenderers);
 
         // Runs after every built-in registration, so the overrides can replace any entry.
-        if (RenderOverrides.active.isEnabled())
+        if (RenderDispatch.active.exists())
         {
-            RenderOverrides.apply(RenderOverrides.active, this, this.renderers);
+            RenderDispatch.dispatch(RenderDispatch.active, this, this.renderers);
         }
     }
 
@@ -191,7 +191,7 @@ public class EntityRenderDispatcher
         if (entityIn instanceof ClientPlayerEntity)
         {
             String s = ((ClientPlayerEntity)entityIn).getSkinType();
-            PlayerArmRenderer playerarmrenderer = this.skinRenderers.get(s);
+            PlayerRenderer2 playerarmrenderer = this.skinRenderers.get(s);
             return (EntityRenderer<T>)(playerarmrenderer != null ? playerarmrenderer : this.defaultSkinRenderer);
         }
         else
@@ -204,7 +204,7 @@ public class EntityRenderDispatcher
      * Called once per frame before entities are drawn, to capture the viewer and its interpolated
      * angles and position.
      */
-    public void prepare(World worldIn, FontRenderer fontRendererIn, Entity entityIn, Entity pointedEntityIn, RenderInfo options, float partialTicks)
+    public void prepare(World worldIn, ColorFontRenderer fontRendererIn, Entity entityIn, Entity pointedEntityIn, RenderInfo options, float partialTicks)
     {
         this.level = worldIn;
         this.renderInfo = options;
@@ -212,16 +212,16 @@ public class EntityRenderDispatcher
         this.pointedEntity = pointedEntityIn;
         this.camera = fontRendererIn;
 
-        // A sleeping Entity2 faces along its bed rather than its own rotation. If the block is
+        // A sleeping LivingEntity faces along its bed rather than its own rotation. If the block is
         // neither overridden nor BED, renderYaw and renderPitch keep the previous frame's values.
-        if (entityIn instanceof Entity2 && ((Entity2)entityIn).isSleeping())
+        if (entityIn instanceof LivingEntity && ((LivingEntity)entityIn).isSleeping())
         {
-            IBlockState iblockstate = worldIn.getBlockState(new BlockPos(entityIn));
+            BlockState iblockstate = worldIn.getBlockState(new BlockPos(entityIn));
             Block block = iblockstate.getBlock();
 
-            if (RenderOverrides.isOverridden(block, RenderOverrides.rotationCheck, iblockstate, worldIn, new BlockPos(entityIn), entityIn))
+            if (RenderDispatch.callBoolean(block, RenderDispatch.rotationCheck, iblockstate, worldIn, new BlockPos(entityIn), entityIn))
             {
-                EnumFacing enumfacing = (EnumFacing)RenderOverrides.getOverride(block, RenderOverrides.rotationGetter, iblockstate, worldIn, new BlockPos(entityIn));
+                EnumFacing enumfacing = (EnumFacing)RenderDispatch.call(block, RenderDispatch.rotationGetter, iblockstate, worldIn, new BlockPos(entityIn));
                 // Horizontal index times 90, turned half round. For example, index 1 gives 270
                 // degrees.
                 this.renderYaw = (float)(enumfacing.getHorizontalIndex() * 90 + 180);
@@ -235,8 +235,8 @@ public class EntityRenderDispatcher
         }
         else
         {
-            this.renderYaw = entityIn.prevRotationYaw + (entityIn.rotationYaw - entityIn.prevRotationYaw) * partialTicks;
-            this.renderPitch = entityIn.prevRotationPitch + (entityIn.rotationPitch - entityIn.prevRotationPitch) * partialTicks;
+            this.renderYaw = entityIn.prevYaw + (entityIn.yaw - entityIn.prevYaw) * partialTicks;
+            this.renderPitch = entityIn.prevPitch + (entityIn.pitch - entityIn.prevPitch) * partialTicks;
         }
 
         // View mode 2 looks back at the viewer, so the yaw is flipped. renderLabelAt also inverts
@@ -300,7 +300,7 @@ public class EntityRenderDispatcher
     {
         // On the first tick the prev fields may not hold a real earlier position. Copying the
         // current one stops the first frame from interpolating from a stale point.
-        if (entityIn.ticksExisted == 0)
+        if (entityIn.ticksAlive == 0)
         {
             entityIn.prevPosX = entityIn.posX;
             entityIn.prevPosY = entityIn.posY;
@@ -310,11 +310,11 @@ public class EntityRenderDispatcher
         double d0 = RandomUtil.lerp(entityIn.prevPosX, entityIn.posX, partialTicks);
         double d1 = RandomUtil.lerp(entityIn.prevPosY, entityIn.posY, partialTicks);
         double d2 = RandomUtil.lerp(entityIn.prevPosZ, entityIn.posZ, partialTicks);
-        double d3 = RandomUtil.lerp(entityIn.prevRotationYaw, entityIn.rotationYaw, partialTicks);
+        double d3 = RandomUtil.lerp(entityIn.prevYaw, entityIn.yaw, partialTicks);
         float f2 = 240.0F;
         // Fixed lightmap coordinates of 240 and 240, regardless of the entity's own brightness.
-        LightmapTexture.setLightmapCoords(LightmapTexture.LIGHTMAP_UNIT, 240.0F, f2);
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlConstants.setLightmapCoords(GlConstants.LIGHTMAP_UNIT, 240.0F, f2);
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         // Passes coordinates relative to the camera.
         this.doRenderEntity(entityIn, d0 - this.cameraX, d1 - this.cameraY, d2 - this.cameraZ, (float)d3, partialTicks, hideDebugBox);
     }
@@ -393,7 +393,7 @@ public class EntityRenderDispatcher
      */
     public void renderEntityWithLight(Entity entity, float partialTicks, boolean hideDebugBox, boolean rotatePivot)
     {
-        if (entity.ticksExisted == 0)
+        if (entity.ticksAlive == 0)
         {
             entity.prevPosX = entity.posX;
             entity.prevPosY = entity.posY;
@@ -403,7 +403,7 @@ public class EntityRenderDispatcher
         double d0 = entity.prevPosX + (entity.posX - entity.prevPosX) * (double)partialTicks;
         double d1 = entity.prevPosY + (entity.posY - entity.prevPosY) * (double)partialTicks;
         double d2 = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * (double)partialTicks;
-        float f = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTicks;
+        float f = entity.prevYaw + (entity.yaw - entity.prevYaw) * partialTicks;
         int i = entity.getBrightnessForRender();
 
         // 15728880 is 240 * 65536 + 240, so both lightmap coordinates become 240.
@@ -416,13 +416,13 @@ public class EntityRenderDispatcher
         // For 15728880, j = 240 and k = 240.
         int j = i % 65536;
         int k = i / 65536;
-        LightmapTexture.setLightmapCoords(LightmapTexture.LIGHTMAP_UNIT, (float)j, (float)k);
+        GlConstants.setLightmapCoords(GlConstants.LIGHTMAP_UNIT, (float)j, (float)k);
 
         // The colour is reset only on request, so otherwise the caller's current colour stays in
         // effect.
         if (rotatePivot)
         {
-            GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+            GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         }
 
         this.doRenderEntityWithHitbox(entity, d0 - this.cameraX, d1 - this.cameraY, d2 - this.cameraZ, f, partialTicks, hideDebugBox);
@@ -473,7 +473,7 @@ public class EntityRenderDispatcher
                 }
 
                 // Hitboxes are not drawn while the game is paused.
-                if (this.renderHitboxes && !entity.isInvisible() && !debugHitbox && !Minecraft.getInstance().isGamePaused())
+                if (this.renderHitboxes && !entity.isInvisible() && !debugHitbox && !Minecraft2.getInstance().isGamePaused())
                 {
                     try
                     {
@@ -486,10 +486,10 @@ public class EntityRenderDispatcher
                 }
 
                 // Posted after the model and hitbox, with the same camera-relative coordinates.
-                if (entity instanceof EntityPlayer)
+                if (entity instanceof AbstractPlayerEntity)
                 {
-                    EntityPlayer entityplayer = (EntityPlayer)entity;
-                    EventDispatcher.post(new EntityRenderEvent(EntityRenderEvent.RenderMode.BOUNDING_BOX, entityplayer, Tessellator.buffer, partialTicks, x, y, z));
+                    AbstractPlayerEntity entityplayer = (AbstractPlayerEntity)entity;
+                    EventDispatcher.post(new EntityRenderEvent(EntityRenderEvent.RenderMode.BOUNDING_BOX, entityplayer, ColorPickerPanel.buffer, partialTicks, x, y, z));
                 }
             }
         }
@@ -513,7 +513,7 @@ public class EntityRenderDispatcher
      */
     public void renderEntityDebug(Entity entity, float partialTicks)
     {
-        if (entity.ticksExisted == 0)
+        if (entity.ticksAlive == 0)
         {
             entity.prevPosX = entity.posX;
             entity.prevPosY = entity.posY;
@@ -523,7 +523,7 @@ public class EntityRenderDispatcher
         double d0 = entity.prevPosX + (entity.posX - entity.prevPosX) * (double)partialTicks;
         double d1 = entity.prevPosY + (entity.posY - entity.prevPosY) * (double)partialTicks;
         double d2 = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * (double)partialTicks;
-        float f = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTicks;
+        float f = entity.prevYaw + (entity.yaw - entity.prevYaw) * partialTicks;
         int i = entity.getBrightnessForRender();
 
         if (entity.isFullBright())
@@ -533,8 +533,8 @@ public class EntityRenderDispatcher
 
         int j = i % 65536;
         int k = i / 65536;
-        LightmapTexture.setLightmapCoords(LightmapTexture.LIGHTMAP_UNIT, (float)j, (float)k);
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlConstants.setLightmapCoords(GlConstants.LIGHTMAP_UNIT, (float)j, (float)k);
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         EntityRenderer entityrenderer = this.getEntityRenderer(entity);
 
         if (entityrenderer != null && this.world != null)
@@ -549,11 +549,11 @@ public class EntityRenderDispatcher
      */
     private void renderHitbox(Entity entityIn, double x, double y, double z, float partialTicks)
     {
-        GlStateManager.depthMask(false);
-        GlStateManager.disableTexture2D();
-        GlStateManager.disableLighting();
-        GlStateManager.enableBlend();
-        GlStateManager.enableLineSmooth();
+        GlState.depthMask(false);
+        GlState.disableTexture2D();
+        GlState.disableLighting();
+        GlState.enableBlend();
+        GlState.enableLineSmooth();
         // Half the width, used for the eye-height slab below.
         float f = entityIn.width / 2.0F;
         AxisAlignedBB axisalignedbb = entityIn.getBoundingBox().offset(Client.game.renderer.camera.getInterpolatedPos(entityIn));
@@ -576,13 +576,13 @@ public class EntityRenderDispatcher
             }
         }
 
-        if (entityIn instanceof Entity2)
+        if (entityIn instanceof LivingEntity)
         {
-            // A thin red slab 0.01 above and below eye height, only for Entity2.
+            // A thin red slab 0.01 above and below eye height, only for LivingEntity.
             RenderGlobal.drawBoundingBox(x - (double)f, y + (double)entityIn.getEyeHeight() - 0.009999999776482582D, z - (double)f, x + (double)f, y + (double)entityIn.getEyeHeight() + 0.009999999776482582D, z + (double)f, 1.0F, 0.0F, 0.0F, 1.0F);
         }
 
-        Tessellator2 tessellator = Tessellator2.getShared();
+        BufferHolder tessellator = BufferHolder.getShared();
         BufferBuilder bufferbuilder = tessellator.getBuffer();
         Vec3d vec3d = entityIn.getLook(partialTicks);
         // Mode 3 is GL_LINE_STRIP. The two vertices draw a blue line from the eyes, 2 units along
@@ -591,11 +591,11 @@ public class EntityRenderDispatcher
         bufferbuilder.pos(x, y + (double)entityIn.getEyeHeight(), z).color(0, 0, 255, 255).endVertex();
         bufferbuilder.pos(x + vec3d.x * 2.0D, y + (double)entityIn.getEyeHeight() + vec3d.y * 2.0D, z + vec3d.z * 2.0D).color(0, 0, 255, 255).endVertex();
         tessellator.upload();
-        GlStateManager.enableTexture2D();
-        GlStateManager.enableLighting();
-        GlStateManager.disableBlend();
-        GlStateManager.enableLineSmooth();
-        GlStateManager.depthMask(true);
+        GlState.enableTexture2D();
+        GlState.enableLighting();
+        GlState.disableBlend();
+        GlState.enableLineSmooth();
+        GlState.depthMask(true);
     }
 
     /**
@@ -623,7 +623,7 @@ public class EntityRenderDispatcher
         return d0 * d0 + d1 * d1 + d2 * d2;
     }
 
-    public FontRenderer getCamera()
+    public ColorFontRenderer getCamera()
     {
         return this.camera;
     }

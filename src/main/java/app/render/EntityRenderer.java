@@ -30,7 +30,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
     private static final BufferBuilder BUFFER = TESSELLATOR.getBuffer();
 
     /**
-     * Returned by getModelClass; it is null until setEntityClass is called.
+     * Returned by getEntityClass; it is null until setEntityClass is called.
      */
     private Class overrideClass = null;
 
@@ -86,7 +86,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
      */
     public void doRender(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
     	// Nothing is rendered here while the ESP module shows player info for players
-    	EspModule esp = ClientRoot.client.manager.espWallHack;
+    	EspModule esp = Client.instance.moduleManager.espWallHack;
         if (esp.isEnabled() && esp.playerInfoSetting.getBoolean() && esp.playersSetting.getBoolean()) {
             return;
         }
@@ -103,9 +103,9 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
      */
     protected int getTeamColor(T entity) {
         int i = 16777215;  // Default is white/uncolored
-        OwnerInfo networkplayerinfo = (OwnerInfo)entity.getOwnerInfo();
+        ScorePlayerTeam networkplayerinfo = (ScorePlayerTeam)entity.getOwnerInfo();
         if (networkplayerinfo != null) {
-            String name = FontRenderer.stripFormatting(networkplayerinfo.getName());
+            String name = ColorFontRenderer.stripFormatting(networkplayerinfo.getName());
             // Names shorter than two characters keep the white default.
             if (name.length() >= 2) {
                 i = this.getFontRenderer().getColorCode(name.charAt(1));
@@ -180,28 +180,28 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
     private void renderFireLayer(Entity entity, double x, double y, double z) {
         // Pushed here and popped at the end, so every transform in between applies only to the
         // fire.
-        GlStateManager.pushMatrix();
-        TextureMap atlas = Minecraft.getMinecraft().getTextureMapBlocks();
+        GlState.pushMatrix();
+        TextureMap atlas = Minecraft2.getInstance().getTextureMapBlocks();
         TextureAtlasSprite fireLayer0 = atlas.getAtlasSprite("minecraft:blocks/fire_layer_0");
         TextureAtlasSprite fireLayer1 = atlas.getAtlasSprite("minecraft:blocks/fire_layer_1");
-        GlStateManager.enableRescaleNormal();
-        GlStateManager.translate((float) x, (float) y, (float) z);
+        GlState.enableRescaleNormal();
+        GlState.translate((float) x, (float) y, (float) z);
         // Quads are sized in units of 1.4 × the entity's width. For width 0.6 and height 1.8,
         // scale is 0.84 and remainingHeight is about 2.14, which gives 5 layers.
         float scale = entity.width * 1.4F;
-        GlStateManager.scale(scale, scale, scale);
+        GlState.scale(scale, scale, scale);
         float halfWidth = 0.5F;
         float remainingHeight = entity.height / scale;
-        float offsetY = (float) (entity.posY - entity.getEntityBoundingBox().minY);
-        if (entity instanceof EntityPlayer player) {
-            if (player.isPlayerSpecialMode()) {
-                GlStateManager.scale(0.5F, 0.5F, 0.5F);
+        float offsetY = (float) (entity.posY - entity.getBoundingBox().minY);
+        if (entity instanceof AbstractPlayerEntity player) {
+            if (player.isBaby()) {
+                GlState.scale(0.5F, 0.5F, 0.5F);
             }
         }
-        GlStateManager.rotate(-this.renderManager.renderYaw, 0.0F, 1.0F, 0.0F);
+        GlState.rotate(-this.renderManager.renderYaw, 0.0F, 1.0F, 0.0F);
         // The stack moves back 0.3 and then forward 0.02 for each whole unit of remainingHeight.
-        GlStateManager.translate(0.0F, 0.0F, -0.3F + (int) remainingHeight * 0.02F);
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlState.translate(0.0F, 0.0F, -0.3F + (int) remainingHeight * 0.02F);
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         float offsetZ = 0.0F;
         int layer = 0;
         // Mode 7 is GL_QUADS, so every four vertices form one quad.
@@ -238,8 +238,8 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
         // This draws all queued layers in one call; it must run before popMatrix so the transforms
         // still apply.
         TESSELLATOR.upload();
-        GlStateManager.disableRescaleNormal();
-        GlStateManager.popMatrix();
+        GlState.disableRescaleNormal();
+        GlState.popMatrix();
     }
 
     /**
@@ -254,16 +254,16 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
     private void renderShadowOnBlocks(Entity entity, double x, double y, double z, float shadowAlpha, float partialTicks) {
         // Returns before any GL state is changed, so nothing needs to be restored.
         if (GlCapabilities.isEnabled() && Lang.shadowsDisabled) return;
-        GlStateManager.enableBlend();
-        GlStateManager.tryBlendFuncSeparate(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
+        GlState.enableBlend();
+        GlState.blendFunc(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA);
         this.renderManager.renderEngine.bindTexture(SHADOW_TEXTURE);
         World world = this.getWorld();
         // Depth writes are off so overlapping shadow quads don't hide each other; they are turned
         // back on at the end.
-        GlStateManager.depthMask(false);
+        GlState.depthMask(false);
         float shadowSize = this.shadowSize;
         if (entity instanceof MobEntity mob) {
-            if (mob.isPlayerSpecialMode()) {
+            if (mob.isBaby()) {
                 shadowSize *= 0.5F;
             }
         }
@@ -285,18 +285,18 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
         BUFFER.begin(7, DefaultVertexFormats.POSITION_TEX_COLOR);
 
         for(BlockPos pos : BlockPos.getAllInBoxMutable(new BlockPos(minX, minY, minZ), new BlockPos(maxX, maxY, maxZ))) {
-            IBlockState blockState = world.getBlockState(pos.down());
+            BlockState blockState = world.getBlockState(pos.down());
             // The shadow lies on the block below each scanned position; invisible blocks and
             // positions with light 3 or less get none.
-            if (blockState.getRenderType() != BlockRenderType.INVISIBLE && world.getLight(pos) > 3) {
+            if (blockState.getSoundType() != BlockRenderType.INVISIBLE && world.getLight(pos) > 3) {
                 this.renderBlockShadow(blockState, x, y, z, pos, shadowAlpha, shadowSize, offsetX, offsetY, offsetZ);
             }
         }
 
         TESSELLATOR.upload();
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        GlStateManager.disableBlend();
-        GlStateManager.depthMask(true);
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlState.disableBlend();
+        GlState.depthMask(true);
     }
 
     /**
@@ -319,7 +319,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
      * @param offsetY offset from the entity's y to its render y
      * @param offsetZ offset from the entity's z to its render z
      */
-    private void renderBlockShadow(IBlockState state, double x, double y, double z, BlockPos pos, float alpha, float shadowSize, double offsetX, double offsetY, double offsetZ) {
+    private void renderBlockShadow(BlockState state, double x, double y, double z, BlockPos pos, float alpha, float shadowSize, double offsetX, double offsetY, double offsetZ) {
         if (state.isFullCube()) {
             // Shade loses 0.5 for each block between the entity's render y and the block, is
             // halved, and is then scaled by brightness. With alpha 1, a drop of 1 and brightness
@@ -362,8 +362,8 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
     public static void renderBoundingBox(AxisAlignedBB box, double x, double y, double z) {
         // Draws six faces with outward normals and the depth test off. The translation is set on
         // the shared static buffer, so it must be reset after the upload.
-        GlStateManager.disableDepth();
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlState.disableDepth();
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         BUFFER.setTranslation(x, y, z);
         BUFFER.begin(7, DefaultVertexFormats.POSITION_NORMAL);
         BUFFER.pos(box.minX, box.maxY, box.minZ).normal(0.0F, 0.0F, -1.0F).endVertex();
@@ -392,7 +392,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
         BUFFER.pos(box.maxX, box.minY, box.maxZ).normal(1.0F, 0.0F, 0.0F).endVertex();
         TESSELLATOR.upload();
         BUFFER.setTranslation(0.0, 0.0, 0.0);
-        GlStateManager.enableDepth();
+        GlState.enableDepth();
     }
 
     /**
@@ -404,7 +404,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
      * @param partialTicks partial tick used to interpolate the entity's position
      */
     public void renderShadowAndFire(Entity entity, double x, double y, double z, float partialTicks) {
-        if (entity.isEntityAlive() && this.renderManager.renderInfo != null) {
+        if (entity.isAlive() && this.renderManager.renderInfo != null) {
             if (entity instanceof LivingEntity && this.renderManager.renderInfo.entityShadows && this.shadowSize > 0.0F && this.renderManager.getRenderEnabled()) {
                 // Alpha falls linearly with the value from getDistanceToCamera: 128 gives 0.5 ×
                 // shadowOpacity, and 256 or more gives no shadow.
@@ -415,14 +415,14 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
             }
 
             // Spectator players never show fire.
-            if (entity.canRenderOnFire() && (!(entity instanceof EntityPlayer player) || !player.isSpectator())) {
+            if (entity.canRenderOnFire() && (!(entity instanceof AbstractPlayerEntity player) || !player.isSpectator())) {
                 this.renderFireLayer(entity, x, y, z);
             }
 
         }
     }
 
-    public FontRenderer getFontRenderer() {
+    public ColorFontRenderer getFontRenderer() {
         return this.renderManager.getFontRenderer();
     }
 
@@ -466,7 +466,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
     public void renderOverlay(T entity, double x, double y, double z, float partialTicks, float yaw) {}
 
     @Override
-    public Class getModelClass() {
+    public Class getEntityClass() {
         return overrideClass;
     }
 

@@ -34,7 +34,7 @@ public final class EntitySelectors {
          public boolean matches(@Nullable Entity entity) {
             if (!entity.canBePushed()) {
                return false;
-            } else if (viewer.world.isClientSide && (!(entity instanceof AbstractPlayerEntity) || !((AbstractPlayerEntity)entity).isAllowedToFly())) {
+            } else if (viewer.world.isRemote && (!(entity instanceof AbstractPlayerEntity) || !((AbstractPlayerEntity)entity).isAllowedToFly())) {
                return false;
             } else {
                ScorePlayerTeam otherTeam = entity.getTeam();
@@ -73,7 +73,7 @@ public final class EntitySelectors {
                return true;
             }
 
-            current = current.getRidingEntity();
+            current = current.getVehicle();
          } while(current != target);
 
          return false;
@@ -98,7 +98,7 @@ public final class EntitySelectors {
             return false;
          } else {
             LivingEntity living = (LivingEntity)entity;
-            if (!living.getEffectOrNull(MobEntity.getEquipmentSlotForItem(this.criteria)).isEmpty()) {
+            if (!living.getItemBySlot(MobEntity.getEquipmentSlotForItem(this.criteria)).isEmpty()) {
                return false;
             } else if (living instanceof MobEntity) {
                return ((MobEntity)living).canPickUpLoot();

@@ -46,7 +46,7 @@ public class EquipmentSlotPacket implements Packet
      */
     public Entity resolve(World worldIn)
     {
-        return worldIn.getEntityById(this.entityId);
+        return worldIn.getEntityByID(this.entityId);
     }
 
     public byte getSlot()

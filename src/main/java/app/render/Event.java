@@ -19,7 +19,7 @@ public abstract class Event {
     */
    public void fire() {
       try {
-         for (Module m : Client.core.moduleManager.getEnabledModules(true)) {
+         for (Module m : Client.instance.moduleManager.getEnabledModules(true)) {
             m.onEvent(this);
          }
       } catch (Exception e) {

@@ -10,7 +10,7 @@ public class EventDispatcher implements Drawable {
    public static boolean post(Event e) {
       if (mc.player != null && mc.world != null) {
          try {
-            for (Module m : Client.core.moduleManager.getModules()) {
+            for (Module m : Client.instance.moduleManager.getModules()) {
                // This groups as (enabled && disablerAllowed) || extra, so extra modules receive
                // events even when disabled.
                if (m.isEnabled() && m.isDisablerAllowed() || m.isExtra()) {

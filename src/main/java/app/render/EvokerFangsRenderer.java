@@ -25,7 +25,7 @@ public class EvokerFangsRenderer extends EntityRenderer<EvokerFangs> {
             GlState.enableAlpha();
             this.bindEntityTexture(evocationFangs);
             GlState.translate((float) x, (float) y, (float) z);
-            float rotationYaw = 90.0F - evocationFangs.rotationYaw;
+            float rotationYaw = 90.0F - evocationFangs.yaw;
             GlState.rotate(rotationYaw, 0.0F, 1.0F, 0.0F);
             // Negative X and Y mirror the model. Culling stays off for the draw and is re-enabled
             // after the pop.
@@ -33,7 +33,7 @@ public class EvokerFangsRenderer extends EntityRenderer<EvokerFangs> {
             float modelScale = 0.03125F;
             // This comes after scaling, so the offset grows and shrinks with factor2.
             GlState.translate(0.0F, -0.626F, 0.0F);
-            this.fangsModel.render(evocationFangs, factor, 0.0F, 0.0F, evocationFangs.rotationYaw, evocationFangs.rotationPitch, 0.03125F);
+            this.fangsModel.renderModel(evocationFangs, factor, 0.0F, 0.0F, evocationFangs.yaw, evocationFangs.pitch, 0.03125F);
             GlState.popMatrix();
             GlState.enableCull();
             super.doRender(evocationFangs, x, y, z, entityYaw, partialTicks);

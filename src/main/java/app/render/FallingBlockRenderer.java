@@ -10,11 +10,11 @@ public class FallingBlockRenderer extends EntityRenderer<FallingBlock3> {
         // With no block state nothing is drawn, parent rendering included.
         if (fallingBlock.getFallingBlockState() != null) {
             BlockState blockState = fallingBlock.getFallingBlockState();
-            if (blockState.getRenderType() == BlockRenderType.MODEL) {
+            if (blockState.getSoundType() == BlockRenderType.MODEL) {
                 World world = fallingBlock.getWorld();
                 // nothing to draw once the same block already stands at the entity's position
-                if (blockState != world.getBlockState(new BlockPos(fallingBlock)) && blockState.getRenderType() != BlockRenderType.INVISIBLE) {
-                    bindTexture(TextureAtlas.BLOCKS_TEXTURE);
+                if (blockState != world.getBlockState(new BlockPos(fallingBlock)) && blockState.getSoundType() != BlockRenderType.INVISIBLE) {
+                    bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
                     GlState.pushMatrix();
                     GlState.disableLighting();
                     BufferHolder tessHolder = BufferHolder.getShared();
@@ -55,7 +55,7 @@ public class FallingBlockRenderer extends EntityRenderer<FallingBlock3> {
     }
 
     public ResourceLocation getTexture(FallingBlock3 fallingBlock) {
-        return TextureAtlas.BLOCKS_TEXTURE;
+        return TextureMap.LOCATION_BLOCKS_TEXTURE;
     }
 
     @Override

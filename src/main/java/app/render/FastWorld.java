@@ -4,7 +4,7 @@ package app.render;
         name = "FastWorld",
         displayName = "Fast World",
         description = "Быстро прогружает мир",
-        category = ModuleCategory.UTIL
+        categoryType = ModuleCategory.UTIL
 )
 public class FastWorld
         extends Module {

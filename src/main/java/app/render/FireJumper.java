@@ -9,7 +9,7 @@ public class FireJumper extends Slime {
 
 	public FireJumper(World worldIn) {
 		super(worldIn);
-		immuneToFire = true;
+		fireImmune = true;
 	}
 
 	public static void registerFixes(DataFixer fixer) {
@@ -18,7 +18,7 @@ public class FireJumper extends Slime {
 
 	protected void registerAttributes() {
 		super.registerAttributes();
-		this.getAttribute(SharedMonsterAttributes.MOVEMENT_SPEED)
+		this.getAttribute(Attributes.MOVEMENT_SPEED)
 				.setBaseValue(0.20000000298023224D);
 	}
 
@@ -27,18 +27,18 @@ public class FireJumper extends Slime {
 	}
 
 	public boolean isValidSpawnLocation() {
-		return world.checkNoEntityCollision(this.getEntityBoundingBox(),
+		return world.checkNoEntityCollision(this.getBoundingBox(),
 				this)
 				&& world
-						.getCollisionBoxes(this, this.getEntityBoundingBox())
+						.getCollisionBoxes(this, this.getBoundingBox())
 						.isEmpty()
-				&& !world.containsAnyLiquid(this.getEntityBoundingBox());
+				&& !world.containsAnyLiquid(this.getBoundingBox());
 	}
 
 	protected void setSize(int size, boolean resetHealth) {
 		super.setSize(size, resetHealth);
 		// Armor is 3 per size step. For example, size 4 gives 12.
-		this.getAttribute(SharedMonsterAttributes.ARMOR)
+		this.getAttribute(Attributes.ARMOR)
 				.setBaseValue((double) (size * 3));
 	}
 
@@ -125,7 +125,7 @@ public class FireJumper extends Slime {
 	@Override
 	protected @Nullable ResourceLocation getLootTable() {
 		// Small ones use one loot table and all other sizes the other.
-		return this.isSmall() ? LootTableList.ENTITIES_MAGMA_CUBE
-				: LootTableList.ENTITIES_SLIME;
+		return this.isSmall() ? LootTables.ENTITIES_MAGMA_CUBE
+				: LootTables.ENTITIES_SLIME;
 	}
 }

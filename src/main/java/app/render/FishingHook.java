@@ -78,39 +78,39 @@ public class FishingHook extends Entity implements IProjectile {
       this.posZ += this.motionZ;
       float horizontalSpeed = MathHelper.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
       // 57.29577951308232 is 180/pi, which turns radians into degrees.
-      this.rotationYaw = (float)(MathHelper.atan2(this.motionX, this.motionZ) * 57.29577951308232);
+      this.yaw = (float)(MathHelper.atan2(this.motionX, this.motionZ) * 57.29577951308232);
 
       // These loops move the previous angles by 360 until the difference lies in [-180, 180), so
       // the easing below turns the short way. Example: prev 170 and new -170 make prev -190, the
       // difference 20, and the result -186.
-      for (this.rotationPitch = (float)(MathHelper.atan2(this.motionY, horizontalSpeed) * 57.29577951308232);
-         this.rotationPitch - this.prevRotationPitch < -180.0F;
-         this.prevRotationPitch -= 360.0F
+      for (this.pitch = (float)(MathHelper.atan2(this.motionY, horizontalSpeed) * 57.29577951308232);
+         this.pitch - this.prevPitch < -180.0F;
+         this.prevPitch -= 360.0F
       ) {
       }
 
-      while (this.rotationPitch - this.prevRotationPitch >= 180.0F) {
-         this.prevRotationPitch += 360.0F;
+      while (this.pitch - this.prevPitch >= 180.0F) {
+         this.prevPitch += 360.0F;
       }
 
-      while (this.rotationYaw - this.prevRotationYaw < -180.0F) {
-         this.prevRotationYaw -= 360.0F;
+      while (this.yaw - this.prevYaw < -180.0F) {
+         this.prevYaw -= 360.0F;
       }
 
-      while (this.rotationYaw - this.prevRotationYaw >= 180.0F) {
-         this.prevRotationYaw += 360.0F;
+      while (this.yaw - this.prevYaw >= 180.0F) {
+         this.prevYaw += 360.0F;
       }
 
       // Each tick the angles move 20% of the way to the direction of travel.
-      this.rotationPitch = this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * 0.2F;
-      this.rotationYaw = this.prevRotationYaw + (this.rotationYaw - this.prevRotationYaw) * 0.2F;
+      this.pitch = this.prevPitch + (this.pitch - this.prevPitch) * 0.2F;
+      this.yaw = this.prevYaw + (this.yaw - this.prevYaw) * 0.2F;
       float drag = 0.99F;
       float gravity = 0.06F;
       // Only an entity that keeps flying gets drag and gravity.
-      if (!this.world.isMaterialInBB(this.getEntityBoundingBox(), Block2.AIR)) {
-         this.setDead();
+      if (!this.world.isMaterialInBB(this.getBoundingBox(), Block2.AIR)) {
+         this.remove();
       } else if (this.isInLiquid()) {
-         this.setDead();
+         this.remove();
       } else {
          // Drag 0.99 is applied, then gravity 0.06. Example: motionY 0.5 becomes 0.495 - 0.06 =
          // 0.435.
@@ -132,13 +132,13 @@ public class FishingHook extends Entity implements IProjectile {
       this.motionZ = motionZ;
       // Angles are seeded from velocity only while both previous angles are exactly zero. Later
       // calls change motion only.
-      if (this.prevRotationPitch == 0.0F && this.prevRotationYaw == 0.0F) {
+      if (this.prevPitch == 0.0F && this.prevYaw == 0.0F) {
          float horizontalSpeed = MathHelper.sqrt(motionX * motionX + motionZ * motionZ);
-         this.rotationPitch = (float)(MathHelper.atan2(motionY, horizontalSpeed) * 57.29577951308232);
-         this.rotationYaw = (float)(MathHelper.atan2(motionX, motionZ) * 57.29577951308232);
-         this.prevRotationPitch = this.rotationPitch;
-         this.prevRotationYaw = this.rotationYaw;
-         this.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+         this.pitch = (float)(MathHelper.atan2(motionY, horizontalSpeed) * 57.29577951308232);
+         this.yaw = (float)(MathHelper.atan2(motionX, motionZ) * 57.29577951308232);
+         this.prevPitch = this.pitch;
+         this.prevYaw = this.yaw;
+         this.setLocationAndAngles(this.posX, this.posY, this.posZ, this.yaw, this.pitch);
       }
    }
 
@@ -147,14 +147,14 @@ public class FishingHook extends Entity implements IProjectile {
       Entity closest = null;
       // The search box is the current box stretched along this tick's motion and grown by 1 on
       // every side.
-      List<Entity> candidates = this.world.getEntitiesInAABBexcluding(this, this.getEntityBoundingBox().addCoord(this.motionX, this.motionY, this.motionZ).grow(1.0));
+      List<Entity> candidates = this.world.getEntitiesWithinAABBExcludingEntity(this, this.getBoundingBox().expand(this.motionX, this.motionY, this.motionZ).grow(1.0));
       double closestDistance = 0.0;
 
       for (Entity candidate : candidates) {
          // The owner is never hit. With a null owner no candidate is excluded.
          if (candidate != this.owner) {
             // Candidate boxes are grown by 0.3, so near misses count as hits.
-            AxisAlignedBB box = candidate.getEntityBoundingBox().grow(0.30000001192092896);
+            AxisAlignedBB box = candidate.getBoundingBox().grow(0.30000001192092896);
             RayTraceResult intercept = box.calculateIntercept(start, end);
             if (intercept != null) {
                double distance = start.distanceTo(intercept.hitVec);
@@ -193,11 +193,11 @@ public class FishingHook extends Entity implements IProjectile {
       this.motionY = y;
       this.motionZ = z;
       float horizontalSpeed = MathHelper.sqrt(x * x + z * z);
-      this.rotationYaw = (float)(MathHelper.atan2(x, z) * 57.29577951308232);
-      this.rotationPitch = (float)(MathHelper.atan2(y, horizontalSpeed) * 57.29577951308232);
+      this.yaw = (float)(MathHelper.atan2(x, z) * 57.29577951308232);
+      this.pitch = (float)(MathHelper.atan2(y, horizontalSpeed) * 57.29577951308232);
       // Previous angles equal the current ones, so the first tick does no easing.
-      this.prevRotationYaw = this.rotationYaw;
-      this.prevRotationPitch = this.rotationPitch;
+      this.prevYaw = this.yaw;
+      this.prevPitch = this.pitch;
    }
 
    public void onHit(RayTraceResult hit) {
@@ -208,7 +208,7 @@ public class FishingHook extends Entity implements IProjectile {
 
       // Only the server removes the entity.
       if (!this.world.isRemote) {
-         this.setDead();
+         this.remove();
       }
    }
 
@@ -224,7 +224,7 @@ public class FishingHook extends Entity implements IProjectile {
       if (this.owner != null) {
          CompoundTag ownerData = new CompoundTag();
          // Only the owner's UUID is saved, not its position.
-         ownerData.setUniqueId("OwnerUUID", this.owner.getUniqueID());
+         ownerData.setUniqueId("OwnerUUID", this.owner.getUniqueId());
          tag.setTag("Owner", ownerData);
       }
    }
@@ -235,8 +235,8 @@ public class FishingHook extends Entity implements IProjectile {
       if (this.ownerTag != null && this.ownerTag.hasUniqueId("OwnerUUID")) {
          UUID ownerUuid = this.ownerTag.getUniqueId("OwnerUUID");
 
-         for (EntityLlama candidate : this.world.getEntitiesWithinAABB(EntityLlama.class, this.getEntityBoundingBox().grow(15.0))) {
-            if (candidate.getUniqueID().equals(ownerUuid)) {
+         for (EntityLlama candidate : this.world.getEntitiesWithinAABB(EntityLlama.class, this.getBoundingBox().grow(15.0))) {
+            if (candidate.getUniqueId().equals(ownerUuid)) {
                this.owner = candidate;
                break;
             }

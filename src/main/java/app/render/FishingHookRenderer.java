@@ -41,7 +41,7 @@ public class FishingHookRenderer extends EntityRenderer<FishHook> {
           0.0F, 0.0F);
       if (outlineEnabled) {
         GlState.pushOutlineState();
-        GlState.setColor(getTeamColor(entity));
+        GlState.enableOutlineMode(getTeamColor(entity));
       }
       buffer.begin(7, DefaultVertexFormats.POSITION_TEX_NORMAL);
       buffer.pos(-0.5D, -0.5D, 0.0D).tex((double) f2, (double) f5).normal(0.0F, 1.0F, 0.0F).endVertex();
@@ -80,13 +80,13 @@ public class FishingHookRenderer extends EntityRenderer<FishHook> {
       // This branch is the local player in first person. The rod end is placed from the view pitch
       // and yaw, and handScale acts as a percentage, so 100 gives 1.0.
       if ((renderManager.options == null || renderManager.options.thirdPersonView <= 0)
-          && player == Minecraft2.getGameContext().player) {
+          && player == Minecraft2.getInstance().player) {
         float scale = renderManager.options.handScale / 100.0F;
         Vec3d vec = new Vec3d(((double) handSign * -0.36D * scale), (-0.045D * scale), 0.4D);
-        vec = vec.rotatePitch(-(player.prevRotationPitch
-            + (player.rotationPitch - player.prevRotationPitch) * partialTicks) * 0.017453292F);
-        vec = vec.rotateYaw(-(player.prevRotationYaw
-            + (player.rotationYaw - player.prevRotationYaw) * partialTicks) * 0.017453292F);
+        vec = vec.rotatePitch(-(player.prevPitch
+            + (player.pitch - player.prevPitch) * partialTicks) * 0.017453292F);
+        vec = vec.rotateYaw(-(player.prevYaw
+            + (player.yaw - player.prevYaw) * partialTicks) * 0.017453292F);
         vec = vec.rotateYaw(swingProgress * 0.5F);
         vec = vec.rotatePitch(-swingProgress * 0.7F);
         endX = player.lastTickPosX + (player.posX - player.lastTickPosX) * partialTicks + vec.x;

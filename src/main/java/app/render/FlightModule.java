@@ -32,23 +32,23 @@ public class FlightModule extends Module implements SurfaceAware {
     @Override
     public void onDisable(Module module) {
         if (module == this) {
-            minecraft.player.abilities.flag = false;
+            mc.player.abilities.flag = false;
             if (modeSetting.value.equals("Sunrise Elytra")) {
                 this.sunriseTicks = 0;
                 this.glideTicks = 0;
                 if (this.gliding) {
-                    minecraft.player.motionY = 0.0d;
+                    mc.player.motionY = 0.0d;
                     this.gliding = false;
                 }
             } else if (modeSetting.value.equals("Really World Elytra")) {
-                minecraft.player.motionX = 0.0d;
-                minecraft.player.motionZ = 0.0d;
+                mc.player.motionX = 0.0d;
+                mc.player.motionZ = 0.0d;
                 int preferredSlot = InventorySearch.findPreferredSlot();
-                minecraft.playerController.windowClick(0, preferredSlot < 9 ? preferredSlot + 36 : preferredSlot, 1, ClickType.PICKUP, minecraft.player);
-                minecraft.playerController.windowClick(0, 6, 1, ClickType.PICKUP, minecraft.player);
-                if (minecraft.player.inventory.getHeldStack().getItem() instanceof ItemDurableTool) {
+                mc.playerController.windowClick(0, preferredSlot < 9 ? preferredSlot + 36 : preferredSlot, 1, ClickType.PICKUP, mc.player);
+                mc.playerController.windowClick(0, 6, 1, ClickType.PICKUP, mc.player);
+                if (mc.player.inventory.getCurrentStack().getItem() instanceof ItemDurableTool) {
                     int blockSlot = InventorySearch.findBlockItem();
-                    minecraft.playerController.windowClick(0, blockSlot < 9 ? blockSlot + 36 : blockSlot, 0, ClickType.PICKUP, minecraft.player);
+                    mc.playerController.windowClick(0, blockSlot < 9 ? blockSlot + 36 : blockSlot, 0, ClickType.PICKUP, mc.player);
                 }
             }
         }
@@ -59,7 +59,7 @@ public class FlightModule extends Module implements SurfaceAware {
     public void onEnable(Module module) {
         if (module == this) {
             if (modeSetting.value.equals("Sunrise Elytra")) {
-                if (!ClientRoot.client.moduleManager.elytraFix.isEnabled()) {
+                if (!Client.instance.moduleManager.elytraFix.isEnabled()) {
                     ModUtils.sendMessage("Используйте ElytraFix вместе с этим модом флая!");
                 }
 
@@ -70,14 +70,14 @@ public class FlightModule extends Module implements SurfaceAware {
 
             } else if (modeSetting.value.equals("Really World Elytra")) {
                 if (InventorySearch.findItem(Items.ELYTRA, false) != -1 && InventorySearch.findBlockItem() != -1) {
-                    Item chestItem = minecraft.player.inventory.getStack(2).getItem();
+                    Item chestItem = mc.player.inventory.getStackInSlot(2).getItem();
                     if (chestItem != Items.ELYTRA && chestItem != Items.CHESTPLATE) {
                         this.pendingSwap = true;
                     }
                 } else {
                     this.setEnabled(false);
                     ModUtils.sendMessage("Нет элитры в инвентаре, или заполнен инвентарь!");
-                    ClientRoot.client.notifications.notify("Flight Debug", "Нет элитры в инвентаре, или заполнен инвентарь!", 5, NotificationType.ERROR);
+                    Client.instance.notifications.add("Flight Debug", "Нет элитры в инвентаре, или заполнен инвентарь!", 5, NotificationType.ERROR);
                 }
             }
         }
@@ -86,7 +86,7 @@ public class FlightModule extends Module implements SurfaceAware {
 
     // -2 when an elytra is already worn, otherwise the container slot of one in the inventory or -1
     private int findElytraSlot() {
-        for (ItemStack stack : minecraft.player.getArmorInventoryList()) {
+        for (ItemStack stack : mc.player.getArmorItems()) {
             if (stack.getItem() == Items.ELYTRA) {
                 return -2;
             }
@@ -94,7 +94,7 @@ public class FlightModule extends Module implements SurfaceAware {
 
         int elytraIndex = -1;
         for (int slot = 0; slot < 36; slot++) {
-            if (minecraft.player.inventory.getStackInSlot(slot).getItem() == Items.ELYTRA) {
+            if (mc.player.inventory.getStackInSlot(slot).getItem() == Items.ELYTRA) {
                 elytraIndex = slot;
                 break;
             }
@@ -138,41 +138,41 @@ public class FlightModule extends Module implements SurfaceAware {
             switch (this.modeSetting.value) {
                 case "Really World Elytra" -> {
                     int elytraSlot = this.findElytraSlot();
-                    if (minecraft.player.onGround) {
-                        minecraft.player.jump();
+                    if (mc.player.onGround) {
+                        mc.player.jump();
                     }
 
-                    if (minecraft.player.moveSpeed > 0.05) {
+                    if (mc.player.moveSpeed > 0.05) {
                         if (this.pendingSwap) {
-                            minecraft.playerController.windowClick(0, 6, 1, ClickType.QUICK_MOVE, minecraft.player);
+                            mc.playerController.windowClick(0, 6, 1, ClickType.QUICK_MOVE, mc.player);
                             this.pendingSwap = false;
                         }
 
                         if (System.currentTimeMillis() - lastSwapTime > 73) {
                             MotionUtil.applyStrafe(xzSpeed.getValue());
                             if (elytraSlot != -2) {
-                                minecraft.playerController.windowClick(0, elytraSlot, 0, ClickType.QUICK_MOVE, minecraft.player);
-                                minecraft.player.connection.send(new PlayerActionPacket(minecraft.player, PlayerActionPacket.EntityAction.START_FALL_FLYING));
-                                minecraft.player.motionY = 0.1d;
+                                mc.playerController.windowClick(0, elytraSlot, 0, ClickType.QUICK_MOVE, mc.player);
+                                mc.player.connection.sendPacket(new PlayerActionPacket(mc.player, PlayerActionPacket.EntityAction.START_FALL_FLYING));
+                                mc.player.motionY = 0.1d;
                             } else {
-                                minecraft.playerController.windowClick(0, 6, 0, ClickType.QUICK_MOVE, minecraft.player);
-                                minecraft.player.motionY = -0.0001d;
+                                mc.playerController.windowClick(0, 6, 0, ClickType.QUICK_MOVE, mc.player);
+                                mc.player.motionY = -0.0001d;
                                 lastSwapTime = System.currentTimeMillis();
                             }
                         }
 
-                        if (minecraft.options.sneakKey.isPressed()) {
-                            minecraft.player.motionY = -ySpeed.getValue();
-                        } else if (minecraft.options.jumpKey.isPressed()) {
-                            minecraft.player.motionY = ySpeed.getValue();
+                        if (mc.gameSettings.sneakKey.isPressed()) {
+                            mc.player.motionY = -ySpeed.getValue();
+                        } else if (mc.gameSettings.jumpKey.isPressed()) {
+                            mc.player.motionY = ySpeed.getValue();
                         }
                     }
                 }
 
                 case "Sunrise Elytra" -> {
-                    if (!minecraft.player.isTouchingMaterial(Material.OAK_LEAVES, -0.3f) && !minecraft.player.isTouchingMaterial(Material.SPRUCE_LEAVES, -0.3f)) {
+                    if (!mc.player.isHeadInBlockOffset(Block2.OAK_LEAVES, -0.3f) && !mc.player.isHeadInBlockOffset(Block2.SPRUCE_LEAVES, -0.3f)) {
                         if (!this.gliding) {
-                            minecraft.options.jumpKey.setPressed(false);
+                            mc.gameSettings.jumpKey.setPressed(false);
                         } else {
                             ++this.glideTicks;
                         }
@@ -182,14 +182,14 @@ public class FlightModule extends Module implements SurfaceAware {
                         }
 
                         if (this.glideTicks < 2) {
-                            minecraft.options.jumpKey.setPressed(false);
+                            mc.gameSettings.jumpKey.setPressed(false);
                         }
 
-                        if (minecraft.player.onGround) {
-                            minecraft.player.jump();
-                        } else if (minecraft.player.motionY < 0.0d) {
-                            minecraft.player.motionX = 0.0d;
-                            minecraft.player.motionZ = 0.0d;
+                        if (mc.player.onGround) {
+                            mc.player.jump();
+                        } else if (mc.player.motionY < 0.0d) {
+                            mc.player.motionX = 0.0d;
+                            mc.player.motionZ = 0.0d;
                             this.gliding = true;
                         }
                     }
@@ -203,41 +203,41 @@ public class FlightModule extends Module implements SurfaceAware {
 
     private void handleNoElytra() {
         ModUtils.sendMessage("Нету элитр в инвентаре!");
-        ClientRoot.client.notifications.notify("Flight", "Нету элитр в инвентаре!", 5, NotificationType.ERROR);
+        Client.instance.notifications.add("Flight", "Нету элитр в инвентаре!", 5, NotificationType.ERROR);
         this.setEnabled(false);
         this.onDisable(this);
     }
 
     @FlowObfuscation(type = FlowObfuscation.Type.LIGHT)
     private void sunriseMove(SettingEvent event, int slot) {
-        if (this.gliding && !minecraft.player.isFallFlying() && !minecraft.player.onGround) {
+        if (this.gliding && !mc.player.isFallFlying() && !mc.player.onGround) {
             swapElytra(slot);
             float xzSpeedValue = xzSpeed.getValue();
             float ySpeedValue = ySpeed.getValue();
-            float glideMotion = -0.01f - (minecraft.player.tickCount % 2 == 0 ? 1.0E-4f : 0.006f);
-            if (minecraft.options.jumpKey.isPressed()) {
-                event.getTertiary().motionY = MotionUtil.setYOffset(ySpeedValue);
-            } else if (minecraft.options.sneakKey.isPressed()) {
-                event.getTertiary().motionY = MotionUtil.setYOffset(-ySpeedValue);
+            float glideMotion = -0.01f - (mc.player.ticksAlive % 2 == 0 ? 1.0E-4f : 0.006f);
+            if (mc.gameSettings.jumpKey.isPressed()) {
+                event.getTertiary().y = MotionUtil.setYOffset(ySpeedValue);
+            } else if (mc.gameSettings.sneakKey.isPressed()) {
+                event.getTertiary().y = MotionUtil.setYOffset(-ySpeedValue);
             } else if (superBow.getValue() && MotionUtil.hasGroundBelow(2.0f)) {
-                event.getTertiary().motionY = minecraft.player.tickCount % 2 == 0 ? 0.41999998688697815d : -0.41999998688697815d;
+                event.getTertiary().y = mc.player.ticksAlive % 2 == 0 ? 0.41999998688697815d : -0.41999998688697815d;
             } else {
-                event.getTertiary().motionY = glideMotion;
+                event.getTertiary().y = glideMotion;
             }
 
-            minecraft.player.motionY = event.getTertiary().motionY;
-            if (!minecraft.player.flying) {
+            mc.player.motionY = event.getTertiary().y;
+            if (!mc.player.isFlying()) {
                 this.sunriseTicks = (int) ((float) this.sunriseTicks + 11.0f / xzSpeed.getValue());
                 MotionUtil.applyStrafeTo(event, MotionUtil.setYOffset(xzSpeedValue * Math.min((float) this.sunriseTicks / 100.0f, 1.0f)));
             } else if (MotionUtil.isMoving()) {
                 this.sunriseTicks = 0;
-                event.getTertiary().motionY = 0.41999998688697815d;
-                minecraft.player.motionY = 0.41999998688697815d;
+                event.getTertiary().y = 0.41999998688697815d;
+                mc.player.motionY = 0.41999998688697815d;
             }
 
             if (!MotionUtil.hasGroundBelow(1.0f)) {
-                event.getTertiary().motionY = 0.41999998688697815d;
-                minecraft.player.motionY = 0.41999998688697815d;
+                event.getTertiary().y = 0.41999998688697815d;
+                mc.player.motionY = 0.41999998688697815d;
             }
         }
     }
@@ -247,14 +247,14 @@ public class FlightModule extends Module implements SurfaceAware {
         if (System.currentTimeMillis() - this.lastSwapTime > 80L) {
             int windowSlot = slot >= 0 && slot < 9 ? slot + 36 : slot;
             if (windowSlot != -2) {
-                minecraft.playerController.windowClick(0, windowSlot, 1, ClickType.PICKUP, minecraft.player);
-                minecraft.playerController.windowClick(0, 6, 1, ClickType.PICKUP, minecraft.player);
+                mc.playerController.windowClick(0, windowSlot, 1, ClickType.PICKUP, mc.player);
+                mc.playerController.windowClick(0, 6, 1, ClickType.PICKUP, mc.player);
             }
 
-            minecraft.player.connection.send(new PlayerActionPacket(minecraft.player, PlayerActionPacket.EntityAction.START_FALL_FLYING));
+            mc.player.connection.sendPacket(new PlayerActionPacket(mc.player, PlayerActionPacket.EntityAction.START_FALL_FLYING));
             if (windowSlot != -2) {
-                minecraft.playerController.windowClick(0, 6, 1, ClickType.PICKUP, minecraft.player);
-                minecraft.playerController.windowClick(0, windowSlot, 1, ClickType.PICKUP, minecraft.player);
+                mc.playerController.windowClick(0, 6, 1, ClickType.PICKUP, mc.player);
+                mc.playerController.windowClick(0, windowSlot, 1, ClickType.PICKUP, mc.player);
             }
 
             this.lastSwapTime = System.currentTimeMillis();
@@ -267,8 +267,8 @@ public class FlightModule extends Module implements SurfaceAware {
     }
 
     private void glideMove() {
-        if (minecraft.player.onGround) {
-            minecraft.player.jump();
+        if (mc.player.onGround) {
+            mc.player.jump();
         } else {
             this.setVerticalMotion(-0.01d);
             MotionUtil.applyStrafe(xzSpeed.getValue());
@@ -276,12 +276,12 @@ public class FlightModule extends Module implements SurfaceAware {
     }
 
     private void setVerticalMotion(double motionY) {
-        if (minecraft.options.sneakKey.isPressed()) {
-            minecraft.player.motionY = -ySpeed.getValue();
-        } else if (minecraft.options.jumpKey.isPressed()) {
-            minecraft.player.motionY = ySpeed.getValue();
+        if (mc.gameSettings.sneakKey.isPressed()) {
+            mc.player.motionY = -ySpeed.getValue();
+        } else if (mc.gameSettings.jumpKey.isPressed()) {
+            mc.player.motionY = ySpeed.getValue();
         } else {
-            minecraft.player.motionY = motionY;
+            mc.player.motionY = motionY;
         }
     }
 }

@@ -14,11 +14,11 @@ public class FloatGoal extends AIBase
         // flying ones.
         if (mob.getNavigator() instanceof GroundNavigator)
         {
-            ((GroundNavigator)mob.getNavigator()).setCanSwim(true);
+            ((GroundNavigator)mob.getNavigator()).setCanFloat(true);
         }
-        else if (mob.getNavigator() instanceof FlyingNavigator)
+        else if (mob.getNavigator() instanceof FlyingPathNavigator)
         {
-            ((FlyingNavigator)mob.getNavigator()).setCanFloat(true);
+            ((FlyingPathNavigator)mob.getNavigator()).setCanFloat(true);
         }
     }
 

@@ -6,12 +6,12 @@ package app.render;
 public class FlowerBlock extends Block {
 
     public FlowerBlock() {
-        super(Material.DIRT);
+        super(Block2.DIRT);
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override
-    public MapColor getOffsetType(BlockState state, IBlockAccess reader, BlockPos pos) {
+    public MapColor getMapColor(BlockState state, IBlockAccess reader, BlockPos pos) {
         return MapColor.ORANGE;
     }
 

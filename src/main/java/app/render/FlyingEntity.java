@@ -29,7 +29,7 @@ public abstract class FlyingEntity extends MobEntity
     {
         if (isInWater())
         {
-            moveRelative(strafe, vertical, forward, 0.02F);
+            moveWithInput(strafe, vertical, forward, 0.02F);
             move(EntityType.SELF, motionX, motionY, motionZ);
             // Water keeps about 80% of motion per update on every axis, including vertical.
             motionX *= 0.800000011920929D;
@@ -38,7 +38,7 @@ public abstract class FlyingEntity extends MobEntity
         }
         else if (isInLava())
         {
-            moveRelative(strafe, vertical, forward, 0.02F);
+            moveWithInput(strafe, vertical, forward, 0.02F);
             move(EntityType.SELF, motionX, motionY, motionZ);
             // Lava halves motion each update.
             motionX *= 0.5D;
@@ -58,7 +58,7 @@ public abstract class FlyingEntity extends MobEntity
             // push is 0.1. Slipperier blocks give a larger f3 and a smaller f.
             float f = 0.16277136F / (f3 * f3 * f3);
 
-            moveRelative(strafe, vertical, forward, onGround ? 0.1F * f : 0.02F);
+            moveWithInput(strafe, vertical, forward, onGround ? 0.1F * f : 0.02F);
 
             // Drag uses the block under the entity before it moves.
             f3 = 0.91F;

@@ -17,7 +17,7 @@ public abstract class FlyingMob extends MobEntity implements Marker3 {
 
     @Override
     public boolean canSpawnHere() {
-        return this.world.checkNoEntityCollision(this.getEntityBoundingBox(), this);
+        return this.world.checkNoEntityCollision(this.getBoundingBox(), this);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class FollowLeaderGoal
     if ((this.mob.isLeashed()) || (this.mob.isFollowing())) {
       return false;
     }
-    List<EntityLlama> list = this.mob.world.getEntitiesOfClass(this.mob.getClass(), this.mob.getBoundingBox().inflate(9.0D, 4.0D, 9.0D));
+    List<EntityLlama> list = this.mob.world.getEntitiesWithinAABB(this.mob.getClass(), this.mob.getBoundingBox().grow(9.0D, 4.0D, 9.0D));
     
     EntityLlama entityllama = null;
     double d0 = Double.MAX_VALUE;
@@ -34,7 +34,7 @@ public class FollowLeaderGoal
     {
       if (entityllama1.isFollowing() && !entityllama1.hasCaravanTail())
       {
-        double d1 = this.mob.getDistanceSq(entityllama1);
+        double d1 = this.mob.distanceSqToEntity(entityllama1);
         if (d1 <= d0)
         {
           d0 = d1;
@@ -50,7 +50,7 @@ public class FollowLeaderGoal
       {
         if (entityllama2.isLeashed() && !entityllama2.hasCaravanTail())
         {
-          double d1 = this.mob.getDistanceSq(entityllama2);
+          double d1 = this.mob.distanceSqToEntity(entityllama2);
           if (d1 <= d0)
           {
             d0 = d1;
@@ -80,7 +80,7 @@ public class FollowLeaderGoal
     if ((!this.mob.isFollowing()) || (!this.mob.getCaravanHead().isAlive()) || (!hasRideChain(this.mob, 0))) {
       return false;
     }
-    double d0 = this.mob.getDistanceSq(this.mob.getCaravanHead());
+    double d0 = this.mob.distanceSqToEntity(this.mob.getCaravanHead());
     // Beyond 26 blocks (676 = 26²) speed rises by 1.2 while it is at most 3, for example 2.1,
     // 2.52, 3.024; after that the goal ends once the 40-tick cooldown reaches 0.
     if (d0 > 676.0D)
@@ -116,12 +116,12 @@ public class FollowLeaderGoal
       return;
     }
     EntityLlama entityllama = this.mob.getCaravanHead();
-    double d0 = this.mob.getDistance(entityllama);
+    double d0 = this.mob.distanceTo(entityllama);
     float f = 2.0F;
     // Aims 2 blocks short of the head along the line to it; the max keeps it from moving backwards
     // when already closer.
     Vec3d vec3d = new Vec3d(entityllama.posX - this.mob.posX, entityllama.posY - this.mob.posY, entityllama.posZ - this.mob.posZ).normalize().scale(Math.max(d0 - 2.0D, 0.0D));
-    this.mob.getNavigator().moveTo(this.mob.posX + vec3d.x, this.mob.posY + vec3d.y, this.mob.posZ + vec3d.z, this.speed);
+    this.mob.getNavigator().tryMoveToXYZ(this.mob.posX + vec3d.x, this.mob.posY + vec3d.y, this.mob.posZ + vec3d.z, this.speed);
   }
   
   // Walks up the caravan (at most 8 links) looking for a leashed head

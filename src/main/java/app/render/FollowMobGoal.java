@@ -38,14 +38,14 @@ public class FollowMobGoal extends AIBase {
 		this.setMutexBits(3);
 		// Only ground and flying navigators are accepted; any other navigator makes construction
 		// throw.
-		if (!(mob.getNavigator() instanceof GroundPathNavigator) && !(mob.getNavigator() instanceof FlyingPathNavigator)) {
+		if (!(mob.getNavigator() instanceof GroundNavigator) && !(mob.getNavigator() instanceof FlyingPathNavigator)) {
 			throw new IllegalArgumentException("Unsupported mob type for FollowMobGoal");
 		}
 	}
 
 	@Override
 	public boolean shouldExecute() {
-		List<MobEntity> list = follower.world.getEntitiesOfClass(MobEntity.class,
+		List<MobEntity> list = follower.world.getEntitiesWithinAABB(MobEntity.class,
 																														 follower.getBoundingBox().expand(this.searchRange),
 																														 this.followPredicate);
 
@@ -69,7 +69,7 @@ public class FollowMobGoal extends AIBase {
 		} else if (this.navigator.isDone()) {
 			return false;
 		} else {
-			return follower.getDistanceSq(this.leader) > (double) (this.stopDistance * this.stopDistance);
+			return follower.distanceSqToEntity(this.leader) > (double) (this.stopDistance * this.stopDistance);
 		}
 	}
 
@@ -118,7 +118,7 @@ public class FollowMobGoal extends AIBase {
 						double d4 = this.leader.posX - follower.posX;
 						double d5 = this.leader.posZ - follower.posZ;
 						this.navigator
-								.moveTo(follower.posX - d4, follower.posY, follower.posZ - d5, this.speed);
+								.tryMoveToXYZ(follower.posX - d4, follower.posY, follower.posZ - d5, this.speed);
 					}
 				}
 			}

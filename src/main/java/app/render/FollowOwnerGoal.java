@@ -24,7 +24,7 @@ public class FollowOwnerGoal extends AIBase {
 		this.startDistance = startDistance;
 		this.stopDistance = stopDistance;
 		this.setMutexBits(3);
-		if (!(tamed.getNavigator() instanceof GroundPathNavigator) && !(tamed.getNavigator() instanceof FlyingPathNavigator)) {
+		if (!(tamed.getNavigator() instanceof GroundNavigator) && !(tamed.getNavigator() instanceof FlyingPathNavigator)) {
 			throw new IllegalArgumentException("Unsupported mob type for FollowOwnerGoal");
 		}
 	}
@@ -34,11 +34,11 @@ public class FollowOwnerGoal extends AIBase {
 		LivingEntity livingentity = tamed.getOwner();
 		if (livingentity == null) {
 			return false;
-		} else if (livingentity instanceof EntityPlayer && ((EntityPlayer) livingentity).isSpectator()) {
+		} else if (livingentity instanceof AbstractPlayerEntity && ((AbstractPlayerEntity) livingentity).isSpectator()) {
 			return false;
 		} else if (tamed.isSitting()) {
 			return false;
-		} else if (tamed.getDistanceSq((Entity) livingentity) < (double) (this.startDistance * this.startDistance)) {
+		} else if (tamed.distanceSqToEntity((Entity) livingentity) < (double) (this.startDistance * this.startDistance)) {
 			return false;
 		} else {
 			this.owner = livingentity;
@@ -48,7 +48,7 @@ public class FollowOwnerGoal extends AIBase {
 
 	@Override
 	public boolean shouldContinueExecuting() {
-		return !this.navigator.isDone() && tamed.getDistanceSq((Entity) this.owner) > (double) (this.stopDistance * this.stopDistance) && !tamed.isSitting();
+		return !this.navigator.isDone() && tamed.distanceSqToEntity((Entity) this.owner) > (double) (this.stopDistance * this.stopDistance) && !tamed.isSitting();
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class FollowOwnerGoal extends AIBase {
 				// Teleports only when no path was found, the mob is neither leashed nor riding,
 				// and it is at least 12 blocks away (144 = 12²).
 				if (!this.navigator.moveToEntity(this.owner, this.speed) && !tamed.isLeashed() && !tamed.isRiding()
-						&& tamed.getDistanceSq((Entity) this.owner) >= 144.0D) {
+						&& tamed.distanceSqToEntity((Entity) this.owner) >= 144.0D) {
 					// Corner of a 5 × 5 square centred on the owner's block, so offsets 0..4 span
 					// two blocks on each side.
 					int i = MathHelper.floor(this.owner.posX) - 2;
@@ -91,7 +91,7 @@ public class FollowOwnerGoal extends AIBase {
 								// The first valid column in scan order wins; adding 0.5 centres
 								// the mob on that block.
 								tamed.setLocationAndAngles(((float) (i + l) + 0.5F), k, ((float) (j + i1) + 0.5F),
-										tamed.rotationYaw, tamed.rotationPitch);
+										tamed.yaw, tamed.pitch);
 								this.navigator.stop();
 								return;
 							}

@@ -26,7 +26,7 @@ public class FollowPeerGoal
     if (mob.getAge() >= 0) {
       return false;
     }
-    List<BreedingAnimal> list = mob.world.getEntitiesOfClass(mob.getClass(), mob.getBoundingBox().inflate(8.0D, 4.0D, 8.0D));
+    List<BreedingAnimal> list = mob.world.getEntitiesWithinAABB(mob.getClass(), mob.getBoundingBox().grow(8.0D, 4.0D, 8.0D));
     
     BreedingAnimal entityanimal = null;
     double d0 = Double.MAX_VALUE;
@@ -35,7 +35,7 @@ public class FollowPeerGoal
     {
       if (entityanimal1.getAge() >= 0)
       {
-        double d1 = mob.getDistanceSq(entityanimal1);
+        double d1 = mob.distanceSqToEntity(entityanimal1);
         // With <=, the last of several equally distant adults wins.
         if (d1 <= d0)
         {
@@ -65,7 +65,7 @@ public class FollowPeerGoal
     if (!target.isAlive()) {
       return false;
     }
-    double d0 = mob.getDistanceSq(target);
+    double d0 = mob.distanceSqToEntity(target);
     // Keeps following only between 3 and 16 blocks (squared 9 to 256).
     return (d0 >= 9.0D) && (d0 <= 256.0D);
   }

@@ -13,10 +13,10 @@ import java.util.Set;
 
 import javax.annotation.Nullable;
 
-public class ForagingAnimal extends TamableAnimal implements Forager {
-    private static final DataParameter<Integer> variant = AttributeMap.createKey(ForagingAnimal.class, DataSerializers.INT_SERIALIZER);
-    private static final Predicate<ItemStack2> itemPredicate = new Predicate<ItemStack2>() {
-        public boolean matches(@Nullable ItemStack2 stack) {
+public class ForagingAnimal extends Tameable implements Forager {
+    private static final DataParameter<Integer> variant = AttributeMap.createKey(ForagingAnimal.class, DataSerializers.VARINT);
+    private static final Predicate<MobEntity> itemPredicate = new Predicate<MobEntity>() {
+        public boolean matches(@Nullable MobEntity stack) {
             // A stack matches only when its class's registry id is a key of itemsByEntityId. A
             // null stack never matches.
             return stack != null && itemsByEntityId.containsKey(EntityTypeUtil.ENTITY_REGISTRY.getId(stack.getClass()));
@@ -24,7 +24,7 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
 
         // This is Guava's erased apply(Object); it delegates to matches.
         public boolean apply(@Nullable Object other) {
-            return this.matches((ItemStack2) other);
+            return this.matches((MobEntity) other);
         }
     };
     private static final Item treatItem = Items.TREAT_ITEM;
@@ -49,8 +49,8 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
     }
 
     @Nullable
-    public SpawnGroupData finalizeSpawn(LocalDifficulty pointsAtPos, @Nullable SpawnGroupData data) {
-        this.setVariant(this.random.nextInt(5));
+    public ILivingEntityData finalizeSpawn(DifficultyInstance pointsAtPos, @Nullable ILivingEntityData data) {
+        this.setVariant(this.rand.nextInt(5));
         return super.finalizeSpawn(pointsAtPos, data);
     }
 
@@ -60,7 +60,7 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
         this.sitGoal = new AggressiveGoal(this);
         this.goalSelector.addGoal(0, new MoveToBlockGoal2(this, 1.25));
         this.goalSelector.addGoal(0, new FloatGoal(this));
-        this.goalSelector.addGoal(1, new LookAtTargetGoal(this, EntityPlayer.class, 8.0F));
+        this.goalSelector.addGoal(1, new LookAtTargetGoal(this, AbstractPlayerEntity.class, 8.0F));
         this.goalSelector.addGoal(2, this.sitGoal);
         this.goalSelector.addGoal(2, new FollowOwnerGroundGoal(this, 1.0, 5.0F, 1.0F));
         this.goalSelector.addGoal(2, new WanderAvoidWaterAndAirGoal(this, 1.0));
@@ -71,17 +71,17 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
     protected void registerAttributes() {
         super.registerAttributes();
         // ATTRIBUTE_B must be registered here before the getAttribute(ATTRIBUTE_B) call below.
-        this.getAttributes().registerAttribute(SharedAttributes.ATTRIBUTE_B);
-        this.getAttribute(SharedAttributes.ATTRIBUTE_A).setBaseValue(6.0);
-        this.getAttribute(SharedAttributes.ATTRIBUTE_B).setBaseValue(0.4000000059604645);
-        this.getAttribute(SharedAttributes.ATTRIBUTE_C).setBaseValue(0.20000000298023224);
+        this.getAttributes().registerAttribute(Attributes.ATTRIBUTE_B);
+        this.getAttribute(Attributes.ATTRIBUTE_A).setBaseValue(6.0);
+        this.getAttribute(Attributes.ATTRIBUTE_B).setBaseValue(0.4000000059604645);
+        this.getAttribute(Attributes.ATTRIBUTE_C).setBaseValue(0.20000000298023224);
     }
 
     protected PathNavigator createNavigator(World world) {
-        AirNavigator navigator = new AirNavigator(this, world);
+        FlyingPathNavigator navigator = new FlyingPathNavigator(this, world);
         navigator.setCanOpenDoors(false);
         navigator.setCanFloat(true);
-        navigator.setCanEnterDoors(true);
+        navigator.setEnterDoors(true);
         return navigator;
     }
 
@@ -138,13 +138,13 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
     private static boolean trySpawnItem(World world, Entity entity) {
         // Gated to a 1 in 50 chance per call. It searches a box grown by 20 on every side for
         // stacks the predicate accepts, then picks one at random.
-        if(!entity.isAlive() && world.random.nextInt(50) == 0) {
-            List items = world.getEntitiesOfClass(ItemStack2.class, entity.getBoundingBox().grow(20.0D), itemPredicate);
+        if(!entity.isAlive() && world.rand.nextInt(50) == 0) {
+            List items = world.getEntitiesWithinAABB(MobEntity.class, entity.getBoundingBox().grow(20.0D), itemPredicate);
             if(!items.isEmpty()) {
-                ItemStack2 item = (ItemStack2)items.get(world.random.nextInt(items.size()));
+                MobEntity item = (MobEntity)items.get(world.rand.nextInt(items.size()));
                 if(!item.isAlive()) {
                     SoundEvent sound = getItemForId(EntityTypeUtil.ENTITY_REGISTRY.getId(item.getClass()));
-                    world.playSound((EntityPlayer)null, entity.posX, entity.posY, entity.posZ, sound, entity.getSoundCategory(), 0.7F, randomPitch(world.random));
+                    world.playSound((AbstractPlayerEntity)null, entity.posX, entity.posY, entity.posZ, sound, entity.getSoundCategory(), 0.7F, randomPitch(world.rand));
                     // Returns true only when a sound was played. spawnRandomItem relies on this.
                     return true;
                 }
@@ -156,7 +156,7 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
         }
     }
 
-    public boolean processInteract(EntityPlayer player, EnumHand hand) {
+    public boolean tryInteract(AbstractPlayerEntity player, Hand2 hand) {
         ItemStack stack = player.getHeldItem(hand);
         // Treats only work while untamed. Creative players keep the item. Taming itself is decided
         // on the server only, at a 1 in 10 chance per treat.
@@ -166,12 +166,12 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
             }
 
             if(!this.isAlive()) {
-                this.world.playSound((EntityPlayer)null, this.posX, this.posY, this.posZ, SoundEvents.SOUND_EAT, this.getSoundCategory(), 1.0F, 1.0F + (this.random.nextFloat() - this.random.nextFloat()) * 0.2F);
+                this.world.playSound((AbstractPlayerEntity)null, this.posX, this.posY, this.posZ, SoundEvents.SOUND_EAT, this.getSoundCategory(), 1.0F, 1.0F + (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F);
             }
 
             if(!this.world.isRemote) {
-                if(this.random.nextInt(10) == 0) {
-                    this.tameWith(player);
+                if(this.rand.nextInt(10) == 0) {
+                    this.setTamedBy(player);
                     this.spawnTameParticles(true);
                     // State 7 goes with successful taming and state 6 with failure, each paired
                     // with the matching particle flag.
@@ -191,8 +191,8 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
             // The effect is added before the damage call. With Float.MAX_VALUE as the amount, the
             // hit applies whenever the player is creative or the entity is not protected.
             this.addPotionEffect(new PotionEffect(PotionEffect2.TREAT_EFFECT, 900));
-            if(player.isCreative() || !this.isProtected()) {
-                this.attackEntityFrom(DamageSource.playerAttack(player), Float.MAX_VALUE);
+            if(player.isCreative() || !this.isInvulnerableFlag()) {
+                this.attackEntityFrom(DamageSource.causePlayerDamage(player), Float.MAX_VALUE);
             }
 
             return true;
@@ -203,7 +203,7 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
                 this.sitGoal.setWantsToAttack(!this.isSitting());
             }
 
-            return super.processInteract(player, hand);
+            return super.tryInteract(player, hand);
         }
     }
 
@@ -223,7 +223,7 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
         Block block = this.world.getBlockState(pos.down()).getBlock();
         // && binds tighter than ||, so the light level above 8 and super.getCanSpawnHere() apply
         // only to LIT_SPAWN_BLOCK. The other three block checks pass on their own.
-        return block instanceof BooleanProperties || block == Blocks.SPAWN_BLOCK_A || block instanceof AxisBlock || block == Blocks.LIT_SPAWN_BLOCK && this.world.getLightLevel(pos) > 8 && super.getCanSpawnHere();
+        return block instanceof BooleanProperties || block == Blocks.SPAWN_BLOCK_A || block instanceof AxisBlock || block == Blocks.LIT_SPAWN_BLOCK && this.world.getLight(pos) > 8 && super.getCanSpawnHere();
     }
 
     /**
@@ -232,7 +232,7 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
     public void handleFallDamage(float distance, float damageMultiplier) {
     }
 
-    protected void updateFallState(double y, boolean onGroundIn, IBlockState state, BlockPos pos) {
+    protected void updateFallState(double y, boolean onGroundIn, BlockState state, BlockPos pos) {
     }
 
     public boolean canMateWith(BreedingAnimal otherAnimal) {
@@ -247,19 +247,19 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
     public static void spawnRandomItem(World world, Entity entity) {
         // trySpawnItem runs first and uses up its own random draws. The 1 in 200 fallback sound is
         // tried only when it returned false.
-        if(!entity.isAlive() && !trySpawnItem(world, entity) && world.random.nextInt(200) == 0) {
-            world.playSound((EntityPlayer)null, entity.posX, entity.posY, entity.posZ, randomItemDrop(world.random), entity.getSoundCategory(), 1.0F, randomPitch(world.random));
+        if(!entity.isAlive() && !trySpawnItem(world, entity) && world.rand.nextInt(200) == 0) {
+            world.playSound((AbstractPlayerEntity)null, entity.posX, entity.posY, entity.posZ, randomItemDrop(world.rand), entity.getSoundCategory(), 1.0F, randomPitch(world.rand));
         }
 
     }
 
     public boolean attackTarget(Entity target) {
-        return target.attackEntityFrom(DamageSource.mobAttack(this), 3.0F);
+        return target.attackEntityFrom(DamageSource.causeMobDamage(this), 3.0F);
     }
 
     @Nullable
     public SoundEvent getAmbientSound2() {
-        return randomItemDrop(this.random);
+        return randomItemDrop(this.rand);
     }
 
     private static SoundEvent randomItemDrop(Random random) {
@@ -300,7 +300,7 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
     }
 
     protected float getVoicePitch() {
-        return randomPitch(this.random);
+        return randomPitch(this.rand);
     }
 
     private static float randomPitch(Random random) {
@@ -319,7 +319,7 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
 
     protected void collideWith(Entity entity) {
         // Players never push this entity through collision; all other entities do.
-        if(!(entity instanceof EntityPlayer)) {
+        if(!(entity instanceof AbstractPlayerEntity)) {
             super.collideWith(entity);
         }
 
@@ -358,12 +358,12 @@ public class ForagingAnimal extends TamableAnimal implements Forager {
         this.dataManager.register(variant, Integer.valueOf(0));
     }
 
-    public void writeEntityToNBT(NBTTagCompound compound) {
+    public void writeEntityToNBT(CompoundTag compound) {
         super.writeEntityToNBT(compound);
         compound.setInteger("Variant", this.getVariant());
     }
 
-    public void readEntityFromNBT(NBTTagCompound compound) {
+    public void readEntityFromNBT(CompoundTag compound) {
         super.readEntityFromNBT(compound);
         this.setVariant(compound.getInteger("Variant"));
     }

@@ -42,17 +42,17 @@ public class FrostWalkerEnchantment extends EnchantmentHelper {
 					// candidate.
 					mutablePos.setPos(checkPos.getX(), checkPos.getY() + 1, checkPos.getZ());
 					// Only blocks with air directly above them can turn into frosted ice.
-					if (world.getBlockState(mutablePos).getBlock() == Block2.AIR) {
+					if (world.getBlockState(mutablePos).getMaterial() == Block2.AIR) {
 						final BlockState iblockstate1 = world.getBlockState(checkPos);
-						if (iblockstate1.getBlock() == Block2.OAK_LEAVES
+						if (iblockstate1.getMaterial() == Block2.OAK_LEAVES
 								&& (int) iblockstate1.getValue(FluidBlock.LEVEL) == 0
 								&& world.canPlaceBlockOnSide(Blocks.FROSTED_ICE, checkPos, false,
 										EnumFacing.DOWN, null)) {
-							world.setBlockStateDefault(checkPos, Blocks.FROSTED_ICE.getDefaultState());
+							world.setBlockState(checkPos, Blocks.FROSTED_ICE.getDefaultState());
 							// The new ice also receives a block event with a random value between
 							// 60 and 120.
-							world.blockEventReceived(checkPos.toImmutable(), Blocks.FROSTED_ICE,
-									MathHelper.randomInt(living.getRandom(), 60, 120));
+							world.scheduleBlockTick(checkPos.toImmutable(), Blocks.FROSTED_ICE,
+									MathHelper.getInt(living.getRandom(), 60, 120));
 						}
 					}
 				}

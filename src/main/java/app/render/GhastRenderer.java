@@ -28,6 +28,6 @@ public class GhastRenderer extends LeashedMobRenderer<GhastEntity> {
     float f1 = 4.5F;
     float f2 = 4.5F;
     GlState.scale(4.5F, 4.5F, 4.5F);
-    GlState.setColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
   }
 }

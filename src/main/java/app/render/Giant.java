@@ -22,9 +22,9 @@ public class Giant extends HostileMob {
     @Override
     protected void registerAttributes() {
         super.registerAttributes();
-        this.getAttributeInstance(Attributes.MAX_HEALTH).setBaseValue(100.0D);
-        this.getAttributeInstance(Attributes.MOVEMENT_SPEED).setBaseValue(0.5D);
-        this.getAttributeInstance(Attributes.ATTACK_DAMAGE).setBaseValue(50.0D);
+        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(100.0D);
+        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.5D);
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(50.0D);
     }
 
     @Override

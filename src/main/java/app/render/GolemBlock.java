@@ -15,8 +15,8 @@ public class GolemBlock extends BlockHorizontal {
     private BlockPattern altSnowGolemPattern;
 
     protected GolemBlock() {
-        super(Material.PUMPKIN, MapColor.ORANGE);
-        setDefaultState(BlockStateBase.getBaseState().withProperty(FACING, EnumFacing.NORTH));
+        super(Block2.PUMPKIN, MapColor.ORANGE);
+        setDefaultState(this.blockState.getBaseState().withValue(FACING, EnumFacing.NORTH));
         setTickRandomly(true);
         setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
@@ -45,18 +45,18 @@ public class GolemBlock extends BlockHorizontal {
             // Clears every cell of the one-column, three-high match. Flag 2 is used here, and
             // neighbours are notified in a separate pass only after the entity exists.
             for (int j = 0; j < this.getIronGolemPattern().getHeight(); ++j) {
-                BlockWorldState part = ironMatch.translate(0, j, 0);
+                CachedBlockInfo part = ironMatch.getBlockInfo(0, j, 0);
                 world.setBlockState(part.getPos(), Blocks.AIR.getDefaultState(), 2);
             }
             Snowman snowman = new Snowman(world);
             // Cell two rows into the match. Adding 0.5 centres the entity on the block and 0.05
             // lifts it clear of the floor.
-            BlockPos spawnPos = ironMatch.translate(0, 2, 0).getPos();
+            BlockPos spawnPos = ironMatch.getBlockInfo(0, 2, 0).getPos();
             snowman.setLocationAndAngles(spawnPos.getX() + 0.5, spawnPos.getY() + 0.05, spawnPos.getZ() + 0.5, 0.0F, 0.0F);
             world.spawnEntity(snowman);
             // Every server player whose position falls within 5 blocks of the new entity's box
             // gets the summon trigger.
-            for (ServerPlayerEntity player : world.getEntitiesWithinAABB(ServerPlayerEntity.class, snowman.getEntityBoundingBox().grow(5.0D))) {
+            for (ServerPlayerEntity player : world.getEntitiesWithinAABB(ServerPlayerEntity.class, snowman.getBoundingBox().grow(5.0D))) {
                 CriteriaTriggers.summonedGolem.trigger(player, snowman);
             }
             // 120 particles spread over a 1 x 2.5 x 1 block column starting at the spawn cell.
@@ -66,25 +66,25 @@ public class GolemBlock extends BlockHorizontal {
             // Neighbour updates are deferred to here so that removing the structure happens before
             // blocks around it react.
             for (int x = 0; x < this.getIronGolemPattern().getHeight(); ++x) {
-                BlockWorldState part = ironMatch.translate(0, x, 0);
-                world.notifyNeighbors(part.getPos(), Blocks.AIR, false);
+                CachedBlockInfo part = ironMatch.getBlockInfo(0, x, 0);
+                world.notifyNeighborsOfStateChange(part.getPos(), Blocks.AIR, false);
             }
         } else if ((altMatch = this.getAltSnowGolemPattern().match(world, pos)) != null) {
             // The alt pattern is 3 wide and 3 high. All nine cells are cleared, including the air
             // corners.
             for (int h = 0; h < this.getAltSnowGolemPattern().getWidth(); ++h) {
                 for (int j = 0; j < this.getAltSnowGolemPattern().getHeight(); ++j) {
-                    BlockWorldState part = altMatch.translate(h, j, 0);
+                    CachedBlockInfo part = altMatch.getBlockInfo(h, j, 0);
                     world.setBlockState(part.getPos(), Blocks.AIR.getDefaultState(), 2);
                 }
             }
             // Column 1 is the middle of the three-wide match, the same column as the head.
-            BlockPos spawnPos = altMatch.translate(1, 2, 0).getPos();
+            BlockPos spawnPos = altMatch.getBlockInfo(1, 2, 0).getPos();
             GuardGolem golem = new GuardGolem(world);
             golem.setPlayerCreated(true);
             golem.setLocationAndAngles(spawnPos.getX() + 0.5, spawnPos.getY() + 0.05, spawnPos.getZ() + 0.5, 0.0F, 0.0F);
             world.spawnEntity(golem);
-            for (ServerPlayerEntity player : world.getEntitiesWithinAABB(ServerPlayerEntity.class, golem.getEntityBoundingBox().grow(5.0D))) {
+            for (ServerPlayerEntity player : world.getEntitiesWithinAABB(ServerPlayerEntity.class, golem.getBoundingBox().grow(5.0D))) {
                 CriteriaTriggers.summonedGolem.trigger(player, golem);
             }
             // Same burst as above, but over a taller 3.9-block column.
@@ -93,8 +93,8 @@ public class GolemBlock extends BlockHorizontal {
             }
             for (int x = 0; x < this.getAltSnowGolemPattern().getWidth(); ++x) {
                 for (int h = 0; h < this.getAltSnowGolemPattern().getHeight(); ++h) {
-                    BlockWorldState part = altMatch.translate(x, h, 0);
-                    world.notifyNeighbors(part.getPos(), Blocks.AIR, false);
+                    CachedBlockInfo part = altMatch.getBlockInfo(x, h, 0);
+                    world.notifyNeighborsOfStateChange(part.getPos(), Blocks.AIR, false);
                 }
             }
         }
@@ -105,23 +105,23 @@ public class GolemBlock extends BlockHorizontal {
      */
     @Override
     public boolean canPlaceBlockAt(World world, BlockPos pos) {
-        return world.getBlockState(pos).getBlock().material.requiresTool() && world.getBlockState(pos.down()).isTopSolid();
+        return world.getBlockState(pos).getBlock().blockMaterial.requiresTool() && world.getBlockState(pos.down()).isTopSolid();
     }
 
     /**
      * Returns the blockstate with the given rotation from the passed blockstate.
      */
     @Override
-    public BlockState rotate(BlockState state, Rotation rot) {
-        return state.withProperty(FACING, rot.rotate(state.getValue(FACING)));
+    public BlockState withRotation(BlockState state, Rotation rot) {
+        return state.withValue(FACING, rot.rotate(state.getValue(FACING)));
     }
 
     /**
      * Returns the blockstate with the given mirror of the passed blockstate.
      */
     @Override
-    public BlockState mirror(BlockState state, Mirror mirrorIn) {
-        return state.withRotation(mirrorIn.mirror(state.getValue(FACING)));
+    public BlockState withMirror(BlockState state, Mirror mirrorIn) {
+        return state.getStateFromStack(mirrorIn.mirror(state.getValue(FACING)));
     }
 
     /**
@@ -130,7 +130,7 @@ public class GolemBlock extends BlockHorizontal {
     @Override
     public BlockState getStateForPlacement(World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
         // Faces back toward the placer.
-        return this.getDefaultState().withProperty(FACING, placer.getHorizontalFacing().getOpposite());
+        return this.getDefaultState().withValue(FACING, placer.getHorizontalFacing().getOpposite());
     }
 
     /**
@@ -139,7 +139,7 @@ public class GolemBlock extends BlockHorizontal {
     @Override
     public BlockState getStateFromMeta(int meta) {
         // Metadata holds only the horizontal facing index.
-        return this.getDefaultState().withProperty(FACING, EnumFacing.byHorizontalIndex(meta));
+        return this.getDefaultState().withValue(FACING, EnumFacing.byHorizontalIndex(meta));
     }
 
     /**
@@ -158,7 +158,7 @@ public class GolemBlock extends BlockHorizontal {
     protected BlockPattern getHeadPattern() {
         if (this.headPattern == null) {
             // The head cell is left blank, with two iron blocks below it.
-            this.headPattern = PatternBuilder.start().aisle(" ", "#", "#").where('#', CachedBlockInfo.forPredicate(BlockMatcher.forBlock(Blocks.IRON_BLOCK))).build();
+            this.headPattern = PatternBuilder.start().aisle(" ", "#", "#").where('#', CachedBlockInfo.forPredicate(BlockMatcher.ofBlock(Blocks.IRON_BLOCK))).build();
         }
         return this.headPattern;
     }
@@ -167,7 +167,7 @@ public class GolemBlock extends BlockHorizontal {
         if (this.ironGolemPattern == null) {
             // A pumpkin on top of two iron blocks, three cells high. The height sets the clearing
             // loops above.
-            this.ironGolemPattern = PatternBuilder.start().aisle("^", "#", "#").where('^', CachedBlockInfo.forPredicate(carvedPumpkinPredicate)).where('#', CachedBlockInfo.forPredicate(BlockMatcher.forBlock(Blocks.IRON_BLOCK))).build();
+            this.ironGolemPattern = PatternBuilder.start().aisle("^", "#", "#").where('^', CachedBlockInfo.forPredicate(carvedPumpkinPredicate)).where('#', CachedBlockInfo.forPredicate(BlockMatcher.ofBlock(Blocks.IRON_BLOCK))).build();
         }
         return this.ironGolemPattern;
     }
@@ -175,7 +175,7 @@ public class GolemBlock extends BlockHorizontal {
     protected BlockPattern getSnowGolemPattern() {
         if (this.snowGolemPattern == null) {
             // A T of snow with air in the lower corners and beside the open head cell.
-            this.snowGolemPattern = PatternBuilder.start().aisle("~ ~", "###", "~#~").where('#', CachedBlockInfo.forPredicate(BlockMatcher.forBlock(Blocks.SNOW))).where('~', CachedBlockInfo.forPredicate(MaterialMatcher.ofMaterial(Material.AIR))).build();
+            this.snowGolemPattern = PatternBuilder.start().aisle("~ ~", "###", "~#~").where('#', CachedBlockInfo.forPredicate(BlockMatcher.ofBlock(Blocks.SNOW))).where('~', CachedBlockInfo.forPredicate(MaterialMatcher.ofMaterial(Block2.AIR))).build();
         }
         return this.snowGolemPattern;
     }
@@ -183,7 +183,7 @@ public class GolemBlock extends BlockHorizontal {
     protected BlockPattern getAltSnowGolemPattern() {
         if (this.altSnowGolemPattern == null) {
             // The same T as the snow pattern, with the head cell required to be a pumpkin.
-            this.altSnowGolemPattern = PatternBuilder.start().aisle("~^~", "###", "~#~").where('^', CachedBlockInfo.forPredicate(carvedPumpkinPredicate)).where('#', CachedBlockInfo.forPredicate(BlockMatcher.forBlock(Blocks.SNOW))).where('~', CachedBlockInfo.forPredicate(MaterialMatcher.ofMaterial(Material.AIR))).build();
+            this.altSnowGolemPattern = PatternBuilder.start().aisle("~^~", "###", "~#~").where('^', CachedBlockInfo.forPredicate(carvedPumpkinPredicate)).where('#', CachedBlockInfo.forPredicate(BlockMatcher.ofBlock(Blocks.SNOW))).where('~', CachedBlockInfo.forPredicate(MaterialMatcher.ofMaterial(Block2.AIR))).build();
         }
         return this.altSnowGolemPattern;
     }

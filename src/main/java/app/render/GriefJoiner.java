@@ -39,12 +39,12 @@ public class GriefJoiner extends Module {
 
     @FlowObfuscation(type = FlowObfuscation.Type.LIGHT)
     private void validateGrief() {
-        if (Minecraft.world == null || Minecraft.player == null) {
+        if (mc.world == null || mc.player == null) {
             return;
         }
 
         if (ModUtils.isServerFlag()) {
-            if (Minecraft.world.getWorldType() != WorldType.cKG) {
+            if (mc.world.getWorldType() != WorldType.cKG) {
                 ModUtils.sendMessage("Вы не стоите в хабе!");
                 setEnabled(false);
                 onDisable(this);
@@ -66,16 +66,16 @@ public class GriefJoiner extends Module {
     private void reconnect() {
         new Thread(() -> {
             try {
-                Minecraft.player.FH.getNetworkManager().h(new ChatMessage2("Перезаходим..."));
+                mc.player.connection.getNetworkManager().h(new ChatMessage2("Перезаходим..."));
                 Thread.sleep(800L);
-                Minecraft.a(() -> Minecraft.a(new ConnectScreen(null, Minecraft, ModUtils.chatTracker)));
+                mc.execute(() -> mc.displayGuiScreen(new ConnectScreen(null, mc, ModUtils.chatTracker)));
             }
             catch (Exception ignored) {}
         }).start();
     }
 
     private void handleKick() {
-        if (Minecraft.world == null || Minecraft.player.FH == null) {
+        if (mc.world == null || mc.player.connection == null) {
             return;
         }
 
@@ -92,7 +92,7 @@ public class GriefJoiner extends Module {
                 if (timer.hasElapsed(delaySetting.getValue() * 50f)) {
                     ItemStack findItem = AutoBuyer.findByName(griefNameSetting.getText(), ((ComponentEvent) event).getEntries());
                     int i = ((ComponentEvent) event).getEntries().indexOf(findItem);
-                    Minecraft.BM.a(Minecraft.player.buA.windowId, i, 0, ClickType.PICKUP, Minecraft.player);
+                    mc.playerController.windowClick(mc.player.activeMovement.windowId, i, 0, ClickType.PICKUP, mc.player);
                     timer.reset();
                 }
             }
@@ -103,7 +103,7 @@ public class GriefJoiner extends Module {
             validateGrief();
 
             // Still standing on this fixed position after 100 events: reconnect
-            if (Minecraft.player.posX == 7  && Minecraft.player.posY == 450 && Minecraft.player.posZ == 7) {
+            if (mc.player.posX == 7  && mc.player.posY == 450 && mc.player.posZ == 7) {
                 tickCounter++;
 
                 if (tickCounter > 100) {
@@ -142,9 +142,9 @@ public class GriefJoiner extends Module {
     }
 
     private void onGriefJoined() {
-        if (Minecraft.Co.mK().nQ() == null) return;
+        if (mc.ingameGUI.getTabHeader() == null) return;
 
-        String tabName = ChatUtils.dF(Minecraft.Co.mK().nQ().ajZ());
+        String tabName = ChatUtils.stripFormatting(mc.ingameGUI.getTabHeader());
 
         if (!tabName.contains("Lobby")) return;
 
@@ -152,7 +152,7 @@ public class GriefJoiner extends Module {
         ModUtils.sendMessage(msg);
 
         if (!Display.isActive()) {
-            NotificationHelper.notify("Grief Joiner", ChatUtils.dF(msg), false);
+            NotificationHelper.notify("Grief Joiner", ChatUtils.stripFormatting(msg), false);
         }
 
         toggle();

@@ -27,7 +27,7 @@ public class GroupAnimator {
     private void updateProgress() {
         progress = (float) Easing.moveTowards(progress, group.isEnabled(Client.instance.moduleManager.rwHelper) ? 1 : 0, 0.01F);
 
-        progress = MathHelper.C(progress, 0.0F, 1.0F);
+        progress = MathHelper.clamp(progress, 0.0F, 1.0F);
     }
 
     public float getProgress() {

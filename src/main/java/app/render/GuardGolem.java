@@ -78,9 +78,9 @@ public class GuardGolem extends SilentMob {
     @Override
     protected void registerAttributes() {
         super.registerAttributes();
-        getAttribute(SharedMonsterAttributes.MAX_HEALTH).setBaseValue(100.0d);
-        getAttribute(SharedMonsterAttributes.MOVEMENT_SPEED).setBaseValue(0.25d);
-        getAttribute(SharedMonsterAttributes.KNOCKBACK_RESISTANCE).setBaseValue(1.0d);
+        getAttribute(Attributes.MAX_HEALTH).setBaseValue(100.0d);
+        getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25d);
+        getAttribute(Attributes.KNOCKBACK_RESISTANCE).setBaseValue(1.0d);
     }
 
     @Override
@@ -115,11 +115,11 @@ public class GuardGolem extends SilentMob {
             // Samples the block just under the feet.
             int y = MathHelper.floor(posY - 0.20000000298023224d);
             int z = MathHelper.floor(posZ);
-            IBlockState blockState = world
+            BlockState blockState = world
                     .getBlockState(new BlockPos(x, y, z));
-            if (blockState.getMaterial() != Material.AIR) {
+            if (blockState.getMaterial() != Block2.AIR) {
                 world.spawnParticle(EnumParticleTypes.BLOCK_CRACK,
-                        posX + (rand.nextFloat() - 0.5d) * width, getEntityBoundingBox().minY + 0.1d,
+                        posX + (rand.nextFloat() - 0.5d) * width, getBoundingBox().minY + 0.1d,
                         posZ + (rand.nextFloat() - 0.5d) * width, 4.0d * (rand.nextFloat() - 0.5d),
                         0.5d, (rand.nextFloat() - 0.5d) * 4.0d, Block.getStateId(blockState));
             }
@@ -127,12 +127,12 @@ public class GuardGolem extends SilentMob {
     }
 
     @Override
-    public boolean canAttackType(Class<? extends LivingEntity> c) {
+    public boolean canTargetType(Class<? extends LivingEntity> c) {
         // Player-created golems never target players.
         if (isPlayerCreated() && AbstractPlayerEntity.class.isAssignableFrom(c)) {
             return false;
         }
-        return c == Creeper.class ? false : super.canAttackType(c);
+        return c == Creeper.class ? false : super.canTargetType(c);
     }
 
     public static void registerFixes(DataFixer fixer) {
@@ -140,13 +140,13 @@ public class GuardGolem extends SilentMob {
     }
 
     @Override
-    public void writeNBT(NBTTagCompound compound) {
+    public void writeNBT(CompoundTag compound) {
         super.writeNBT(compound);
         compound.setBoolean("PlayerCreated", isPlayerCreated());
     }
 
     @Override
-    public void readNBT(NBTTagCompound compound) {
+    public void readNBT(CompoundTag compound) {
         super.readNBT(compound);
         setPlayerCreated(compound.getBoolean("PlayerCreated"));
     }
@@ -160,7 +160,7 @@ public class GuardGolem extends SilentMob {
         boolean attacked = target.attackEntityFrom(DamageSource.causeMobDamage(this), (7 + rand.nextInt(15)));
         if (attacked) {
             target.motionY += 0.4000000059604645d;
-            applyEnchantments(this, target);
+            onDamageAssist(this, target);
         }
         playSound(SoundEvents.IRON_GOLEM_ATTACK, 1.0f, 1.0f);
         return attacked;
@@ -224,7 +224,7 @@ public class GuardGolem extends SilentMob {
     @Override
     @Nullable
     protected ResourceLocation getLootTable() {
-        return LootTableList.ENTITIES_IRON_GOLEM;
+        return LootTables.ENTITIES_IRON_GOLEM;
     }
 
     public int getRaiseTimer() {

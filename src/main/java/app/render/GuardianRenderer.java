@@ -58,18 +58,18 @@ public class GuardianRenderer extends LeashedMobRenderer<HostileEntity> {
       BufferHolder bufferHolder = BufferHolder.getShared();
       BufferBuilder buffer = bufferHolder.getBuffer();
       bindTexture(guardianBeamTexture);
-      GlState.setTexParameter(3553, 10242, 10497);
-      GlState.setTexParameter(3553, 10243, 10497);
+      GlState.texParameter(3553, 10242, 10497);
+      GlState.texParameter(3553, 10243, 10497);
       GlState.disableCull();
       GlState.disableLighting();
-      GlState.disableTexture();
-      GlState.setDepthMask(true);
+      GlState.disableTexture2D();
+      GlState.depthMask(true);
       float lightCoord = 240.0F;
       // Constant lightmap coordinates keep the beam's brightness independent of the surrounding
       // light.
       GlConstants.setLightmapCoords(GlConstants.LIGHTMAP_UNIT, 240.0F, 240.0F);
       // Source-alpha-to-one colour blending adds the beam on top of whatever is already drawn.
-      GlState.blendFunc(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE,
+      GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE,
           GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
       float ticks = (float) entity.world.getWorldTime() + partialTicks;
       // This is the scroll phase, in the range 0 to 1. At ticks 3 it is 0.5.
@@ -140,7 +140,7 @@ public class GuardianRenderer extends LeashedMobRenderer<HostileEntity> {
 
       // The end cap uses the right half of the texture. On even tickCount it takes V 0.5 to 1,
       // otherwise V 0 to 0.5.
-      if (entity.tickCount % 2 == 0) {
+      if (entity.ticksAlive % 2 == 0) {
         v3 = 0.5D;
       }
 

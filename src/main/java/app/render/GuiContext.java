@@ -38,7 +38,7 @@ public class GuiContext {
 
             // A hidden panel is skipped for drawing, and is dropped from the list only if it also
             // reports shouldRemove.
-            if(!panel.getState().isVisible()){
+            if(!panel.getState().isShown()){
                 if (panel.shouldRemove())
                     widgets.remove(panel);
                 continue;
@@ -47,11 +47,11 @@ public class GuiContext {
             // Matrix and attribute state is saved around each panel so its transforms cannot leak
             // into the next panel or into its own overlay.
             GlState.pushMatrix();
-            GlState.pushAttrib();
+            GlState.pushAttributes();
 
             panel.drawPanel(this, mouseX, mouseY, overlay);
             
-            GlState.popAttrib();
+            GlState.popAttributes();
             GlState.popMatrix();
 
             if (!overlay)
@@ -72,7 +72,7 @@ public class GuiContext {
         // panel receives it.
         for (int i = widgets.size() - 1; i >= 0; i--) {
             Panel2 widget = widgets.get(i);
-            if (!widget.getState().isVisible())
+            if (!widget.getState().isShown())
                 continue;
             if(widget.isHovered(mouseX, mouseY)){
                 widget.mouseClicked(this, mouseX, mouseY, mouseButton, firstOption, secondOption);
@@ -84,7 +84,7 @@ public class GuiContext {
 
     public void mouseReleased(int mouseX, int mouseY, int state){
         for (Panel2 widget : widgets) {
-            if (!widget.getState().isVisible())
+            if (!widget.getState().isShown())
                 continue;
             widget.mouseReleased(mouseX, mouseY, state);
             widget.getComponents().forEach(component -> component.handleRelease(mouseX, mouseY, state));
@@ -93,7 +93,7 @@ public class GuiContext {
 
     public void onGuiClosed(){
         for (Panel2 widget : widgets) {
-            if (!widget.getState().isVisible())
+            if (!widget.getState().isShown())
                 continue;
             widget.onGuiClosed();
             widget.getComponents().forEach(Widget2::onGuiClosed);
@@ -102,7 +102,7 @@ public class GuiContext {
 
     public void handleKeyTyped(char c, int i){
         for (Panel2 widget : widgets) {
-            if (!widget.getState().isVisible())
+            if (!widget.getState().isShown())
                 continue;
             widget.keyTyped(c, i);
             widget.getComponents().forEach(e -> e.handleKeyTyped(c, i));
@@ -111,7 +111,7 @@ public class GuiContext {
 
     public void updateWidgetState(Panel2 widget, boolean animate) {
         if (animate) {
-            widget.getState().update();
+            widget.getState().updateAnimation();
         }
     }
 
@@ -119,7 +119,7 @@ public class GuiContext {
         // Components that reach above their parent are ignored here, matching handleClick, which
         // refuses them.
         return getWidgets().stream()
-                .filter(w -> w.getState().isVisible())
+                .filter(w -> w.getState().isShown())
                 .anyMatch(w -> w.getComponents().stream()
                         .anyMatch(c -> !c.isAboveParent() && c.getBounds().contains(mouseX, mouseY)));
     }
@@ -128,7 +128,7 @@ public class GuiContext {
         // True whenever any other visible panel contains the point, whether it is drawn above or
         // below this one.
         return getWidgets().stream()
-                .filter(w -> w != widget && w.getState().isVisible())
+                .filter(w -> w != widget && w.getState().isShown())
                 .anyMatch(w -> w.isHovered(mouseX, mouseY));
     }
 }

@@ -58,8 +58,8 @@ public abstract class HangingEntity extends Entity
         Validate.isTrue(facing.getAxis().isHorizontal());
         this.facing = facing;
         // Yaw is the horizontal index times 90, so index 2 gives 180.
-        rotationYaw = this.facing.getHorizontalIndex() * 90;
-        prevRotationYaw = rotationYaw;
+        yaw = this.facing.getHorizontalIndex() * 90;
+        prevYaw = yaw;
         updateBoundingBox();
     }
 
@@ -128,9 +128,9 @@ public abstract class HangingEntity extends Entity
             checkTimer = 0;
 
             // The isDead test keeps onBroken from running twice.
-            if (!isDead && !canStayAttached())
+            if (!removed && !canStayAttached())
             {
-                setDead();
+                remove();
                 onBroken(null);
             }
         }
@@ -164,7 +164,7 @@ public abstract class HangingEntity extends Entity
                     blockpos$mutableblockpos.setPos(blockpos).move(enumfacing, k + i1).move(EnumFacing.UP, l + j1);
                     BlockState iblockstate = world.getBlockState(blockpos$mutableblockpos);
 
-                    if (!iblockstate.getMaterial().isSolid() && !RedstoneDiode.isDiode(iblockstate))
+                    if (!iblockstate.getMaterial().isSolid() && !RedstoneDiodeBlock.isDiode(iblockstate))
                     {
                         return false;
                     }
@@ -212,9 +212,9 @@ public abstract class HangingEntity extends Entity
         }
         else
         {
-            if (!isDead && !world.isRemote)
+            if (!removed && !world.isRemote)
             {
-                setDead();
+                remove();
                 setBeenAttacked();
                 onBroken(source.getTrueSource());
             }
@@ -227,9 +227,9 @@ public abstract class HangingEntity extends Entity
     public void move(EntityType type, double x, double y, double z)
     {
         // Any non-zero movement on the server breaks it, and a zero vector keeps it in place.
-        if (!world.isRemote && !isDead && x * x + y * y + z * z > 0.0D)
+        if (!world.isRemote && !removed && x * x + y * y + z * z > 0.0D)
         {
-            setDead();
+            remove();
             onBroken(null);
         }
     }
@@ -237,9 +237,9 @@ public abstract class HangingEntity extends Entity
     @Override
     public void addVelocity(double x, double y, double z)
     {
-        if (!world.isRemote && !isDead && x * x + y * y + z * z > 0.0D)
+        if (!world.isRemote && !removed && x * x + y * y + z * z > 0.0D)
         {
-            setDead();
+            remove();
             onBroken(null);
         }
     }
@@ -250,16 +250,16 @@ public abstract class HangingEntity extends Entity
         // facing must be non-null here. readEntityFromNBT turns the index back into a facing.
         compound.setByte("Facing", (byte) facing.getHorizontalIndex());
         BlockPos blockpos = getHangingPosition();
-        compound.setInt("TileX", blockpos.getX());
-        compound.setInt("TileY", blockpos.getY());
-        compound.setInt("TileZ", blockpos.getZ());
+        compound.setInteger("TileX", blockpos.getX());
+        compound.setInteger("TileY", blockpos.getY());
+        compound.setInteger("TileZ", blockpos.getZ());
     }
 
     @Override
     public void readEntityFromNBT(CompoundTag compound)
     {
         // pos is restored before setFacingDirection, which rebuilds the box from it.
-        pos = new BlockPos(compound.getInt("TileX"), compound.getInt("TileY"), compound.getInt("TileZ"));
+        pos = new BlockPos(compound.getInteger("TileX"), compound.getInteger("TileY"), compound.getInteger("TileZ"));
         setFacingDirection(EnumFacing.byHorizontalIndex(compound.getByte("Facing")));
     }
 
@@ -318,7 +318,7 @@ public abstract class HangingEntity extends Entity
 
         // The yaw is wrapped before the offset and not after, so 170 turned 180 returns 350.
         // CLOCKWISE_90 adds 270, which is -90 mod 360.
-        float f = MathHelper.wrapDegrees(rotationYaw);
+        float f = MathHelper.wrapDegrees(yaw);
 
         switch (rotation)
         {

@@ -57,16 +57,16 @@ public class HarvestGoal
       Block block = blockState.getBlock();
       if ((this.action == 0) && ((block instanceof BlockStrength)) && (((BlockStrength)block).canGrow(blockState)))
       {
-        world.breakBlock(pos, true);
+        world.destroyBlock(pos, true);
       }
-      else if ((this.action == 1) && (blockState.getMaterial() == Material.AIR))
+      else if ((this.action == 1) && (blockState.getMaterial() == Block2.AIR))
       {
         Inventory inventory = this.mob2.getInventory();
         // Uses the first slot holding a supported seed, takes one item from it, and clears the
         // slot when it runs out.
-        for (int i = 0; i < inventory.size(); i++)
+        for (int i = 0; i < inventory.getSizeInventory(); i++)
         {
-          ItemStack itemStack = inventory.getStack(i);
+          ItemStack itemStack = inventory.getStackInSlot(i);
           boolean flag = false;
           if (!itemStack.isEmpty())
           {
@@ -95,7 +95,7 @@ public class HarvestGoal
           {
             itemStack.shrink(1);
             if (itemStack.isEmpty()) {
-              inventory.setStack(i, ItemStack.EMPTY);
+              inventory.setInventorySlotContents(i, ItemStack.EMPTY);
             }
             break;
           }
@@ -122,7 +122,7 @@ public class HarvestGoal
         this.action = 0;
         return true;
       }
-      if ((blockState.getMaterial() == Material.AIR) && (this.canHarvestCrops) && ((this.action == 1) || (this.action < 0)))
+      if ((blockState.getMaterial() == Block2.AIR) && (this.canHarvestCrops) && ((this.action == 1) || (this.action < 0)))
       {
         this.action = 1;
         return true;

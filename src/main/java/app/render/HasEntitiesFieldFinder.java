@@ -100,10 +100,10 @@ public class HasEntitiesFieldFinder
         }
         catch (Exception e)
         {
-            Config.logError(e.getClass().getName() + " " + e.getMessage());
+            GlCapabilities.logError(e.getClass().getName() + " " + e.getMessage());
         }
 
-        Config.logError("Error finding Chunk.hasEntities");
+        GlCapabilities.logError("Error finding Chunk.hasEntities");
         return new FieldAccessor(new FieldLocator(LevelChunk.class), "hasEntities");
     }
 

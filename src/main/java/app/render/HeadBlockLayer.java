@@ -3,7 +3,7 @@ package app.render;
 /**
  * Draws three head blocks on the entity: two on the body and one placed after the model's head.
  */
-public class HeadBlockLayer implements EntityLayer<Mule>
+public class HeadBlockLayer implements EntityLayer<EntityMule>
 {
     private final MooshroomRenderer renderer;
 
@@ -13,14 +13,14 @@ public class HeadBlockLayer implements EntityLayer<Mule>
     }
 
     @Override
-    public void renderLayer(Mule entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void renderLayer(EntityMule entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         // Nothing is drawn in player special mode or when the entity is hidden.
-        if (!entity.isPlayerSpecialMode() && !entity.isHidden())
+        if (!entity.isBaby() && !entity.isInvisible())
         {
-            BlockRenderer blockRenderer = Minecraft2.getInstance().getBlockRenderer();
+            BlockRendererDispatcher blockRenderer = Minecraft2.getInstance().getBlockRendererDispatcher();
             this.renderer.bindTexture(MushroomTextures.MUSHROOM);
-            GlState.enableCullFace();
+            GlState.enableCull();
             // The -1 Y scale below mirrors the geometry and flips face winding, so front faces are
             // culled to keep the outward ones. Culling returns to back and is disabled at the end.
             GlState.cullFace(GlState.CullFace.FRONT);
@@ -30,13 +30,13 @@ public class HeadBlockLayer implements EntityLayer<Mule>
             GlState.rotate(42.0F, 0.0F, 1.0F, 0.0F);
             GlState.pushMatrix();
             GlState.translate(-0.5F, -0.5F, 0.5F);
-            blockRenderer.renderBlock(Blocks.headBlock.getDefaultState(), 1.0F);
+            blockRenderer.renderBlockBrightness(Blocks.headBlock.getDefaultState(), 1.0F);
             GlState.popMatrix();
             GlState.pushMatrix();
             GlState.translate(0.1F, 0.0F, -0.6F);
             GlState.rotate(42.0F, 0.0F, 1.0F, 0.0F);
             GlState.translate(-0.5F, -0.5F, 0.5F);
-            blockRenderer.renderBlock(Blocks.headBlock.getDefaultState(), 1.0F);
+            blockRenderer.renderBlockBrightness(Blocks.headBlock.getDefaultState(), 1.0F);
             GlState.popMatrix();
             GlState.popMatrix();
             GlState.pushMatrix();
@@ -46,10 +46,10 @@ public class HeadBlockLayer implements EntityLayer<Mule>
             GlState.translate(0.0F, 0.7F, -0.2F);
             GlState.rotate(12.0F, 0.0F, 1.0F, 0.0F);
             GlState.translate(-0.5F, -0.5F, 0.5F);
-            blockRenderer.renderBlock(Blocks.headBlock.getDefaultState(), 1.0F);
+            blockRenderer.renderBlockBrightness(Blocks.headBlock.getDefaultState(), 1.0F);
             GlState.popMatrix();
             GlState.cullFace(GlState.CullFace.BACK);
-            GlState.disableCullFace();
+            GlState.disableCull();
         }
     }
 

@@ -19,7 +19,7 @@ public class HeadItemLayer implements EntityLayer<CarryingTeleporter>
 		final BlockState state = entity.getCarriedBlock();
 
 		if(state != null) {
-			final BlockRenderer blockrendererdispatcher = Minecraft2.getInstance().getBlockRenderer();
+			final BlockRendererDispatcher blockrendererdispatcher = Minecraft2.getInstance().getBlockRendererDispatcher();
 			GlState.pushAll();
 			GlState.pushMatrix();
 			GlState.translate(0.0F, 0.6875F, -0.75F);
@@ -34,10 +34,10 @@ public class HeadItemLayer implements EntityLayer<CarryingTeleporter>
 			// = 15.
 			final int j = i % 65536;
 			final int k = i / 65536;
-			GlConstants.setLightmap(GlConstants.LIGHTMAP_UNIT, j, k);
+			GlConstants.setLightmapCoords(GlConstants.LIGHTMAP_UNIT, j, k);
 			GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
-			renderer.bindTexture(DefaultTextures.BLOCKS_ATLAS);
-			blockrendererdispatcher.renderBlock(state, 1.0F);
+			renderer.bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
+			blockrendererdispatcher.renderBlockBrightness(state, 1.0F);
 			GlState.popMatrix();
 			GlState.popAll();
 		}

@@ -26,7 +26,7 @@ public class Heartbeat implements Packet {
      * Throws ClassCastException unless the listener implements HeartbeatHandler.
      */
     @Override
-    public void dispatch(PacketListener listener) {
+    public void handle(PacketListener listener) {
         this.accept((HeartbeatHandler) listener);
     }
 }

@@ -53,12 +53,12 @@ public class HeldItemLayer implements EntityLayer<LivingEntity>
 			// When the custom model applies to this player and the mode is not "Mini", only "Finn"
 			// gets an offset. Other modes get none. Every other case uses the standard ±1/16 x,
 			// 0.125 y offset.
-			if(entity instanceof AbstractPlayerEntity && ((!CustomModel.onlyMeAndFriends.isActive() || entity == Minecraft2.getInstance().player || (Client.root.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.isActive())) && Client.root.moduleManager.module.isEnabled() && !CustomModel.mode.value.equals("Mini")))
+			if(entity instanceof AbstractPlayerEntity && ((!CustomModel.onlyMeAndFriends.getValue() || entity == Minecraft2.getInstance().player || (Client.instance.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue())) && Client.instance.moduleManager.module.isEnabled() && !CustomModel.mode.value.equals("Mini")))
 			{
 				if(CustomModel.mode.value.equals("Finn"))
 					GlState.translate(0.0F, 0.125F, entity.isSneaking() ? -0.4F : -0.525F);
 			}
-			else GlState.translate((float)(flag ? -1 : 1) / 16.0F, 0.125F, entity.isPlayerSpecialMode() && entity.isSneaking() ? -0.4F : -0.625F);
+			else GlState.translate((float)(flag ? -1 : 1) / 16.0F, 0.125F, entity.isBaby() && entity.isSneaking() ? -0.4F : -0.625F);
 
 			Minecraft2.getInstance().getItemRenderer().renderItem(entity, stack, transformType, flag);
 			GlState.popMatrix();
@@ -71,7 +71,7 @@ public class HeldItemLayer implements EntityLayer<LivingEntity>
 	 */
 	protected void translateToHand(HandSide handSide)
 	{
-		((BipedModel)this.renderer.getModel2()).setArmSide(0.0625F, handSide);
+		((BipedModel)this.renderer.getModel2()).postRenderArm(0.0625F, handSide);
 	}
 
 	@Override

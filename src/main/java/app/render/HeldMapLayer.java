@@ -3,7 +3,7 @@ package app.render;
 /**
  * Draws the flower block in the golem's arm while its raise timer is non-zero.
  */
-public class HeldMapLayer implements EntityLayer<Golem>
+public class HeldMapLayer implements EntityLayer<GuardGolem>
 {
 	private final IronGolemRenderer renderer;
 
@@ -13,15 +13,15 @@ public class HeldMapLayer implements EntityLayer<Golem>
 	}
 
 	@Override
-	public void doRenderLayer(Golem golem, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
+	public void doRenderLayer(GuardGolem golem, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
 	{
 		if(golem.getRaiseTimer() != 0)
 		{
-			final BlockRenderer blockRenderer = Minecraft2.getInstance().getBlockRenderer();
+			final BlockRendererDispatcher blockRenderer = Minecraft2.getInstance().getBlockRendererDispatcher();
 			GlState.pushAll();
 			GlState.pushMatrix();
 			// Converts the arm swing from radians to degrees and adds 5: a swing of π/2 gives 95.
-			GlState.rotate(5.0F + 180.0F * ((IronGolemModel)renderer.getModel2()).arm.swing / (float)Math.PI, 1.0F, 0.0F, 0.0F);
+			GlState.rotate(5.0F + 180.0F * ((IronGolemModel)renderer.getModel2()).arm.rotateAngleX / (float)Math.PI, 1.0F, 0.0F, 0.0F);
 			GlState.rotate(90.0F, 1.0F, 0.0F, 0.0F);
 			GlState.translate(-0.9375F, -0.625F, -0.9375F);
 			float f = 0.5F;
@@ -31,10 +31,10 @@ public class HeldMapLayer implements EntityLayer<Golem>
 			// = 15.
 			final int j = i % 65536;
 			final int k = i / 65536;
-			GlConstants.setLightmap(GlConstants.LIGHTMAP_UNIT, j, k);
+			GlConstants.setLightmapCoords(GlConstants.LIGHTMAP_UNIT, j, k);
 			GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
-			renderer.bindTexture(DefaultTextures.BLOCKS_ATLAS);
-			blockRenderer.renderBlock(Blocks.FLOWER_BLOCK.getDefaultState(), 1.0F);
+			renderer.bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
+			blockRenderer.renderBlockBrightness(Blocks.FLOWER_BLOCK.getDefaultState(), 1.0F);
 			GlState.popMatrix();
 			GlState.popAll();
 		}

@@ -39,7 +39,7 @@ public class HerdGoal extends AIBase
 				// later of two equally near animals wins.
 				if (HerdAnimal != this.mob && !HerdAnimal.isFollowing() && HerdAnimal.getAge() < 0)
 				{
-					double d1 = HerdAnimal.distanceSq(this.mob);
+					double d1 = HerdAnimal.distanceSqToEntity(this.mob);
 
 					if (d1 <= d0)
 					{
@@ -98,7 +98,7 @@ public class HerdGoal extends AIBase
 		if (this.partner != null)
 		{
 			// Stops re-pathing once within 2 blocks (4 squared) of the partner.
-			if (this.mob.distanceSq(this.partner) > 4.0D)
+			if (this.mob.distanceSqToEntity(this.partner) > 4.0D)
 			{
 				this.mob.getNavigator().moveToEntity(this.partner, this.speed);
 			}

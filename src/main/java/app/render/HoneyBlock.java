@@ -2,7 +2,7 @@ package app.render;
 
 public class HoneyBlock extends RotatedPillar {
     public HoneyBlock() {
-        super(Material.STONE,MapColor.YELLOW);
+        super(Block2.STONE,MapColor.YELLOW);
         this.setDefaultState(blockState.getBaseState().withValue(RotatedPillar.AXIS, EnumFacing.Axis.Y));
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }

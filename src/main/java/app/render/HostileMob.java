@@ -19,7 +19,7 @@ public abstract class HostileMob extends Creature implements ZombiePredicates {
     @Override
     public void updateMovement() {
         updateSwingProgress();
-        final float lightBrightness = getEyeHeightScale();
+        final float lightBrightness = getLightBrightness();
         // When getEyeHeightScale is above 0.5, lastDamageCooldown grows by 2. This happens before
         // the parent update runs.
         if (lightBrightness > 0.5f) {
@@ -70,7 +70,7 @@ public abstract class HostileMob extends Creature implements ZombiePredicates {
 
     @Override
     public boolean attackTarget(Entity target) {
-        float f = (float) getAttribute(SharedMonsterAttributes.ATTACK_DAMAGE).getValue();
+        float f = (float) getAttribute(Attributes.ATTACK_DAMAGE).getValue();
         int i = 0;
         if (target instanceof LivingEntity) {
             // Weapon bonus and knockback apply only when the target is living.
@@ -82,15 +82,15 @@ public abstract class HostileMob extends Creature implements ZombiePredicates {
         if (attacked) {
             if (i > 0 && target instanceof LivingEntity) {
                 ((LivingEntity) target).knockBack(i * 0.5f,
-                        MathHelper.sin(rotationYaw * 0.017453292f),
-                        -MathHelper.cos(rotationYaw * 0.017453292f));
+                        MathHelper.sin(yaw * 0.017453292f),
+                        -MathHelper.cos(yaw * 0.017453292f));
                 motionX *= 0.6d;
                 motionZ *= 0.6d;
             }
             final int j = ItemStackUtil.getFireAspectModifier(this);
             if (j > 0) {
                 // Burns for 4 per fire level. For example, level 2 gives 8.
-                target.setFire(j * 4);
+                target.setOnFireForSeconds(j * 4);
             }
             if (target instanceof AbstractPlayerEntity) {
                 final AbstractPlayerEntity entityplayer = (AbstractPlayerEntity) target;
@@ -111,7 +111,7 @@ public abstract class HostileMob extends Creature implements ZombiePredicates {
                     }
                 }
             }
-            applyEnchantments(this, target);
+            onDamageAssist(this, target);
         }
         return attacked;
     }
@@ -124,7 +124,7 @@ public abstract class HostileMob extends Creature implements ZombiePredicates {
 
     protected boolean isValidLightLevel() {
         final BlockPos blockpos = new BlockPos(posX,
-                getEntityBoundingBox().minY, posZ);
+                getBoundingBox().minY, posZ);
         // Sky light above a random 0 to 31 rejects the spot outright.
         if (world.getLightFor(EnumSkyBlock.SKY, blockpos) > rand.nextInt(32)) {
             return false;
@@ -151,7 +151,7 @@ public abstract class HostileMob extends Creature implements ZombiePredicates {
     @Override
     protected void registerAttributes() {
         super.registerAttributes();
-        getAttributes().registerAttribute(SharedMonsterAttributes.ATTACK_DAMAGE);
+        getAttributes().registerAttribute(Attributes.ATTACK_DAMAGE);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class HostileSound extends AbstractTickableSound {
             this.posX = (float) this.entity.posX;
             this.posY = (float) this.entity.posY;
             this.posZ = (float) this.entity.posZ;
-            float brightness = this.entity.getBrightness(0.0F);
+            float brightness = this.entity.getLightBrightness();
             // For brightness 0 to 1, volume is brightness squared and pitch runs from 0.7 to 1.2.
             // Brightness 0.5 gives volume 0.25 and pitch 0.95.
             this.volume = 0.0F + 1.0F * brightness * brightness;

@@ -148,7 +148,7 @@ public class HttpTexture extends AbstractTexture
             }
             try
             {
-               httpurlconnection = (HttpURLConnection)new URL(url).openConnection(Minecraft2.getMinecraft().getProxy());
+               httpurlconnection = (HttpURLConnection)new URL(url).openConnection(Minecraft2.getInstance().getProxy());
                httpurlconnection.setDoInput(true);
                httpurlconnection.setDoOutput(false);
                httpurlconnection.connect();
@@ -217,7 +217,7 @@ public class HttpTexture extends AbstractTexture
          return false;
       }
 
-      Proxy activeProxy = Minecraft2.getMinecraft().getProxy();
+      Proxy activeProxy = Minecraft2.getInstance().getProxy();
 
       // HTTP-type proxies keep the HttpURLConnection path.
       if (activeProxy.type() != Proxy.Type.DIRECT && activeProxy.type() != Proxy.Type.SOCKS) {
@@ -230,7 +230,7 @@ public class HttpTexture extends AbstractTexture
 
    void downloadFromUrl() {
       try {
-         HttpRequest request = HttpClient.makeRequest(url, Minecraft2.getMinecraft().getProxy());
+         HttpRequest request = HttpClient.makeRequest(url, Minecraft2.getInstance().getProxy());
          HttpResponse response = HttpClient.executeRequest(request);
          // A non-2xx status ends silently, and the finally block still updates the state.
          if (response.getStatus() / 100 != 2) {

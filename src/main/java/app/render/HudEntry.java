@@ -12,11 +12,11 @@ public class HudEntry {
     private final int color;
 
     public HudEntry(int id, TextComponent name, int color) {
-        FontRenderer font = Minecraft2.getMinecraft().fontRenderer;
+        ColorFontRenderer font = Minecraft2.getInstance().fontRenderer;
         // Offsets start at minus the text width and minus the font height of the name. They are
         // measured once here, and the name can never change afterward.
         this.offsetX = -font.getStringWidth(name.getFormattedText());
-        this.offsetY = -font.fontHeight;
+        this.offsetY = -font.getFontHeight();
         this.name = name;
         this.id = id;
         this.color = color;

@@ -36,7 +36,7 @@ public class HudModule extends Module {
                 "Слева сверху",
                 "Справа сверху"
         ).setVisible(potions::getValue);
-        addSettings(elements, position, potionBackground);
+        addProperties(elements, position, potionBackground);
     }
 
     /**
@@ -53,9 +53,9 @@ public class HudModule extends Module {
     private double calculateBps() {
         return Math.round(
                 Math.hypot(
-                        Minecraft.player.posX - Minecraft.player.prevPosX,
-                        Minecraft.player.posZ - Minecraft.player.prevPosZ
-                ) * Minecraft.timer.timerSpeed * 20.0 * 100.0
+                        mc.player.posX - mc.player.prevPosX,
+                        mc.player.posZ - mc.player.prevPosZ
+                ) * mc.timer.speed * 20.0 * 100.0
         ) / 100.0;
     }
     public final BooleanProperty killDebugger;
@@ -78,18 +78,18 @@ public class HudModule extends Module {
         if (event instanceof RenderEvent3 e) {
             if(e.getStage() != RenderEvent3.RenderStage.PRE)return;
 
-            int scale = Minecraft.gameSettings.guiScale;
+            int scale = mc.gameSettings.guiScale;
             // Eases the bottom-right text upward while the chat input is open, by an amount picked
             // per guiScale (scale 3 lifts by 22). GUI scales outside 0–3 fall back to 15, and
             // closing chat eases back to 0.
             yOffset = (float) Easing.easeOutInterp(
                     yOffset,
-                    Minecraft.currentScreen instanceof ChatInputScreen ? (scale == 2 ? 15 : scale == 3 ? 22 : scale == 0 ? 29 : scale == 1 ? 8 : 15) : 0,
+                    mc.currentScreen instanceof ChatInputScreen ? (scale == 2 ? 15 : scale == 3 ? 22 : scale == 0 ? 29 : scale == 1 ? 8 : 15) : 0,
                     0.02F
             );
             // ========== Рендер текста HUD ==========
             String fpsString = "FPS: " + ChatColor.GRAY + Minecraft2.getFps();
-            ColorFontRenderer fontRenderer = Minecraft.fontRenderer;
+            ColorFontRenderer fontRenderer = mc.fontRenderer;
             // The text block below is batched into one quad buffer and flushed by
             // tessellator.draw(), so every drawStringNoGL call must stay between begin and draw.
             GL11.glPushMatrix();
@@ -110,31 +110,31 @@ public class HudModule extends Module {
             // e.getWidth(). The potion and armor code below follows the same pairing.
             float hudRight = e.getHeight();
             float hudTop = e.getWidth();
-            if(!(Minecraft.currentScreen instanceof ChatInputScreen)){
+            if(!(mc.currentScreen instanceof ChatInputScreen)){
                 boolean showCoords = coordinates.getValue();
                 // With coordinates shown, BPS moves up one line (15 instead of 7) so XYZ takes the
                 // bottom line.
                 fontRenderer.drawStringNoGL("BPS: " + ChatColor.GRAY + calculateBps(), 2, (hudTop - (showCoords ? 15 : 7)), TEXT_COLOR);
                 if(showCoords)fontRenderer.drawStringNoGL("XYZ: " + ChatColor.GRAY +
-                        (int) Minecraft.player.posX + " " +
-                        (int) Minecraft.player.posY + " " +
-                        (int) Minecraft.player.posZ, 2, hudTop - 7, TEXT_COLOR);
+                        (int) mc.player.posX + " " +
+                        (int) mc.player.posY + " " +
+                        (int) mc.player.posZ, 2, hudTop - 7, TEXT_COLOR);
 
             }
 
             // FPS moves lower when the debug screen is open, because the ping line below is then
             // skipped.
-            fontRenderer.drawStringNoGL(fpsString, hudRight - fontRenderer.getStringWidth(fpsString) - 2, (hudTop - (Minecraft.isDebugOpen() ? 7 : 15) - yOffset), TEXT_COLOR);
-            ColorPickerPanel.tessellator.draw();
+            fontRenderer.drawStringNoGL(fpsString, hudRight - fontRenderer.getStringWidth(fpsString) - 2, (hudTop - (mc.isDebugOpen() ? 7 : 15) - yOffset), TEXT_COLOR);
+            ColorPickerPanel.tessellator.upload();
             GL11.glPopMatrix();
 
             // ========== Рендер пинга через иконку связи ==========
-            if (!Minecraft.isDebugOpen() && Minecraft.getWorld() != null && Minecraft.player.canFitPassenger != null) {
+            if (!mc.isDebugOpen() && mc.getWorld() != null && mc.player.connection != null) {
                 // Any failure while reading the player's response time is swallowed. Ping then
                 // stays -1, which gives icon 5 and a "?" label.
                 int ping = -1;
                 try {
-                    ping = Minecraft.player.canFitPassenger.getPlayerInfo(Minecraft.player.getUniqueId()).getResponseTime();
+                    ping = mc.player.connection.getPlayerInfo(mc.player.getUniqueId()).getResponseTime();
                 } catch (Exception ignored) {}
 
                 int iconIndex; //визуальное отображение пинга
@@ -158,7 +158,7 @@ public class HudModule extends Module {
                 GlState.color(1.0F, 1.0F, 1.0F, 1.0F); // Сброс цвета
 
                 // draw icon
-                Minecraft.getTextureManager().bindTexture(new ResourceLocation("textures/gui/icons.png"));
+                mc.getTextureManager().bindTexture(new ResourceLocation("textures/gui/icons.png"));
                 // Icons are 10x8 rows stacked down the texture from v=176, so icon 5 reads v=216.
                 Drawing.drawTexturedModalRect(hudRight - 12, hudTop - 10 - yOffset, 0, 176 + iconIndex * 8, 10, 8); // Иконка из icons.png (10x8 для каждого состояния)
             }
@@ -170,11 +170,11 @@ public class HudModule extends Module {
                 // bar or a mount's health row would sit in the same place.
                 offset = scale == 2 ? 56 : scale == 3 ? 73 : scale == 0 ? 93 : 56;
 
-                if (!Minecraft.player.isCreative() && Minecraft.player.isHeadInBlock(Block2.OAK_LEAVES)
-                        && Minecraft.player.getAir() > 0) {
+                if (!mc.player.isCreative() && mc.player.isHeadInBlock(Block2.OAK_LEAVES)
+                        && mc.player.getAir() > 0) {
                         offset += 10;
-                } else if (Minecraft.player.isRiding()) {
-                    Entity mount = Minecraft.player.getVehicle();
+                } else if (mc.player.isRiding()) {
+                    Entity mount = mc.player.getVehicle();
                     if (mount instanceof LivingEntity) {
                         float horseHealth = ((LivingEntity) mount).getMaxHealth();
                         // Mount max health over 40 adds 20, over 20 adds 10, and 20 or less adds
@@ -189,18 +189,18 @@ public class HudModule extends Module {
 
                 // The row is drawn right to left, with slot 0 at startX and slot 3 at startX - 48.
                 int startX = (int) (e.getHeight() / 2.0F + (scale == 2 ? 10 : scale == 3 ? 15 : scale == 0 ? 20 : 10) + 48);
-                int startY = (int) (e.getWidth() + 3 - offset - (yOffset + (Minecraft.currentScreen instanceof ChatInputScreen ? 2 : 0)));
+                int startY = (int) (e.getWidth() + 3 - offset - (yOffset + (mc.currentScreen instanceof ChatInputScreen ? 2 : 0)));
 
                 GlState.pushState();
                 GlState.enableLighting();
                 GlState.enableTexture2D();
 
-                ItemModelRenderer itemRenderer = Minecraft.getItemRenderer();
+                ItemModelRenderer itemRenderer = mc.getItemRenderer();
                 for (int slotIndex = 0; slotIndex < 4; slotIndex++) {
                     // Inventory slots 0–3 are drawn, whatever they hold.
-                    ItemStack itemStack = Minecraft.player.inventory.items.get(slotIndex);
+                    ItemStack itemStack = mc.player.inventory.mainInventory.get(slotIndex);
                     itemRenderer.renderItemIntoGui(itemStack, startX - slotIndex * 16, startY);
-                    itemRenderer.renderItemOverlay(Minecraft.renderViewEntity, itemStack, startX - slotIndex * 16, startY, null);
+                    itemRenderer.renderItemOverlay(mc.getRenderViewEntity(), itemStack, startX - slotIndex * 16, startY, null);
                 }
 
                 GlState.disableLighting();
@@ -209,10 +209,10 @@ public class HudModule extends Module {
                 GlState.popState();
             }
 
-            for (DragElement dragElement : Client.hudManager.elementRegistry.getElements()) {
+            for (DragElement dragElement : Client.instance.dragManager.getElements()) {
                 // Only these three draggable components get mouse handling here, and only while
                 // the chat input is closed.
-                if (dragElement.isDraggable() && !(Minecraft.currentScreen instanceof ChatInputScreen)) {
+                if (dragElement.isDraggable() && !(mc.currentScreen instanceof ChatInputScreen)) {
                     // Проверяю, это ли LogoComponent или KillFeedComponent или KeyBindsComponent
                     if (dragElement instanceof LogoComponent ||
                             dragElement instanceof KillFeedComponent ||
@@ -227,12 +227,12 @@ public class HudModule extends Module {
             if (potions.getValue()) {
                 // Returning here ends the whole handler, so anything added after the potion block
                 // would not run when the player has no effects.
-                if (Minecraft.player.getActiveEffects().isEmpty()) {
+                if (mc.player.getActiveEffects().isEmpty()) {
                     return;
                 }
 
                 // Sorted copy, so the list keeps the same order across both drawing passes below.
-                Collection<PotionEffect> effects = Ordering.natural().sortedCopy(Minecraft.player.getActiveEffects());
+                Collection<PotionEffect> effects = Ordering.natural().sortedCopy(mc.player.getActiveEffects());
                 boolean isRightAlign = this.position.value.contains("Справа");
 
                 float x = 0;
@@ -270,7 +270,7 @@ public class HudModule extends Module {
                 float fontOffset = y;
                 float iconOffset = y;
 
-                ColorFontRenderer renderer = Minecraft.smallFontRenderer;
+                ColorFontRenderer renderer = mc.smallFontRenderer;
                 GlState.color(1.0F, 1.0F, 1.0F, 1.0F); // Сброс цвета
                 GlState.disableLighting();
                 GlState.enableAlpha();
@@ -285,7 +285,7 @@ public class HudModule extends Module {
                         int w = Math.max(renderer.getStringWidth(potionName), renderer.getStringWidth(duration)) + 32;
                         Drawing.drawRoundRectShadowDefault(!isRightAlign ? x + 9 : x + 74 - w, iconOffset - 5, w, 31, 1);
                     }
-                    Minecraft.getTextureManager().bindTexture(new ResourceLocation("textures/gui/container/inventory.png"));
+                    mc.getTextureManager().bindTexture(new ResourceLocation("textures/gui/container/inventory.png"));
                     Drawing.resetColor();
                     if (potion.hasIcon()) {
                         int iconIndex = potion.getIconIndex();
@@ -322,7 +322,7 @@ public class HudModule extends Module {
                     fontOffset += size;
                 }
 
-                ColorPickerPanel.tessellator.draw();
+                ColorPickerPanel.tessellator.upload();
                 GL11.glPopMatrix();
             }
         }
@@ -346,7 +346,7 @@ public class HudModule extends Module {
         renderer.drawStringNoGL(potionName, nameXOffset, y + 4, TEXT_COLOR);
         
         // Мигание длительности у заканчивающегося эффекта
-        if (effect.getDuration() < 200 && Minecraft.player.ticksAlive % 20 > 10) {
+        if (effect.getDuration() < 200 && mc.player.ticksAlive % 20 > 10) {
             return;
         }
         

@@ -18,19 +18,19 @@ public abstract class HumanoidAdapter extends ModelAdapter {
       } else {
          BipedModel biped = (BipedModel)model;
          if (partName.equals("head")) {
-            return biped.head;
+            return biped.bipedHead;
          } else if (partName.equals("headwear")) {
-            return biped.headwear;
+            return biped.bipedHeadwear;
          } else if (partName.equals("body")) {
-            return biped.body;
+            return biped.bipedBody;
          } else if (partName.equals("left_arm")) {
-            return biped.leftArm;
+            return biped.bipedLeftArm;
          } else if (partName.equals("right_arm")) {
-            return biped.rightArm;
+            return biped.bipedRightArm;
          } else if (partName.equals("left_leg")) {
-            return biped.leftLeg;
+            return biped.bipedLeftLeg;
          } else {
-            return partName.equals("right_leg") ? biped.rightLeg : null;
+            return partName.equals("right_leg") ? biped.bipedRightLeg : null;
          }
       }
    }

@@ -20,27 +20,27 @@ public class HumanoidArmorLayer extends ArmorLayer<BipedModel> {
         this.setModelDefaults(model);
         switch(slotIn) {
         case HEAD:
-            model.head.showModel = true;
-            model.hat.showModel = true;
+            model.bipedHead.showModel = true;
+            model.bipedHeadwear.showModel = true;
             break;
         case CHEST:
-            model.body.showModel = true;
-            model.rightArm.showModel = true;
-            model.leftArm.showModel = true;
+            model.bipedBody.showModel = true;
+            model.bipedRightArm.showModel = true;
+            model.bipedLeftArm.showModel = true;
             break;
         case LEGS:
-            model.body.showModel = true;
-            model.rightLeg.showModel = true;
-            model.leftLeg.showModel = true;
+            model.bipedBody.showModel = true;
+            model.bipedRightLeg.showModel = true;
+            model.bipedLeftLeg.showModel = true;
             break;
         case FEET:
-            model.rightLeg.showModel = true;
-            model.leftLeg.showModel = true;
+            model.bipedRightLeg.showModel = true;
+            model.bipedLeftLeg.showModel = true;
         }
     }
 
     protected void setModelDefaults(BipedModel model) {
-        model.setAllVisible(false);
+        model.setSneaking(false);
     }
 
 }

@@ -45,8 +45,8 @@ public class HurtByTargetGoal extends TargetGoal {
 		// A one-block box at the mob's position, widened by follow distance sideways and 10 blocks
 		// vertically.
 		AxisAlignedBB axisalignedbb = (new AxisAlignedBB(mob.posX, mob.posY, mob.posZ, mob.posX + 1.0D, mob.posY + 1.0D,
-																										 mob.posZ + 1.0D)).inflate(d1, 10.0D, d1);
-		List<Creature> list = mob.world.getEntitiesOfClass(mob.getClass(), axisalignedbb);
+																										 mob.posZ + 1.0D)).grow(d1, 10.0D, d1);
+		List<Creature> list = mob.world.getEntitiesWithinAABB(mob.getClass(), axisalignedbb);
 
 		for (Creature entitycreature : list) {
 			// Only idle mobs are alerted, only those with the same owner when tameable, and never
@@ -58,7 +58,7 @@ public class HurtByTargetGoal extends TargetGoal {
 							 .getOwner() ==
 					 ((Tameable) entitycreature)
 							 .getOwner()) &&
-					!entitycreature.isAlliedTo(mob.getRevengeTarget())) {
+					!entitycreature.isOnSameTeam(mob.getRevengeTarget())) {
 				int j = 0;
 
 				// Exclusion needs an exact class match; subclasses are still alerted.

@@ -57,7 +57,7 @@ public class IngameMenuScreen extends BaseScreen {
    protected void actionPerformed(Button2 button) throws IOException {
       switch(button.id) {
          case 0:
-            this.mc.setScreen(new OptionsScreen(this, this.mc.gameSettings));
+            this.mc.displayGuiScreen(new OptionsScreen(this, this.mc.gameSettings));
             break;
          case 1:
             // Read before the world is cleared, so the destination screen follows the session
@@ -69,29 +69,29 @@ public class IngameMenuScreen extends BaseScreen {
             this.mc.setWorld((Viewer)null);
             ModUtils.restoreHotbar();
             if (multiplayer) {
-               this.mc.setScreen(new Settings());
+               this.mc.displayGuiScreen(new Settings());
             } else {
-               this.mc.setScreen(new MainMenuScreen());
+               this.mc.displayGuiScreen(new MainMenuScreen());
             }
             break;
          case 4:
-            this.mc.setScreen((BaseScreen)null);
+            this.mc.displayGuiScreen((BaseScreen)null);
             this.mc.unpauseGame();
             break;
          case 7:
-            this.mc.setScreen(new ShareToLanScreen(this));
+            this.mc.displayGuiScreen(new ShareToLanScreen(this));
             break;
          case 8:
             this.mc.world.unloadAll();
             this.mc.setWorld((Viewer)null);
-            this.mc.setScreen(new ConnectScreen(new Settings(), ModUtils.chatTracker, this.mc));
+            this.mc.displayGuiScreen(new ConnectScreen(new Settings(), ModUtils.chatTracker, this.mc));
             break;
          case 9:
-            this.mc.setScreen(new ServerListScreen(new Settings()));
+            this.mc.displayGuiScreen(new ServerListScreen(new Settings()));
             break;
          case 10:
-            this.mc.setScreen((BaseScreen)null);
-            this.mc.player.respawn();
+            this.mc.displayGuiScreen((BaseScreen)null);
+            this.mc.player.performRespawn();
             // Cleared so the Respawn row is gone the next time this menu opens.
             DeathScreen.showRespawn = false;
       }

@@ -47,13 +47,13 @@ public class IngredientPanel {
         this.selectedRecipe = selectedRecipe;
     }
 
-    public void render(Minecraft mc, int posX, int posY, boolean highlightFirst, float partialTicks) {
+    public void render(Minecraft2 mc, int posX, int posY, boolean highlightFirst, float partialTicks) {
         // Holding Ctrl freezes the cycling.
         if (!BaseScreen.isCtrlKeyDown()) {
             this.animationTime += partialTicks;
         }
         Lighting.enableGuiLighting();
-        GlStateManager.enableAlpha();
+        GlState.enableAlpha();
 
         for (int i = 0; i < this.slots.size(); i++) {
             IngredientSlot slot = this.slots.get(i);
@@ -67,21 +67,21 @@ public class IngredientPanel {
                 Widget.drawRect(x, y, x + 16, y + 16, 822018048);
             }
 
-            GlStateManager.enableAlpha();
+            GlState.enableAlpha();
             ItemStack stack = slot.getIcon();
             ItemModelRenderer itemRenderer = mc.getItemRenderer();
             itemRenderer.renderItem(mc.player, stack, x, y);
             // The alpha function changes only for the tint overlay and is then set back, so later
             // draws are unaffected.
-            GlStateManager.alphaFunc(516);
+            GlState.alphaFunc(516);
             Widget.drawRect(x, y, x + 16, y + 16, 822083583);
-            GlStateManager.alphaFunc(515);
+            GlState.alphaFunc(515);
 
             // Only the output slot gets stack overlays.
             if (i == 0) {
                 itemRenderer.renderItemOverlays(mc.fontRenderer, stack, x, y);
             }
-            GlStateManager.disableAlpha();
+            GlState.disableAlpha();
         }
         Lighting.disableGuiLighting();
     }

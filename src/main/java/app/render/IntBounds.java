@@ -5,11 +5,11 @@ import java.io.Serializable;
 /**
  * Specific class of bounds that have int coordinates.
  */
-public class IntBounds extends Bounds implements Serializable {
+public class IntBounds extends Rect implements Serializable {
     static final long SERIAL_VERSION = 620124780244617983L;
 
     /**
-     * All constructors delegate to Bounds; this class adds only the int signatures and
+     * All constructors delegate to Rect; this class adds only the int signatures and
      * serializability.
      */
     public IntBounds(int x1, int y1, int x2, int y2) {
@@ -20,7 +20,7 @@ public class IntBounds extends Bounds implements Serializable {
         super(bounds);
     }
 
-    public IntBounds(Bounds other) {
+    public IntBounds(Rect other) {
         super(other);
     }
 

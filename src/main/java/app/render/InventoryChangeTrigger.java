@@ -66,7 +66,7 @@ public class InventoryChangeTrigger implements Criterion2 {
       return new InventoryChangeTrigger.InventoryChangeInstance(minmaxbounds, minmaxbounds1, minmaxbounds2, aitempredicate);
    }
 
-   public void trigger(ServerPlayerEntity player, PlayerInventory inventory) {
+   public void trigger(ServerPlayerEntity player, Inventory inventory) {
       // Players without listeners are skipped before any inventory scan.
       InventoryChangeTrigger.InventoryChangeListeners inventorytrigger$inventorychangelisteners = this.listenersByPlayer.get(player.getAdvancements());
       if (inventorytrigger$inventorychangelisteners != null) {
@@ -99,7 +99,7 @@ public class InventoryChangeTrigger implements Criterion2 {
        * counts as occupied too. Example: with 36 slots, 3 empty and 2 at max stack size, full is
        * 2, empty is 3 and occupied is 33.
        */
-      public boolean matches(PlayerInventory inventory) {
+      public boolean matches(Inventory inventory) {
          int i = 0;
          int j = 0;
          int l = 0;
@@ -171,7 +171,7 @@ public class InventoryChangeTrigger implements Criterion2 {
       /**
        * Match first, fire after, so firing never runs while this set is being iterated.
        */
-      public void trigger(PlayerInventory inventory) {
+      public void trigger(Inventory inventory) {
          List<Criterion2.Listener<InventoryChangeTrigger.InventoryChangeInstance>> list = null;
 
          for(Criterion2.Listener<InventoryChangeTrigger.InventoryChangeInstance> listener : this.listeners) {

@@ -16,7 +16,7 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
     private boolean suppressClick;
     private TextButton dropAllButton;
 
-    public InventoryDropScreen(EntityPlayer player) {
+    public InventoryDropScreen(AbstractPlayerEntity player) {
         super(player.inventory);
         inventoryPanel = new RecipeBookGui();
         allowUserInput = true;
@@ -32,7 +32,7 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
         inventoryPanel.checkInventoryChange();
         // Null until initGui has run.
         if (dropAllButton != null) {
-            dropAllButton.enabled = InventorySearch.hasPickableStack(inventorySlots.inventoryItemStacks, false);
+            dropAllButton.enabled = InventorySearch.hasPickableStack(container.inventorySlots, false);
         }
     }
 
@@ -46,7 +46,7 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
         // When this is set and the book is open, the container is neither drawn nor clickable (see
         // drawScreen, isPointInRegion and mouseClicked).
         this.narrowLayout = this.width < 379;
-        this.inventoryPanel.initialize(this.width, this.height, this.mc, this.narrowLayout, ((PlayerContainer)this.inventorySlots).craftMatrix);
+        this.inventoryPanel.initialize(this.width, this.height, this.mc, this.narrowLayout, ((PlayerContainer)this.container).craftMatrix);
         // This overrides the guiLeft set by super.initGui, so it has to come after it and after
         // the panel is initialized.
         this.guiLeft = this.inventoryPanel.getPanelX(this.narrowLayout, this.width, this.xSize);
@@ -61,8 +61,8 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
     }
 
     @Override
-    protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
-        this.fontRendererObj.drawString(Localization.format("container.crafting"), 97, 8, 4210752);
+    protected void drawForeground(int mouseX, int mouseY) {
+        this.fontRendererObj.drawString(LanguageSetup.translate("container.crafting"), 97, 8, 4210752);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
         this.hasActivePotionEffects = !this.inventoryPanel.isRecipeBookOpen();
 
         if (this.inventoryPanel.isRecipeBookOpen() && this.narrowLayout) {
-            this.drawGuiContainerBackgroundLayer(partialTicks, mouseX, mouseY);
+            this.drawBackground(partialTicks, mouseX, mouseY);
             this.inventoryPanel.render(mouseX, mouseY, partialTicks);
         } else {
             this.inventoryPanel.render(mouseX, mouseY, partialTicks);
@@ -81,7 +81,7 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
             this.inventoryPanel.renderIngredients(this.guiLeft, this.guiTop, false, partialTicks);
         }
 
-        this.drawHoveredItemTooltip(mouseX, mouseY);
+        this.drawHoveredTooltip(mouseX, mouseY);
         this.inventoryPanel.drawTooltips(this.guiLeft, this.guiTop, mouseX, mouseY);
         // These are stored after drawing, so the preview in the background layer follows the
         // cursor position from the previous frame.
@@ -90,8 +90,8 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
     }
 
     @Override
-    protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+    protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         this.mc.getTextureManager().bindTexture(this.texture);
         int i = this.guiLeft;
         int j = this.guiTop;
@@ -105,46 +105,46 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
      * Draws the entity facing the given mouse offsets. Its rotation fields are overwritten only
      * for this draw and restored afterwards, so the world render keeps the real facing.
      */
-    public static void drawPlayerPreview(int x, int y, int size, float mouseX, float mouseY, Entity2 entity) {
-        GlStateManager.enableColorMaterial();
-        GlStateManager.pushMatrix();
-        GlStateManager.translate((float)x, (float)y, 50.0f);
-        GlStateManager.scale(-size, size, size);
-        GlStateManager.rotate(180.0f, 0.0f, 0.0f, 1.0f);
+    public static void drawPlayerPreview(int x, int y, int size, float mouseX, float mouseY, LivingEntity entity) {
+        GlState.enableColorMaterial();
+        GlState.pushMatrix();
+        GlState.translate((float)x, (float)y, 50.0f);
+        GlState.scale(-size, size, size);
+        GlState.rotate(180.0f, 0.0f, 0.0f, 1.0f);
 
-        Minecraft mc = Minecraft.getMinecraft();
+        Minecraft2 mc = Minecraft2.getInstance();
 
         float f2 = entity.renderYawOffset;
-        float f3 = entity.rotationYaw;
-        float f4 = entity.rotationPitch;
+        float f3 = entity.yaw;
+        float f4 = entity.pitch;
         float f5 = entity.prevRotationYawHeadNew;
         float f6 = entity.prevRotationYawHead;
 
         // Lighting is enabled inside a 135 degree turn, then the turn is undone, so only the light
         // direction is affected.
-        GlStateManager.rotate(135.0F, 0.0F, 1.0F, 0.0F);
+        GlState.rotate(135.0F, 0.0F, 1.0F, 0.0F);
         Lighting.enableLighting();
-        GlStateManager.rotate(-135.0F, 0.0F, 1.0F, 0.0F);
+        GlState.rotate(-135.0F, 0.0F, 1.0F, 0.0F);
         // atan bounds every angle however far the cursor is. An offset of 40 gives atan(1)=0.785,
         // so 15.7 degrees of pitch and body yaw and 31.4 degrees of head yaw. No offset can push
         // pitch past about 31.4 degrees.
-        GlStateManager.rotate(-(float)Math.atan(mouseY / 40.0F) * 20.0F, 1.0F, 0.0F, 0.0F);
+        GlState.rotate(-(float)Math.atan(mouseY / 40.0F) * 20.0F, 1.0F, 0.0F, 0.0F);
         entity.renderYawOffset = (float)Math.atan(mouseX / 40.0F) * 20.0F;
-        entity.rotationYaw = (float)Math.atan(mouseX / 40.0F) * 40.0F;
-        entity.rotationPitch = -(float)Math.atan(mouseY / 40.0F) * 20.0F;
-        entity.prevRotationYawHead = entity.rotationYaw;
-        entity.prevRotationYawHeadNew = entity.rotationYaw;
+        entity.yaw = (float)Math.atan(mouseX / 40.0F) * 40.0F;
+        entity.pitch = -(float)Math.atan(mouseY / 40.0F) * 20.0F;
+        entity.prevRotationYawHead = entity.yaw;
+        entity.prevRotationYawHeadNew = entity.yaw;
 
         // One-shot flag: it restarts the local player's main-hand swing once, then clears itself.
         // It acts on the player, not on the entity argument.
         if(InventoryDropScreen.resetPreview) {
             mc.player.swinging = true;
             mc.player.swingProgress = 0;
-            mc.player.swingingHand = EnumHand.MAIN_HAND;
+            mc.player.swingingHand = Hand2.MAIN_HAND;
             InventoryDropScreen.resetPreview = false;
         }
 
-        GlStateManager.translate(0.0F, 0.0F, 0.0F);
+        GlState.translate(0.0F, 0.0F, 0.0F);
         EntityRenderDispatcher rendermanager = mc.getRenderManager();
         rendermanager.setRenderYaw(180.0F);
         rendermanager.setRenderEnabled(false);
@@ -156,20 +156,20 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
         // Restored in reverse of the saves above. Skipping this would leave the player's real
         // rotation changed.
         entity.renderYawOffset = f2;
-        entity.rotationYaw = f3;
-        entity.rotationPitch = f4;
+        entity.yaw = f3;
+        entity.pitch = f4;
         entity.prevRotationYawHeadNew = f5;
         entity.prevRotationYawHead = f6;
 
-        GlStateManager.popMatrix();
+        GlState.popMatrix();
 
         // This leaves lighting and the lightmap texture unit off and the default unit active, for
         // the GUI drawing that follows.
         Lighting.disableLighting();
-        GlStateManager.disableRescaleNormal();
-        GlStateManager.setActiveTexture(LightmapTexture.lightmapTexUnit);
-        GlStateManager.disableTexture2D();
-        GlStateManager.setActiveTexture(LightmapTexture.defaultTexUnit);
+        GlState.disableRescaleNormal();
+        GlState.setActiveTexture(GlConstants.LIGHTMAP_UNIT);
+        GlState.disableTexture2D();
+        GlState.setActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
         if (button.id == 10) {
             // Order matters: toggling changes the panel position, so guiLeft and the button are
             // recomputed afterwards.
-            this.inventoryPanel.setupGui(this.narrowLayout, ((PlayerContainer)this.inventorySlots).craftMatrix);
+            this.inventoryPanel.setupGui(this.narrowLayout, ((PlayerContainer)this.container).craftMatrix);
             this.inventoryPanel.toggleRecipeBook();
             this.guiLeft = this.inventoryPanel.getPanelX(this.narrowLayout, this.width, this.xSize);
             this.dropButton.setPosition(this.guiLeft + 104, this.height / 2 - 22);
@@ -235,8 +235,8 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
     }
 
     @Override
-    protected void handleMouseClick(Slot slot, int slotId, int mouseButton, ClickType type) {
-        super.handleMouseClick(slot, slotId, mouseButton, type);
+    protected void handleSlotClick(LivingEntity3 slot, int slotId, int mouseButton, ClickType type) {
+        super.handleSlotClick(slot, slotId, mouseButton, type);
         // The panel is told about the slot only after the container has handled the click.
         this.inventoryPanel.onSlotUpdate(slot);
     }
@@ -264,10 +264,10 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
      * selection.
      */
     private void dropAllItems() {
-        for (int i = 0; i < inventorySlots.getInventory().size() && mc.currentScreen == this; i++) {
+        for (int i = 0; i < container.inventorySlots.size() && mc.currentScreen == this; i++) {
             if (mc.player.inventory.getStackInSlot(i).hasItem()) {
                 if (i < 9) {
-                    mc.playerController.windowClick(inventorySlots.windowId, i, 1, ClickType.THROW, mc.player);
+                    mc.playerController.windowClick(container.windowId, i, 1, ClickType.THROW, mc.player);
                 } else {
                     sendDropAllPacket();
                     clickSlot(i);
@@ -282,10 +282,10 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
         // container slot 45 is thrown.
         if (!mc.player.getOffHandItem().isEmpty()) {
             mc.player.connection.sendPacket(
-                new PlayerDigging(PlayerDigging.Action.SWAP_HELD_ITEMS, BlockPos.ORIGIN, EnumFacing.DOWN)
+                new PlayerDiggingPacket(PlayerDiggingPacket.Action.SWAP_HELD_ITEMS, BlockPos.ORIGIN, EnumFacing.DOWN)
             );
             sendDropAllPacket();
-            mc.playerController.windowClick(inventorySlots.windowId, 45, 1, ClickType.THROW, mc.player);
+            mc.playerController.windowClick(container.windowId, 45, 1, ClickType.THROW, mc.player);
         }
     }
 
@@ -294,14 +294,14 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
      * unchanged.
      */
     private void clickSlot(int i) {
-        mc.playerController.setHeldSlot(
+        mc.playerController.swapToSlot(
             i > 35 && i <= 45 ? i - 36 : i
         );
     }
 
     private void sendDropAllPacket() {
         mc.player.connection.sendPacket(
-            new PlayerDigging(PlayerDigging.Action.DROP_ALL_ITEMS, BlockPos.ORIGIN, EnumFacing.DOWN)
+            new PlayerDiggingPacket(PlayerDiggingPacket.Action.DROP_ALL_ITEMS, BlockPos.ORIGIN, EnumFacing.DOWN)
         );
     }
 }

@@ -4,7 +4,7 @@ package app.render;
         name = "Baritone",
         displayName = "Baritone",
         description = "Искусственный интеллект для Minecraft",
-        category = ModuleCategory.UTIL
+        categoryType = ModuleCategory.UTIL
 )
 public class InventoryManager
 extends Module {
@@ -12,7 +12,7 @@ extends Module {
     public final BooleanProperty autoRepair = new BooleanProperty("Авто починка", false);
 
     public InventoryManager() {
-        this.addSettings(dropJunk, autoRepair);
+        this.addProperties(dropJunk, autoRepair);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.render;
 public class InventoryUtil implements Drawable {
    public static boolean hasItemId(int id, NBTTagList list) {
       if (list != null) {
-         for (int i = 0; i < list.size(); i++) {
-            if (list.getCompound(i).getInt("id") == id) {
+         for (int i = 0; i < list.tagCount(); i++) {
+            if (list.getCompoundTagAt(i).getInteger("id") == id) {
                return true;
             }
          }
@@ -14,6 +14,6 @@ public class InventoryUtil implements Drawable {
    }
 
    public static boolean hasItemIdInContainer(int id, ItemStack itemStack) {
-      return hasItemId(id, itemStack.getTagList());
+      return hasItemId(id, itemStack.getEnchantmentTagList());
    }
 }

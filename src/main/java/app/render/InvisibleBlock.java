@@ -12,38 +12,38 @@ public class InvisibleBlock extends Block
 {
 	/** Light values of blocks before they were overridden through setLightValue. */
 	private static final Map originalLightValues = new IdentityHashMap();
-	protected InvisibleBlock(){ super(Material.AIR); }
+	protected InvisibleBlock(){ super(Block2.AIR); }
 
     /**
      * The type of render function that is called for this block
      */
     @Override
-    public BlockRenderType getRenderType(IBlockState iBlockState)
+    public BlockRenderType getRenderType(BlockState iBlockState)
     {
         return BlockRenderType.INVISIBLE;
     }
     
 	@Override
 	@Nullable
-	public AxisAlignedBB getCollisionBoundingBox(IBlockState iBlockState, IBlockAccess iBlockAccess, BlockPos blockPos) 
+	public AxisAlignedBB getCollisionBoundingBox(BlockState iBlockState, IBlockAccess iBlockAccess, BlockPos blockPos) 
 	{
 		return NULL_AABB;
 	}
 
 	@Override
-	public boolean isOpaqueCube(IBlockState blockState) 
+	public boolean isOpaqueCube(BlockState blockState) 
 	{
 		return false;
 	}
 
 	@Override
-	public boolean canCollideCheck(IBlockState blockState, boolean includeLiquid) 
+	public boolean canCollideCheck(BlockState blockState, boolean includeLiquid) 
 	{
 		return false;
 	}
 	
 	@Override
-	public void dropBlockAsItemWithChance(World world, BlockPos blockPos, IBlockState iBlockState, float chance, int fortune){
+	public void dropBlockAsItemWithChance(World world, BlockPos blockPos, BlockState iBlockState, float chance, int fortune){
 	
 	}
 
@@ -57,7 +57,7 @@ public class InvisibleBlock extends Block
     }
 
     @Override
-    public boolean isFullCube(IBlockState state)
+    public boolean isFullCube(BlockState state)
     {
         return false;
     }
@@ -84,7 +84,7 @@ public class InvisibleBlock extends Block
 	}
 
 	@Override
-	public BlockFaceShape getBlockFaceShape(IBlockAccess blockAccess, IBlockState blockState, BlockPos blockPos,
+	public BlockFaceShape getBlockFaceShape(IBlockAccess blockAccess, BlockState blockState, BlockPos blockPos,
 			EnumFacing blockFaceShape) {
 		return BlockFaceShape.UNDEFINED;
 	}

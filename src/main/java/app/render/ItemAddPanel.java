@@ -61,7 +61,7 @@ public class ItemAddPanel extends Panel2 {
             recreateItemSelector();
 
             AutoBuyScreen.elements.addWidgetWithCallback(itemSelector, () -> {
-                itemSelector.attachTo(AutoBuyScreen.elements);
+                itemSelector.open(AutoBuyScreen.elements);
             });
         };
 
@@ -73,7 +73,7 @@ public class ItemAddPanel extends Panel2 {
                         .setLabel("Добавить зачарования")
                         .setPosition(() -> getX() + 4, () -> getY() + getPanelHeight() - 25)
                         .setSize(132, 10)
-                        .setEnabled(() -> !itemSelector.getElement().isEmpty())
+                        .setEnabled(() -> !itemSelector.getState().expanded)
                         .setAction(openEnchantMenu),
 
                 new Button()
@@ -108,7 +108,7 @@ public class ItemAddPanel extends Panel2 {
 
         int amount = amountSetting.getIntValue();
         int maxPrice = Integer.parseInt(priceValue);
-        Map<Enchantment, Integer> enchantments = itemSelector.getLevels();
+        Map<EnchantmentHelper, Integer> enchantments = itemSelector.getLevels();
         boolean sellEnchantedWithoutNBT = noNbtSetting.getValue();
 
         // The entry is marked enchanted when the checkbox is on or any enchantment level was
@@ -119,16 +119,16 @@ public class ItemAddPanel extends Panel2 {
     }
 
     @Override
-    protected void drawScreen(WidgetContainer screen, int mouseX, int mouseY, boolean miss) {
+    protected void drawScreen(GuiContext screen, int mouseX, int mouseY, boolean miss) {
         super.drawScreen(screen, mouseX, mouseY, miss);
 
-        getElement().dispatch(() -> {
+        getState().drawOverlay(() -> {
             buttons.renderAll(screen, mouseX, mouseY, false, miss);
         }, screen, mouseX, mouseY, miss);
     }
 
     @Override
-    protected void mouseClicked(WidgetContainer screen, int mouseX, int mouseY, int mouseButton,
+    protected void mouseClicked(GuiContext screen, int mouseX, int mouseY, int mouseButton,
                                 boolean hovered, boolean miss) {
 
         // A click handled by a button is not passed on to the panel's properties.

@@ -38,19 +38,19 @@ public class ItemCard {
                         .setAction(deleteAction),
                 new Button().setType(Button.Style.IMAGE).setTexture(editIcon)
                         .setPosition(() -> x + 20F, () -> (float) y).setSize(10, 10)
-                        .setEnabled(() -> !panel.getState().isOpen())
+                        .setEnabled(() -> !panel.getState().expanded)
                         .setAction(editAction)
 
         );
     }
 
-    public void drawButtons(WidgetContainer container, int x, int y, boolean locked) {
+    public void drawButtons(GuiContext container, int x, int y, boolean locked) {
         this.x = x;
         this.y = y;
         buttons.renderAll(container, BackgroundRenderer.backgroundOffsetX, BackgroundRenderer.backgroundOffsetY, true, locked);
     }
 
-    public void drawItem(WidgetContainer container, int mouseX, int mouseY, int mouseButton, float top, float bottom, boolean checkOverlap, boolean locked) {
+    public void drawItem(GuiContext container, int mouseX, int mouseY, int mouseButton, float top, float bottom, boolean checkOverlap, boolean locked) {
         // cards scrolled outside the visible list take no clicks
         if (y < top - 5 || y > bottom - 5) return;
         buttons.clickAll(container, mouseX, mouseY, mouseButton, checkOverlap);

@@ -28,7 +28,7 @@ public class ItemDurableTool extends Item {
     public static boolean isNotBroken(ItemStack itemStack) {
         // A stack counts as broken one point before its max damage. With a max damage of 432,
         // damage 430 is usable and damage 431 is broken.
-        return itemStack.getDamage() < itemStack.getMaxDamage() - 1;
+        return itemStack.getItemDamage() < itemStack.getMaxDamage() - 1;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ItemDurableTool extends Item {
             // The copy is taken before the reset below, so the equipped item keeps the held
             // stack's damage.
             player.setItemBySlot(equipmentSlot, itemStack.copy());
-            itemStack.setDamage(0);
+            itemStack.setItemDamage(0);
             return new Pair<>(ActionResult.SUCCESS, itemStack);
         }
 

@@ -3,18 +3,18 @@ package app.render;
 import java.util.function.Supplier;
 import java.util.regex.Pattern;
 
-public class ItemEditScreen extends Screen {
+public class ItemEditScreen extends Panel2 {
 
     private final TextProperty priceField;
     private final SliderProperty quantityField;
     private final BooleanProperty enchantedCheckbox;
-    private final BuyList.Entry data;
+    private final MapDataSource.MapData data;
     private final ButtonList widgets = new ButtonList();
     public static final Pattern digitsPattern = Pattern.compile("[0-9]+");
 
     private EnchantScreen layout;
 
-    public ItemEditScreen(final BuyList.Entry data, final Supplier<Float> x, final Supplier<Float> y, final float width, final float height) {
+    public ItemEditScreen(final MapDataSource.MapData data, final Supplier<Float> x, final Supplier<Float> y, final float width, final float height) {
         super(x, y, width, height);
 
         this.priceField = this.addProperty(new TextProperty("Введите максимальную цену", createPriceValidator()));
@@ -25,7 +25,7 @@ public class ItemEditScreen extends Screen {
         this.layout = new EnchantScreen(x, y, width, height);
 
         // Layout and buttons are built first; loadFrom then fills the fields from the entry.
-        initLayout();
+        initialize();
         initButtons();
 
         loadFrom(data);
@@ -41,11 +41,11 @@ public class ItemEditScreen extends Screen {
 
         final Runnable rebuild = () -> {
             rebuildLayout();
-            OverlayManager.elements.addWidgetWithCallback(layout, () -> layout.registerWidgets(OverlayManager.elements));
+            AutoBuyScreen.elements.addWidgetWithCallback(layout, () -> layout.open(AutoBuyScreen.elements));
         };
 
         this.widgets.addButtons(new Button().setType(Button.Style.MODERN_RECTANGLE).setLabel("Изменить зачарования").setPosition(() -> getX() + 4, () -> getY() + getPanelHeight() - 25).
-                        setSize(132, 10).setEnabled(() -> !this.layout.getContainer().isEmpty()).setAction(rebuild),
+                        setSize(132, 10).setEnabled(() -> !this.layout.getState().expanded).setAction(rebuild),
                 new Button().setType(Button.Style.MODERN_RECTANGLE).setLabel("Применить").setPosition(() -> getX() + 4, () -> getY() + getPanelHeight() - 10).
                         setSize(132, 10).setAction(apply));
 
@@ -54,7 +54,7 @@ public class ItemEditScreen extends Screen {
     @Override
     protected void drawScreen(GuiContext context, int x, int y, boolean hovered) {
         super.drawScreen(context, x, y, hovered);
-        getContainer().runWithOverlay(() -> this.widgets.renderAll(context, x, y, false, hovered), context, x, y, hovered);
+        getState().drawOverlay(() -> this.widgets.renderAll(context, x, y, false, hovered), context, x, y, hovered);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ItemEditScreen extends Screen {
         return true;
     }
 
-    private void loadFrom(final BuyList.Entry data) {
+    private void loadFrom(final MapDataSource.MapData data) {
         this.priceField.setValue(data.getPrice() + "");
         this.quantityField.setValue(data.getQuantity());
         this.enchantedCheckbox.setValue(data.isEnchanted());
@@ -138,7 +138,7 @@ public class ItemEditScreen extends Screen {
     private void rebuildLayout() {
         // The replaced layout follows this screen's live position through the getX and getY
         // suppliers.
-        this.layout = new EnchantScreen(this::getX, this::getY, getPanelWidth(), getAvailableHeight());
+        this.layout = new EnchantScreen(this::getX, this::getY, getWidth(), getHeight());
 
         if (this.data == null) {
             return;
@@ -148,11 +148,11 @@ public class ItemEditScreen extends Screen {
         for (final Property2 property : this.layout.getProperties()) {
             if (property instanceof ModuleProperty module) {
                 for (final var e : data.getLevels().entrySet()) {
-                    if (module.getModule() != EnchantmentHelper.getEnchantmentById(e.getKey())) {
+                    if (module.getModule() != EnchantmentHelper.getEnchantmentByID(e.getKey())) {
                         continue;
                     }
 
-                    module.setExpanded(this.data.getLevels().containsKey(EnchantmentHelper.getEnchantmentId(module.getModule())));
+                    module.setExpanded(this.data.getLevels().containsKey(EnchantmentHelper.getId(module.getModule())));
 
                     // Without a slider the level is not restored, though the entry is still
                     // expanded.

@@ -26,7 +26,7 @@ public class ItemEgg2 extends Item {
         // throw by the -20 offset and the 0.7 speed.
         if (!world.isRemote) {
             ThrownExpBottle thrownExpBottle = new ThrownExpBottle(world, player);
-            thrownExpBottle.shoot(player, player.rotationPitch, player.rotationYaw, -20.0F, 0.7F, 1.0F);
+            thrownExpBottle.shoot(player, player.pitch, player.yaw, -20.0F, 0.7F, 1.0F);
             world.addEntity(thrownExpBottle);
         }
 

@@ -56,8 +56,8 @@ public class ItemEndCrystal extends Item {
             crystalEntity.setShowBottom(false);
             world.addEntity(crystalEntity);
 
-            if (world.dimension instanceof EndDimension) {
-                ((EndDimension) world.dimension).getDragonFight().tryRespawn();
+            if (world.provider instanceof WorldProviderEnd) {
+                ((WorldProviderEnd) world.provider).getDragonFight().tryRespawn();
             }
         }
 

@@ -67,14 +67,14 @@ public class ItemFirework extends Item {
         if (compoundTag != null) {
             // The flight line appears only when a "Flight" entry of the checked type is present.
             if (compoundTag.hasKey("Flight", 99)) {
-                tooltip.add(I18n.translate("item.fireworks.flight") + " " + compoundTag.getByte("Flight"));
+                tooltip.add(LanguageSetup.translate("item.fireworks.flight") + " " + compoundTag.getByte("Flight"));
             }
 
             NBTTagList nbtTagList = compoundTag.getTagList("Explosions", 10);
 
             if (!nbtTagList.isEmpty()) {
-                for(int i = 0; i < nbtTagList.size(); ++i) {
-                    CompoundTag compoundTag1 = nbtTagList.getCompound(i);
+                for(int i = 0; i < nbtTagList.tagCount(); ++i) {
+                    CompoundTag compoundTag1 = nbtTagList.getCompoundTagAt(i);
                     List<String> list1 = Lists.newArrayList();
                     // Each explosion's lines are collected separately, so the indentation below
                     // applies per explosion.

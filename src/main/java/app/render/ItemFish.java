@@ -89,7 +89,7 @@ public class ItemFish extends FoodItem {
         FishType fishType = FishType.byItemStack(item);
         // Gives getName() + ".salmon.cooked" for cooked salmon. An uncookable type always ends in
         // ".raw", even on the cooked item.
-        return getName() + "." + fishType.getName() + "." + (cooked && fishType.isCookable() ? "cooked" : "raw");
+        return getDescriptionId() + "." + fishType.getName() + "." + (cooked && fishType.isCookable() ? "cooked" : "raw");
     }
 
     public enum FishType {

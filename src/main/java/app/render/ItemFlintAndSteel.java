@@ -18,7 +18,7 @@ public class ItemFlintAndSteel extends Item {
             return ActionResult.FAIL;
         } else {
             // Fire is placed only into air.
-            if (world.getBlockState(target).getMaterial() == Material.AIR) {
+            if (world.getBlockState(target).getMaterial() == Block2.AIR) {
                 world.playSound(player, target, SoundEvents.ITEM_FLINTANDSTEEL_USE, SoundCategory.BLOCKS, 1.0F, random.nextFloat() * 0.4F + 0.8F);
                 world.setBlockState(target, Blocks.FIRE.getDefaultState(), 11);
             }

@@ -20,7 +20,7 @@ public class ItemHoe2 extends Item {
 
             // Fire is set only into air, but the item is still consumed when the target is not
             // air.
-            if (world.getBlockState(target).getMaterial() == Material.AIR) {
+            if (world.getBlockState(target).getMaterial() == Block2.AIR) {
                 world.playSound(null, target, SoundEvents.ITEM_FIRECHARGE_USE, SoundCategory.BLOCKS, 1.0F, (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
                 world.setBlockState(target, Blocks.FIRE.getDefaultState());
             }

@@ -19,21 +19,21 @@ public class ItemSnowball2 extends Item {
         }
 
         world.playSound(null, player.posX, player.posY, player.posZ, SoundEvents.ENTITY_SNOWBALL_THROW, SoundCategory.NEUTRAL, 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
-        ClientState clientState = Client.instance.handler.state;
+        ClientState clientState = Client.instance.state;
 
         // While loading or connected, the cooldown is set only when the integrated server is
         // running. Otherwise it is always set.
         if (clientState.isLoading() || clientState.connection.isConnected()) {
-            if (Minecraft.getInstance().isIntegratedServerRunning())
-                player.getCooldownTracker().set(this, 20);
+            if (Minecraft2.getInstance().isIntegratedServerRunning())
+                player.getCooldownTracker().setCooldown(this, 20);
         } else {
-            player.getCooldownTracker().set(this, 20);
+            player.getCooldownTracker().setCooldown(this, 20);
         }
 
         // The ThrownEnderPearl entity is spawned only on the server.
         if (!world.isRemote) {
             ThrownEnderPearl thrownEnderPearl = new ThrownEnderPearl(world, player);
-            thrownEnderPearl.shoot(player, player.rotationPitch, player.rotationYaw, 0.0F, 1.5F, 1.0F);
+            thrownEnderPearl.shoot(player, player.pitch, player.yaw, 0.0F, 1.5F, 1.0F);
             world.addEntity(thrownEnderPearl);
         }
 

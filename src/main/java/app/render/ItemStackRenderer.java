@@ -20,7 +20,7 @@ public class ItemStackRenderer {
     private final BannerBlockEntity shulkerBoxItem = new BannerBlockEntity();
     private final ColoredTileEntity bannerItem = new ColoredTileEntity();
     private final SkullBlockEntity skullItem = new SkullBlockEntity();
-    private final ModelSign conduitItem = new ModelSign();
+    private final ShieldModel conduitItem = new ShieldModel();
 
     /**
      * Uses a partialTicks of 1.0.
@@ -33,10 +33,10 @@ public class ItemStackRenderer {
         Item item = stack.getItem();
         if (item == Items.BANNER) {
             this.shulkerBoxItem.loadFromItem(stack, false);
-            TileEntityRendererDispatcher.instance.render(this.shulkerBoxItem, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks);
+            BlockEntityRenderDispatcher.instance.renderTileEntityAtScaled(this.shulkerBoxItem, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks);
         } else if (item == Items.BED) {
             this.bannerItem.setColorFromItem(stack);
-            TileEntityRendererDispatcher.instance.render(this.bannerItem, 0.0D, 0.0D, 0.0D, 0.0F);
+            BlockEntityRenderDispatcher.instance.renderTileEntityAt(this.bannerItem, 0.0D, 0.0D, 0.0D, 0.0F);
         } else if (item == Items.SHIELD) {
             if (stack.getSubCompound("BlockEntityTag") != null) {
                 this.shulkerBoxItem.loadFromItem(stack, true);
@@ -46,7 +46,7 @@ public class ItemStackRenderer {
             GlState.pushMatrix();
             // Flips Y and Z before drawing conduitItem.
             GlState.scale(1.0F, -1.0F, -1.0F);
-            this.conduitItem.render();
+            this.conduitItem.renderShield();
             GlState.popMatrix();
         } else if (item == Items.SKULL) {
             GameProfile profile = null;
@@ -58,7 +58,7 @@ public class ItemStackRenderer {
                 if (tag.hasKey("SkullOwner", 10)) { profile = NBTUtil.readGameProfile(tag.getCompoundTag("SkullOwner")); }
                     else if (tag.hasKey("SkullOwner", 8) && !StringUtils.isBlank(tag.getString("SkullOwner"))) {
                         profile = SkullBlockEntity.fillProfile(new GameProfile(null, tag.getString("SkullOwner")));
-                        tag.remove("SkullOwner");
+                        tag.removeTag("SkullOwner");
                         tag.setTag("SkullOwner", NBTUtil.writeGameProfile(new CompoundTag(), profile));
                 }
             }
@@ -68,21 +68,21 @@ public class ItemStackRenderer {
             }
 
             // Nothing is drawn until the skull renderer instance exists.
-            if (SkullBlockRenderer.instance != null) {
+            if (SkullRenderer2.instance != null) {
                 GlState.pushMatrix();
                 GlState.enableColorMaterial();
-                GlState.enableAlphaTest();
-                SkullBlockRenderer.instance.renderSkull(0.0F, 0.0F, 0.0F, EnumFacing.UP, 180.0F, stack.getMetadata(), profile, -1, 0.0F);
+                GlState.enableAlpha();
+                SkullRenderer2.instance.renderSkull(0.0F, 0.0F, 0.0F, EnumFacing.UP, 180.0F, stack.getMetadata(), profile, -1, 0.0F);
                 GlState.disableColorMaterial();
                 GlState.popMatrix();
             }
         } else if (item == Item.getItemFromBlock(Blocks.ENDER_CHEST)) {
-            TileEntityRendererDispatcher.instance.render(this.enderChestItem, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks);
+            BlockEntityRenderDispatcher.instance.renderTileEntityAtScaled(this.enderChestItem, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks);
         } else if (item == Item.getItemFromBlock(Blocks.TRAPPED_CHEST)) {
-            TileEntityRendererDispatcher.instance.render(this.trapChestItem, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks);
-        } else if (Block.getBlockFromItem(item) instanceof ItemShulkerBox) {
-            TileEntityRendererDispatcher.instance.render(shulkerBoxes[ItemShulkerBox.getColor(item).getMetadata()], 0.0D, 0.0D, 0.0D, 0.0F, partialTicks);
-        } else { TileEntityRendererDispatcher.instance.render(this.basicChestItem, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks); }
+            BlockEntityRenderDispatcher.instance.renderTileEntityAtScaled(this.trapChestItem, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks);
+        } else if (Block.getBlockFromItem(item) instanceof ShulkerBoxBlock) {
+            BlockEntityRenderDispatcher.instance.renderTileEntityAtScaled(shulkerBoxes[ShulkerBoxBlock.getColor(item).getMetadata()], 0.0D, 0.0D, 0.0D, 0.0F, partialTicks);
+        } else { BlockEntityRenderDispatcher.instance.renderTileEntityAtScaled(this.basicChestItem, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks); }
     }
 
     static {

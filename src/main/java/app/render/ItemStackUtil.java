@@ -31,7 +31,7 @@ public class ItemStackUtil {
 		if (stack.isEmpty()) {
 			return 0;
 		}
-		final ListTag nbttaglist = stack.getEnchantmentTagList();
+		final NBTTagList nbttaglist = stack.getEnchantmentTagList();
 		for (int i = 0; i < nbttaglist.tagCount(); ++i) {
 			final CompoundTag nbttagcompound = nbttaglist.getCompoundTagAt(i);
 			final EnchantmentHelper enchantment = EnchantmentHelper.getEnchantmentByID(nbttagcompound.getShort("id"));
@@ -47,7 +47,7 @@ public class ItemStackUtil {
 		final Map<EnchantmentHelper, Integer> map = Maps.newLinkedHashMap();
 		// Enchanted books keep their list apart from the usual tag list, so they are read through
 		// EnchantedBookItem.
-		final ListTag nbttaglist = (stack.getItem() == Items.ENCHANTED_BOOK)
+		final NBTTagList nbttaglist = (stack.getItem() == Items.ENCHANTED_BOOK)
 				? EnchantedBookItem.getEnchantments(stack) : stack.getEnchantmentTagList();
 		for (int i = 0; i < nbttaglist.tagCount(); ++i) {
 			final CompoundTag nbttagcompound = nbttaglist.getCompoundTagAt(i);
@@ -60,7 +60,7 @@ public class ItemStackUtil {
 
 	public static Map<Integer, Integer> getEnchantmentIdLevels(final ItemStack stack) {
 		final LinkedHashMap<Integer, Integer> linkedHashMap = Maps.newLinkedHashMap();
-		final ListTag nbttaglist = (stack.getItem() == Items.ENCHANTED_BOOK)
+		final NBTTagList nbttaglist = (stack.getItem() == Items.ENCHANTED_BOOK)
 				? EnchantedBookItem.getEnchantments(stack) : stack.getEnchantmentTagList();
 		for (int i = 0; i < nbttaglist.tagCount(); ++i) {
 			final short enchID = nbttaglist.getCompoundTagAt(i).getShort("id");
@@ -75,15 +75,15 @@ public class ItemStackUtil {
 	 * Null keys are skipped, and levels are cut down to short when written.
 	 */
 	public static void setEnchantments(final Map<EnchantmentHelper, Integer> enchMap, final ItemStack stack) {
-		final ListTag nbttaglist = new ListTag();
+		final NBTTagList nbttaglist = new NBTTagList();
 		for (final Map.Entry<EnchantmentHelper, Integer> entry : enchMap.entrySet()) {
 			final EnchantmentHelper enchantment = entry.getKey();
 			if (enchantment != null) {
 				final int j = entry.getValue();
 				final CompoundTag nbttagcompound = new CompoundTag();
-				nbttagcompound.setShort("id", (short) EnchantmentHelper.getEnchantmentID(enchantment));
+				nbttagcompound.setShort("id", (short) EnchantmentHelper.getId(enchantment));
 				nbttagcompound.setShort("lvl", (short) j);
-				nbttaglist.appendTag(nbttagcompound);
+				nbttaglist.add(nbttagcompound);
 				// Books get each entry through EnchantedBookItem, and "ench" is never written on
 				// them.
 				if (stack.getItem() == Items.ENCHANTED_BOOK) {
@@ -92,7 +92,7 @@ public class ItemStackUtil {
 			}
 		}
 		// An empty result removes "ench" only from stacks that already have a tag compound.
-		if (nbttaglist.hasNoTags()) {
+		if (nbttaglist.isEmpty()) {
 			if (stack.hasTagCompound()) {
 				stack.getTagCompound().removeTag("ench");
 			}
@@ -103,7 +103,7 @@ public class ItemStackUtil {
 
 	private static void visitItem(final EnchantmentVisitor visitor, final ItemStack stack) {
 		if (!stack.isEmpty()) {
-			final ListTag nbttaglist = stack.getEnchantmentTagList();
+			final NBTTagList nbttaglist = stack.getEnchantmentTagList();
 			for (int i = 0; i < nbttaglist.tagCount(); ++i) {
 				final short s = nbttaglist.getCompoundTagAt(i).getShort("id");
 				final short s2 = nbttaglist.getCompoundTagAt(i).getShort("lvl");
@@ -153,7 +153,7 @@ public class ItemStackUtil {
 		if (user != null) {
 			visitAll(ItemStackUtil.postDamageVisitor, user.getAllEquipment());
 		}
-		if (target instanceof EntityPlayer) {
+		if (target instanceof AbstractPlayerEntity) {
 			visitItem(ItemStackUtil.postDamageVisitor, user.getMainHandItem());
 		}
 	}
@@ -164,7 +164,7 @@ public class ItemStackUtil {
 		if (user != null) {
 			visitAll(ItemStackUtil.postAttackVisitor, user.getAllEquipment());
 		}
-		if (user instanceof EntityPlayer) {
+		if (user instanceof AbstractPlayerEntity) {
 			visitItem(ItemStackUtil.postAttackVisitor, user.getMainHandItem());
 		}
 	}
@@ -313,7 +313,7 @@ public class ItemStackUtil {
 			// picks grow rarer.
 			while (random.nextInt(50) <= k) {
 				// Drops every candidate that conflicts with the latest pick before drawing again.
-				removeConflicts(list2, Lists2.getLast(list));
+				removeConflicts(list2, com.google.common.collect.Iterables.getLast(list));
 				if (list2.isEmpty()) {
 					break;
 				}

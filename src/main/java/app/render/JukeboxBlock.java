@@ -10,17 +10,17 @@ public class JukeboxBlock extends AbstractTileBlock {
    public static void register(DataFixer fixer) {
       // Registers the "RecordItem" key of this block entity with the block-entity data fixer, so
       // stored record stacks are upgraded like other item stacks.
-      fixer.register(DataFixTypes.BLOCK_ENTITY, new ItemStackData(JukeboxBlock.JukeboxBlockEntity.class, "RecordItem"));
+      fixer.registerWalker(DataFixTypes.BLOCK_ENTITY, new ItemStackData(JukeboxBlock.JukeboxBlockEntity.class, "RecordItem"));
    }
 
    protected JukeboxBlock() {
       super(Block2.WOOD_PLANKS, MapColor.DIRT);
-      this.setDefaultState(this.stateContainer.getBaseState().withValue(hasRecord, Boolean.valueOf(false)));
+      this.setDefaultState(this.blockState.getBaseState().withValue(hasRecord, Boolean.valueOf(false)));
       this.setCreativeTab(CreativeTabs.DECORATIONS);
    }
 
    @Override
-   public boolean use(World world, BlockPos pos, BlockState state, AbstractPlayerEntity player, Hand2 hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, BlockPos pos, BlockState state, AbstractPlayerEntity player, Hand2 hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
       // Using the block only ejects a record. With none inside it returns false and leaves the
       // interaction unhandled.
       if(state.getValue(hasRecord).booleanValue()) {
@@ -78,11 +78,11 @@ public class JukeboxBlock extends AbstractTileBlock {
    }
 
    @Override
-   public void onBlockExploded(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+   public void dropBlockAsItemWithChance(World world, BlockPos pos, BlockState state, float chance, int fortune) {
       if(!world.isRemote) {
          // Explosions are handled only on the server, and fortune is always passed as 0 whatever
          // the caller gives.
-         super.onBlockExploded(world, pos, state, chance, 0);
+         super.dropBlockAsItemWithChance(world, pos, state, chance, 0);
       }
 
    }
@@ -112,7 +112,7 @@ public class JukeboxBlock extends AbstractTileBlock {
    }
 
    @Override
-   public BlockRenderType getRenderShape(BlockState state) {
+   public BlockRenderType getRenderType(BlockState state) {
       return BlockRenderType.MODEL;
    }
 
@@ -128,7 +128,7 @@ public class JukeboxBlock extends AbstractTileBlock {
    }
 
    @Override
-   protected BlockStateContainer createBlockStateDefinition() {
+   protected BlockStateContainer createBlockState() {
       return new BlockStateContainer(this, hasRecord);
    }
 
@@ -139,8 +139,8 @@ public class JukeboxBlock extends AbstractTileBlock {
       private ItemStack recordItem = ItemStack.EMPTY;
 
       @Override
-      public void loadAdditional(CompoundTag tag) {
-         super.loadAdditional(tag);
+      public void readFromNBT(CompoundTag tag) {
+         super.readFromNBT(tag);
          // The "RecordItem" compound wins over the numeric "Record" key if both exist. With
          // neither, the slot stays EMPTY.
          if(tag.hasKey("RecordItem", 10)) {
@@ -153,11 +153,11 @@ public class JukeboxBlock extends AbstractTileBlock {
       }
 
       @Override
-      public CompoundTag saveAdditional(CompoundTag tag) {
-         super.saveAdditional(tag);
+      public CompoundTag writeToNBT(CompoundTag tag) {
+         super.writeToNBT(tag);
          // An empty slot writes no key, which loads back as EMPTY.
          if(!this.getRecordItem().isEmpty()) {
-            tag.setTag("RecordItem", this.getRecordItem().write(new CompoundTag()));
+            tag.setTag("RecordItem", this.getRecordItem().writeToNBT(new CompoundTag()));
          }
 
          return tag;

@@ -36,7 +36,7 @@ public class JumpCirclesModule extends Module {
       this.radius = new SliderProperty("Радиус", 1.0F, 1.0F, 3.0F, 0.1F);
       this.glowRadius = new SliderProperty("Радиус свечения", 3.0F, 1.0F, 3.0F, 0.5F);
       this.speed = new SliderProperty("Скорость", 0.1F, 0.1F, 0.3F, 0.01F);
-      this.addSettings(this.mode, this.targetSelection, this.color, this.radius, this.glowRadius, this.speed);
+      this.addProperties(this.mode, this.targetSelection, this.color, this.radius, this.glowRadius, this.speed);
    }
 
    private boolean isValidTarget(LivingEntity entity) {
@@ -50,10 +50,10 @@ public class JumpCirclesModule extends Module {
          return false;
       } else if (entity.idleTime != 1) {
          return false;
-      } else if (Minecraft.player.distanceTo(entity) > 16.0F) {
+      } else if (mc.player.distanceTo(entity) > 16.0F) {
          return false;
       } else {
-         return Minecraft.player == null ? false : Minecraft.world != null;
+         return mc.player == null ? false : mc.world != null;
       }
    }
 
@@ -67,8 +67,8 @@ public class JumpCirclesModule extends Module {
       }
 
       if (event instanceof WorldJoinEvent) {
-         for (Entity entity : Minecraft.world.getEntities()) {
-            if (entity instanceof LivingEntity livingEntity && entity != Minecraft.player && this.isValidTarget(livingEntity)) {
+         for (Entity entity : mc.world.getEntities()) {
+            if (entity instanceof LivingEntity livingEntity && entity != mc.player && this.isValidTarget(livingEntity)) {
                // Placed 0.13 below the entity's feet.
                this.getCircles().add(new JumpCirclesModule.JumpCircle((float)entity.posX, (float)entity.posY - 0.13F, (float)entity.posZ));
             }
@@ -117,7 +117,7 @@ public class JumpCirclesModule extends Module {
             this.drawCircle(circle, circle.age, finalAlpha, this.glowRadius.getValue() * 20.0F);
          }
 
-         ColorPickerPanel.tessellator.draw();
+         ColorPickerPanel.tessellator.upload();
          // Restores the state changed above before popState.
          GL11.glEnable(2884);
          GlState.shadeModel(7424);

@@ -15,7 +15,7 @@ public class KeyBindButton extends Panel implements SettingProvider {
 
    @Override
    public void drawComponent(Viewport viewport, int mouseX, int mouseY) {
-      String text = this.listening ? "Press a key..." : this.keyBind.getName() + ": " + KeyUtil.getKeyName(this.keyBind.getValue());
+      String text = this.listening ? "Press a key..." : this.keyBind.getName() + ": " + ModUtils.getKeyName(this.keyBind.getValue());
       mc.fontMain
          .drawString(text, (float)this.getX() + 2.0F, (float)this.getY() - 1.0F + this.getHeight() / 3.0F, this.module.isEnabled() ? -1 : 0);
       super.drawComponent(viewport, mouseX, mouseY);

@@ -140,9 +140,9 @@ public class KeyBindingList extends SlotList {
 
          if (selected) {
             // The selection marker takes precedence over red conflict colouring.
-            this.keyButton.displayString = TextColor.WHITE + "> " + TextColor.YELLOW + this.keyButton.displayString + TextColor.WHITE + " <";
+            this.keyButton.displayString = ChatColor.WHITE + "> " + ChatColor.YELLOW + this.keyButton.displayString + ChatColor.WHITE + " <";
          } else if (conflicting) {
-            this.keyButton.displayString = TextColor.RED + this.keyButton.displayString;
+            this.keyButton.displayString = ChatColor.RED + this.keyButton.displayString;
          }
 
          this.keyButton.drawButton(KeyBindingList.this.mc, mouseX, mouseY, partialTicks);

@@ -13,14 +13,14 @@ public class KeyBindsComponent extends AnimatedComponent {
 
     public KeyBindsComponent() {
         super("KeyBindsComponent", 250, 180);
-        Client.core.moduleManager.getModules().stream().map(KeyBindEntry::new).forEach(entries::add);
+        Client.instance.moduleManager.getModules().stream().map(KeyBindEntry::new).forEach(entries::add);
         // widest names first
         entries = entries.stream().sorted(Comparator.comparingInt(e -> -mc.titleFont.getStringWidth(e.module.getName()))).collect(Collectors.toCollection(LinkedHashSet::new));
     }
 
     @Override
     public boolean isDraggable() {
-        ComponentSettings settings = Client.core.moduleManager.componentSettings;
+        ComponentSettings settings = Client.instance.moduleManager.componentSettings;
         return settings.isEnabled() && settings.showKeyBinds.isEnabled() && !mc.gameSettings.hideGui;
     }
 
@@ -62,7 +62,7 @@ public class KeyBindsComponent extends AnimatedComponent {
 
             entry.updateAnimation();
             entry.updateProgress();
-            int color = DrawUtils.withAlpha(0xFFEBEBEB, (int) (entry.getAnimation().getValue() * 255));
+            int color = Drawing.withAlpha(0xFFEBEBEB, (int) (entry.getAnimation().getValue() * 255));
 
             font.drawStringNoGL(entry.getModule().getName(), x + 3, y + 15 + offset, color, false, false);
             String name = "[" + ModUtils.getKeyName(entry.getModule().getKey()) + "]";
@@ -75,10 +75,10 @@ public class KeyBindsComponent extends AnimatedComponent {
         boolean empty = isListEmpty();
         state.setScrolling(empty);
         if (empty) {
-            int color = DrawUtils.withAlpha(0xFFEBEBEB, (int) state.getVelocity());
+            int color = Drawing.withAlpha(0xFFEBEBEB, (int) state.getVelocity());
             mc.captionFont.drawMultilineString("Список пуст", x + 20, y + 12, color, false);
             mc.textFont.drawMultilineString("Нет активных биндов!", x + 20.5F, y + 22, color, false);
-            DrawUtils.drawTexture(KEYBOARD_ICON, x + 2, y + 11, 16, 15, color);
+            Drawing.drawTexture(KEYBOARD_ICON, x + 2, y + 11, 16, 15, color);
         }
 
         return offset;
@@ -110,7 +110,7 @@ public class KeyBindsComponent extends AnimatedComponent {
         }
 
         public void updateProgress() {
-            progress = (float) AnimationUtil.moveTowards(progress, module.isEnabled() ? 1 : 0, 0.007F);
+            progress = (float) Easing.moveTowards(progress, module.isEnabled() ? 1 : 0, 0.007F);
             progress = MathUtil.clamp(progress, 0, 1);
         }
 

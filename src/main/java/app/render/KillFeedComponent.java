@@ -14,14 +14,14 @@ public class KillFeedComponent extends AnimatedComponent {
     }
 
     public static boolean shouldTrack(LivingEntity e) {
-        ComponentSettings settings = Client.core.moduleManager.componentSettings;
+        ComponentSettings settings = Client.instance.moduleManager.componentSettings;
         if (!settings.isEnabled() || !settings.showKillFeed.isEnabled()) return false;
 
         return e instanceof AbstractPlayerEntity && mc.player.hurtTime > 5 && mc.player.isAlive()
                 && e.flyingSpeedFactor != 0 && !e.isAlive();
     }
 
-    public static void addKill(LivingEntity entity, ItemStack stack, Position killerInfo) {
+    public static void addKill(LivingEntity entity, ItemStack stack, BlockPos killerInfo) {
         if (!shouldTrack(entity)) return;
 
         String name = entity.getGameProfile().getName();
@@ -51,7 +51,7 @@ public class KillFeedComponent extends AnimatedComponent {
 
     @Override
     public boolean isDraggable() {
-        ComponentSettings settings = Client.core.moduleManager.componentSettings;
+        ComponentSettings settings = Client.instance.moduleManager.componentSettings;
         return settings.isEnabled() && settings.showKillFeed.isEnabled() && !mc.gameSettings.hideGui;
     }
 
@@ -68,9 +68,9 @@ public class KillFeedComponent extends AnimatedComponent {
         for (KillEntry entry : killFeed) {
             entry.updateAnimation();
             entry.updateProgress();
-            int color = DrawUtils.withAlpha(0xFFEBEBEB, (int) (entry.getAnimation().getValue() * 255));
+            int color = Drawing.withAlpha(0xFFEBEBEB, (int) (entry.getAnimation().getValue() * 255));
 
-            DrawUtils.drawTextureWithFlag(mc.fontRenderer, entry.getWeapon(), false, x + 1, y + 13 + offset, 0.5f, color);
+            Drawing.drawTextureWithFlag(mc.fontRenderer, entry.getWeapon(), false, x + 1, y + 13 + offset, 0.5f, color);
             font.drawMultilineString(getKillText(entry), x + (entry.getWeapon().isEmpty() ? 3 : 11), y + 15 + offset, color, false);
             offset += 10F * entry.getProgress();
         }
@@ -78,31 +78,31 @@ public class KillFeedComponent extends AnimatedComponent {
         mc.headerFont.drawCenteredString(getTitle(), x + headerWidth / 2F - 3, y + 3, 0xFFEBEBEB);
         state.setScrolling(killFeed.isEmpty());
         if (killFeed.isEmpty()) {
-            int color = DrawUtils.withAlpha(0xFFEBEBEB, (int) state.getVelocity());
+            int color = Drawing.withAlpha(0xFFEBEBEB, (int) state.getVelocity());
             mc.captionFont.drawMultilineString("Список пуст", x + 20, y + 12, color, false);
             mc.textFont.drawMultilineString("Вы ещё никого не убили!", x + 20.5F, y + 22, color, false);
-            DrawUtils.drawTexture(SWORDS_ICON, x + 2, y + 11, 16, 15, color);
+            Drawing.drawTexture(SWORDS_ICON, x + 2, y + 11, 16, 15, color);
         }
 
         return offset;
     }
 
     private String getKillText(KillEntry entry) {
-        Position pos = entry.getKillerInfo();
-        int dist = DistanceUtil.distance3D(pos.getX(), pos.getY(), pos.getZ());
+        BlockPos pos = entry.getKillerInfo();
+        int dist = PlayerHelper.distance3D(pos.getX(), pos.getY(), pos.getZ());
         return "Убит " + entry.getVictimName() + " (" + dist + "м)";
     }
 
     public static class KillEntry {
         private final String victimName;
         private final ItemStack weapon;
-        private final Position killerInfo;
+        private final BlockPos killerInfo;
         private final SmoothValue animation;
         private final long createdTime;
 
         private float progress;
 
-        public KillEntry(String victimName, ItemStack weapon, Position killerInfo) {
+        public KillEntry(String victimName, ItemStack weapon, BlockPos killerInfo) {
             this.victimName = victimName;
             this.weapon = weapon;
             this.killerInfo = killerInfo;
@@ -117,7 +117,7 @@ public class KillFeedComponent extends AnimatedComponent {
         }
 
         public void updateProgress() {
-            progress = (float) AnimationUtil.moveTowards(progress, animation.getValue() > 0 ? 1 : 0, 0.01F);
+            progress = (float) Easing.moveTowards(progress, animation.getValue() > 0 ? 1 : 0, 0.01F);
             progress = MathUtil.clamp(progress, 0, 1);
         }
 
@@ -137,7 +137,7 @@ public class KillFeedComponent extends AnimatedComponent {
             return weapon;
         }
 
-        public Position getKillerInfo() {
+        public BlockPos getKillerInfo() {
             return killerInfo;
         }
 

@@ -14,7 +14,7 @@ import java.util.Set;
  * Holds, for each player's advancement tracker, the listeners waiting on a kill. The id comes from
  * the constructor, so one class can serve several trigger ids.
  */
-public class KilledEntityTrigger implements CriterionTrigger
+public class KilledEntityTrigger implements Criterion2
 {
 	private final Map<PlayerAdvancements, KilledEntityTrigger.PlayerListeners> listeners = Maps.<PlayerAdvancements, KilledEntityTrigger.PlayerListeners>newHashMap();
 	private final ResourceLocation triggerId;

@@ -44,13 +44,13 @@ public class LanguageScreen extends BaseScreen {
             case 5:
                break;
             case 6:
-               this.mc.setScreen(this.parentScreen);
+               this.mc.displayGuiScreen(this.parentScreen);
                break;
             case 100:
                if (button instanceof TypedButton) {
                   this.options.setOptionValue(((TypedButton)button).getButtonType(), 1);
                   button.displayString = this.options.getDisplayString(Options.Option.FORCE_UNICODE_FONT);
-                  ScaledResolution resolution = new ScaledResolution(this.mc);
+                  Viewport resolution = new Viewport(this.mc);
                   int scaledWidth = resolution.getWidth();
                   int scaledHeight = resolution.getHeight();
                   // Re-applies the current scaled size so the screen lays itself out again with
@@ -106,7 +106,7 @@ public class LanguageScreen extends BaseScreen {
          LanguageScreen.this.options.language = language.getCode();
          // Resources reload before the button labels are re-translated below, so they come out in
          // the newly chosen language.
-         this.game.reloadResources();
+         this.game.reloadLanguage();
          // Unicode font if the language needs it or the option forces it.
          LanguageScreen.this.fontRendererObj.setUnicodeFlag(LanguageScreen.this.languageManager.isUnicode() || LanguageScreen.this.options.forceUnicodeFont);
          LanguageScreen.this.fontRendererObj.setBidiFlag(LanguageScreen.this.languageManager.isBidirectional());

@@ -29,7 +29,7 @@ public class LayeredTexture extends AbstractTexture2 {
 		
 		try {
 			iresource = resourceManager.getResource(this.location);
-			BufferedImage bufferedimage = TextureUtil.readImage(iresource.getInputStream());
+			BufferedImage bufferedimage = TextureUtil.readBufferedImage(iresource.getInputStream());
 			int i = bufferedimage.getType();
 			
 			// BufferedImage type 0 is TYPE_CUSTOM, which cannot be constructed, so TYPE_INT_ARGB
@@ -51,7 +51,7 @@ public class LayeredTexture extends AbstractTexture2 {
 					
 					if (s != null) {
 						iresource1 = resourceManager.getResource(new ResourceLocation(s));
-						BufferedImage bufferedimage2 = TextureUtil.readImage(iresource1.getInputStream());
+						BufferedImage bufferedimage2 = TextureUtil.readBufferedImage(iresource1.getInputStream());
 						
 						// Overlays of another size or not TYPE_INT_ARGB are skipped without
 						// notice.
@@ -93,7 +93,7 @@ public class LayeredTexture extends AbstractTexture2 {
 		}
 		
 		// Upload runs once, after all layers are drawn onto the copy.
-		TextureUtil.uploadImage(this.getGlId(), bufferedimage1);
+		TextureUtil.uploadTextureImage(this.getGlId(), bufferedimage1);
 	}
 	
 }

@@ -125,7 +125,7 @@ public class LeashKnot extends HangingEntity
             // it also drop their leashes.
             if (!flag)
             {
-                setDead();
+                remove();
 
                 if (player.abilities.isCreativeMode)
                 {

@@ -636,7 +636,7 @@ public class LevelChunk {
 		// An entity outside this chunk is killed but is still added below.
 		if (x != this.chunkX || z != this.chunkZ) {
 			LOGGER.warn("Wrong location! ({}, {}) should be ({}, {}), {}", new Object[] { Integer.valueOf(x), Integer.valueOf(z), Integer.valueOf(this.chunkX), Integer.valueOf(this.chunkZ), entityIn });
-			entityIn.setDead();
+			entityIn.remove();
 		}
 
 		// The section index is clamped to 0..15, so for example posY 300 (index 18) goes into list
@@ -784,7 +784,7 @@ public class LevelChunk {
 		for (int k = i; k <= j; ++k) {
 			if (!this.entityLists[k].isEmpty()) {
 				for (Entity entity : this.entityLists[k]) {
-					if (!entity.getEntityBoundingBox().intersects(aabb) || entity == exclude) {
+					if (!entity.getBoundingBox().intersects(aabb) || entity == exclude) {
 						continue;
 					}
 					if (filter == null || filter.apply(entity)) {
@@ -793,7 +793,7 @@ public class LevelChunk {
 					Entity[] parts = entity.getParts();
 					if (parts != null) {
 						for (Entity part : parts) {
-							if (part != exclude && part.getEntityBoundingBox().intersects(aabb) && (filter == null || filter.apply(part))) {
+							if (part != exclude && part.getBoundingBox().intersects(aabb) && (filter == null || filter.apply(part))) {
 								list.add(part);
 							}
 						}
@@ -811,7 +811,7 @@ public class LevelChunk {
 
 		for (int k = i; k <= j; ++k) {
 			for (Entity entity : this.entityLists[k].ofType(entityType)) {
-				if (entity.getEntityBoundingBox().intersects(aabb) && (filter == null || filter.apply((T) entity))) {
+				if (entity.getBoundingBox().intersects(aabb) && (filter == null || filter.apply((T) entity))) {
 					list.add((T) entity);
 				}
 			}
@@ -875,12 +875,12 @@ public class LevelChunk {
 		// A chunk whose light is already populated only gets structures. Otherwise lighting is
 		// checked before the generator populates it.
 		if (this.isLightPopulated()) {
-			if (generator.generateStructures(this, this.chunkX, this.chunkZ)) {
+			if (generator.checkStructures(this, this.chunkX, this.chunkZ)) {
 				this.markDirty();
 			}
 		} else {
 			this.checkLight();
-			generator.populateChunk(this.chunkX, this.chunkZ);
+			generator.recreateStructures(this.chunkX, this.chunkZ);
 			this.markDirty();
 		}
 	}
@@ -1029,7 +1029,7 @@ public class LevelChunk {
 		}
 	}
 
-	public BiomeType getBiome(BlockPos pos, IBiomeAccess biomeAccess) {
+	public Biome getBiome(BlockPos pos, IBiomeAccess biomeAccess) {
 		int x = pos.getX() & 15;
 		int z = pos.getZ() & 15;
 		int arr = this.biomes[z << 4 | x] & 255;
@@ -1037,10 +1037,10 @@ public class LevelChunk {
 		// A stored 255 means the biome is not yet known; it is looked up once and cached as a
 		// byte.
 		if (arr == 255) {
-			arr = BiomeType.getIdForBiome(biomeAccess.getBiome(pos, Biomes.DEFAULT));
+			arr = Biome.getIdForBiome(biomeAccess.getBiome(pos, Biomes.DEFAULT));
 			this.biomes[z << 4 | x] = (byte) (arr & 255);
 		}
-		BiomeType biome = BiomeType.getBiomeForId(arr);
+		Biome biome = Biome.getBiomeForId(arr);
 		return biome == null ? Biomes.DEFAULT : biome;
 	}
 

@@ -14,7 +14,7 @@ import java.util.Set;
  * Fixed-id trigger for "levitation", keeping the same per-player listener groups as the other
  * triggers.
  */
-public class LevitationTrigger implements CriterionTrigger
+public class LevitationTrigger implements Criterion2
 {
 	static final ResourceLocation levitationId = new ResourceLocation("levitation");
 	private final Map<PlayerAdvancements, PlayerListeners> listeners = Maps.<PlayerAdvancements, LevitationTrigger.PlayerListeners>newHashMap();

@@ -23,7 +23,7 @@ public class LightningBoltEntity extends WeatherEntity {
       // Fire needs a server side, a non-silent bolt, the doFireTick rule, normal or hard
       // difficulty, and a loaded area within 10.
       if (!silentIn && !worldIn.isRemote && worldIn.getGameRules().getBoolean("doFireTick") && (worldIn.getDifficulty() == Difficulty.NORMAL || worldIn.getDifficulty() == Difficulty.HARD) && worldIn.isAreaLoaded(blockpos, 10)) {
-         if (worldIn.getBlockState(blockpos).getBlock() == Block2.AIR && Blocks.FIRE.canPlaceBlockAt(worldIn, blockpos)) {
+         if (worldIn.getBlockState(blockpos).getMaterial() == Block2.AIR && Blocks.FIRE.canPlaceBlockAt(worldIn, blockpos)) {
             worldIn.setBlockState(blockpos, Blocks.FIRE.getDefaultState());
          }
 
@@ -31,7 +31,7 @@ public class LightningBoltEntity extends WeatherEntity {
             // Four tries, each offset -1..1 per axis. Tries may repeat a position or hit the
             // centre.
             BlockPos blockpos1 = blockpos.add(this.rand.nextInt(3) - 1, this.rand.nextInt(3) - 1, this.rand.nextInt(3) - 1);
-            if (worldIn.getBlockState(blockpos1).getBlock() == Block2.AIR && Blocks.FIRE.canPlaceBlockAt(worldIn, blockpos1)) {
+            if (worldIn.getBlockState(blockpos1).getMaterial() == Block2.AIR && Blocks.FIRE.canPlaceBlockAt(worldIn, blockpos1)) {
                worldIn.setBlockState(blockpos1, Blocks.FIRE.getDefaultState());
             }
          }
@@ -60,7 +60,7 @@ public class LightningBoltEntity extends WeatherEntity {
          // The extra wait bound is re-rolled each tick, so the gap between flashes varies up to
          // about ten ticks.
          if (this.flashes == 0) {
-            this.setDead();
+            this.remove();
          } else if (this.lifeTicks < -this.rand.nextInt(10)) {
             --this.flashes;
             // Restart at 1, not 2, so the thunder sounds do not repeat on re-flashes.
@@ -69,7 +69,7 @@ public class LightningBoltEntity extends WeatherEntity {
                this.seed = this.rand.nextLong();
                BlockPos blockpos = new BlockPos(this);
                // Re-flash fire checks no difficulty, unlike the constructor.
-               if (this.world.getGameRules().getBoolean("doFireTick") && this.world.isAreaLoaded(blockpos, 10) && this.world.getBlockState(blockpos).getBlock() == Block2.AIR && Blocks.FIRE.canPlaceBlockAt(this.world, blockpos)) {
+               if (this.world.getGameRules().getBoolean("doFireTick") && this.world.isAreaLoaded(blockpos, 10) && this.world.getBlockState(blockpos).getMaterial() == Block2.AIR && Blocks.FIRE.canPlaceBlockAt(this.world, blockpos)) {
                   this.world.setBlockState(blockpos, Blocks.FIRE.getDefaultState());
                }
             }

@@ -111,8 +111,8 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
         // Without interpolation, swing progress is 0, and the limb values below also stay 0,
         // giving a still pose.
         this.model.swingProgress = shouldInterpolate ? this.getSwingProgress((T)entityCopy, partialTicks) : 0.0f;
-        this.model.isSneaking = entity.isSneakingPose();
-        this.model.isChild = entity.isPlayerSpecialMode();
+        this.model.isSneaking = entity.isSneaking();
+        this.model.isChild = entity.isBaby();
 
         // Any exception is logged and swallowed, so one bad entity does not abort the frame.
         try
@@ -120,7 +120,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
             float f2 = rotationYaw;
 	    float f6 = rotationYaw - f2;
 
-            if (this.model.isSneaking && entity.getRidingEntity() instanceof LivingEntity)
+            if (this.model.isSneaking && entity.getVehicle() instanceof LivingEntity)
             {
                 float f7 = MathHelper.wrapDegrees(rotationYaw - rotationYaw);
 
@@ -151,14 +151,14 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
             float f5 = 0.0F;
             float f1 = 0.0F;
 
-            if (shouldInterpolate && !entity.isSneakingPose())
+            if (shouldInterpolate && !entity.isSneaking())
             {
                 // The limb phase is pulled back by the part of the tick not yet elapsed. Example:
                 // limbSwing 10, amount 0.8 and partialTicks 0.25 give 10 - 0.8 * 0.75 = 9.4.
                 f5 = entity.prevLimbSwingAmount + (entity.limbSwingAmount - entity.prevLimbSwingAmount) * partialTicks;
                 f1 = entity.limbSwing - entity.limbSwingAmount * (1.0F - partialTicks);
 
-                if (entity.isPlayerSpecialMode())
+                if (entity.isBaby())
                 {
                     f1 *= 3.0F;
                 }
@@ -175,7 +175,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
             this.model.setRotationAngles(f1, f5, f8, f6, netHeadYaw, f4, entity);
 
             // Keeps the values last passed to the model for debug output only.
-            if (RenderDebug.isActive())
+            if (DebugState.isActive())
             {
                 this.lastLimbSwing = f1;
                 this.lastSwingProgress = f5;
@@ -191,7 +191,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
             {
                 this.setupBlendState();
                 GlState.enableColorMaterial();
-                GlState.setColorRgb(this.getTeamColor((T)entityCopy));
+                GlState.enableOutlineMode(this.getTeamColor((T)entityCopy));
 
                 if (!this.hideModel)
                 {
@@ -217,7 +217,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
 
         // Runs whether or not drawing threw. It leaves the lightmap unit enabled and the main unit
         // active for the next draw.
-        GlState.setActiveTexture(GlConstants.LIGHTMAP_TEXTURE_UNIT);
+        GlState.setActiveTexture(GlConstants.LIGHTMAP_UNIT);
         GlState.enableTexture2D();
         GlState.setActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
         GlState.disableRescaleNormal();
@@ -238,7 +238,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
 
         // A pre-hook that returns true replaces all drawing for this entity, including
         // super.doRender and the post hook.
-        if (RenderDispatch.renderPreHook.isEnabled() && RenderDispatch.dispatch(RenderDispatch.renderPreHook, entity, this, partialTicks, x, y, z))
+        if (RenderDispatch.renderPreHook.exists() && RenderDispatch.dispatch(RenderDispatch.renderPreHook, entity, this, partialTicks, x, y, z))
         {
     	    return;
         }
@@ -251,9 +251,9 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
 
         // With the rider hook on, the sneaking pose counts only while riding an entity that the
         // hook overrides.
-        if (RenderDispatch.riderHook.isEnabled())
+        if (RenderDispatch.riderHook.exists())
         {
-            this.model.isSneaking = entity.isSneakingPose() && entity.getRidingEntity() != null && RenderDispatch.isOverridden(entity.getRidingEntity(), RenderDispatch.riderHook);
+            this.model.isSneaking = entity.isSneakingPose() && entity.getRidingEntity() != null && RenderDispatch.callBoolean(entity.getRidingEntity(), RenderDispatch.riderHook);
         }
 
         this.model.isChild = entity.isPlayerSpecialMode();
@@ -338,7 +338,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
             this.model.setLivingAnimations(entity, f10, f5, partialTicks);
             this.model.setRotationAngles(f10, f5, f9, f6, f8, f4, entity);
 
-            if (RenderDebug.isActive())
+            if (DebugState.isActive())
             {
                 this.lastLimbSwing = f10;
                 this.lastSwingProgress = f5;
@@ -353,7 +353,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
             {
                 this.setupBlendState();
                 GlState.enableColorMaterial();
-                GlState.setColorRgb(this.getTeamColor(entity));
+                GlState.enableOutlineMode(this.getTeamColor(entity));
 
                 if (!this.hideModel)
                 {
@@ -361,7 +361,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
                 }
 
                 // Spectator players get no layers in either branch.
-                if (!(entity instanceof EntityPlayer) || !((EntityPlayer)entity).isSpectator())
+                if (!(entity instanceof AbstractPlayerEntity) || !((AbstractPlayerEntity)entity).isSpectator())
                 {
                     this.renderLayers(entity, f10, f5, partialTicks, f9, f6, f8, f4);
                 }
@@ -384,7 +384,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
 
                 GlState.depthMask(true);
 
-                if (!(entity instanceof EntityPlayer) || !((EntityPlayer)entity).isSpectator())
+                if (!(entity instanceof AbstractPlayerEntity) || !((AbstractPlayerEntity)entity).isSpectator())
                 {
                     this.renderLayers(entity, f10, f5, partialTicks, f9, f6, f8, f4);
                 }
@@ -397,7 +397,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
             LOGGER.error("Couldn't render entity", (Throwable)exception);
         }
 
-        GlState.setActiveTexture(GlConstants.LIGHTMAP_TEXTURE_UNIT);
+        GlState.setActiveTexture(GlConstants.LIGHTMAP_UNIT);
         GlState.enableTexture2D();
         GlState.setActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
         GlState.disableRescaleNormal();
@@ -407,7 +407,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
         // z.
         super.doRender(entity, x, y, z, yaw, partialTicks);
 
-        if (RenderDispatch.postHook.isEnabled())
+        if (RenderDispatch.postHook.exists())
         {
             RenderDispatch.dispatch(RenderDispatch.postHook, entity, this, partialTicks, x, y, z);
         }
@@ -440,7 +440,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
     {
         // Paired with restoreBlendState. Both leave the main unit active.
         GlState.enableBlendState();
-        GlState.setActiveTexture(GlConstants.LIGHTMAP_TEXTURE_UNIT);
+        GlState.setActiveTexture(GlConstants.LIGHTMAP_UNIT);
         GlState.disableTexture2D();
         GlState.setActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
     }
@@ -448,7 +448,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
     protected void restoreBlendState()
     {
         GlState.disableBlendState();
-        GlState.setActiveTexture(GlConstants.LIGHTMAP_TEXTURE_UNIT);
+        GlState.setActiveTexture(GlConstants.LIGHTMAP_UNIT);
         GlState.enableTexture2D();
         GlState.setActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
     }
@@ -581,7 +581,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
                 GlState.texEnvParam(8960, GlConstants.COMBINE_ALPHA, 7681);
                 GlState.texEnvParam(8960, GlConstants.SOURCE0_ALPHA, GlConstants.MAIN_TEXTURE_UNIT);
                 GlState.texEnvParam(8960, GlConstants.OPERAND0_ALPHA, 770);
-                GlState.setActiveTexture(GlConstants.LIGHTMAP_TEXTURE_UNIT);
+                GlState.setActiveTexture(GlConstants.LIGHTMAP_UNIT);
                 GlState.enableTexture2D();
                 GlState.texEnvParam(8960, 8704, GlConstants.COMBINE_MODE);
                 GlState.texEnvParam(8960, GlConstants.COMBINE_RGB, GlConstants.TEXTURE_SOURCE);
@@ -635,7 +635,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
                 GlState.texEnvParam(8960, 8704, GlConstants.COMBINE_MODE);
                 GlState.texEnvParam(8960, GlConstants.COMBINE_RGB, 8448);
                 GlState.texEnvParam(8960, GlConstants.SOURCE0_RGB, GlConstants.PREVIOUS_SOURCE);
-                GlState.texEnvParam(8960, GlConstants.SOURCE1_RGB, GlConstants.LIGHTMAP_TEXTURE_UNIT);
+                GlState.texEnvParam(8960, GlConstants.SOURCE1_RGB, GlConstants.LIGHTMAP_UNIT);
                 GlState.texEnvParam(8960, GlConstants.OPERAND0_RGB, 768);
                 GlState.texEnvParam(8960, GlConstants.OPERAND1_RGB, 768);
                 GlState.texEnvParam(8960, GlConstants.COMBINE_ALPHA, 7681);
@@ -674,7 +674,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
         GlState.texEnvParam(8960, GlConstants.SOURCE1_ALPHA, GlConstants.PRIMARY_COLOR_SOURCE);
         GlState.texEnvParam(8960, GlConstants.OPERAND0_ALPHA, 770);
         GlState.texEnvParam(8960, GlConstants.OPERAND1_ALPHA, 770);
-        GlState.setActiveTexture(GlConstants.LIGHTMAP_TEXTURE_UNIT);
+        GlState.setActiveTexture(GlConstants.LIGHTMAP_UNIT);
         GlState.texEnvParam(8960, 8704, GlConstants.COMBINE_MODE);
         GlState.texEnvParam(8960, GlConstants.COMBINE_RGB, 8448);
         GlState.texEnvParam(8960, GlConstants.OPERAND0_RGB, 768);
@@ -742,11 +742,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
 	    // Entities with this exact name, after color codes are stripped, are drawn upside down:
 	    // lifted by their height plus 0.1, then turned 180 degrees about Z. Players must also have
 	    // their cape part enabled.
-	    String name = ChatColor.stripColor(entity.getName());
+	    String name = ChatUtils.stripFormatting(entity.getName());
 
 	    if (name != null && "ExampleUser".equals(name))
 	    {
-		if (entity instanceof EntityPlayer && !((EntityPlayer)entity).isModelPartEnabled(PlayerModelPart.CAPE)) return;
+		if (entity instanceof AbstractPlayerEntity && !((AbstractPlayerEntity)entity).isModelPartEnabled(PlayerModelPart.CAPE)) return;
 		
                 GlState.translate(0.0F, entity.height + 0.1F, 0.0F);
                 GlState.rotate(180.0F, 0.0F, 0.0F, 1.0F);
@@ -830,7 +830,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
     public void renderShadow(T entity, double x, double y, double z)
     {
         // A shadow hook that returns true skips both the name tag and the name-tag hook.
-        if (RenderDispatch.shadowHook.isEnabled() && RenderDispatch.dispatch(RenderDispatch.shadowHook, entity, this, x, y, z))
+        if (RenderDispatch.shadowHook.exists() && RenderDispatch.dispatch(RenderDispatch.shadowHook, entity, this, x, y, z))
         {
             return;
         }
@@ -852,7 +852,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
 	    }
         }
 
-        if (RenderDispatch.nameTagHook.isEnabled())
+        if (RenderDispatch.nameTagHook.exists())
         {
             RenderDispatch.dispatch(RenderDispatch.nameTagHook, entity, this, x, y, z);
         }
@@ -861,7 +861,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
     protected boolean isEntityVisible(T entity)
     {
         Minecraft2 minecraft = Minecraft2.getInstance();
-        PlayerEntity entityplayer = minecraft.player;
+        AbstractPlayerEntity entityplayer = minecraft.player;
 	// Team rules below return directly and skip the global checks in the final return, such as
 	// name tags being enabled or the entity being the camera.
 	boolean flag = !entity.canSee(entityplayer);

@@ -18,14 +18,14 @@ public class LlamaSpitRenderer extends EntityRenderer
     {
         GlState.pushMatrix();
         GlState.translate((float)x, (float)y + 0.15F, (float)z);
-        GlState.rotate(entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTicks - 90.0F, 0.0F, 1.0F, 0.0F);
-        GlState.rotate(entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks, 0.0F, 0.0F, 1.0F);
+        GlState.rotate(entity.prevYaw + (entity.yaw - entity.prevYaw) * partialTicks - 90.0F, 0.0F, 1.0F, 0.0F);
+        GlState.rotate(entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks, 0.0F, 0.0F, 1.0F);
         this.bindEntityTexture(entity);
 
         if (this.outlineEnabled)
         {
             GlState.enableColorMaterial();
-            GlState.setColorRgb(this.getTeamColor(entity));
+            GlState.enableOutlineMode(this.getTeamColor(entity));
         }
 
         // The model is drawn with fixed pose arguments at the same 1/16 scale as living models.

@@ -70,14 +70,14 @@ public class LocalPlayer extends ClientPlayerEntity {
         if (!super.startRiding(entityIn, force)) {
             return false;
         } else {
-            if (entityIn instanceof LivingEntity2) {
-                mc.getSoundManager().play(new RidingSound(this, (LivingEntity2) entityIn));
+            if (entityIn instanceof EntityMinecart) {
+                mc.getSoundHandler().play(new RidingSound(this, (EntityMinecart) entityIn));
             }
 
             if (entityIn instanceof Boat) {
-                this.prevRotationYaw = entityIn.rotationYaw;
-                this.rotationYaw = entityIn.rotationYaw;
-                this.setBodyYaw(entityIn.rotationYaw);
+                this.prevYaw = entityIn.yaw;
+                this.yaw = entityIn.yaw;
+                this.setSneakingYaw(entityIn.yaw);
             }
 
             return true;
@@ -92,18 +92,18 @@ public class LocalPlayer extends ClientPlayerEntity {
 
     @Override
     public Vec3d getPosForRender(float partialTicks) {
-        return this.getVectorForRotation(this.rotationPitch, this.rotationYaw);
+        return this.getVectorForRotation(this.pitch, this.yaw);
     }
 
     @Override
     public void livingUpdate() {
-        if (this.world.isChunkLoaded(new BlockPos(this.posX, 0.0D, this.posZ))) {
+        if (this.world.isBlockLoaded(new BlockPos(this.posX, 0.0D, this.posZ))) {
 
             if (this.mc.tickCount <= 2) {
                 if (super.ticksAlive > 0) {
-                    Client.root.showHelp = false;
+                    Client.instance.showHelp = false;
                 }
-                if (Client.root.showHelp && super.ticksExisted == 5) {
+                if (Client.instance.showHelp && super.ticksAlive == 5) {
                     ModUtils.sendMessage("Помощь при первом запуске клиента:");
                     sendChatMessage(".help");
                 }
@@ -115,12 +115,12 @@ public class LocalPlayer extends ClientPlayerEntity {
             EventDispatcher.post(reloadEvent);
             super.livingUpdate();
             if (this.isRiding()) {
-                this.connection.send(new MovePacket.RotationPacket(this.rotationYaw, this.rotationPitch, this.onGround));
-                this.connection.send(new PlayerInputPacket(this.moveStrafing, this.moveForward, this.playerInput.jump, this.playerInput.sneak));
-                Entity entity = this.getRootVehicle();
+                this.connection.sendPacket(new PlayerMovement.Rotation(this.yaw, this.pitch, this.onGround));
+                this.connection.sendPacket(new PlayerInputPacket(this.moveStrafing, this.moveForward, this.playerInput.jump, this.playerInput.sneak));
+                Entity entity = this.getLowestRidingEntity();
 
                 if (entity != this && entity.isControlledByPlayer()) {
-                    this.connection.send(new PlayerPositionLook(entity));
+                    this.connection.sendPacket(new PositionRotationPacket(entity));
                 }
             } else {
                 this.sendMotionUpdates();
@@ -140,7 +140,7 @@ public class LocalPlayer extends ClientPlayerEntity {
     private void sendMotionUpdates() {
         boolean shouldSprint = this.isSprinting();
         EventDispatcher.post(new RotationEvent(RotationEvent.RotationPhase.NOPARAMETERS));
-        preMotionEvent = new RotationEvent(RotationEvent.RotationPhase.PRE, rotationYaw, rotationPitch, lastYaw, lastPitch, posX, posY, posZ, onGround);
+        preMotionEvent = new RotationEvent(RotationEvent.RotationPhase.PRE, yaw, pitch, lastYaw, lastPitch, posX, posY, posZ, onGround);
         EventDispatcher.post(preMotionEvent);
         RctController.onMotion(preMotionEvent);
         if (preMotionEvent.isCancelled()) {
@@ -158,9 +158,9 @@ public class LocalPlayer extends ClientPlayerEntity {
         EventDispatcher.post(flagEvent);
         if (flagEvent.isSprinting() != this.serverSprinting) {
             if (flagEvent.isSprinting()) {
-                this.connection.send(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.START_SPRINTING));
+                this.connection.sendPacket(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.START_SPRINTING));
             } else {
-                this.connection.send(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.STOP_SPRINTING));
+                this.connection.sendPacket(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.STOP_SPRINTING));
             }
 
             this.serverSprinting = flagEvent.isSprinting();
@@ -169,20 +169,20 @@ public class LocalPlayer extends ClientPlayerEntity {
         boolean isSneaking = this.isSneaking();
         if (isSneaking != this.wasSneaking) {
             if (isSneaking) {
-                this.connection.send(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.START_SNEAKING));
+                this.connection.sendPacket(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.START_SNEAKING));
             } else {
-                this.connection.send(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.STOP_SNEAKING));
+                this.connection.sendPacket(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.STOP_SNEAKING));
             }
 
             this.wasSneaking = isSneaking;
         }
         // newer protocols use a lower sneaking hitbox
-        if (ProtocolVersions.getCurrent().getVersion() > 340) {
+        if (ProtocolVersions.getInstance().getVersion() > 340) {
             if (this.isSneaking()) this.setSize(this.width, 1.5F);
         }
 
         if (this.isCurrentPlayer()) {
-            Client.root.modules.rotationHelper.apply(preMotionEvent.getYaw(), preMotionEvent.getPitch(), preMotionEvent.getPosX(), posY, preMotionEvent.getPosZ());
+            Client.instance.moduleManager.rotationHelper.apply(preMotionEvent.getYaw(), preMotionEvent.getPitch(), preMotionEvent.getPosX(), posY, preMotionEvent.getPosZ());
             if (isBaritoneMining()) {
                 BaritoneAPI.getProvider().getPrimaryBaritone().getMineProcess().updateThrowTick(preMotionEvent);
             }
@@ -198,16 +198,16 @@ public class LocalPlayer extends ClientPlayerEntity {
             this.positionChanged = positionChanged;
             this.rotationChanged = rotationChanged;
             if (this.isRiding()) {
-                this.connection.send(new MovePacket.MoveType(motionX, -999.0D, motionZ, preMotionEvent.getYaw(), preMotionEvent.getPitch(), preMotionEvent.isOnGround()));
+                this.connection.sendPacket(new PlayerMovement.MoveType(motionX, -999.0D, motionZ, preMotionEvent.getYaw(), preMotionEvent.getPitch(), preMotionEvent.isOnGround()));
                 updatePos = false;
             } else if (updatePos && rotationChanged) {
-                this.connection.send(new MovePacket.MoveType(preMotionEvent.getPosX(), preMotionEvent.getPosY(), preMotionEvent.getPosZ(), preMotionEvent.getYaw(), preMotionEvent.getPitch(), preMotionEvent.isOnGround()));
+                this.connection.sendPacket(new PlayerMovement.MoveType(preMotionEvent.getPosX(), preMotionEvent.getPosY(), preMotionEvent.getPosZ(), preMotionEvent.getYaw(), preMotionEvent.getPitch(), preMotionEvent.isOnGround()));
             } else if (updatePos) {
-                this.connection.send(new MovePacket.PositionPacket(preMotionEvent.getPosX(), preMotionEvent.getPosY(), preMotionEvent.getPosZ(), preMotionEvent.isOnGround()));
+                this.connection.sendPacket(new PlayerMovement.Position(preMotionEvent.getPosX(), preMotionEvent.getPosY(), preMotionEvent.getPosZ(), preMotionEvent.isOnGround()));
             } else if (rotationChanged) {
-                this.connection.send(new MovePacket.RotationPacket(preMotionEvent.getYaw(), preMotionEvent.getPitch(), preMotionEvent.isOnGround()));
+                this.connection.sendPacket(new PlayerMovement.Rotation(preMotionEvent.getYaw(), preMotionEvent.getPitch(), preMotionEvent.isOnGround()));
             } else if (this.lastOnGround != preMotionEvent.isOnGround()) {
-                this.connection.send(new MovePacket(preMotionEvent.isOnGround()));
+                this.connection.sendPacket(new PlayerMovement(preMotionEvent.isOnGround()));
             }
 
             if (updatePos) {
@@ -229,12 +229,12 @@ public class LocalPlayer extends ClientPlayerEntity {
 
     @Override
     @Nullable
-    public ItemEntity dropItem(boolean dropAll) {
-        if (mc.player.getMainHandStack().getItem() != Items.AIR) {
-            mc.player.swingRequested = true;
+    public ItemEntity dropHeldItem(boolean dropAll) {
+        if (mc.player.getMainHandItem().getItem() != Items.AIR) {
+            mc.player.swinging = true;
         }
-        PlayerDiggingPacket.DiggingAction action = dropAll ? PlayerDiggingPacket.DiggingAction.DROP_ALL_ITEMS : PlayerDiggingPacket.DiggingAction.DROP_ITEM;
-        this.connection.send(new PlayerDiggingPacket(action, BlockPos.ORIGIN, EnumFacing.DOWN));
+        PlayerDiggingPacket.Action action = dropAll ? PlayerDiggingPacket.Action.DROP_ALL_ITEMS : PlayerDiggingPacket.Action.DROP_ITEM;
+        this.connection.sendPacket(new PlayerDiggingPacket(action, BlockPos.ORIGIN, EnumFacing.DOWN));
         return null;
     }
 
@@ -254,7 +254,7 @@ public class LocalPlayer extends ClientPlayerEntity {
             }
         }
 
-        CommandManager commands = Client.root.commands;
+        CommandManager commands = Client.instance.commandManager;
         commands.dispatch(message);
         if (commands.dispatched) {
             commands.dispatched = false;
@@ -267,18 +267,18 @@ public class LocalPlayer extends ClientPlayerEntity {
             return;
         }
 
-        this.connection.send(new ChatPacket(message));
+        this.connection.sendPacket(new ChatPacket(message));
     }
 
     @Override
     public void swingArm(Hand2 hand) {
         super.swingArm(hand);
-        this.connection.send(new SwingArmPacket(hand));
+        this.connection.sendPacket(new SwingArmPacket(hand));
     }
 
     @Override
     public void performRespawn() {
-        this.connection.send(new ClientStatusPacket(ClientStatusPacket.ClientStatusAction.PERFORM_RESPAWN));
+        this.connection.sendPacket(new ClientStatusPacket(ClientStatusPacket.ClientStatusAction.PERFORM_RESPAWN));
     }
 
     @Override
@@ -290,7 +290,7 @@ public class LocalPlayer extends ClientPlayerEntity {
 
     @Override
     public void onRespawnRequest() {
-        this.connection.send(new CloseWindowPacket(this.openContainer.windowId));
+        this.connection.sendPacket(new CloseWindowPacket(this.activeMovement.windowId));
         this.resetPlayerState();
         EventDispatcher.post(new TickEvent());
     }
@@ -333,7 +333,7 @@ public class LocalPlayer extends ClientPlayerEntity {
 
     @Override
     public void sendElytraPacket() {
-        this.connection.send(new AbilitiesPacket(this.abilities));
+        this.connection.sendPacket(new AbilitiesPacket(this.abilities));
     }
 
     @Override
@@ -342,11 +342,11 @@ public class LocalPlayer extends ClientPlayerEntity {
     }
 
     protected void sendRidingJumpPacket() {
-        this.connection.send(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.START_RIDING_JUMP, MathHelper.roundToInt(this.getMountJumpCharge() * 100.0F)));
+        this.connection.sendPacket(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.START_RIDING_JUMP, MathHelper.roundToInt(this.getMountJumpCharge() * 100.0F)));
     }
 
     public void openInventory() {
-        this.connection.send(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.OPEN_INVENTORY));
+        this.connection.sendPacket(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.OPEN_INVENTORY));
     }
 
     public void setClientBrand(String brand) {
@@ -365,10 +365,10 @@ public class LocalPlayer extends ClientPlayerEntity {
         return this.recipeBook;
     }
 
-    public void unlockRecipe(BlockState blockName) {
+    public void unlockRecipe(Recipe blockName) {
         if (this.recipeBook.isDestroyable(blockName)) {
             this.recipeBook.removeDestroyable(blockName);
-            this.connection.send(new ShowDialogPacket(blockName));
+            this.connection.sendPacket(new ShowDialogPacket(blockName));
         }
     }
 
@@ -383,16 +383,16 @@ public class LocalPlayer extends ClientPlayerEntity {
     @Override
     public void openWindow(TextComponent message, boolean actionbar) {
         if (actionbar) {
-            this.mc.ingameGui.addChatMessage(message, false);
+            this.mc.ingameGUI.addChatMessage(message, false);
         } else {
-            this.mc.ingameGui.getChatHud().addMessage(message);
+            this.mc.ingameGUI.getChatGUI().addMessage(message);
         }
     }
 
     @Override
     protected boolean pushOutOfBlocks(double x, double y, double z) {
 
-        if (Client.root.modules.safeWalk.isEnabled() || Client.root.modules.edgeSafety.isEnabled() || Client.root.modules.ledgeGuard.isEnabled()) {
+        if (Client.instance.moduleManager.safeWalk.isEnabled() || Client.instance.moduleManager.edgeSafety.isEnabled() || Client.instance.moduleManager.ledgeGuard.isEnabled()) {
             return false;
         }
 
@@ -466,7 +466,7 @@ public class LocalPlayer extends ClientPlayerEntity {
 
     @Override
     public void sendPacket(TextComponent component) {
-        this.mc.ingameGui.getChatHud().addMessage(component);
+        this.mc.ingameGUI.getChatGUI().addMessage(component);
     }
 
     @Override
@@ -500,7 +500,7 @@ public class LocalPlayer extends ClientPlayerEntity {
 
     @Override
     public void setActiveHand(Hand2 hand) {
-        if (!this.getStackInHand(hand).isEmpty() && !this.isUsingItem()) {
+        if (!this.getHeldItem(hand).isEmpty() && !this.isUsingItem()) {
             super.setActiveHand(hand);
             this.usingItem = true;
             this.activeHand = hand;
@@ -537,13 +537,13 @@ public class LocalPlayer extends ClientPlayerEntity {
             }
         }
 
-        if (FLAGS.equals(key) && this.isElytraFlying() && !this.wasElytraFlying) {
-            this.mc.getSoundManager().play(new ElytraSound(this));
+        if (flagsKey.equals(key) && this.isFallFlying() && !this.wasElytraFlying) {
+            this.mc.getSoundHandler().play(new ElytraSound(this));
         }
 
     }
     public boolean isRidingJumpableMount() {
-        Entity entity = this.getRidingEntity();
+        Entity entity = this.getVehicle();
         return this.isRiding() && entity instanceof JumpableMount && ((JumpableMount) entity).canJump();
     }
     public float getMountJumpCharge() {
@@ -578,7 +578,7 @@ public class LocalPlayer extends ClientPlayerEntity {
     }
 
     @Override
-    public void openContainerGui(IInventory chestInventory) {
+    public void openContainerGui(FurnaceTile chestInventory) {
         String s = chestInventory instanceof Nameable ? ((Nameable) chestInventory).getGuiId() : "minecraft:container";
         if ("minecraft:chest".equals(s)) {
             this.mc.displayGuiScreen(new StashScreen(this.inventory, chestInventory));
@@ -602,7 +602,7 @@ public class LocalPlayer extends ClientPlayerEntity {
     }
 
     @Override
-    public void openHorseGui(AbstractHorse horse, IInventory chestInventory) {
+    public void openHorseGui(AbstractHorse horse, FurnaceTile chestInventory) {
         this.mc.displayGuiScreen(new HorseScreen(this.inventory, chestInventory, horse));
     }
 
@@ -648,13 +648,13 @@ public class LocalPlayer extends ClientPlayerEntity {
             this.isJumping = this.playerInput.jump;
             this.prevSmoothedX = this.smoothedX;
             this.prevSmoothedZ = this.smoothedZ;
-            this.smoothedZ = (float) ((double) this.smoothedZ + (double) (this.rotationPitch - this.smoothedZ) * 0.5D);
-            this.smoothedX = (float) ((double) this.smoothedX + (double) (this.rotationYaw - this.smoothedX) * 0.5D);
+            this.smoothedZ = (float) ((double) this.smoothedZ + (double) (this.pitch - this.smoothedZ) * 0.5D);
+            this.smoothedX = (float) ((double) this.smoothedX + (double) (this.yaw - this.smoothedX) * 0.5D);
         }
     }
 
     protected boolean isCurrentPlayer() {
-        return this.mc.getCameraEntity() == this;
+        return this.mc.getRenderViewEntity() == this;
     }
 
     @Override
@@ -666,7 +666,7 @@ public class LocalPlayer extends ClientPlayerEntity {
         this.prevPortalIntensity = this.portalIntensity;
         if (this.inPortal) {
             if (this.portalIntensity == 0.0F) {
-                this.mc.getSoundManager().play(PositionedSound.createMasterVolume(SoundEvents.PORTAL_TRIGGER, this.random.nextFloat() * 0.4F + 0.8F));
+                this.mc.getSoundHandler().play(PositionedSound.createMasterVolume(SoundEvents.PORTAL_TRIGGER, this.rand.nextFloat() * 0.4F + 0.8F));
             }
 
             this.portalIntensity += 0.0125F;
@@ -675,7 +675,7 @@ public class LocalPlayer extends ClientPlayerEntity {
             }
 
             this.inPortal = false;
-        } else if (this.hasEffect(PotionEffect2.PORTAL_EFFECT) && this.getActivePotionEffect(PotionEffect2.PORTAL_EFFECT).getDuration() > 60) {
+        } else if (this.hasEffect(PotionEffect2.PORTAL_EFFECT) && this.getEffect(PotionEffect2.PORTAL_EFFECT).getDuration() > 60) {
             this.portalIntensity += 1.0F / 150.0F;
             if (this.portalIntensity > 1.0F) {
                 this.portalIntensity = 1.0F;
@@ -699,7 +699,7 @@ public class LocalPlayer extends ClientPlayerEntity {
             UsingItemEvent usingItemEvent = new UsingItemEvent();
             EventDispatcher.post(usingItemEvent);
             if (!usingItemEvent.isCancelled()) {
-                NoSlowdownModule noSlown = Client.root.modules.noSlowdown;
+                NoSlowdownModule noSlown = Client.instance.moduleManager.noSlowdown;
                 boolean enabled = noSlown.isEnabled() && noSlown.isActive();
                 float jumpMultiplier = noSlown.slowdownPercent.getValue() / 100f;
                 this.playerInput.moveStrafe *= (enabled ? jumpMultiplier : 0.2F);
@@ -756,18 +756,18 @@ public class LocalPlayer extends ClientPlayerEntity {
             }
         }
 
-        if (!flag && !this.onGround && this.motionY < 0.0D && !this.isElytraFlying() && !this.abilities.flying) {
-            ItemStack itemStack = this.getEquippedStack(EquipmentSlot.CHEST);
+        if (!flag && !this.onGround && this.motionY < 0.0D && !this.isFallFlying() && !this.abilities.flying) {
+            ItemStack itemStack = this.getItemBySlot(EquipmentSlot.CHEST);
             if (itemStack.getItem() == Items.ELYTRA && ItemDurableTool.isNotBroken(itemStack)) {
                 PauseEvent event = new PauseEvent();
                 EventDispatcher.post(event);
                 if (!event.isCancelled() && this.playerInput.jump) {
-                    this.connection.send(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.START_FALL_FLYING));
+                    this.connection.sendPacket(new PlayerActionPacket(this, PlayerActionPacket.EntityAction.START_FALL_FLYING));
                 }
             }
         }
 
-        this.wasElytraFlying = this.isElytraFlying();
+        this.wasElytraFlying = this.isFallFlying();
         if (this.abilities.flying && this.isCurrentPlayer()) {
             if (this.playerInput.sneak) {
                 this.playerInput.moveStrafe = (float) ((double) this.playerInput.moveStrafe / 0.3D);
@@ -781,7 +781,7 @@ public class LocalPlayer extends ClientPlayerEntity {
         }
 
         if (this.isRidingJumpableMount()) {
-            JumpableMount entityhorsebase = (JumpableMount) this.getRidingEntity();
+            JumpableMount entityhorsebase = (JumpableMount) this.getVehicle();
 
             if (this.mountJumpTicks < 0) {
                 ++this.mountJumpTicks;
@@ -825,7 +825,7 @@ public class LocalPlayer extends ClientPlayerEntity {
 
         this.inputMoving = false;
 
-        Entity ridingEntity = this.getRidingEntity();
+        Entity ridingEntity = this.getVehicle();
         if (ridingEntity instanceof Boat) {
             Boat boat = (Boat) ridingEntity;
             boat.setInputs(this.playerInput.leftKeyDown, this.playerInput.rightKeyDown, this.playerInput.forwardKeyDown, this.playerInput.backKeyDown);
@@ -837,13 +837,13 @@ public class LocalPlayer extends ClientPlayerEntity {
     public void updateSelectedBlockBox() {
         super.updateSelectedBlockBox();
 
-        TrailModule trailModule = Client.root.modules.trail;
+        TrailModule trailModule = Client.instance.moduleManager.trail;
         if (!trailModule.isEnabled() || !trailModule.enabledSetting.isEnabled()) {
             return;
         }
         BlockPos pos = new BlockPos(this.posX, this.posY, this.posZ);
         Block block = TargetScanner.getBlockAt(pos);
-        AxisAlignedBB axisalignedbb = block.getCollisionBox(block.getDefaultState(), world, pos);
+        AxisAlignedBB axisalignedbb = block.getCollisionBoundingBox(block.getDefaultState(), world, pos);
         float y = (float) posY;
         float shift = (float) Math.min(y + axisalignedbb.maxY + 0.05, y + 0.15);
         trailModule.getPoints().add(new TrailModule.TrailPoint((float) posX, shift, (float) posZ));
@@ -899,8 +899,8 @@ public class LocalPlayer extends ClientPlayerEntity {
             if (f3 <= 0.001F) {
                 float f4 = f2 * moveVector.x;
                 float f5 = f2 * moveVector.y;
-                float sinYaw = MathHelper.sin(rotationYaw * ((float) Math.PI / 180F));
-                float cosYaw = MathHelper.cos(rotationYaw * ((float) Math.PI / 180F));
+                float sinYaw = MathHelper.sin(yaw * ((float) Math.PI / 180F));
+                float cosYaw = MathHelper.cos(yaw * ((float) Math.PI / 180F));
                 vec3d3 = new Vec3d(f4 * cosYaw - f5 * sinYaw, vec3d3.y, f5 * cosYaw + f4 * sinYaw);
                 f3 = (float) vec3d3.length();
                 if (f3 <= 0.001F) {
@@ -922,16 +922,16 @@ public class LocalPlayer extends ClientPlayerEntity {
                 if (world.getBlockState(blockpos).getCollisionBox(world, blockpos) == null) {
                     float blockMaxHight = 1.2f;
                     if (hasEffect(PotionEffect2.JUMP_BOOST)) {
-                        blockMaxHight += (float) (getActivePotionEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1) * 0.75F;
+                        blockMaxHight += (float) (getEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1) * 0.75F;
                     }
                     Vec3d newPosOffset = newPos.add(direction.scale(Math.max(f2 * 7.0F, 1.0F / f6)));
                     float radius = width;
                     float height = this.height;
-                    AxisAlignedBB obstacleCheckBB = (new AxisAlignedBB(oldPos, newPosOffset.offset(0, height, 0))).expand(radius, 0.0D, radius);
+                    AxisAlignedBB obstacleCheckBB = (new AxisAlignedBB(oldPos, newPosOffset.add(0, height, 0))).expand(radius, 0.0D, radius);
                     float wallOffsetY = 0.51f;
-                    oldPos = oldPos.offset(0, wallOffsetY, 0);
-                    newPosOffset = newPosOffset.offset(0, wallOffsetY, 0);
-                    Vec3d horizontalVector = direction.cross(new Vec3d(0, 1, 0));
+                    oldPos = oldPos.add(0, wallOffsetY, 0);
+                    newPosOffset = newPosOffset.add(0, wallOffsetY, 0);
+                    Vec3d horizontalVector = direction.crossProduct(new Vec3d(0, 1, 0));
                     float halfWidth = radius * 0.5F;
                     Vec3d corner1 = oldPos.subtract(horizontalVector.scale(halfWidth));
                     Vec3d corner2 = newPosOffset.subtract(horizontalVector.scale(halfWidth));
@@ -939,7 +939,7 @@ public class LocalPlayer extends ClientPlayerEntity {
                     Vec3d corner4 = newPosOffset.add(horizontalVector.scale(halfWidth));
                     float obstacleHeight = Float.MIN_VALUE;
 
-                    for (Object o : world.getCollidingBoxes(this, obstacleCheckBB)) {
+                    for (Object o : world.getCollisionBoxes(this, obstacleCheckBB)) {
                         AxisAlignedBB obstacleBoundingBox = (AxisAlignedBB) o;
                         if (obstacleBoundingBox.intersectsLine(corner1, corner2) || obstacleBoundingBox.intersectsLine(corner3, corner4)) {
                             obstacleHeight = (float) obstacleBoundingBox.maxY;
@@ -1000,14 +1000,14 @@ public class LocalPlayer extends ClientPlayerEntity {
 
     @Override
     public float getEyeHeight() {
-        FlightModule flightModule = Client.root.modules.flight;
-        return flightModule.isEnabled() && flightModule.modeSetting.selected.contains("Elytra") ? 1.62F : super.getEyeHeight();
+        FlightModule flightModule = Client.instance.moduleManager.flight;
+        return flightModule.isEnabled() && flightModule.modeSetting.value.contains("Elytra") ? 1.62F : super.getEyeHeight();
     }
 
     @Override
     public int getSwingAnimationEnd() {
-        SwingAnimationsModule swingAnimationsModule = Client.root.modules.swingAnimations;
-        return swingAnimationsModule.isEnabled() && !swingAnimationsModule.animationMode.selected.equals("Без анимации") ? 6 + swingAnimationsModule.smoothness.getValue() : super.getSwingAnimationEnd();
+        SwingAnimationsModule swingAnimationsModule = Client.instance.moduleManager.swingAnimations;
+        return swingAnimationsModule.isEnabled() && !swingAnimationsModule.animationMode.value.equals("Без анимации") ? 6 + swingAnimationsModule.smoothness.getValue() : super.getSwingAnimationEnd();
     }
 
     @Override
@@ -1030,8 +1030,8 @@ public class LocalPlayer extends ClientPlayerEntity {
     }
 
     public boolean isGliding() {
-        FlightModule flightModule = Client.root.modules.flight;
-        return isElytraFlying() || flightModule.isGlideActive();
+        FlightModule flightModule = Client.instance.moduleManager.flight;
+        return isFallFlying() || flightModule.isGlideActive();
     }
 
     public boolean isServerSprinting() {

@@ -12,18 +12,18 @@ import javax.annotation.Nullable;
  */
 public class LocationPredicate
 {
-	public static LocationPredicate ANY = new LocationPredicate(MinMaxBounds.ANY, MinMaxBounds.ANY, MinMaxBounds.ANY, (BiomeType)null, (String)null, (DimensionType)null);
+	public static LocationPredicate ANY = new LocationPredicate(MinMaxBounds.ANY, MinMaxBounds.ANY, MinMaxBounds.ANY, (Biome)null, (String)null, (DimensionType)null);
 	private final MinMaxBounds xBounds;
 	private final MinMaxBounds yBounds;
 	private final MinMaxBounds zBounds;
 	@Nullable
-	final BiomeType biome;
+	final Biome biome;
 	@Nullable
 	private final String feature;
 	@Nullable
 	private final DimensionType dimension;
 
-	public LocationPredicate(MinMaxBounds xBounds, MinMaxBounds yBounds, MinMaxBounds zBounds, @Nullable BiomeType biome, @Nullable String feature, @Nullable DimensionType dimension)
+	public LocationPredicate(MinMaxBounds xBounds, MinMaxBounds yBounds, MinMaxBounds zBounds, @Nullable Biome biome, @Nullable String feature, @Nullable DimensionType dimension)
 	{
 		this.xBounds = xBounds;
 		this.yBounds = yBounds;
@@ -54,7 +54,7 @@ public class LocationPredicate
 		{
 			return false;
 		}
-		else if (dimension != null && dimension != world.dimension.getType())
+		else if (dimension != null && dimension != world.provider.getDimensionType())
 		{
 			return false;
 		}
@@ -79,11 +79,11 @@ public class LocationPredicate
 			MinMaxBounds zRange = MinMaxBounds.fromJson(position.get("z"));
 			DimensionType dimensionType = json.has("dimension") ? DimensionType.byName(JsonHelper.getString(json, "dimension")) : null;
 			String s = json.has("feature") ? JsonHelper.getString(json, "feature") : null;
-			BiomeType biome = null;
+			Biome biome = null;
 			if (json.has("biome"))
 			{
 				ResourceLocation biomeId = new ResourceLocation(JsonHelper.getString(json, "biome"));
-				biome = BiomeType.REGISTRY.getObject(biomeId);
+				biome = Biome.REGISTRY.getObject(biomeId);
 
 				// An unknown biome name fails the parse rather than matching every biome.
 				if (biome == null)

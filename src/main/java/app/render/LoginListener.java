@@ -80,7 +80,7 @@ public class LoginListener implements ServerLoginPacketListener, ServerPacketLis
     */
    public void disconnect(TextComponent reason) {
       try {
-         logger.info("Disconnecting {}: {}", this.describeConnection(), reason.getPlainText());
+         logger.info("Disconnecting {}: {}", this.describeConnection(), reason.getUnformattedText());
          this.connection.sendPacketWithEvents(new DisconnectPacket(reason));
          this.connection.disconnect(reason);
       } catch (Exception e) {
@@ -133,7 +133,7 @@ public class LoginListener implements ServerLoginPacketListener, ServerPacketLis
 
    @Override
    public void onDisconnect(TextComponent reason) {
-      logger.info("{} lost connection: {}", this.describeConnection(), reason.getPlainText());
+      logger.info("{} lost connection: {}", this.describeConnection(), reason.getUnformattedText());
    }
 
    public String describeConnection() {

@@ -11,7 +11,7 @@ public class LogoComponent extends DragElement {
 
     @Override
     public boolean isDraggable() {
-        ComponentSettings settings = Client.core.moduleManager.componentSettings;
+        ComponentSettings settings = Client.instance.moduleManager.componentSettings;
         return settings.isEnabled() && settings.showLogo.isEnabled() && !mc.gameSettings.hideGui;
     }
 
@@ -28,54 +28,54 @@ public class LogoComponent extends DragElement {
         int textWidth = titleFont.getStringWidth(Client.userName);
         int offset = x - (pos ? -57 : 5);
         int color = ModUtils.getHudColor(0);
-        int rgb = DrawUtils.withAlpha(color, 195);
+        int rgb = Drawing.withAlpha(color, 195);
 
         // glow behind the icon and the name plate
         beginLogoState();
-        DrawUtils.drawBlurredRect(rgb, offset, y - 3, 25, 25, 15);
-        DrawUtils.drawBlurredRect(rgb, x + (pos ? 0 : 22), y, textWidth + 15, 20, 25);
+        Drawing.drawBlurredRect(rgb, offset, y - 3, 25, 25, 15);
+        Drawing.drawBlurredRect(rgb, x + (pos ? 0 : 22), y, textWidth + 15, 20, 25);
 
         endLogoState();
-        GlStateManager.pushState();
+        GlState.pushState();
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glEnable(GL11.GL_ALPHA_TEST);
-        DrawUtils.drawRoundRectGradientNoGl(x + (pos ? 0 : 6), y, 30 + textWidth, 21, 3, color, color, 0xfffaffff, 0xffffffff);
-        DrawUtils.drawRoundRectGradientNoGl(x, y, 35 + textWidth, 21, 10, color, color, 0xfffaffff, 0xffffffff);
+        Drawing.drawRoundRectGradientNoGl(x + (pos ? 0 : 6), y, 30 + textWidth, 21, 3, color, color, 0xfffaffff, 0xffffffff);
+        Drawing.drawRoundRectGradientNoGl(x, y, 35 + textWidth, 21, 10, color, color, 0xfffaffff, 0xffffffff);
 
-        DrawUtils.drawRoundRectGradientNoGl(offset, y - 3, 25, 25, 12, color, color, 0xfffaffff, 0xffffffff);
+        Drawing.drawRoundRectGradientNoGl(offset, y - 3, 25, 25, 12, color, color, 0xfffaffff, 0xffffffff);
 
-        GlStateManager.popState();
+        GlState.popState();
 
         offset = x - (pos ? -58 : 4);
         ResourceLocation logo = new ResourceLocation("celestial/images/atomwhite.png");
-        GlStateManager.enableBlend();
-        GlHelper.blendFuncSeparate(770, 771, 1, 0);
-        DrawUtils.drawTextureTinted(logo, offset, y - 1.5F, 23, 23, 0xFF000000);
-        DrawUtils.drawTextureTinted(logo, offset, y - 2, 23, 23, DrawUtils.scaleColorAlpha(DrawUtils.red(color), DrawUtils.green(color), DrawUtils.blue(color), 255, 0.9F));
-        GlStateManager.disableBlend();
-        DrawUtils.resetColor();
+        GlState.enableBlend();
+        GlState.blendFuncSeparate(770, 771, 1, 0);
+        Drawing.drawTextureTinted(logo, offset, y - 1.5F, 23, 23, 0xFF000000);
+        Drawing.drawTextureTinted(logo, offset, y - 2, 23, 23, Drawing.scaleColorAlpha(Drawing.red(color), Drawing.green(color), Drawing.blue(color), 255, 0.9F));
+        GlState.disableBlend();
+        Drawing.resetColor();
 
         titleFont.drawString(Client.userName, x + (pos ? 14 : 22), y + 3, 0xffebebeb);
-        fr.drawString("UID: " + TextColor.GRAY + Client.userId, x + (pos ? 14 : 22), y + 13, 0xffebebeb);
+        fr.drawString("UID: " + ChatColor.GRAY + Client.userId, x + (pos ? 14 : 22), y + 13, 0xffebebeb);
         drawIcon(x + 27, y - 1, 24, 24);
     }
 
     private void beginLogoState() {
         GL11.glPushMatrix();
-        GlStateManager.disableTexture2D();
-        GlStateManager.disableAlpha();
-        GlStateManager.enableBlend();
-        GlStateManager.enableAlpha();
-        GlStateManager.alphaFunc(GL11.GL_GREATER, 0f);
-        RenderContext.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
+        GlState.disableTexture2D();
+        GlState.disableAlpha();
+        GlState.enableBlend();
+        GlState.enableAlpha();
+        GlState.alphaFunc(GL11.GL_GREATER, 0f);
+        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
     }
 
     private void endLogoState() {
-        RenderContext.tessellator.draw();
-        DrawUtils.resetColor();
-        GlStateManager.disableTexture2D();
-        GlStateManager.enableTexture2D();
-        GlStateManager.disableBlend();
+        ColorPickerPanel.tessellator.upload();
+        Drawing.resetColor();
+        GlState.disableTexture2D();
+        GlState.enableTexture2D();
+        GlState.disableBlend();
         GL11.glPopMatrix();
     }
 }

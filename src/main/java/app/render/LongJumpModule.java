@@ -32,7 +32,7 @@ public class LongJumpModule extends Module implements SurfaceAware {
 
         if (event instanceof FlagEvent flagEvent) {
             if (this.jumpState.isPending()) {
-                flagEvent.setCancelled(!this.minecraft.player.flagged);
+                flagEvent.setCancelled(!this.mc.player.flagged);
             }
         }
 
@@ -46,16 +46,16 @@ public class LongJumpModule extends Module implements SurfaceAware {
             }
             if (this.jumpState.isPending() || !this.onlyWhenDamaged.getValue()) {
                 ++this.jumpTicks;
-                if (this.minecraft.player.onGround) {
+                if (this.mc.player.onGround) {
                     if (this.autoJumpSetting.getValue()) {
-                this.minecraft.player.jump();
+                this.mc.player.jump();
                     }
                     this.jumpTimer.reset();
                 } else {
                     float speedValue = this.speedSetting.getValue();
-                    this.minecraft.player.jumpSpeed = this.jumpTimer.getScaledCharge(speedValue, 65f);
+                    this.mc.player.jumpSpeed = this.jumpTimer.getScaledCharge(speedValue, 65f);
                 }
-                this.minecraft.options.jumpKey.setPressed(false);
+                this.mc.gameSettings.jumpKey.setPressed(false);
                 MotionUtil.applyStrafe(MotionUtil.getHorizontalSpeed());
                 if (this.jumpTicks > this.durationSetting.getIntValue()) {
                     this.jumpState.reset();

@@ -59,7 +59,7 @@ public class LookAtTargetGoal extends AIBase {
             }
             else
             {
-                this.target = this.mob.world.findNearestEntityWithinAABB(this.targetClass, this.mob.getEntityBoundingBox().grow(this.maxDistance, 3.0D, this.maxDistance), this.mob);
+                this.target = this.mob.world.findNearestEntityWithinAABB(this.targetClass, this.mob.getBoundingBox().grow(this.maxDistance, 3.0D, this.maxDistance), this.mob);
             }
 
             return this.target != null;
@@ -78,7 +78,7 @@ public class LookAtTargetGoal extends AIBase {
         {
             return false;
         }
-        else if (this.mob.getDistanceSqToEntity(this.target) > this.maxDistance * this.maxDistance)
+        else if (this.mob.distanceSqToEntity(this.target) > this.maxDistance * this.maxDistance)
         {
             return false;
         }

@@ -20,7 +20,7 @@ public class LookHelper {
             // box.
             this.targetY = entity.posY + entity.getEyeHeight();
         } else {
-            this.targetY = (entity.getEntityBoundingBox().minY + entity.getEntityBoundingBox().maxY) / 2.0D;
+            this.targetY = (entity.getBoundingBox().minY + entity.getBoundingBox().maxY) / 2.0D;
         }
 
         this.targetZ = entity.posZ;
@@ -41,7 +41,7 @@ public class LookHelper {
     public void onUpdateLook() {
         // Pitch restarts from 0 every update, so it never exceeds ±pitchSpeed. For example, speed
         // 30 keeps it within ±30.
-        this.mob.rotationPitch = 0.0F;
+        this.mob.pitch = 0.0F;
         if (this.hasTarget) {
             // A target lasts one update. Callers must set it again each update, or the head eases
             // back to body yaw at 10 degrees per update.
@@ -53,7 +53,7 @@ public class LookHelper {
             // atan2 in degrees minus 90 converts to yaw, as in MoveHelper.
             float f = (float)(MathHelper.atan2(d2, d0) * 57.29577951308232D) - 90.0F;
             float f1 = (float)(-(MathHelper.atan2(d1, d3) * 57.29577951308232D));
-            this.mob.rotationPitch = this.rotateTowards(this.mob.rotationPitch, f1, this.pitchSpeed);
+            this.mob.pitch = this.rotateTowards(this.mob.pitch, f1, this.pitchSpeed);
             this.mob.prevRotationYawHead = this.rotateTowards(this.mob.prevRotationYawHead, f, this.yawSpeed);
         } else {
             this.mob.prevRotationYawHead = this.rotateTowards(this.mob.prevRotationYawHead, this.mob.renderYawOffset, 10.0F);
@@ -61,7 +61,7 @@ public class LookHelper {
 
         // While a path is followed, the head stays within 75 degrees of body yaw.
         float f4 = MathHelper.wrapDegrees(this.mob.prevRotationYawHead - this.mob.renderYawOffset);
-        if (!this.mob.getNavigator().noPath()) {
+        if (!this.mob.getNavigator().isDone()) {
             if (f4 < -75.0F) {
                 this.mob.prevRotationYawHead = this.mob.renderYawOffset - 75.0F;
             }

@@ -22,29 +22,29 @@ public class MapEffectPacket implements Packet
     {
         this.entityId = entityIdIn;
         this.colorCode = (byte)(PotionRegistry.getId(effect.getPotion()) & 255);
-        this.styleCode = (byte)(effect.getStyleCode() & 255);
+        this.styleCode = (byte)(effect.getAmplifier() & 255);
 
         // The radius is capped at 32767, so any larger radius is sent as that value. Values below
         // the cap pass through unchanged.
-        if (effect.getRadius() > 32767)
+        if (effect.getDuration() > 32767)
         {
             this.radius = 32767;
         }
         else
         {
-            this.radius = effect.getRadius();
+            this.radius = effect.getDuration();
         }
 
         // Bit 1 and bit 2 carry the effect's two boolean flags
         this.flags = 0;
 
-        if (effect.hasFlagOne())
+        if (effect.isAmbient())
         {
             // hasFlagOne and hasFlagTwo test these same bits on the receiving side.
             this.flags = (byte)(this.flags | 1);
         }
 
-        if (effect.hasFlagTwo())
+        if (effect.doesShowParticles())
         {
             this.flags = (byte)(this.flags | 2);
         }

@@ -138,7 +138,7 @@ public class MapRenderer
             MapRenderer.this.textureManager.bindTexture(MapRenderer.mapIconsTexture);
             int k = 0;
 
-            for (MapDecoration mapdecoration : this.mapItem.decorations.values())
+            for (MapDecoration mapdecoration : this.mapItem.icons.values())
             {
                 // With includeMarker set only visible decorations are drawn; without it every
                 // decoration is drawn.

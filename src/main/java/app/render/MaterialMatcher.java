@@ -9,13 +9,13 @@ import javax.annotation.Nullable;
  * match.
  */
 public class MaterialMatcher implements Predicate<BlockState> {
-	private final Material material;
+	private final Block2 material;
 
-	private MaterialMatcher(Material material) {
+	private MaterialMatcher(Block2 material) {
 		this.material = material;
 	}
 
-	public static MaterialMatcher ofMaterial(Material material) {
+	public static MaterialMatcher ofMaterial(Block2 material) {
 		return new MaterialMatcher(material);
 	}
 

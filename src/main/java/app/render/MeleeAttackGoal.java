@@ -58,7 +58,7 @@ public class MeleeAttackGoal extends AIBase {
             {
             	// With no path, the goal still starts if the target is already in reach. Distance
             	// is measured to the target's feet (bounding box minY).
-            	return this.getAttackReachSqr(livingentity) >= this.creature.getDistanceSq(livingentity.posX, livingentity.getEntityBoundingBox().minY, livingentity.posZ);
+            	return this.getAttackReachSqr(livingentity) >= this.creature.distanceSqTo(livingentity.posX, livingentity.getBoundingBox().minY, livingentity.posZ);
             }
         }
     }
@@ -86,7 +86,7 @@ public class MeleeAttackGoal extends AIBase {
             // creative player.
             if (!this.useMemory)
             {
-                return !this.creature.getNavigator().noPath();
+                return !this.creature.getNavigator().isDone();
             }
             else if (!this.creature.isWithinHomeDistance(new BlockPos(livingentity)))
             {
@@ -124,7 +124,7 @@ public class MeleeAttackGoal extends AIBase {
             this.creature.setAttackTarget(null);
         }
 
-        this.creature.getNavigator().clearPath();
+        this.creature.getNavigator().stop();
     }
 
     /**
@@ -135,17 +135,17 @@ public class MeleeAttackGoal extends AIBase {
     {
         LivingEntity livingentity = this.creature.getAttackTarget();
         this.creature.getLookControl().setLookAtEntity(livingentity, 30.0F, 30.0F);
-        double d0 = this.creature.getDistanceSq(livingentity.posX, livingentity.getEntityBoundingBox().minY, livingentity.posZ);
+        double d0 = this.creature.distanceSqTo(livingentity.posX, livingentity.getBoundingBox().minY, livingentity.posZ);
         // delayCounter throttles how often the path is recalculated.
         --this.delayCounter;
 
         // Repath only when the target is visible (or memory is on) and the delay has run out. One
         // of these must also hold: no position is cached yet (all zero), the target moved at least
         // 1 block from it (squared distance ≥ 1), or a 5% roll hits.
-        if ((this.useMemory || this.creature.getSenses().canSee(livingentity)) && this.delayCounter <= 0 && (this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || livingentity.getDistanceSq(this.targetX, this.targetY, this.targetZ) >= 1.0D || this.creature.getRandom().nextFloat() < 0.05F))
+        if ((this.useMemory || this.creature.getSenses().canSee(livingentity)) && this.delayCounter <= 0 && (this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || livingentity.distanceSqTo(this.targetX, this.targetY, this.targetZ) >= 1.0D || this.creature.getRandom().nextFloat() < 0.05F))
         {
             this.targetX = livingentity.posX;
-            this.targetY = livingentity.getEntityBoundingBox().minY;
+            this.targetY = livingentity.getBoundingBox().minY;
             this.targetZ = livingentity.posZ;
             // Next repath in 4–10 calls. Add 10 beyond 1024 squared distance, 5 beyond 256, and 15
             // if no path was made. For example, 400 squared away and unreachable gives 4..10 + 5 +
@@ -161,7 +161,7 @@ public class MeleeAttackGoal extends AIBase {
                 this.delayCounter += 5;
             }
 
-            if (!this.creature.getNavigator().tryMoveToEntity(livingentity, this.speed))
+            if (!this.creature.getNavigator().moveToEntity(livingentity, this.speed))
             {
                 this.delayCounter += 15;
             }
@@ -181,7 +181,7 @@ public class MeleeAttackGoal extends AIBase {
         {
             this.attackCooldown = 20;
             this.creature.swingArm(Hand2.MAIN_HAND);
-            this.creature.attackEntityAsMob(enemy);
+            this.creature.attackTarget(enemy);
         }
     }
 

@@ -37,7 +37,7 @@ public class MeleeAttackGoal2 extends AIBase
 		{
 			return false;
 		}
-		else if (mob.distanceSq(target) > 225.0D)
+		else if (mob.distanceSqToEntity(target) > 225.0D)
 		{
 			return false;
 		}
@@ -62,7 +62,7 @@ public class MeleeAttackGoal2 extends AIBase
 		mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
 		// Reach is twice the mob width, squared. A width of 0.6 gives 1.2 blocks, so d0 is 1.44.
 		double d0 = (double)(mob.width * 2.0F * mob.width * 2.0F);
-		double d1 = mob.distanceSqToPoint(target.posX, target.getBoundingBox().minY, target.posZ);
+		double d1 = mob.distanceSqTo(target.posX, target.getBoundingBox().minY, target.posZ);
 		double speedTowardsTarget = 0.8D;
 		// Speed is 1.33 beyond reach but within 4 blocks. Otherwise it is 0.6 up to 15 blocks,
 		// including inside reach, and 0.8 beyond that.

@@ -42,7 +42,7 @@ public class MessageScreen extends BaseScreen {
     @Override
     protected void actionPerformed(Button2 button) throws IOException {
         // Whichever button was pressed, the parent screen is shown.
-        Config.getInstance().displayGuiScreen(this.parentScreen);
+        GlCapabilities.getMinecraft().displayGuiScreen(this.parentScreen);
     }
 
     /**

@@ -6,7 +6,7 @@ package app.render;
 public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
 {
     private static final ResourceLocation MINECART_TEXTURE = new ResourceLocation("textures/entity/minecart.png");
-    protected Model minecartModel = new ModelMinecart();
+    protected ModelBase minecartModel = new ModelMinecart();
 
     public MinecartRenderer(EntityRenderDispatcher renderManagerIn)
     {
@@ -17,7 +17,7 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
 
     public void doRender(T entity, double x, double y, double z, float yaw, float partialTicks)
     {
-        GlStateManager.pushMatrix();
+        GlState.pushMatrix();
         this.bindEntityTexture(entity);
         // Hashes the random seed into three 3-bit fields. Each field maps n in 0..7 to ((n + 0.5)
         // / 8 - 0.5) * 0.004, which is -0.00175 for n = 0 and +0.00175 for n = 7. The result is a
@@ -28,7 +28,7 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
         float f = (((float)(i >> 16 & 7L) + 0.5F) / 8.0F - 0.5F) * 0.004F;
         float f1 = (((float)(i >> 20 & 7L) + 0.5F) / 8.0F - 0.5F) * 0.004F;
         float f2 = (((float)(i >> 24 & 7L) + 0.5F) / 8.0F - 0.5F) * 0.004F;
-        GlStateManager.translate(f, f1, f2);
+        GlState.translate(f, f1, f2);
         double d0 = entity.prevPosX + (entity.posX - entity.prevPosX) * (double)partialTicks;
         double d1 = entity.prevPosY + (entity.posY - entity.prevPosY) * (double)partialTicks;
         double d2 = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * (double)partialTicks;
@@ -72,9 +72,9 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
         }
 
         // Lifts the model 0.375 above its anchor.
-        GlStateManager.translate((float)x, (float)y + 0.375F, (float)z);
-        GlStateManager.rotate(180.0F - yaw, 0.0F, 1.0F, 0.0F);
-        GlStateManager.rotate(-f3, 0.0F, 0.0F, 1.0F);
+        GlState.translate((float)x, (float)y + 0.375F, (float)z);
+        GlState.rotate(180.0F - yaw, 0.0F, 1.0F, 0.0F);
+        GlState.rotate(-f3, 0.0F, 0.0F, 1.0F);
         // The shake fades as both values drop each tick. Damage is clamped at 0, and there is no
         // rotation once the amplitude is used up.
         float f5 = (float)entity.getRollingAmplitude() - partialTicks;
@@ -87,7 +87,7 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
 
         if (f5 > 0.0F)
         {
-            GlStateManager.rotate(MathHelper.sin(f5) * f5 * f4 / 10.0F * (float)entity.getRollingDirection(), 1.0F, 0.0F, 0.0F);
+            GlState.rotate(MathHelper.sin(f5) * f5 * f4 / 10.0F * (float)entity.getRollingDirection(), 1.0F, 0.0F, 0.0F);
         }
 
         // Offset in sixteenths. For example, 6 gives (6 - 8) / 16 = -0.125 before the 0.75 scale.
@@ -97,36 +97,36 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
         // next entity.
         if (this.renderOutlines)
         {
-            GlStateManager.enableOutline();
-            GlStateManager.setColor(this.getTeamColor(entity));
+            GlState.enableOutline();
+            GlState.enableOutlineMode(this.getTeamColor(entity));
         }
 
-        IBlockState iblockstate = entity.getDisplayTile();
+        BlockState iblockstate = entity.getDisplayTile();
 
-        if (iblockstate.getRenderType() != BlockRenderType.INVISIBLE)
+        if (iblockstate.getSoundType() != BlockRenderType.INVISIBLE)
         {
-            GlStateManager.pushMatrix();
+            GlState.pushMatrix();
             this.bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
             float f6 = 0.75F;
-            GlStateManager.scale(0.75F, 0.75F, 0.75F);
-            GlStateManager.translate(-0.5F, (float)(j - 8) / 16.0F, 0.5F);
+            GlState.scale(0.75F, 0.75F, 0.75F);
+            GlState.translate(-0.5F, (float)(j - 8) / 16.0F, 0.5F);
             this.renderMinecartBlock(entity, partialTicks, iblockstate);
-            GlStateManager.popMatrix();
-            GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+            GlState.popMatrix();
+            GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
             // The block pass bound the block atlas, so the cart texture must be bound again before
             // the model is drawn.
             this.bindEntityTexture(entity);
         }
 
         // Flips the model on X and Y.
-        GlStateManager.scale(-1.0F, -1.0F, 1.0F);
+        GlState.scale(-1.0F, -1.0F, 1.0F);
         this.minecartModel.renderModel(entity, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
-        GlStateManager.popMatrix();
+        GlState.popMatrix();
 
         if (this.renderOutlines)
         {
-            GlStateManager.disableOutline();
-            GlStateManager.resetColor();
+            GlState.disableOutlineMode();
+            GlState.resetColor();
         }
 
         // Receives the rail-adjusted x, y and z and yaw.
@@ -141,11 +141,11 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
         return MINECART_TEXTURE;
     }
 
-    protected void renderMinecartBlock(T entityIn, float partialTicks, IBlockState blockState)
+    protected void renderMinecartBlock(T entityIn, float partialTicks, BlockState blockState)
     {
-        GlStateManager.pushMatrix();
-        Minecraft.getInstance().getBlockRendererDispatcher().renderBlockBrightness(blockState, entityIn.getBrightness());
-        GlStateManager.popMatrix();
+        GlState.pushMatrix();
+        Minecraft2.getInstance().getBlockRendererDispatcher().renderBlockBrightness(blockState, entityIn.getBrightness());
+        GlState.popMatrix();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class MinecraftOptimizer extends Module {
     }
 
     private void applyPerformanceOptions() {
-        GameSettings gameSettings = Minecraft.Cr;
+        Options gameSettings = mc.gameSettings;
 
         gameSettings.aOA = false;
         gameSettings.aOB = false;
@@ -64,7 +64,7 @@ public class MinecraftOptimizer extends Module {
         }
 
         if (setting == removeBlocks) {
-            Minecraft.BU.wq();
+            mc.renderGlobal.loadRenderers();
         }
 
         super.onBoolSetting(setting);
@@ -76,7 +76,7 @@ public class MinecraftOptimizer extends Module {
             Blocks.bAM.ap(1f);
             Blocks.bBj.ap(1f);
             Blocks.bCr.ap(1f);
-            Minecraft.BU.wq();
+            mc.renderGlobal.loadRenderers();
         }
         super.onDisable(module);
     }
@@ -84,17 +84,17 @@ public class MinecraftOptimizer extends Module {
     @Override
     public void onEnable(Module module) {
         if (module == this) {
-            Minecraft.BU.wq();
+            mc.renderGlobal.loadRenderers();
 
             if (optifineSettings.getValue()) {
                 applyPerformanceOptions();
             }
             else if (disableSky.getValue()) {
-                Minecraft.Cr.aOo = false;
-                Minecraft.Cr.aOD = false;
-                Minecraft.Cr.aOq = false;
-                Minecraft.Cr.aOp = false;
-                Minecraft.Cr.aMx = 0;
+                mc.gameSettings.aOo = false;
+                mc.gameSettings.aOD = false;
+                mc.gameSettings.aOq = false;
+                mc.gameSettings.aOp = false;
+                mc.gameSettings.aMx = 0;
             }
 
             Blocks.bAM.ap(0);
@@ -107,21 +107,21 @@ public class MinecraftOptimizer extends Module {
     @Override
     public void onEvent(Event event) {
         if (event instanceof WorldJoinEvent && removeEntities.getValue()) {
-            for (Entity entity : Minecraft.world.ams()) {
-                if (entity == Minecraft.player) {
+            for (Entity entity : mc.world.ams()) {
+                if (entity == mc.player) {
                     continue;
                 }
                 else if (entity instanceof ExperienceOrb) {
-                    Minecraft.world.k(entity);
+                    mc.world.k(entity);
                 }
                 else if (entity instanceof Animal) {
-                    Minecraft.world.k(entity);
+                    mc.world.k(entity);
                 }
                 else if (entity instanceof ItemFrameEntity) {
-                    Minecraft.world.k(entity);
+                    mc.world.k(entity);
                 }
                 else if (entity instanceof wM) {
-                    Minecraft.world.k(entity);
+                    mc.world.k(entity);
                 }
             }
         }

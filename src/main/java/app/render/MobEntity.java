@@ -29,12 +29,12 @@ public abstract class MobEntity extends LivingEntity {
     protected final float[] armorDropChances = new float[4];
     private boolean pickUpLootEnabled;
     private boolean persistenceRequired;
-    private final Map<StoredValueKey, Float> storedValues = Maps.newEnumMap(StoredValueKey.class);
+    private final Map<PathNodeType, Float> storedValues = Maps.newEnumMap(PathNodeType.class);
     private ResourceLocation deathLootTable;
     private long deathLootTableSeed;
     private boolean leashed;
     private Entity leashHolder;
-    private NBTTagCompound pendingLeashData;
+    private CompoundTag pendingLeashData;
 
     public MobEntity(World worldIn) {
         super(worldIn);
@@ -57,7 +57,7 @@ public abstract class MobEntity extends LivingEntity {
             this.registerGoals();
         }
         // The mask drops the sign bit, so the hash is never negative.
-        this.uuidHash = (int)(this.getUniqueID().getLeastSignificantBits() & 2147483647L);
+        this.uuidHash = (int)(this.getUniqueId().getLeastSignificantBits() & 2147483647L);
 
     }
 
@@ -67,22 +67,22 @@ public abstract class MobEntity extends LivingEntity {
     @Override
     protected void applyBaseAttributes() {
         super.applyBaseAttributes();
-        this.getAttributes().getEntityAttribute(SharedMonsterAttributes.FOLLOW_RANGE).setBaseValue(16.0D);
+        this.getAttributes().getEntityAttribute(Attributes.FOLLOW_RANGE).setBaseValue(16.0D);
     }
 
     protected PathNavigator createNavigator(World worldIn) {
-        return new GroundPathNavigator(this, worldIn);
+        return new GroundNavigator(this, worldIn);
     }
 
     /**
      * An absent key yields the key's own default.
      */
-    public float getStoredValue(StoredValueKey key) {
+    public float getStoredValue(PathNodeType key) {
         Float value = (Float)this.storedValues.get(key);
         return value == null ? key.getDefaultValue() : value;
     }
 
-    public void setStoredValue(StoredValueKey key, float value) {
+    public void setStoredValue(PathNodeType key, float value) {
         this.storedValues.put(key, value);
     }
 
@@ -117,7 +117,7 @@ public abstract class MobEntity extends LivingEntity {
 
     public void setAttackTarget(@Nullable LivingEntity target) {
         this.attackTarget = target;
-        RenderDispatch.fire(RenderDispatch.setAttackTargetHook, this, target);
+        RenderDispatch.dispatch(RenderDispatch.setAttackTargetHook, this, target);
     }
 
     public boolean canTargetType(Class<? extends LivingEntity> type) {
@@ -152,7 +152,7 @@ public abstract class MobEntity extends LivingEntity {
     public void baseTick() {
         super.baseTick();
         this.world.profiler.startSection("mobBaseTick");
-        if (this.isAlive() && this.random.nextInt(1000) < this.ambientSoundTime++) {
+        if (this.isAlive() && this.rand.nextInt(1000) < this.ambientSoundTime++) {
             this.resetAmbientSoundTime();
             this.playAmbientSound();
         }
@@ -178,20 +178,20 @@ public abstract class MobEntity extends LivingEntity {
      * negative base value is returned unchanged, with no bonus.
      */
     @Override
-    protected int getExperienceReward(EntityPlayer player) {
+    protected int getExperienceReward(AbstractPlayerEntity player) {
         if (this.experienceValue > 0) {
             int reward = this.experienceValue;
 
             int index;
             for(index = 0; index < this.armorItems2.size(); ++index) {
                 if (!((ItemStack)this.armorItems2.get(index)).isEmpty() && this.armorDropChances[index] <= 1.0F) {
-                    reward += 1 + this.random.nextInt(3);
+                    reward += 1 + this.rand.nextInt(3);
                 }
             }
 
             for(index = 0; index < this.handItems2.size(); ++index) {
                 if (!((ItemStack)this.handItems2.get(index)).isEmpty() && this.handDropChances[index] <= 1.0F) {
-                    reward += 1 + this.random.nextInt(3);
+                    reward += 1 + this.rand.nextInt(3);
                 }
             }
 
@@ -208,13 +208,13 @@ public abstract class MobEntity extends LivingEntity {
     public void spawnExplosionParticles() {
         if (this.world.isRemote) {
             for(int count = 0; count < 20; ++count) {
-                double motionX = this.random.nextGaussian() * 0.02D;
-                double motionY = this.random.nextGaussian() * 0.02D;
-                double motionZ = this.random.nextGaussian() * 0.02D;
-                this.world.spawnParticle(EnumParticleTypes.EXPLOSION_NORMAL, this.posX + (double)(this.random.nextFloat() * this.width * 2.0F) - (double)this.width - motionX * 10.0D, this.posY + (double)(this.random.nextFloat() * this.height) - motionY * 10.0D, this.posZ + (double)(this.random.nextFloat() * this.width * 2.0F) - (double)this.width - motionZ * 10.0D, motionX, motionY, motionZ);
+                double motionX = this.rand.nextGaussian() * 0.02D;
+                double motionY = this.rand.nextGaussian() * 0.02D;
+                double motionZ = this.rand.nextGaussian() * 0.02D;
+                this.world.spawnParticle(EnumParticleTypes.EXPLOSION_NORMAL, this.posX + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width - motionX * 10.0D, this.posY + (double)(this.rand.nextFloat() * this.height) - motionY * 10.0D, this.posZ + (double)(this.rand.nextFloat() * this.width * 2.0F) - (double)this.width - motionZ * 10.0D, motionX, motionY, motionZ);
             }
         } else {
-            this.world.sendEntityStatus(this, (byte)20);
+            this.world.setEntityState(this, (byte)20);
         }
 
     }
@@ -239,9 +239,9 @@ public abstract class MobEntity extends LivingEntity {
                 this.updateLeash();
                 // Recomputed every 5 ticks. Control flags 1, 2 and 4 are off while a mob passenger
                 // controls this one, and flag 4 is also off while riding a Boat.
-                if (this.ticksExisted % 5 == 0) {
+                if (this.ticksAlive % 5 == 0) {
                     boolean notControlledByMob = !(this.getControllingPassenger() instanceof MobEntity);
-                    boolean notInBoat = !(this.getRidingEntity() instanceof Boat);
+                    boolean notInBoat = !(this.getVehicle() instanceof Boat);
                     this.goalSelector.setControl(1, notControlledByMob);
                     this.goalSelector.setControl(4, notControlledByMob && notInBoat);
                     this.goalSelector.setControl(2, notControlledByMob);
@@ -275,54 +275,54 @@ public abstract class MobEntity extends LivingEntity {
         Item item = this.getLootDropItem();
         if (item != null) {
             // Gives 0 to 2 items, plus 0 to lootingLevel more.
-            int count = this.random.nextInt(3);
+            int count = this.rand.nextInt(3);
             if (lootingLevel > 0) {
-                count += this.random.nextInt(lootingLevel + 1);
+                count += this.rand.nextInt(lootingLevel + 1);
             }
 
             for(int index = 0; index < count; ++index) {
-                this.dropItem(item, 1);
+                this.entityDropItem(item, 1);
             }
         }
 
     }
 
     public static void registerFixes(DataFixer fixer, Class<?> entityClass) {
-        fixer.registerWalker(FixTypes.ENTITY, new ItemStackDataLists(entityClass, new String[]{"ArmorItems", "HandItems"}));
+        fixer.registerWalker(DataFixTypes.ENTITY, new ItemStackDataLists(entityClass, new String[]{"ArmorItems", "HandItems"}));
     }
 
     @Override
-    public void writeAdditionalData(NBTTagCompound compound) {
+    public void writeAdditionalData(CompoundTag compound) {
         super.writeAdditionalData(compound);
         compound.setBoolean("CanPickUpLoot", this.canPickUpLoot());
         compound.setBoolean("PersistenceRequired", this.persistenceRequired);
         NBTTagList armorList = new NBTTagList();
         Iterator armorIterator = this.armorItems2.iterator();
 
-        NBTTagCompound itemTag;
+        CompoundTag itemTag;
         while(armorIterator.hasNext()) {
             ItemStack stack = (ItemStack)armorIterator.next();
-            itemTag = new NBTTagCompound();
+            itemTag = new CompoundTag();
             if (!stack.isEmpty()) {
                 stack.writeToNBT(itemTag);
             }
 
-            armorList.appendTag(itemTag);
+            armorList.add(itemTag);
         }
 
         compound.setTag("ArmorItems", armorList);
         NBTTagList handList = new NBTTagList();
         Iterator handIterator = this.handItems2.iterator();
 
-        NBTTagCompound handTag;
+        CompoundTag handTag;
         while(handIterator.hasNext()) {
             ItemStack handStack = (ItemStack)handIterator.next();
-            handTag = new NBTTagCompound();
+            handTag = new CompoundTag();
             if (!handStack.isEmpty()) {
                 handStack.writeToNBT(handTag);
             }
 
-            handList.appendTag(handTag);
+            handList.add(handTag);
         }
 
         compound.setTag("HandItems", handList);
@@ -336,7 +336,7 @@ public abstract class MobEntity extends LivingEntity {
         for(index = 0; index < length; ++index) {
             chance = armorChances[index];
             chanceTag = new NBTTagFloat(chance);
-            armorChanceList.appendTag(chanceTag);
+            armorChanceList.add(chanceTag);
         }
 
         compound.setTag("ArmorDropChances", armorChanceList);
@@ -347,15 +347,15 @@ public abstract class MobEntity extends LivingEntity {
         for(index = 0; index < length; ++index) {
             chance = handChances[index];
             chanceTag = new NBTTagFloat(chance);
-            handChanceList.appendTag(chanceTag);
+            handChanceList.add(chanceTag);
         }
 
         compound.setTag("HandDropChances", handChanceList);
         compound.setBoolean("Leashed", this.leashed);
         if (this.leashHolder != null) {
-            NBTTagCompound leashTag = new NBTTagCompound();
+            CompoundTag leashTag = new CompoundTag();
             if (this.leashHolder instanceof LivingEntity) {
-                leashTag.setUniqueId("UUID", this.leashHolder.getUniqueID());
+                leashTag.setUniqueId("UUID", this.leashHolder.getUniqueId());
             } else if (this.leashHolder instanceof HangingEntity) {
                 BlockPos hangingPos = ((HangingEntity)this.leashHolder).getHangingPosition();
                 leashTag.setInteger("X", hangingPos.getX());
@@ -368,7 +368,7 @@ public abstract class MobEntity extends LivingEntity {
 
         compound.setBoolean("LeftHanded", this.isLeftHanded());
         if (this.deathLootTable != null) {
-            compound.setString("DeathLootTable", this.deathLootTable.toString());
+            compound.putString("DeathLootTable", this.deathLootTable.toString());
             // The seed is only written when non-zero, since zero already means "use the entity's
             // random".
             if (this.deathLootTableSeed != 0L) {
@@ -384,7 +384,7 @@ public abstract class MobEntity extends LivingEntity {
     }
 
     @Override
-    public void readAdditionalData(NBTTagCompound compound) {
+    public void readAdditionalData(CompoundTag compound) {
         // NBT type ids used here: 1 byte, 5 float, 8 string, 9 list, 10 compound, 99 any number.
         super.readAdditionalData(compound);
         int index;
@@ -467,7 +467,7 @@ public abstract class MobEntity extends LivingEntity {
                 builder = builder.withKiller(this.attackingPlayer).withLuck(this.attackingPlayer.getLuck());
             }
 
-            java.util.Iterator lootIterator = lootTable.generate(this.deathLootTableSeed == 0L ? this.random : new Random(this.deathLootTableSeed), builder.build()).iterator();
+            java.util.Iterator lootIterator = lootTable.generate(this.deathLootTableSeed == 0L ? this.rand : new Random(this.deathLootTableSeed), builder.build()).iterator();
 
             while(lootIterator.hasNext()) {
                 ItemStack stack = (ItemStack)lootIterator.next();
@@ -508,11 +508,11 @@ public abstract class MobEntity extends LivingEntity {
         super.updateLooting();
         this.world.profiler.startSection("looting");
         if (!this.world.isRemote && this.canPickUpLoot() && !this.dead && this.world.getGameRules().getBoolean("mobGriefing")) {
-            java.util.Iterator itemIterator = this.world.getEntitiesWithinAABB(ItemEntity.class, this.getEntityBoundingBox().expand(1.0D, 0.0D, 1.0D)).iterator();
+            java.util.Iterator itemIterator = this.world.getEntitiesWithinAABB(ItemEntity.class, this.getBoundingBox().expand(1.0D, 0.0D, 1.0D)).iterator();
 
             while(itemIterator.hasNext()) {
                 ItemEntity itemEntity = (ItemEntity)itemIterator.next();
-                if (!itemEntity.isDead && !itemEntity.getItem().isEmpty() && !itemEntity.isPickupDelayed()) {
+                if (!itemEntity.removed && !itemEntity.getItem().isEmpty() && !itemEntity.isPickupDelayed()) {
                     this.pickUpItem(itemEntity);
                 }
             }
@@ -576,7 +576,7 @@ public abstract class MobEntity extends LivingEntity {
                     dropChance = 0.0D;
             }
 
-            if (!currentStack.isEmpty() && (double)(this.random.nextFloat() - 0.1F) < dropChance) {
+            if (!currentStack.isEmpty() && (double)(this.rand.nextFloat() - 0.1F) < dropChance) {
                 this.entityDropItem(currentStack, 0.0F);
             }
 
@@ -627,7 +627,7 @@ public abstract class MobEntity extends LivingEntity {
                     this.remove();
                 }
             } else {
-                Entity player = this.world.getClosestPlayerToEntity(this, -1.0D);
+                Entity player = this.world.getClosestPlayer(this, -1.0D);
                 if (player != null) {
                     double dx = player.posX - this.posX;
                     double dy = player.posY - this.posY;
@@ -641,7 +641,7 @@ public abstract class MobEntity extends LivingEntity {
 
                     // 1024 is 32 squared. Past 32 blocks, once the counter is over 600, each check
                     // has a 1 in 800 chance of removal. Inside 32 blocks the counter restarts.
-                    if (this.lastDamageCooldown > 600 && this.random.nextInt(800) == 0 && distanceSq > 1024.0D && this.canDespawn()) {
+                    if (this.lastDamageCooldown > 600 && this.rand.nextInt(800) == 0 && distanceSq > 1024.0D && this.canDespawn()) {
                         this.remove();
                     } else if (distanceSq < 1024.0D) {
                         this.lastDamageCooldown = 0;
@@ -680,8 +680,8 @@ public abstract class MobEntity extends LivingEntity {
         this.world.profiler.endSection();
         MobEntity mount;
         // A mob riding another mob hands its path (at speed 1.5) and its move state to the mount.
-        if (this.isRiding() && this.getRidingEntity() instanceof MobEntity) {
-            mount = (MobEntity)this.getRidingEntity();
+        if (this.isRiding() && this.getVehicle() instanceof MobEntity) {
+            mount = (MobEntity)this.getVehicle();
             mount.getNavigator().setPath(this.getNavigator().getPath(), 1.5D);
             mount.getMoveControl().copyFrom(this.getMoveControl());
         }
@@ -720,14 +720,14 @@ public abstract class MobEntity extends LivingEntity {
             LivingEntity living = (LivingEntity)target;
             dy = living.posY + (double)living.getEyeHeight() - (this.posY + (double)this.getEyeHeight());
         } else {
-            dy = (target.getEntityBoundingBox().minY + target.getEntityBoundingBox().maxY) / 2.0D - (this.posY + (double)this.getEyeHeight());
+            dy = (target.getBoundingBox().minY + target.getBoundingBox().maxY) / 2.0D - (this.posY + (double)this.getEyeHeight());
         }
 
         double horizontalDistance = (double)MathHelper.sqrt(dx * dx + dz * dz);
         float yaw = (float)(MathHelper.atan2(dz, dx) * 57.29577951308232D) - 90.0F;
         float pitch = (float)(-(MathHelper.atan2(dy, horizontalDistance) * 57.29577951308232D));
-        this.rotationPitch = this.rotateTowards(this.rotationPitch, pitch, maxPitchIncrease);
-        this.rotationYaw = this.rotateTowards(this.rotationYaw, yaw, maxYawIncrease);
+        this.pitch = this.rotateTowards(this.pitch, pitch, maxPitchIncrease);
+        this.yaw = this.rotateTowards(this.yaw, yaw, maxYawIncrease);
     }
 
     /**
@@ -752,7 +752,7 @@ public abstract class MobEntity extends LivingEntity {
     }
 
     public boolean canSpawnHere() {
-        return !this.world.containsAnyLiquid(this.getEntityBoundingBox()) && this.world.getCollisionBoxes(this, this.getEntityBoundingBox()).isEmpty() && this.world.checkNoEntityCollision(this.getEntityBoundingBox(), this);
+        return !this.world.containsAnyLiquid(this.getBoundingBox()) && this.world.getCollisionBoxes(this, this.getBoundingBox()).isEmpty() && this.world.checkNoEntityCollision(this.getBoundingBox(), this);
     }
 
     public int getMaxSpawnInChunk() {
@@ -836,11 +836,11 @@ public abstract class MobEntity extends LivingEntity {
             boolean guaranteed = chance > 1.0D;
             // Each looting level lowers the roll by 0.01. At the default 0.085 with looting 3, the
             // item drops when nextFloat() < 0.115. Vanishing items never drop.
-            if (!stack.isEmpty() && !ItemStackUtil.isVanishing(stack) && (recentlyHit || guaranteed) && (double)(this.random.nextFloat() - (float)lootingLevel * 0.01F) < chance) {
-                if (!guaranteed && stack.isItemStackDamageable()) {
+            if (!stack.isEmpty() && !ItemStackUtil.isVanishing(stack) && (recentlyHit || guaranteed) && (double)(this.rand.nextFloat() - (float)lootingLevel * 0.01F) < chance) {
+                if (!guaranteed && stack.isDamageable()) {
                     // The remaining durability is randomised. For a max damage of 250, the inner
                     // roll is 0..246, and the resulting damage lies between 4 and 250.
-                    stack.setItemDamage(stack.getMaxDamage() - this.random.nextInt(1 + this.random.nextInt(Math.max(stack.getMaxDamage() - 3, 1))));
+                    stack.setItemDamage(stack.getMaxDamage() - this.rand.nextInt(1 + this.rand.nextInt(Math.max(stack.getMaxDamage() - 3, 1))));
                 }
 
                 this.entityDropItem(stack, 0.0F);
@@ -855,18 +855,18 @@ public abstract class MobEntity extends LivingEntity {
      * the loop (10% on hard, 25% otherwise). Only empty slots are filled.
      */
     protected void equipArmor(DifficultyInstance difficulty) {
-        if (this.random.nextFloat() < 0.15F * difficulty.getAdditionalDifficulty()) {
-            int tier = this.random.nextInt(2);
+        if (this.rand.nextFloat() < 0.15F * difficulty.getAdditionalDifficulty()) {
+            int tier = this.rand.nextInt(2);
             float stopChance = this.world.getDifficulty() == Difficulty.HARD ? 0.1F : 0.25F;
-            if (this.random.nextFloat() < 0.095F) {
+            if (this.rand.nextFloat() < 0.095F) {
                 ++tier;
             }
 
-            if (this.random.nextFloat() < 0.095F) {
+            if (this.rand.nextFloat() < 0.095F) {
                 ++tier;
             }
 
-            if (this.random.nextFloat() < 0.095F) {
+            if (this.rand.nextFloat() < 0.095F) {
                 ++tier;
             }
 
@@ -878,7 +878,7 @@ public abstract class MobEntity extends LivingEntity {
                 EquipmentSlot slot = slots[index];
                 if (slot.getSlotType() == EquipmentSlot.SlotType.ARMOR) {
                     ItemStack stack = this.getItemBySlot(slot);
-                    if (!first && this.random.nextFloat() < stopChance) {
+                    if (!first && this.rand.nextFloat() < stopChance) {
                         break;
                     }
 
@@ -980,8 +980,8 @@ public abstract class MobEntity extends LivingEntity {
      */
     protected void equipWeapons(DifficultyInstance difficulty) {
         float difficultyScale = difficulty.getAdditionalDifficulty();
-        if (!this.getMainHandItem().isEmpty() && this.random.nextFloat() < 0.25F * difficultyScale) {
-            this.setItemBySlot(EquipmentSlot.MAINHAND, ItemStackUtil.enchantItem(this.random, this.getMainHandItem(), (int)(5.0F + difficultyScale * (float)this.random.nextInt(18)), false));
+        if (!this.getMainHandItem().isEmpty() && this.rand.nextFloat() < 0.25F * difficultyScale) {
+            this.setItemBySlot(EquipmentSlot.MAINHAND, ItemStackUtil.enchantItem(this.rand, this.getMainHandItem(), (int)(5.0F + difficultyScale * (float)this.rand.nextInt(18)), false));
         }
 
         EquipmentSlot[] slots = EquipmentSlot.values();
@@ -991,8 +991,8 @@ public abstract class MobEntity extends LivingEntity {
             EquipmentSlot slot = slots[index];
             if (slot.getSlotType() == EquipmentSlot.SlotType.ARMOR) {
                 ItemStack stack = this.getItemBySlot(slot);
-                if (!stack.isEmpty() && this.random.nextFloat() < 0.5F * difficultyScale) {
-                    this.setItemBySlot(slot, ItemStackUtil.enchantItem(this.random, stack, (int)(5.0F + difficultyScale * (float)this.random.nextInt(18)), false));
+                if (!stack.isEmpty() && this.rand.nextFloat() < 0.5F * difficultyScale) {
+                    this.setItemBySlot(slot, ItemStackUtil.enchantItem(this.rand, stack, (int)(5.0F + difficultyScale * (float)this.rand.nextInt(18)), false));
                 }
             }
         }
@@ -1000,11 +1000,11 @@ public abstract class MobEntity extends LivingEntity {
     }
 
     @Nullable
-    public EntityLivingData finalizeSpawn(DifficultyInstance difficulty, @Nullable EntityLivingData livingData) {
+    public ILivingEntityData finalizeSpawn(DifficultyInstance difficulty, @Nullable ILivingEntityData livingData) {
         // Operation 1 applies a Gaussian follow-range bonus with deviation 0.05. About 5% of mobs
         // spawn left-handed.
-        this.getEntityAttribute(SharedMonsterAttributes.FOLLOW_RANGE).applyModifier(new AttributeModifier("Random spawn bonus", this.random.nextGaussian() * 0.05D, 1));
-        this.setLeftHanded(this.random.nextFloat() < 0.05F);
+        this.getAttribute(Attributes.FOLLOW_RANGE).applyModifier(new AttributeModifier("Random spawn bonus", this.rand.nextGaussian() * 0.05D, 1));
+        this.setLeftHanded(this.rand.nextFloat() < 0.05F);
         return livingData;
     }
 
@@ -1044,7 +1044,7 @@ public abstract class MobEntity extends LivingEntity {
      * creative mode. Holding a lead leashes the mob and uses up one lead.
      */
     @Override
-    public final boolean interact(EntityPlayer player, EnumHand hand) {
+    public final boolean interact(AbstractPlayerEntity player, Hand2 hand) {
         if (this.isLeashed() && this.getLeashHolder() == player) {
             this.dropLeash(true, !player.abilities.isCreativeMode);
             return true;
@@ -1060,7 +1060,7 @@ public abstract class MobEntity extends LivingEntity {
         }
     }
 
-    protected boolean tryInteract(EntityPlayer player, EnumHand hand) {
+    protected boolean tryInteract(AbstractPlayerEntity player, Hand2 hand) {
         return false;
     }
 
@@ -1078,7 +1078,7 @@ public abstract class MobEntity extends LivingEntity {
                 this.dropLeash(true, true);
             }
 
-            if (this.leashHolder == null || this.leashHolder.isDead) {
+            if (this.leashHolder == null || this.leashHolder.removed) {
                 this.dropLeash(true, true);
             }
         }
@@ -1093,7 +1093,7 @@ public abstract class MobEntity extends LivingEntity {
             this.leashed = false;
             this.leashHolder = null;
             if (!this.world.isRemote && dropLead) {
-                this.dropItem(Items.LEAD, 1);
+                this.entityDropItem(Items.LEAD, 1);
             }
 
             if (!this.world.isRemote && sendPacket && this.world instanceof ServerWorld) {
@@ -1106,7 +1106,7 @@ public abstract class MobEntity extends LivingEntity {
     /**
      * Instances of ZombiePredicates and already leashed mobs refuse a lead.
      */
-    public boolean canBeLeashedBy(EntityPlayer player) {
+    public boolean canBeLeashedBy(AbstractPlayerEntity player) {
         return !this.isLeashed() && !(this instanceof ZombiePredicates);
     }
 
@@ -1156,11 +1156,11 @@ public abstract class MobEntity extends LivingEntity {
         if (this.leashed && this.pendingLeashData != null) {
             if (this.pendingLeashData.hasUniqueId("UUID")) {
                 UUID leashUuid = this.pendingLeashData.getUniqueId("UUID");
-                Iterator candidates = this.world.getEntitiesWithinAABB(LivingEntity.class, this.getEntityBoundingBox().grow(10.0D)).iterator();
+                Iterator candidates = this.world.getEntitiesWithinAABB(LivingEntity.class, this.getBoundingBox().grow(10.0D)).iterator();
 
                 while(candidates.hasNext()) {
                     LivingEntity candidate = (LivingEntity)candidates.next();
-                    if (candidate.getUniqueID().equals(leashUuid)) {
+                    if (candidate.getUniqueId().equals(leashUuid)) {
                         this.setLeashHolder(candidate, true);
                         break;
                     }
@@ -1256,8 +1256,8 @@ public abstract class MobEntity extends LivingEntity {
     }
 
     @Override
-    public EnumHandSide getMainArm() {
-        return this.isLeftHanded() ? EnumHandSide.LEFT : EnumHandSide.RIGHT;
+    public HandSide getMainArm() {
+        return this.isLeftHanded() ? HandSide.LEFT : HandSide.RIGHT;
     }
 
     /**
@@ -1267,9 +1267,9 @@ public abstract class MobEntity extends LivingEntity {
      */
     private boolean isIsolated() {
 
-        if (isPlayerSpecialMode()) return false;
+        if (isBaby()) return false;
         if (hurtTime > 0) return false;
-        if (this.ticksExisted < 20) return false;
+        if (this.ticksAlive < 20) return false;
         World entityWorld=this.getEntityWorld();
         if (entityWorld==null) return false;
         if (entityWorld.loadedEntityList.size()!=1) return false;
@@ -1277,7 +1277,7 @@ public abstract class MobEntity extends LivingEntity {
         Entity other=entityWorld.loadedEntityList.get(0);
         double dx=Math.max(Math.abs(this.posX-other.posX)-16, 0);
         double dz=Math.max(Math.abs(this.posZ-other.posZ)-16, 0);
-        return !isInRangeToRenderDist(dx*dx+dz*dz);
+        return !isInRangeSq(dx*dx+dz*dz);
     }
 
     /**
@@ -1287,7 +1287,7 @@ public abstract class MobEntity extends LivingEntity {
     private void updateIsolated() {
         lastDamageCooldown++;
         if (this instanceof HostileMob) {
-            if (this.getBrightness() > 0.5F) {
+            if (this.getLightBrightness() > 0.5F) {
                 lastDamageCooldown += 2;
             }
         }
@@ -1300,7 +1300,7 @@ public abstract class MobEntity extends LivingEntity {
     }
 
     public int uuidHash=0;
-    public BiomeType extraData=null;
+    public Biome extraData=null;
     public BlockPos homePosition=null;
 
     private UUID cachedUuid=null;
@@ -1309,8 +1309,8 @@ public abstract class MobEntity extends LivingEntity {
      * The string is rebuilt only when a different UUID object is returned.
      */
     @Override
-    public Team getOwnerInfo() {
-        UUID u=this.getUniqueID();
+    public ScorePlayerTeam getOwnerInfo() {
+        UUID u=this.getUniqueId();
         if (cachedUuid!=u) {
             cachedUuid=u;
             cachedUuidString=u.toString();

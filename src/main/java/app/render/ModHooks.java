@@ -28,7 +28,7 @@ public class ModHooks {
      * Does nothing when the property map value is null.
      */
     public static void putProperty(String key, Object value) {
-        Map map = (Map) RenderDispatch.getValue(RenderDispatch.PROPERTY_MAP);
+        Map map = (Map) RenderDispatch.getFieldValue(RenderDispatch.PROPERTY_MAP);
         if (map == null)
             return;
         map.put(key, value);
@@ -51,7 +51,7 @@ public class ModHooks {
         if (!RenderDispatch.RESOURCE_SOURCE.exists()) {
             return null;
         }
-        Object object = RenderDispatch.getValue(RenderDispatch.RESOURCE_SOURCE);
+        Object object = RenderDispatch.getFieldValue(RenderDispatch.RESOURCE_SOURCE);
         if (object == null) {
             return null;
         }
@@ -70,23 +70,23 @@ public class ModHooks {
     /**
      * Without the dispatched check, the block's own isOpaque decides.
      */
-    public static boolean isOpaqueBlock(IBlockState ibs) {
+    public static boolean isOpaqueBlock(BlockState ibs) {
         Block b = ibs.getBlock();
         if (!RenderDispatch.IS_OPAQUE_BLOCK.exists()) {
-            return b.isOpaque();
+            return b.isOpaque(ibs);
         }
-        return RenderDispatch.callBooleanOn(b, RenderDispatch.IS_OPAQUE_BLOCK, ibs);
+        return RenderDispatch.callBoolean(b, RenderDispatch.IS_OPAQUE_BLOCK, ibs);
     }
 
     public static boolean isSolidShape(ItemStack stack) {
         if (!RenderDispatch.IS_SOLID_SHAPE.exists())
             return stack.isSolidShape();
-        return RenderDispatch.callBooleanOn(stack.getItem(), RenderDispatch.IS_SOLID_SHAPE, stack);
+        return RenderDispatch.callBoolean(stack.getItem(), RenderDispatch.IS_SOLID_SHAPE, stack);
     }
 
     public static boolean hasCustomColor(ArmorItem item, ItemStack stack) {
         if (RenderDispatch.HAS_CUSTOM_COLOR.exists()) {
-            return RenderDispatch.callBooleanOn(item, RenderDispatch.HAS_CUSTOM_COLOR, stack);
+            return RenderDispatch.callBoolean(item, RenderDispatch.HAS_CUSTOM_COLOR, stack);
         }
         // 16777215 is 0xFFFFFF; any other colour counts as custom.
         return item.getColor(stack) != 16777215;
@@ -95,11 +95,11 @@ public class ModHooks {
     /**
      * Falls back to the state's own opacity when the dispatched member is absent.
      */
-    public static int getBlockOpacity(IBlockState state, IBlockAccess access, BlockPos pos) {
+    public static int getBlockOpacity(BlockState state, IBlockAccess access, BlockPos pos) {
         if (RenderDispatch.GET_BLOCK_OPACITY.exists()) {
             return RenderDispatch.callInt(state, RenderDispatch.GET_BLOCK_OPACITY, access, pos);
         }
-        return state.getOpacity();
+        return state.getLightOpacity();
     }
 
     public static BakedItemModel resolveModel(ItemMap model, ItemStack stack, World world) {

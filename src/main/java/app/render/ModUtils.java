@@ -28,7 +28,7 @@ public class ModUtils implements Drawable {
    };
 
    public static void sendMessage(Object message) {
-      mc.player.sendMessage(new TextMessage(PREFIX + ChatColor.BOLD + message));
+      mc.player.sendMessage(new ChatMessage2(PREFIX + ChatColor.BOLD + message));
    }
 
    public static boolean isServerFlag() {
@@ -97,16 +97,16 @@ public class ModUtils implements Drawable {
          String name;
          switch(key) {
             case -100:
-               name = LanguageSetup.format("key.mouse.left");
+               name = LanguageSetup.translate("key.mouse.left");
                break;
             case -99:
-               name = LanguageSetup.format("key.mouse.right");
+               name = LanguageSetup.translate("key.mouse.right");
                break;
             case -98:
-               name = LanguageSetup.format("key.mouse.middle");
+               name = LanguageSetup.translate("key.mouse.middle");
                break;
             default:
-               name = LanguageSetup.format("key.mouseButton", key + 101);
+               name = LanguageSetup.translate("key.mouseButton", key + 101);
          }
 
          return name;
@@ -118,14 +118,14 @@ public class ModUtils implements Drawable {
    }
 
    public static boolean isNetheriteItem(ItemStack stack) {
-      return ProtocolVersions.getInstance().getVersion() > 340 && stack.TO() && stack.pJ().contains("Netherite");
+      return ProtocolVersions.getInstance().getVersion() > 340 && stack.TO() && stack.getDisplayName().contains("Netherite");
    }
 
    public static boolean canRenderLayer(int layer) {
       if (RotationEvent.yawChanged) {
          return layer > 2;
-      } else if (mc.hitResult != null && mc.hitResult.type == HitResult.Type.BLOCK) {
-         return mc.world.getBlockState(mc.hitResult.getBlockPos()).getMaterial() != BlockMaterial.AIR
+      } else if (mc.objectMouseOver != null && mc.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK) {
+         return mc.world.getBlockState(mc.objectMouseOver.getBlockPos()).getMaterial() != Block2.AIR
             ? layer > 2
             : true;
       } else {
@@ -168,7 +168,7 @@ public class ModUtils implements Drawable {
          while(iterator.hasNext()) {
             ScoreboardScore score = (ScoreboardScore)iterator.next();
             String playerName = score.getPlayerName();
-            String line = ScoreTeam.formatPlayerName(scoreboard.getPlayersTeam(playerName), playerName);
+            String line = ScorePlayerTeam.formatPlayerName(scoreboard.getPlayersTeam(playerName), playerName);
             if (line.contains("GRIEF")) {
                builder.append(line).append(": ").append(ChatColor.RED).append(score.getScorePoints());
             }
@@ -182,13 +182,13 @@ public class ModUtils implements Drawable {
 
    public static void reset() {
       cancelBaritone();
-      DrawUtils.clearTextureCache();
+      Drawing.clearTextureCache();
       inPvp = false;
       AutoWay.active = false;
       AutoWay.targetName = "";
       WayPointState.current = null;
       StashScreen.balanceCheckCount = 0;
-      GuiScreen.Kd = false;
+      DeathScreen.showRespawn = false;
       StaffTracker.onlineStaff.clear();
       Client.instance.trackerManager.getTrackers().forEach((tracker) -> tracker.entries.clear());
    }
@@ -220,7 +220,7 @@ public class ModUtils implements Drawable {
             color = hudColors.primaryColor.getColor();
       }
 
-      return DrawUtils.withAlpha(color, 255);
+      return Drawing.withAlpha(color, 255);
    }
 
    public static void cancelBaritone() {

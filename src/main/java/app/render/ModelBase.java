@@ -20,7 +20,7 @@ public abstract class ModelBase {
 
 	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entityIn) {}
 
-	public void setLivingAnimations(Entity2 entity, float limbSwing, float limbSwingAmount, float partialTickTime) {}
+	public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTickTime) {}
 
 	public ModelPart getRandomBox(Random rand) {
 		// Throws if boxList is empty, because nextInt(0) rejects a zero bound.

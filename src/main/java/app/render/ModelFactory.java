@@ -82,7 +82,7 @@ public class ModelFactory
 
     public static IBakedModelWrapper createTexturedModel(String baseModel, String baseTexture, String replaceTexture)
     {
-        Minecraft2 mc = Config.getMinecraft();
+        Minecraft2 mc = GlCapabilities.getMinecraft();
         TextureMap tm = mc.getTextureMapBlocks();
         TextureAtlasSprite spriteBase = tm.getAtlasSprite(baseTexture);
         TextureAtlasSprite spriteReplace = tm.getAtlasSprite(replaceTexture);
@@ -97,7 +97,7 @@ public class ModelFactory
     {
         if (spriteBase != null && spriteReplace != null)
         {
-            ModelBakery mb = Config.getModelBakery();
+            ModelBakery mb = GlCapabilities.getModelBakery();
 
             if (mb == null)
             {

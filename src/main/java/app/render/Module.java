@@ -51,10 +51,10 @@ public abstract class Module extends PropertyRegistry implements Drawable {
          }
       }
 
-      ModuleManager moduleManager = Client.core.moduleManager;
-      ToggleNotifier notifier = Client.core.moduleManager.notifier;
+      ModuleManager moduleManager = Client.instance.moduleManager;
+      ToggleNotifier notifier = Client.instance.moduleManager.notifier;
       // Skipped for ClickGUI and while no player exists, such as at the menu.
-      if (notifier.isEnabled() && !(this instanceof ClickGUI) && Minecraft2.getMinecraft().player != null) {
+      if (notifier.isEnabled() && !(this instanceof ClickGUI) && Minecraft2.getInstance().player != null) {
          notifier.announce(this.enabled);
       }
 
@@ -64,9 +64,9 @@ public abstract class Module extends PropertyRegistry implements Drawable {
          && !(this instanceof ClickGUI)
          && !(this instanceof InventoryManager)
          && moduleManager.debugModule.debugSetting.getValue()) {
-         Client.core
+         Client.instance
             .notifications
-            .show(
+            .add(
                "Module Debug",
                this.getName() + " " + (this.isEnabled() ? "включен" : "выключен"),
                3,
@@ -289,9 +289,11 @@ public abstract class Module extends PropertyRegistry implements Drawable {
    public @interface ModuleInfo {
       String name();
 
+      String displayName() default "";
+
       String description();
 
-      String category();
+      String category() default "";
 
       ModuleCategory categoryType();
 

@@ -24,7 +24,7 @@ public class ModuleToggleEvent extends Event {
    @Override
    public void fire() {
       try {
-         for (Module m : Client.core.moduleManager.getEnabledModules(true)) {
+         for (Module m : Client.instance.moduleManager.getEnabledModules(true)) {
             m.onEvent(this);
          }
       } catch (Exception e) {

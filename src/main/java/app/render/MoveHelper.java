@@ -55,11 +55,11 @@ public class MoveHelper {
 
     public void onUpdateMoveHelper() {
         if (this.action == Action.STRAFE) {
-            float f = (float)this.mob.getEntityAttribute(SharedAttributes.MOVEMENT_SPEED).getAttributeValue();
+            float f = (float)this.mob.getAttribute(Attributes.MOVEMENT_SPEED).getValue();
             float f1 = (float)this.speed * f;
             float f2 = this.moveForward;
             float f3 = this.moveStrafe;
-            float f4 = MathHelper.sqrtFloat(f2 * f2 + f3 * f3);
+            float f4 = MathHelper.sqrt(f2 * f2 + f3 * f3);
             // The input is normalised only if longer than 1, then scaled to speed. For example,
             // forward 1 and strafe 1 have length 1.414, so each becomes f1 / 1.414.
             if (f4 < 1.0F) {
@@ -71,8 +71,8 @@ public class MoveHelper {
             f3 = f3 * f4;
             // Rotate forward/strafe into world x/z by yaw to find the block the strafe would
             // enter.
-            float f5 = MathHelper.sin(this.mob.rotationYaw * 0.017453292F);
-            float f6 = MathHelper.cos(this.mob.rotationYaw * 0.017453292F);
+            float f5 = MathHelper.sin(this.mob.yaw * 0.017453292F);
+            float f6 = MathHelper.cos(this.mob.yaw * 0.017453292F);
             float f7 = f2 * f6 - f3 * f5;
             float f8 = f3 * f6 + f2 * f5;
             PathNavigator pathnavigate = this.mob.getNavigator();
@@ -87,7 +87,7 @@ public class MoveHelper {
                 }
             }
 
-            this.mob.setAIMoveSpeed(f1);
+            this.mob.setSpeed(f1);
             this.mob.setMoveForward(this.moveForward);
             this.mob.setMoveStrafing(this.moveStrafe);
             this.action = MoveHelper.Action.WAIT;
@@ -105,8 +105,8 @@ public class MoveHelper {
 
             float f9 = (float)(MathHelper.atan2(d1, d0) * 57.29577951308232D) - 90.0F;
             // Turns at most 90 degrees per update.
-            this.mob.rotationYaw = this.limitAngle(this.mob.rotationYaw, f9, 90.0F);
-            this.mob.setAIMoveSpeed((float)(this.speed * this.mob.getEntityAttribute(SharedAttributes.MOVEMENT_SPEED).getAttributeValue()));
+            this.mob.yaw = this.limitAngle(this.mob.yaw, f9, 90.0F);
+            this.mob.setSpeed((float)(this.speed * this.mob.getAttribute(Attributes.MOVEMENT_SPEED).getValue()));
             // Jump when the target is higher than stepHeight and the horizontal squared distance
             // is under max(1, width). JUMPING keeps the speed until the mob lands.
             if (d2 > this.mob.stepHeight && d0 * d0 + d1 * d1 < Math.max(1.0F, this.mob.width)) {
@@ -114,7 +114,7 @@ public class MoveHelper {
                 this.action = MoveHelper.Action.JUMPING;
             }
         } else if (this.action == MoveHelper.Action.JUMPING) {
-            this.mob.setAIMoveSpeed((float)(this.speed * this.mob.getEntityAttribute(SharedAttributes.MOVEMENT_SPEED).getAttributeValue()));
+            this.mob.setSpeed((float)(this.speed * this.mob.getAttribute(Attributes.MOVEMENT_SPEED).getValue()));
             if (this.mob.onGround) {
                 this.action = MoveHelper.Action.WAIT;
             }

@@ -18,8 +18,8 @@ public class MoveThroughVillageGoal extends AIBase {
 		this.speed = speed;
 		this.onlyDay = onlyDay;
 		setMutexBits(1);
-		// Construction fails for other navigators, so the MobNavigator casts below always hold.
-		if (!(mob.getNavigator() instanceof MobNavigator)) {
+		// Construction fails for other navigators, so the GroundNavigator casts below always hold.
+		if (!(mob.getNavigator() instanceof GroundNavigator)) {
 			throw new IllegalArgumentException("Unsupported mob for MoveThroughVillageGoal");
 		}
 	}
@@ -41,7 +41,7 @@ public class MoveThroughVillageGoal extends AIBase {
 		}
 		// Door entry is switched off only for the path search and then restored, so the path stops
 		// at the door.
-		MobNavigator nav = (MobNavigator) mob.getNavigator();
+		GroundNavigator nav = (GroundNavigator) mob.getNavigator();
 		boolean enterDoor = nav.getEnterDoors();
 		nav.setEnterDoors(false);
 		path = nav.getPathToPos(doorInfo.getDoorPos());
@@ -66,7 +66,7 @@ public class MoveThroughVillageGoal extends AIBase {
 		}
 		float range = mob.width + 4.0F;
 		// Stops once within width + 4 blocks of the door.
-		return mob.getDistanceSq(doorInfo.getDoorPos()) > range * range;
+		return mob.distanceSqToBlock(doorInfo.getDoorPos()) > range * range;
 	}
 	
 	@Override
@@ -77,7 +77,7 @@ public class MoveThroughVillageGoal extends AIBase {
 	@Override
 	public void stop() {
 		// A door counts as visited on arrival or within 4 blocks (16 = 4 squared).
-		if (mob.getNavigator().isDone() || mob.getDistanceSq(doorInfo.getDoorPos()) < 16.0) {
+		if (mob.getNavigator().isDone() || mob.distanceSqToBlock(doorInfo.getDoorPos()) < 16.0) {
 			visited.add(doorInfo);
 		}
 	}

@@ -47,7 +47,7 @@ public abstract class MoveToBlockGoal extends AIBase {
 	@Override
 	public void tick() {
 		// Reached means within 1 block of the block above the target.
-		if (mob.getDistanceSqToPos(targetPos.up()) > 1.0) {
+		if (mob.distanceSqToBlock(targetPos.up()) > 1.0) {
 			reachedTarget = false;
 			++stayTimer;
 			
@@ -78,7 +78,7 @@ public abstract class MoveToBlockGoal extends AIBase {
 					for (int j1 = i1 < l && i1 > -l ? l : 0; j1 <= l; j1 = j1 > 0 ? -j1 : 1 - j1) {
 						BlockPos blockpos1 = blockpos.add(i1, k - 1, j1);
 						
-						if (mob.isPositionValid(blockpos1) && isValidTarget(mob.world, blockpos1)) {
+						if (mob.isWithinHomeDistance(blockpos1) && isValidTarget(mob.world, blockpos1)) {
 							targetPos = blockpos1;
 							return true;
 						}

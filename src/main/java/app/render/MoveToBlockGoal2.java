@@ -104,7 +104,7 @@ public class MoveToBlockGoal2 extends AIBase
 				for (int c = z1; c <= z2; ++c)
 				{
 					mutableBlockPos.setPos(a, b, c);
-					IBlockState iblockstate1 = level.getBlockState(mutableBlockPos);
+					BlockState iblockstate1 = level.getBlockState(mutableBlockPos);
 					if (iblockstate1.getMaterial() == Block2.OAK_LEAVES)
 					{
 						// Squared distance from the mob's block. Strict less-than keeps the first

@@ -23,7 +23,7 @@ public class MoveTowardsTargetGoal extends AIBase {
 		if (target == null) {
 			return false;
 		}
-		else if (target.getDistanceSqToEntity(mob) > maxDistance * maxDistance) {
+		else if (target.distanceSqToEntity(mob) > maxDistance * maxDistance) {
 			return false;
 		}
 		else {
@@ -44,7 +44,7 @@ public class MoveTowardsTargetGoal extends AIBase {
 	@Override
 	public boolean canContinueToUse() {
 		// Ends when the path finishes, the target dies, or the target moves out of range.
-		return !mob.getNavigator().isDone() && target.isAlive() && target.getDistanceSqToEntity(mob) < maxDistance * maxDistance;
+		return !mob.getNavigator().isDone() && target.isAlive() && target.distanceSqToEntity(mob) < maxDistance * maxDistance;
 	}
 	
 	@Override

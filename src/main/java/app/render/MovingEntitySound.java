@@ -1,10 +1,10 @@
 package app.render;
 
 public class MovingEntitySound extends AbstractTickableSound {
-    private final LivingEntity2 entity;
+    private final EntityMinecart entity;
     private float fadeAmount = 0.0F;
 
-    public MovingEntitySound(LivingEntity2 entityIn) {
+    public MovingEntitySound(EntityMinecart entityIn) {
         super(SoundEvents.ENTITY_MOVING, SoundCategory.NEUTRAL);
         this.entity = entityIn;
         this.repeat = true;

@@ -10,7 +10,7 @@ import javax.annotation.Nullable;
  * Block entity for a block moving under a piston. Progress runs from 0 to 1, and the block is
  * drawn and collided at an offset from its final position.
  */
-public class MovingPistonBlockEntity extends TileEntity implements Tickable {
+public class MovingPistonBlockEntity extends TileEntity implements Tickable2 {
     private BlockState pistonState;
     private EnumFacing facing;
     private boolean extending;
@@ -111,7 +111,7 @@ public class MovingPistonBlockEntity extends TileEntity implements Tickable {
     private BlockState getRenderedState() {
         // A retracting source shows a piston head matching the base (sticky or default, same
         // facing). Every other case shows the moving block itself.
-        return !this.isExtending() && this.isSource() ? Blocks.PISTON_HEAD.getDefaultState().withProperty(PistonHead.TYPE, this.pistonState.getBlock() == Blocks.STICKY_PISTON ? PistonHead.PistonType.STICKY : PistonHead.PistonType.DEFAULT).withProperty(PistonHead.FACING, this.pistonState.getValue(PistonBase.FACING)) : this.pistonState;
+        return !this.isExtending() && this.isSource() ? Blocks.PISTON_HEAD.getDefaultState().withValue(PistonHead.TYPE, this.pistonState.getBlock() == Blocks.STICKY_PISTON ? PistonHead.PistonType.STICKY : PistonHead.PistonType.DEFAULT).withValue(PistonHead.FACING, this.pistonState.getValue(PistonBase.FACING)) : this.pistonState;
     }
 
     /**
@@ -125,13 +125,13 @@ public class MovingPistonBlockEntity extends TileEntity implements Tickable {
         BlockState renderedState = this.getRenderedState();
 
         // Boxes are collected relative to the origin and placed in the world by getOffsetBox.
-        renderedState.addCollisionBoxToList(this.world, BlockPos.ORIGIN, new AxisAlignedBB(BlockPos.ORIGIN), collisionBoxes, null, true);
+        renderedState.addCollisionBoxes(this.world, BlockPos.ORIGIN, new AxisAlignedBB(BlockPos.ORIGIN), collisionBoxes, null, true);
 
         if (!collisionBoxes.isEmpty()) {
             // The search region is the whole shape plus the slab its leading face sweeps this
             // tick.
             AxisAlignedBB pushBox = this.getOffsetBox(this.unionBoxes(collisionBoxes));
-            List nearbyEntities = this.world.getEntitiesInBox(null, this.expandBox(pushBox, pushFacing, progressDelta).union(pushBox));
+            List nearbyEntities = this.world.getEntitiesWithinAABBExcludingEntity(null, this.expandBox(pushBox, pushFacing, progressDelta).union(pushBox));
 
             if (!nearbyEntities.isEmpty()) {
                 boolean isSlime = this.pistonState.getBlock() == Blocks.SLIME_BLOCK;
@@ -159,7 +159,7 @@ public class MovingPistonBlockEntity extends TileEntity implements Tickable {
 
                         for (int boxIndex = 0; boxIndex < collisionBoxes.size(); ++boxIndex) {
                             AxisAlignedBB collisionBox = this.expandBox(this.getOffsetBox((AxisAlignedBB) collisionBoxes.get(boxIndex)), pushFacing, progressDelta);
-                            AxisAlignedBB entityBox = nearbyEntity.getEntityBoundingBox();
+                            AxisAlignedBB entityBox = nearbyEntity.getBoundingBox();
 
                             if (collisionBox.intersects(entityBox)) {
                                 strongestPush = Math.max(strongestPush, this.calculatePushDistance(collisionBox, pushFacing, entityBox));
@@ -273,7 +273,7 @@ public class MovingPistonBlockEntity extends TileEntity implements Tickable {
      * Moves an entity overlapping the base block out along the opposite of pushFacing.
      */
     private void pushEntity(Entity entity, EnumFacing pushFacing, double displacement) {
-        AxisAlignedBB entityBox = entity.getEntityBoundingBox();
+        AxisAlignedBB entityBox = entity.getBoundingBox();
         AxisAlignedBB pistonBox = Block.FULL_BLOCK_AABB.offsetByPos(this.pos);
 
         if (entityBox.intersects(pistonBox)) {
@@ -386,7 +386,7 @@ public class MovingPistonBlockEntity extends TileEntity implements Tickable {
      */
     public void addCollisionBoxes(World world, BlockPos pos, AxisAlignedBB boxToTest, List<AxisAlignedBB> collidingBoxes, @Nullable Entity collidingEntity) {
         if (!this.extending && this.source) {
-            this.pistonState.withProperty(PistonBase.EXTENDED, Boolean.valueOf(true)).addCollisionBoxToList(world, pos, boxToTest, collidingBoxes, collidingEntity, false);
+            this.pistonState.withValue(PistonBase.EXTENDED, Boolean.valueOf(true)).addCollisionBoxes(world, pos, boxToTest, collidingBoxes, collidingEntity, false);
         }
 
         EnumFacing off = pushingFacing.get();
@@ -400,7 +400,7 @@ public class MovingPistonBlockEntity extends TileEntity implements Tickable {
             if (this.isSource()) {
                 // < binds tighter than !=, so SHORT = extending XOR (progress > 0.75). Extending
                 // gives a short head up to 0.75. Retracting gives a short head above 0.75.
-                headState = Blocks.PISTON_HEAD.getDefaultState().withProperty(PistonHead.FACING, this.facing).withProperty(PistonHead.SHORT, Boolean.valueOf(this.extending != 1.0F - this.progress < 0.25F));
+                headState = Blocks.PISTON_HEAD.getDefaultState().withValue(PistonHead.FACING, this.facing).withValue(PistonHead.SHORT, Boolean.valueOf(this.extending != 1.0F - this.progress < 0.25F));
             } else {
                 headState = this.pistonState;
             }
@@ -414,7 +414,7 @@ public class MovingPistonBlockEntity extends TileEntity implements Tickable {
 
             // The query box is shifted into the block's unmoved frame, and the results are shifted
             // forward again below.
-            headState.addCollisionBoxToList(world, pos, boxToTest.offset(-movedX, -movedY, -movedZ), collidingBoxes, collidingEntity, true);
+            headState.addCollisionBoxes(world, pos, boxToTest.offset(-movedX, -movedY, -movedZ), collidingBoxes, collidingEntity, true);
 
             for (int i = originalSize; i < collidingBoxes.size(); ++i) {
                 collidingBoxes.set(i, collidingBoxes.get(i).offset(movedX, movedY, movedZ));

@@ -2,7 +2,7 @@ package app.render;
 
 import java.util.Random;
 
-public class MusicTicker implements Tickable {
+public class MusicTicker implements Tickable2 {
     private final Random random = new Random();
     private final Minecraft2 manager;
     private SoundInstance currentMusic;
@@ -23,14 +23,14 @@ public class MusicTicker implements Tickable {
             // minimum delay. For GAME that is 0 to 6000 ticks.
             if (!musicType.getMusic().getLocation().equals(this.currentMusic.getLocation())) {
                 this.manager.getSoundHandler().stop(this.currentMusic);
-                this.delay = MathHelper.randomBetween(this.random, 0, musicType.getMinDelay() / 2);
+                this.delay = MathHelper.getInt(this.random, 0, musicType.getMinDelay() / 2);
             }
 
             // Whether the track was stopped or ended on its own, pick a delay between min and max,
             // but never longer than a delay already set above.
             if (!this.manager.getSoundHandler().isPlaying(this.currentMusic)) {
                 this.currentMusic = null;
-                this.delay = Math.min(MathHelper.randomBetween(this.random, musicType.getMinDelay(), musicType.getMaxDelay()), this.delay);
+                this.delay = Math.min(MathHelper.getInt(this.random, musicType.getMinDelay(), musicType.getMaxDelay()), this.delay);
             }
         }
 

@@ -76,11 +76,11 @@ public abstract class MutableVec4 implements Serializable, Cloneable
     }
 
     /**
-     * Creates a new mutable vector from the {@link Vec4} given.
+     * Creates a new mutable vector from the {@link FloatTuple4} given.
      *
-     * @param r The {@link Vec4} to copy values from
+     * @param r The {@link FloatTuple4} to copy values from
      */
-    public MutableVec4(Vec4 r)
+    public MutableVec4(FloatTuple4 r)
     {
         x = r.x;
         y = r.y;
@@ -145,11 +145,11 @@ public abstract class MutableVec4 implements Serializable, Cloneable
     }
 
     /**
-     * Sets the components from the given {@link Vec4}.
+     * Sets the components from the given {@link FloatTuple4}.
      *
-     * @param r The new values for the {@link MutableVec4} from a {@link Vec4}
+     * @param r The new values for the {@link MutableVec4} from a {@link FloatTuple4}
      */
-    public final void setFrom(Vec4 r)
+    public final void setFrom(FloatTuple4 r)
     {
         x = r.x;
         y = r.y;

@@ -19,7 +19,7 @@ public class NbtPredicate
 	public boolean matchesItem(ItemStack stack)
 	{
 		// ANY returns true without reading the stack's tag or converting the entity.
-		return this == ANY ? true : matches(stack.getTag());
+		return this == ANY ? true : matches(stack.getTagCompound());
 	}
 
 	public boolean matchesEntity(Entity entity)
@@ -36,7 +36,7 @@ public class NbtPredicate
 		}
 		else
 		{
-			return tag == null || NbtUtil.areNbtEquals(tag, data, true);
+			return tag == null || NBTUtil.areNbtEquals(tag, data, true);
 		}
 	}
 

@@ -5,13 +5,13 @@ package app.render;
  * centred on the player's block.
  */
 public class NearbyBlockRenderer implements DebugRenderer.Renderer {
-    private final Minecraft minecraft;
-    private EntityPlayer player;
+    private final Minecraft2 minecraft;
+    private AbstractPlayerEntity player;
     private double cameraX;
     private double cameraY;
     private double cameraZ;
 
-    public NearbyBlockRenderer(Minecraft minecraft) {
+    public NearbyBlockRenderer(Minecraft2 minecraft) {
         this.minecraft = minecraft;
     }
 
@@ -26,29 +26,29 @@ public class NearbyBlockRenderer implements DebugRenderer.Renderer {
 
         BlockPos playerPos = this.minecraft.player.getPosition();
         World world = this.minecraft.player.world;
-        GlStateManager.enableBlend();
-        GlStateManager.blendFunc(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
-        GlStateManager.color(0.0F, 1.0F, 0.0F, 0.75F);
+        GlState.enableBlend();
+        GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
+        GlState.color(0.0F, 1.0F, 0.0F, 0.75F);
         // Depth test is off so outlines and labels show through other blocks; both loops must run
         // before it is re-enabled at the end.
-        GlStateManager.disableDepth();
-        GlStateManager.lineWidth(6.0F);
+        GlState.disableDepth();
+        GlState.lineWidth(6.0F);
 
         // Outline every nearby liquid block up to its surface height
         for(BlockPos pos : BlockPos.getAllInBox(playerPos.add(-10, -10, -10), playerPos.add(10, 10, 10))) {
-            IBlockState blockState = world.getBlockState(pos);
+            BlockState blockState = world.getBlockState(pos);
             if (blockState.getBlock() == Blocks.stillLiquid || blockState.getBlock() == Blocks.flowingLiquid) {
                 double liquidHeight = FluidBlock.getLiquidCornerHeight(blockState, world, pos);
                 // The box is inset 0.01 on each side so its edges don't sit exactly on the block
                 // faces; the result of getLiquidCornerHeight is used directly as maxY, and the box
                 // is then moved into camera space.
-                RenderGlobal.drawOutlinedBox((new AxisAlignedBB(pos.getX() + 0.01F, pos.getY() + 0.01F, pos.getZ() + 0.01F, pos.getX() + 0.99F, liquidHeight, pos.getZ() + 0.99F)).offset(-this.cameraX, -this.cameraY, -this.cameraZ), 1.0F, 1.0F, 1.0F, 0.2F);
+                RenderGlobal.drawBoundingBox((new AxisAlignedBB(pos.getX() + 0.01F, pos.getY() + 0.01F, pos.getZ() + 0.01F, pos.getX() + 0.99F, liquidHeight, pos.getZ() + 0.99F)).offset(-this.cameraX, -this.cameraY, -this.cameraZ), 1.0F, 1.0F, 1.0F, 0.2F);
             }
         }
 
         // Label every nearby liquid block with its kind ("f" flowing, "s" still) and level
         for(BlockPos pos : BlockPos.getAllInBox(playerPos.add(-10, -10, -10), playerPos.add(10, 10, 10))) {
-            IBlockState blockState = world.getBlockState(pos);
+            BlockState blockState = world.getBlockState(pos);
             if (blockState.getBlock() == Blocks.stillLiquid || blockState.getBlock() == Blocks.flowingLiquid) {
                 Integer level = blockState.getValue(FluidBlock.LEVEL);
                 // The label drops 0.11 per level: level 0 sits at 1.0 and level 7 at 0.23. Levels
@@ -57,7 +57,7 @@ public class NearbyBlockRenderer implements DebugRenderer.Renderer {
                 DebugRenderer.renderLabelAt((blockState.getBlock() == Blocks.flowingLiquid ? "f" : "s") + " " + level, pos.getX() + 0.5, pos.getY() + labelOffset, pos.getZ() + 0.5, partialTicks, -16777216);
             }
         }
-        GlStateManager.enableDepth();
-        GlStateManager.disableBlend();
+        GlState.enableDepth();
+        GlState.disableBlend();
     }
 }

@@ -24,9 +24,9 @@ public class NearbyEntityRenderer implements DebugRenderer.Renderer {
         this.interpX = this.player.lastTickPosX + (this.player.posX - this.player.lastTickPosX) * (double) partialTicks;
         this.interpY = this.player.lastTickPosY + (this.player.posY - this.player.lastTickPosY) * (double) partialTicks;
         this.interpZ = this.player.lastTickPosZ + (this.player.posZ - this.player.lastTickPosZ) * (double) partialTicks;
-        List<AxisAlignedBB> list = this.renderContext.player.world.getEntitiesWithinAABBExcludingEntity(this.player, this.player.getEntityBoundingBox().inflate(6.0D));
+        List<AxisAlignedBB> list = this.renderContext.player.world.getEntitiesWithinAABBExcludingEntity(this.player, this.player.getBoundingBox().grow(6.0D));
         GlState.enableBlend();
-        GlState.blendFunc(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
+        GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
         GlState.lineWidth(2.0F);
         GlState.pushMatrix();
         // Outlines do not write depth, so they hide neither each other nor what is drawn later;
@@ -38,7 +38,7 @@ public class NearbyEntityRenderer implements DebugRenderer.Renderer {
             AxisAlignedBB box = (AxisAlignedBB) itr.next();
             // Grown by 0.002 so the outline sits just outside coincident surfaces, then shifted by
             // the interpolated player position.
-            RenderGlobal.drawBox(box.inflate(0.002D).offset(-this.interpX, -this.interpY, -this.interpZ), 1.0F, 1.0F, 1.0F, 1.0F);
+            RenderGlobal.drawBox(box.grow(0.002D).offset(-this.interpX, -this.interpY, -this.interpZ), 1.0F, 1.0F, 1.0F, 1.0F);
         }
 
         GlState.depthMask(true);

@@ -83,7 +83,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 
                                 if (itemstack.getItem() == Items.SKULL)
                                 {
-                                    int i = itemstack.getDamageValue();
+                                    int i = itemstack.getItemDamage();
                                     boolean flag = NearestAttackableTargetGoal.this.mob instanceof SkeletonEntity && i == 0;
                                     boolean flag1 = NearestAttackableTargetGoal.this.mob instanceof ZombieEntity && i == 2;
                                     boolean flag2 = NearestAttackableTargetGoal.this.mob instanceof Creeper && i == 4;
@@ -159,8 +159,8 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         public int compareDistance(Entity object1, Entity object2)
         {
         	// Squared distances keep the order of real distances without taking a square root.
-        	double distance1 = this.origin.distanceSq(object1);
-        	double distance2 = this.origin.distanceSq(object2);
+        	double distance1 = this.origin.distanceSqToEntity(object1);
+        	double distance2 = this.origin.distanceSqToEntity(object2);
 
         	if (distance1 < distance2)
         	{

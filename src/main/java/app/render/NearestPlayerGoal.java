@@ -31,9 +31,9 @@ public class NearestPlayerGoal extends AIBase {
 		this.playerPredicate = new Predicate<Entity>() {
 			@Override
 			public boolean apply(@Nullable final Entity entity) {
-				if (!(entity instanceof EntityPlayer)) {
+				if (!(entity instanceof AbstractPlayerEntity)) {
 					return false;
-				} else if (((EntityPlayer) entity).abilities.invulnerable) {
+				} else if (((AbstractPlayerEntity) entity).abilities.invulnerable) {
 					return false;
 				} else {
 					double d0 = NearestPlayerGoal.this.getTargetDistance();
@@ -42,7 +42,7 @@ public class NearestPlayerGoal extends AIBase {
 					}
 
 					if (entity.isInvisible()) {
-						float f = ((EntityPlayer) entity).getInventoryFullness();
+						float f = ((AbstractPlayerEntity) entity).getInventoryFullness();
 						if (f < 0.1F) {
 							f = 0.1F;
 						}
@@ -53,7 +53,7 @@ public class NearestPlayerGoal extends AIBase {
 						d0 *= 0.7F * f;
 					}
 
-					return entity.getDistance(NearestPlayerGoal.this.mob) > d0 ? false
+					return entity.distanceTo(NearestPlayerGoal.this.mob) > d0 ? false
 							: TargetGoal.isValidTarget(NearestPlayerGoal.this.mob, (LivingEntity) entity, false,
 																														 true);
 				}
@@ -65,8 +65,8 @@ public class NearestPlayerGoal extends AIBase {
 	@Override
 	public boolean shouldExecute() {
 		double d0 = this.getTargetDistance();
-		List<EntityPlayer> list =
-				mob.world.getEntitiesOfClass(EntityPlayer.class, mob.getBoundingBox().inflate(d0, 4.0D, d0),
+		List<AbstractPlayerEntity> list =
+				mob.world.getEntitiesWithinAABB(AbstractPlayerEntity.class, mob.getBoundingBox().grow(d0, 4.0D, d0),
 																										 this.playerPredicate);
 		Collections.sort(list, this.playerSorter);
 
@@ -86,7 +86,7 @@ public class NearestPlayerGoal extends AIBase {
 			return false;
 		} else if (!livingentity.isAlive()) {
 			return false;
-		} else if (livingentity instanceof EntityPlayer && ((EntityPlayer) livingentity).abilities.invulnerable) {
+		} else if (livingentity instanceof AbstractPlayerEntity && ((AbstractPlayerEntity) livingentity).abilities.invulnerable) {
 			return false;
 		} else {
 			ScorePlayerTeam team      = mob.getOwnerInfo();
@@ -97,7 +97,7 @@ public class NearestPlayerGoal extends AIBase {
 				return false;
 			} else {
 				double d0 = this.getTargetDistance();
-				if (mob.getDistanceSq(livingentity) > d0 * d0) {
+				if (mob.distanceSqToEntity(livingentity) > d0 * d0) {
 					return false;
 				} else {
 					return !(livingentity instanceof ServerPlayerEntity)
@@ -120,7 +120,7 @@ public class NearestPlayerGoal extends AIBase {
 	}
 
 	protected double getTargetDistance() {
-		IAttributeInstance iattributeinstance = mob.getAttribute(SharedMonsterAttributes.FOLLOW_RANGE);
+		Attribute iattributeinstance = mob.getAttribute(Attributes.FOLLOW_RANGE);
 		return iattributeinstance == null ? 16.0D : iattributeinstance.getValue();
 	}
 }

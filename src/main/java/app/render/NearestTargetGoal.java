@@ -44,7 +44,7 @@ public class NearestTargetGoal extends AIBase {
 				}
 
 				return entity.isInvisible() ? false
-						: entity.getDistance(NearestTargetGoal.this.mob) > d0 ? false : TargetGoal
+						: entity.distanceTo(NearestTargetGoal.this.mob) > d0 ? false : TargetGoal
 								.isValidTarget(NearestTargetGoal.this.mob, entity, false, true);
 			}
 		};
@@ -57,7 +57,7 @@ public class NearestTargetGoal extends AIBase {
 		// The box reaches the follow range sideways but only 4 blocks up and down; the predicate
 		// then applies the exact radius.
 		List<LivingEntity> list =
-				mob.world.getEntitiesOfClass(this.targetClass, mob.getBoundingBox().inflate(d0, 4.0D, d0),
+				mob.world.getEntitiesWithinAABB(this.targetClass, mob.getBoundingBox().grow(d0, 4.0D, d0),
 																						 this.targetPredicate);
 		// Sorted by distance from the mob, so index 0 is the closest candidate.
 		Collections.sort(list, this.targetSorter);
@@ -82,7 +82,7 @@ public class NearestTargetGoal extends AIBase {
 			double d0 = this.getTargetDistance();
 			// Compares squared distances, without the sneak reduction, so a target is kept out to
 			// the full follow range.
-			if (mob.getDistanceSq(livingentity) > d0 * d0) {
+			if (mob.distanceSqToEntity(livingentity) > d0 * d0) {
 				return false;
 			} else {
 				return !(livingentity instanceof ServerPlayerEntity)
@@ -104,7 +104,7 @@ public class NearestTargetGoal extends AIBase {
 	}
 
 	protected double getTargetDistance() {
-		IAttributeInstance iattributeinstance = mob.getAttribute(SharedMonsterAttributes.FOLLOW_RANGE);
+		Attribute iattributeinstance = mob.getAttribute(Attributes.FOLLOW_RANGE);
 		// Falls back to 16 blocks when the mob has no follow-range attribute.
 		return iattributeinstance == null ? 16.0D : iattributeinstance.getValue();
 	}

@@ -14,7 +14,7 @@ import java.util.Set;
  * Fixed-id trigger for "nether_travel". Each instance compares a starting position with the
  * player's position when the trigger fires.
  */
-public class NetherTravelTrigger implements CriterionTrigger
+public class NetherTravelTrigger implements Criterion2
 {
 	static final ResourceLocation triggerId = new ResourceLocation("nether_travel");
 	private final Map<PlayerAdvancements, PlayerListeners> listeners = Maps.<PlayerAdvancements, NetherTravelTrigger.PlayerListeners>newHashMap();

@@ -151,7 +151,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet<?>> {
       }
 
       if (this.client.player != null && this.client.world != null && packet instanceof PlayerPositionPacket) {
-         NotificationManager notifications = Client.instance.notificationManager;
+         NotificationManager notifications = Client.instance.notifications;
          for(Module module : Client.instance.moduleManager.getModules()) {
             if (!(module instanceof SurfaceAware surfaceAware) || !module.isEnabled() || !module.isFlag()) {
                continue;
@@ -306,8 +306,8 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet<?>> {
    public void flushChannel() {
      this.flushQueuedPackets();
 
-     if (this.packetListener instanceof Tickable) {
-        ((Tickable) this.packetListener).tick();
+     if (this.packetListener instanceof Tickable2) {
+        ((Tickable2) this.packetListener).tick();
      }
 
      if (this.channel != null) {

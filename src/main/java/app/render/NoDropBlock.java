@@ -7,7 +7,7 @@ import java.util.Random;
  */
 public class NoDropBlock extends Block
 {
-    public NoDropBlock(Material par1)
+    public NoDropBlock(Block2 par1)
     {
         super(par1);
     }
@@ -22,7 +22,7 @@ public class NoDropBlock extends Block
     }
 
     @Override
-    public Item getItemDropped(IBlockState iBlockState, Random rand, int fortune)
+    public Item getItemDropped(BlockState iBlockState, Random rand, int fortune)
     {
     	return Items.AIR;
     }

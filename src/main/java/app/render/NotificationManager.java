@@ -22,7 +22,7 @@ public class NotificationManager implements Drawable {
             int stackOffset = 0;
             int screenWidth = viewport.getGuiWidth();
             float bottom = (float)viewport.getGuiHeight() - (float)Client.instance.moduleManager.hudModule.bottomOffset;
-            double delta = (double)Client.instance.frameDelta;
+            double delta = (double)Client.timer.delta;
             GlState.pushMatrix();
 
             try {
@@ -44,13 +44,13 @@ public class NotificationManager implements Drawable {
                      float boxY = bottom - 48.0F - (float)stackOffset;
                      float boxWidth = (float)(notification.getWidth() - 10);
                      int boxHeight = 30;
-                     DrawUtils.drawRoundRectShadow((float)boxX, boxY, boxWidth, 30.0F, 1.0F, alpha);
+                     Drawing.drawRoundRectShadow((float)boxX, boxY, boxWidth, 30.0F, 1.0F, alpha);
                      mc.titleFont
                         .drawString(
                            notification.getTitle(),
                            (float)(screenWidth + 25 - notification.getWidth()),
                            bottom - 40.0F - (float)stackOffset,
-                           DrawUtils.withAlpha(-1315861, (int)notification.getAlpha()),
+                           Drawing.withAlpha(-1315861, (int)notification.getAlpha()),
                            false
                         );
                      mc.regularFont
@@ -58,17 +58,17 @@ public class NotificationManager implements Drawable {
                            notification.getMessage(),
                            (float)(screenWidth + 25 - notification.getWidth()),
                            bottom - 30.0F - (float)stackOffset,
-                           DrawUtils.grayColor(200, (int)notification.getAlpha()),
+                           Drawing.grayColor(200, (int)notification.getAlpha()),
                            false
                         );
                      GlState.resetColor();
-                     DrawUtils.drawTexture(
+                     Drawing.drawTexture(
                         new ResourceLocation("celestial/images/notification/" + notification.getType().name() + ".png"),
                         (float)(screenWidth + 5 - notification.getWidth()),
                         bottom - 41.0F - (float)stackOffset,
                         16.0F,
                         16.0F,
-                        DrawUtils.withAlpha(-1, (int)notification.getAlpha())
+                        Drawing.withAlpha(-1, (int)notification.getAlpha())
                      );
                      stackOffset = (int)((float)stackOffset + notification.getOffset());
                   }

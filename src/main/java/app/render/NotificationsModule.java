@@ -20,7 +20,7 @@ public class NotificationsModule extends Module {
          this.shieldBreak = new BooleanProperty("Сносе щита", true),
          this.staffLeave = new BooleanProperty("Выходе стаффа", true)
       );
-      this.addSettings(new Property2[]{this.notifyAbout});
+      this.addProperties(new Property2[]{this.notifyAbout});
    }
 
    @Override
@@ -31,15 +31,15 @@ public class NotificationsModule extends Module {
          // Only packets for the current AttackAura target with slot 30 count.
          if (packetEvent.getPacket() instanceof EquipmentSlotPacket equipmentPacket
             && AttackAura.target != null
-            && equipmentPacket.resolve(Minecraft.world) == AttackAura.target
+            && equipmentPacket.resolve(mc.world) == AttackAura.target
             && equipmentPacket.getSlot() == 30) {
             // Alternates: the first match notifies, and the second resets to 0 silently. Notices
             // therefore show on the 1st, 3rd, 5th match. The count is kept across target changes.
             this.shieldBreakCount++;
             if (this.shieldBreakCount < 2) {
-               Client.hudManager
+               Client.instance
                   .notifications
-                  .notify("Shield Debug", equipmentPacket.resolve(Minecraft.world).getName() + " shield destroyed", 5, NotificationType.SHIELD);
+                  .add("Shield Debug", equipmentPacket.resolve(mc.world).getName() + " shield destroyed", 5, NotificationType.SHIELD);
             } else {
                this.shieldBreakCount = 0;
             }

@@ -48,23 +48,23 @@ public class NumberSlider extends Panel implements SettingProvider {
       // The drawn bar and knob follow animProgress, which eases toward the real position, so they
       // lag behind the value for a few frames.
       this.animProgress = (float)this.smoother.easeTo(this.animProgress, (double)progress, 0.016);
-      RenderUtil.drawRectFilled(
+      Drawing.drawRectFilled(
          startX,
          startY - 4.0F + sliderHeight - 5.0F,
          startX + sliderWidth,
          startY + sliderHeight - 10.0F,
          isEnabled ? -1 : -16777216
       );
-      RenderUtil.drawRectFilled(
+      Drawing.drawRectFilled(
          startX,
          startY - 4.0F + sliderHeight - 5.0F,
          startX + sliderWidth * this.animProgress,
          startY + sliderHeight - 10.0F,
-         isEnabled ? -1 : ClickGUI.color1.getRgb()
+         isEnabled ? -1 : ClickGUI.color1.getValue()
       );
-      if (Client.core.modules.clickGui.shadows.getValue()) {
-         RenderUtil.drawBlurredRectColored(
-            isEnabled ? -1 : ClickGUI.color1.getRgb(),
+      if (Client.instance.moduleManager.clickGui.shadows.getValue()) {
+         Drawing.drawBlurredRectColored(
+            isEnabled ? -1 : ClickGUI.color1.getValue(),
             startX - 2.5F + sliderWidth * this.animProgress,
             startY + sliderHeight / 2.5F + 5.0F,
             5.0,
@@ -75,17 +75,17 @@ public class NumberSlider extends Panel implements SettingProvider {
 
       // The 7 px point is drawn first and the 5 px point on top of it, so together they form a
       // ring. Swapping the two calls would hide the inner dot.
-      RenderUtil.drawPoint(
+      Drawing.drawPoint(
          (double)(startX + sliderWidth * this.animProgress),
          (double)(startY + sliderHeight / 2.5F + 8.0F),
          7.0F,
-         isEnabled ? -1 : ClickGUI.color1.getRgb()
+         isEnabled ? -1 : ClickGUI.color1.getValue()
       );
-      RenderUtil.drawPoint(
+      Drawing.drawPoint(
          (double)(startX + sliderWidth * this.animProgress),
          (double)(startY + sliderHeight / 2.5F + 8.0F),
          5.0F,
-         isEnabled ? ClickGUI.color1.getRgb() : -1
+         isEnabled ? ClickGUI.color1.getValue() : -1
       );
       mc.fontMain.drawString(this.setting.getName(), startX - 16.0F, startY + sliderHeight / 2.5F - 3.5F, isEnabled ? -1 : 0);
       mc.fontSmall.drawString(valueText, startX - 5.0F + sliderWidth * this.animProgress, startY + sliderHeight / 2.5F + 15.0F, isEnabled ? -1 : 0);

@@ -51,7 +51,7 @@ public class OptionListElement extends ComboBoxWidget {
 
                 AnimationHelper.DrawHelper.drawText(
                         this,
-                        Minecraft.listFont,
+                        mc.listFont,
                         mode,
                         popupX + 2.0F,
                         popupY + itemOffsetY,
@@ -68,7 +68,7 @@ public class OptionListElement extends ComboBoxWidget {
     }
 
     @Override
-    protected void handlePopupInput(WidgetContainer screen, ComboPopup popup,
+    protected void handlePopupInput(GuiContext screen, ComboPopup popup,
                                     float originalX, float originalY,
                                     int mouseX, int mouseY) {
         // Clicks are ignored unless the popup animator is active.

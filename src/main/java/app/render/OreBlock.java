@@ -9,12 +9,12 @@ public class OreBlock extends Block {
     }
 
     @Override
-    public int getDropCount(Random random) {
+    public int quantityDropped(Random random) {
         return 3;
     }
 
     @Override
-    public Item getDroppedItem(BlockState blockState, Random random, int i) {
+    public Item getItemDropped(BlockState blockState, Random random, int i) {
         return Items.ORE_DROP;
     }
 

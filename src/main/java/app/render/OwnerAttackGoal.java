@@ -22,7 +22,7 @@ public class OwnerAttackGoal extends AIBase
 		{
 			return false;
 		}
-		else if (owner.isChild())
+		else if (owner.isBaby())
 		{
 			return false;
 		}
@@ -36,13 +36,13 @@ public class OwnerAttackGoal extends AIBase
 		}
 		else
 		{
-			EntityPlayer player = this.owner.getOwner();
+			AbstractPlayerEntity player = this.owner.getOwner();
 
 			if (player == null)
 			{
 				return false;
 			}
-			else if (this.owner.getDistanceSq(player) > 16.0D)
+			else if (this.owner.distanceSqToEntity(player) > 16.0D)
 			{
 				return false;
 			}
@@ -56,7 +56,7 @@ public class OwnerAttackGoal extends AIBase
 	@Override
 	public void start()
 	{
-		this.owner.getNavigator().clearPath();
+		this.owner.getNavigator().stop();
 	}
 
 	@Override

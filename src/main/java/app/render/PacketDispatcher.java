@@ -2,8 +2,8 @@ package app.render;
 
 public class PacketDispatcher {
    public static <T extends PacketListener> void executeOrSchedule(final Packet<T> packet, final T listener, PacketScheduler scheduler) throws PacketCancelledException {
-      if (!scheduler.isOnMainThread()) {
-         scheduler.schedule(new Runnable() {
+      if (!scheduler.isCallingFromMinecraftThread()) {
+         scheduler.submitTask(new Runnable() {
             public void run() {
                PacketEvent event = new PacketEvent(PacketEvent.Direction.RECEIVE, packet);
                EventDispatcher.post(event);

@@ -32,7 +32,7 @@ public class PaintingRenderer extends EntityRenderer {
         // switched off again afterwards so the tint does not leak into later draws.
         if (outlineEnabled) {
             GlState.enableColorMaterial();
-            GlState.color(getTeamColor(entity));
+            GlState.enableOutlineMode(getTeamColor(entity));
         }
 
         renderPaintingQuads(entity, art.width, art.height, art.offsetX, art.offsetY);

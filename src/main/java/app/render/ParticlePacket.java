@@ -27,8 +27,8 @@ public class ParticlePacket implements Packet {
 	@Override
 	public void read(PacketBuffer buf) throws IOException {
 		this.position = buf.readBlockPos();
-		this.particle = buf.readEnum(EnumFacing.class);
-		this.extra = buf.readEnum(Hand2.class);
+		this.particle = buf.readEnumValue(EnumFacing.class);
+		this.extra = buf.readEnumValue(Hand2.class);
 		this.offsetX = buf.readFloat();
 		this.offsetY = buf.readFloat();
 		this.offsetZ = buf.readFloat();
@@ -37,8 +37,8 @@ public class ParticlePacket implements Packet {
 	@Override
 	public void write(PacketBuffer buf) throws IOException {
 		buf.writeBlockPos(this.position);
-		buf.writeEnum(this.particle);
-		buf.writeEnum(this.extra);
+		buf.writeEnumValue(this.particle);
+		buf.writeEnumValue(this.extra);
 		buf.writeFloat(this.offsetX);
 		buf.writeFloat(this.offsetY);
 		buf.writeFloat(this.offsetZ);

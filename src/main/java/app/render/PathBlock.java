@@ -12,7 +12,7 @@ public class PathBlock extends Block {
    protected static final AxisAlignedBB boundingBox = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 0.9375D, 1.0D);
 
    protected PathBlock() {
-      super(Material.GRASS_BLOCK);
+      super(Block2.GRASS_BLOCK);
       this.setLightOpacity(255);
    }
 
@@ -70,7 +70,7 @@ public class PathBlock extends Block {
    @Override
    public Item getItemDropped(BlockState state, Random random, int fortune) {
       // Drops what plain dirt drops, not the path itself.
-      return Blocks.DIRT.getItemDropped(Blocks.DIRT.getDefaultState().withValue(DirtProperties.VARIANT, DirtProperties.Variant.DIRT), random, fortune);
+      return Blocks.DIRT.getItemDropped(Blocks.DIRT.getDefaultState().withValue(DirtProperties.VARIANT, DirtProperties.DirtType.DIRT), random, fortune);
    }
 
    @Override

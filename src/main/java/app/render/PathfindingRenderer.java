@@ -47,7 +47,7 @@ public class PathfindingRenderer implements DebugRenderer.Renderer {
             this.interpZ = this.player.lastTickPosZ + (this.player.posZ - this.player.lastTickPosZ) * partialTicks;
             GlState.pushAttributes();
             GlState.enableBlend();
-            GlState.blendFunc(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
+            GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
             GlState.color(0.0F, 1.0F, 0.0F, 0.75F);
             GlState.pushMatrix();
             GlState.lineWidth(6.0F);

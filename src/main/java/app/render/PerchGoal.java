@@ -24,7 +24,7 @@ public class PerchGoal extends MoveToBlockGoal
     public void startExecuting()
     {
         super.startExecuting();
-        this.animal.getSitGoal().setSitting(false);
+        this.animal.getSitGoal().setWantsToAttack(false);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class PerchGoal extends MoveToBlockGoal
         super.updateTask();
         // The sit goal's flag is cleared every tick so only this goal decides sitting: standing
         // while walking, sitting once the block is reached.
-        this.animal.getSitGoal().setSitting(false);
+        this.animal.getSitGoal().setWantsToAttack(false);
 
         if (!this.isReached())
         {
@@ -62,7 +62,7 @@ public class PerchGoal extends MoveToBlockGoal
         }
         else
         {
-            IBlockState blockstate = world.getBlockState(pos);
+            BlockState blockstate = world.getBlockState(pos);
             Block block = blockstate.getBlock();
 
             if (block == Blocks.CHEST)
@@ -83,7 +83,7 @@ public class PerchGoal extends MoveToBlockGoal
                 }
 
                 // Only the non-head half of a bed qualifies.
-                if (block == Blocks.BED && blockstate.getValue(BlockBed.PART) != BlockBed.PartType.HEAD)
+                if (block == Blocks.BED && blockstate.getValue(BedBlock.PART) != BedBlock.PartType.HEAD)
                 {
                     return true;
                 }

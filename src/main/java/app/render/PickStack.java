@@ -75,7 +75,7 @@ public class PickStack {
     * @param world  The IBlockAccess (unused).
     * @param bb     The BufferBuilder whose PickStack to push onto.
     */
-   public static void pushPickId(IBlockState state, BlockPos pos, IBlockAccess world, BufferBuilder bb) {
+   public static void pushPickId(BlockState state, BlockPos pos, IBlockAccess world, BufferBuilder bb) {
       int blockId;
       int meta;
 

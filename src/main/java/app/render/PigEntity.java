@@ -8,8 +8,8 @@ import javax.annotation.Nullable;
 
 public class PigEntity extends BreedingAnimal
 {
-    private static final DataParameter<Boolean> saddled = AttributeMap.createKey(app.render.PigEntity.class, DataSerializers.BOOL_SERIALIZER);
-    private static final DataParameter<Integer> boostTime = AttributeMap.createKey(app.render.PigEntity.class, DataSerializers.INT_SERIALIZER);
+    private static final DataParameter<Boolean> saddled = AttributeMap.createKey(app.render.PigEntity.class, DataSerializers.BOOLEAN);
+    private static final DataParameter<Integer> boostTime = AttributeMap.createKey(app.render.PigEntity.class, DataSerializers.VARINT);
     /**
      * This set serves both the tempt goal and isBreedingItem.
      */
@@ -33,15 +33,15 @@ public class PigEntity extends BreedingAnimal
         this.goalSelector.addGoal(4, new TemptGoal(this, 1.2D, false, breedingItems));
         this.goalSelector.addGoal(5, new FollowPeerGoal(this, 1.1D));
         this.goalSelector.addGoal(6, new WanderAvoidWaterGoal(this, 1.0D));
-        this.goalSelector.addGoal(7, new LookAtTargetGoal(this, EntityPlayer.class, 6.0F));
+        this.goalSelector.addGoal(7, new LookAtTargetGoal(this, AbstractPlayerEntity.class, 6.0F));
         this.goalSelector.addGoal(8, new RandomFlightGoal(this));
     }
 
     protected void registerAttributes()
     {
         super.registerAttributes();
-        this.getAttribute(SharedAttributes.ATTRIBUTE_A).setBaseValue(10.0D);
-        this.getAttribute(SharedAttributes.ATTRIBUTE_C).setBaseValue(0.25D);
+        this.getAttribute(Attributes.ATTRIBUTE_A).setBaseValue(10.0D);
+        this.getAttribute(Attributes.ATTRIBUTE_C).setBaseValue(0.25D);
     }
 
     @Nullable
@@ -54,13 +54,13 @@ public class PigEntity extends BreedingAnimal
     {
         Entity entity = this.getControllingPassenger();
 
-        if (!(entity instanceof EntityPlayer))
+        if (!(entity instanceof AbstractPlayerEntity))
         {
             return false;
         }
         else
         {
-            EntityPlayer entityplayer = (EntityPlayer)entity;
+            AbstractPlayerEntity entityplayer = (AbstractPlayerEntity)entity;
             // The pig can be steered only when the rider holds TEMPT_ITEM in either hand.
             return entityplayer.getMainHandItem().getItem() == Items.TEMPT_ITEM || entityplayer.getOffHandItem().getItem() == Items.TEMPT_ITEM;
         }
@@ -89,16 +89,16 @@ public class PigEntity extends BreedingAnimal
 
     public static void registerEntity(DataFixer fixer)
     {
-        ItemStack2.registerFixes(fixer, app.render.PigEntity.class);
+        MobEntity.registerFixes(fixer, app.render.PigEntity.class);
     }
 
-    public void writeEntityToNBT(NBTTagCompound compound)
+    public void writeEntityToNBT(CompoundTag compound)
     {
         super.writeEntityToNBT(compound);
         compound.setBoolean("Saddle", this.isSaddled());
     }
 
-    public void readEntityFromNBT(NBTTagCompound compound)
+    public void readEntityFromNBT(CompoundTag compound)
     {
         super.readEntityFromNBT(compound);
         this.setSaddled(compound.getBoolean("Saddle"));
@@ -124,11 +124,11 @@ public class PigEntity extends BreedingAnimal
         this.playSound(SoundEvents.SOUND_STEP_PIG, 0.15F, 1.0F);
     }
 
-    public boolean processInteract(EntityPlayer player, EnumHand hand)
+    public boolean tryInteract(AbstractPlayerEntity player, Hand2 hand)
     {
         // Super handles its interactions first. The name tag is checked before mounting, so it is
         // always applied even on a saddled pig.
-        if (super.processInteract(player, hand))
+        if (super.tryInteract(player, hand))
         {
             return true;
         }
@@ -171,7 +171,7 @@ public class PigEntity extends BreedingAnimal
         // The saddle drops on the server only, after super.onDeath.
         if (!this.world.isRemote && this.isSaddled())
         {
-            this.dropItem(Items.SADDLE, 1);
+            this.entityDropItem(Items.SADDLE, 1);
         }
     }
 
@@ -205,7 +205,7 @@ public class PigEntity extends BreedingAnimal
         {
             ZombiePigmanEntity entitypigzombie = new ZombiePigmanEntity(this.world);
             entitypigzombie.setItemBySlot(EquipmentSlot.MAINHAND, new ItemStack(Items.GOLDEN_SWORD));
-            entitypigzombie.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+            entitypigzombie.setLocationAndAngles(this.posX, this.posY, this.posZ, this.yaw, this.pitch);
             // The replacement keeps position, rotation, the no-AI flag and any custom name. It is
             // spawned before this pig is removed.
             entitypigzombie.setNoAi(this.isNoAi());
@@ -229,13 +229,13 @@ public class PigEntity extends BreedingAnimal
         // below.
         if (this.isBeingRidden() && this.canBeControlledByRider())
         {
-            this.rotationYaw = entity.rotationYaw;
-            this.rotationYawHead = this.rotationYaw;
+            this.yaw = entity.yaw;
+            this.rotationYawHead = this.yaw;
             // The pig faces the rider's yaw and takes half the rider's pitch.
-            this.rotationPitch = entity.rotationPitch * 0.5F;
-            this.setRotation(this.rotationYaw, this.rotationPitch);
-            this.renderYawOffset = this.rotationYaw;
-            this.prevRotationYawHead = this.rotationYaw;
+            this.pitch = entity.pitch * 0.5F;
+            this.setRotation(this.yaw, this.pitch);
+            this.renderYawOffset = this.yaw;
+            this.prevRotationYawHead = this.yaw;
             this.stepHeight = 1.0F;
             this.aiSpeed = this.getJumpMovementFactor() * 0.1F;
 
@@ -249,7 +249,7 @@ public class PigEntity extends BreedingAnimal
             if (this.isSteerable())
             {
                 // With base ATTRIBUTE_C 0.25, f is 0.05625.
-                float f = (float)this.getAttribute(SharedAttributes.ATTRIBUTE_C).getAttributeValue() * 0.225F;
+                float f = (float)this.getAttribute(Attributes.ATTRIBUTE_C).getValue() * 0.225F;
 
                 if (this.boosting)
                 {

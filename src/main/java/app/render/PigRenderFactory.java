@@ -6,7 +6,7 @@ public class PigRenderFactory extends QuadrupedRenderFactory {
 	}
 
 	@Override
-	public Model createModel() {
+	public ModelBase createModel() {
 		return new PigModel();
 	}
 
@@ -14,8 +14,8 @@ public class PigRenderFactory extends QuadrupedRenderFactory {
 	 * Builds a new PigRenderer on every call and assigns the given model and shadow size to it.
 	 */
 	@Override
-	public RendererHandle createRenderer(Model model, float shadow) {
-		EntityRenderDispatcher renderManager = Minecraft.getInstance().getRenderManager();
+	public RendererHandle createRenderer(ModelBase model, float shadow) {
+		EntityRenderDispatcher renderManager = Minecraft2.getInstance().getRenderManager();
 		PigRenderer renderPig = new PigRenderer(renderManager);
 		renderPig.model = model;
 		renderPig.shadowSize = shadow;

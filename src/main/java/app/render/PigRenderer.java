@@ -9,17 +9,17 @@ public class PigRenderer extends LeashedMobRenderer {
             new ResourceLocation("textures/entity/pig/pig.png");
 
     public PigRenderer(EntityRenderDispatcher renderManager) {
-        super(renderManager, new PigBodyModel(), 0.7F);
+        super(renderManager, new PigModel(), 0.7F);
         addLayer(new SaddleLayer(this));
     }
 
-    public ResourceLocation getTexture(SaddledAnimal entity) {
+    public ResourceLocation getTexture(PigEntity entity) {
         return pigTexture;
     }
 
     @Override
     public ResourceLocation getEntityTexture(Entity entity) {
-        // The cast throws ClassCastException for anything that is not a SaddledAnimal.
-        return this.getTexture((SaddledAnimal) entity);
+        // The cast throws ClassCastException for anything that is not a PigEntity.
+        return this.getTexture((PigEntity) entity);
     }
 }

@@ -37,7 +37,7 @@ public class PingRequest implements Packet {
      * Throws ClassCastException unless the listener implements HeartbeatHandler.
      */
     @Override
-    public void dispatch(PacketListener listener) {
+    public void handle(PacketListener listener) {
         this.accept((HeartbeatHandler) listener);
     }
 }

@@ -48,5 +48,5 @@ public class PistonRenderer extends TileEntityRenderer<MovingPistonBlockEntity> 
         }
     }
 
-    private boolean renderBlock(BlockPos pos, BlockState state, BufferBuilder buffer, World world, boolean checkSides) { return this.blockRenderer.getBlockModelRenderer().renderModel(world, this.blockRenderer.getModel(state), state, pos, buffer, checkSides); }
+    private boolean renderBlock(BlockPos pos, BlockState state, BufferBuilder buffer, World world, boolean checkSides) { return this.blockRenderer.getBlockModelRenderer().renderModel(world, this.blockRenderer.getModelForState(state), state, pos, buffer, checkSides); }
 }

@@ -11,15 +11,15 @@ public class PlayerHelper implements Drawable {
    }
 
    public static int distance2D(long x, long z) {
-      float diff = (float)(mc.player.x - x);
-      float diff2 = (float)(mc.player.z - z);
+      float diff = (float)(mc.player.posX - x);
+      float diff2 = (float)(mc.player.posZ - z);
       return (int)MathHelper.sqrt(diff * diff + diff2 * diff2);
    }
 
    public static int distance3D(long x, long y, long z) {
-      float diff = (float)(mc.player.x - x);
-      float diff2 = (float)(mc.player.y - y);
-      float diff3 = (float)(mc.player.z - z);
+      float diff = (float)(mc.player.posX - x);
+      float diff2 = (float)(mc.player.posY - y);
+      float diff3 = (float)(mc.player.posZ - z);
       return (int)MathHelper.sqrt(diff * diff + diff2 * diff2 + diff3 * diff3);
    }
 
@@ -27,6 +27,6 @@ public class PlayerHelper implements Drawable {
       double diff = x1 - x2;
       double diff2 = y1 - y2;
       double diff3 = z1 - z2;
-      return MathHelper.sqrtDouble(diff * diff + diff2 * diff2 + diff3 * diff3);
+      return MathHelper.sqrt(diff * diff + diff2 * diff2 + diff3 * diff3);
    }
 }

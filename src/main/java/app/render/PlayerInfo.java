@@ -15,12 +15,12 @@ import javax.annotation.Nullable;
  */
 public class PlayerInfo {
     private final GameProfile profile;
-    Map<MinecraftProfileTexture.Type, TextureLocation> skinTextures = Maps.newEnumMap(MinecraftProfileTexture.Type.class);
+    Map<MinecraftProfileTexture.Type, ResourceLocation> skinTextures = Maps.newEnumMap(MinecraftProfileTexture.Type.class);
     private GameType gameType;
     private int latency;
     private boolean texturesLoaded;
     private String skinModel;
-    private Team team;
+    private ScorePlayerTeam team;
     private int score;
     private int experience;
     private long lastPlayed;
@@ -71,22 +71,22 @@ public class PlayerInfo {
         return this.skinModel == null ? DefaultSkins.getModelType(this.profile.getId()) : this.skinModel;
     }
 
-    public TextureLocation getSkinTexture() {
+    public ResourceLocation getSkinTexture() {
         loadTextures();
 
         // A downloaded SKIN wins; otherwise the default skin for the profile id is returned.
-        return (TextureLocation) MoreObjects.firstNonNull(skinTextures.get(MinecraftProfileTexture.Type.SKIN),
+        return (ResourceLocation) MoreObjects.firstNonNull(skinTextures.get(MinecraftProfileTexture.Type.SKIN),
                 DefaultSkins.getDefaultSkin(profile.getId()));
     }
 
     @Nullable
-    public TextureLocation getCapeTexture() {
+    public ResourceLocation getCapeTexture() {
         loadTextures();
         return skinTextures.get(MinecraftProfileTexture.Type.CAPE);
     }
 
     @Nullable
-    public TextureLocation getElytraTexture() {
+    public ResourceLocation getElytraTexture() {
         loadTextures();
         return skinTextures.get(MinecraftProfileTexture.Type.ELYTRA);
     }
@@ -94,7 +94,7 @@ public class PlayerInfo {
     @Nullable
     public PlayerEntry getPlayer() {
         // Looks up by profile name and yields null when no registered player has that name.
-        return Minecraft.getInstance().world.getPlayerRegistry().findByName(getProfile().getName());
+        return Minecraft2.getInstance().world.getScoreboard().findByName(getProfile().getName());
     }
 
     protected void loadTextures() {
@@ -103,7 +103,7 @@ public class PlayerInfo {
         synchronized (this) {
             if (!this.texturesLoaded) {
                 this.texturesLoaded = true;
-                Minecraft.getInstance().getSkinManager().loadProfileTextures(this.profile,
+                Minecraft2.getInstance().getSkinManager().loadProfileTextures(this.profile,
                         (type, location, profileTexture) -> {
                             switch (type) {
                                 case SKIN:
@@ -130,12 +130,12 @@ public class PlayerInfo {
         }
     }
 
-    public void setTeam(@Nullable Team team) {
+    public void setTeam(@Nullable ScorePlayerTeam team) {
         this.team = team;
     }
 
     @Nullable
-    public Team getTeam() {
+    public ScorePlayerTeam getTeam() {
         return this.team;
     }
 

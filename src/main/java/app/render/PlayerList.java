@@ -64,7 +64,7 @@ public abstract class PlayerList {
 
   public void placeNewPlayer(NetworkManager networkManager, ServerPlayerEntity player) {
     GameProfile profile = player.getGameProfile();
-    ProfileCache profileCache = this.server.getProfileCache();
+    PlayerProfileCache profileCache = this.server.getProfileCache();
     GameProfile cachedProfile = profileCache.getProfileByUuid(profile.getId());
     // Must be read before profileCache.add below, which stores the current name. Otherwise the
     // rename check would always compare the name with itself. Example: cached "Alex", joining as
@@ -90,7 +90,7 @@ public abstract class PlayerList {
     connection.sendPacket(new CustomPayloadPacket("MC|Brand", (new PacketBuffer(Unpooled.buffer())).writeString(this.getServer().getServerModName())));
     connection.sendPacket(new ServerDifficultyPacket(worldData.getDifficulty(), worldData.isDifficultyLocked()));
     connection.sendPacket(new SPacketSetExperience(player.abilities));
-    connection.sendPacket(new HeldItemPacket2(player.inventory.selectedSlot));
+    connection.sendPacket(new HeldItemPacket2(player.inventory.currentItem));
     this.updatePlayerPermissions(player);
     player.getStatHandler().sendStats();
     player.getRecipeBook().sendRecipes(player);
@@ -115,24 +115,24 @@ public abstract class PlayerList {
       player.sendMessageTo(this.server.getResourcePackUrl(), this.server.getResourcePackHash());
     }
 
-    for (EffectInstance effect : player.getActiveEffects()) {
+    for (PotionEffect effect : player.getActiveEffects()) {
       connection.sendPacket(new MapEffectPacket(player.getEntityId(), effect));
     }
 
     // RootVehicle is used only when it is stored as a compound tag.
     if (playerData != null && playerData.hasKey("RootVehicle", 10)) {
-      CompoundTag rootVehicleData = playerData.getCompound("RootVehicle");
-      Entity vehicle = EntityLoader.load(rootVehicleData.getCompound("Entity"), world, true);
+      CompoundTag rootVehicleData = playerData.getCompoundTag("RootVehicle");
+      Entity vehicle = EntityLoader.load(rootVehicleData.getCompoundTag("Entity"), world, true);
       if (vehicle != null) {
-        UUID attachUuid = rootVehicleData.getUuid("Attach");
+        UUID attachUuid = rootVehicleData.getUniqueId("Attach");
         // The saved attach id may name the root vehicle itself or one of its direct passengers.
         // Deeper passengers are not searched.
-        if (vehicle.getUuid().equals(attachUuid)) {
-          player.startRiding(vehicle, true);
+        if (vehicle.getUniqueId().equals(attachUuid)) {
+          player.startRidingEntity(vehicle, true);
         } else {
           for (Entity passenger : vehicle.getPassengers()) {
-            if (passenger.getUuid().equals(attachUuid)) {
-              player.startRiding(passenger, true);
+            if (passenger.getUniqueId().equals(attachUuid)) {
+              player.startRidingEntity(passenger, true);
               break;
             }
           }
@@ -158,14 +158,14 @@ public abstract class PlayerList {
     Set<ScoreObjective> sentObjectives = Sets.<ScoreObjective>newHashSet();
 
     // Teams go out first, with mode 0, before any objective data.
-    for (ScoreTeam team : scoreboard.getTeams()) {
+    for (ScorePlayerTeam team : scoreboard.getTeams()) {
       player.connection.sendPacket(new ScoreboardTeam(team, 0));
     }
 
     // Display slots run from 0 to 18. An objective shown in several slots is sent only once,
     // because of sentObjectives.
     for (int slot = 0; slot < 19; ++slot) {
-      ScoreObjective objective = scoreboard.getObjectiveInSlot(slot);
+      ScoreObjective objective = scoreboard.getObjectiveInDisplaySlot(slot);
       if (objective != null && !sentObjectives.contains(objective)) {
         for (Packet<?> packet : scoreboard.getScorePackets(objective)) {
           player.connection.sendPacket(packet);
@@ -245,10 +245,10 @@ public abstract class PlayerList {
     CompoundTag singlePlayerData = this.server.worlds[0].getWorldData().getSinglePlayerData();
     CompoundTag playerData;
     // The single-player host is read from the data stored in the world. Only in this branch is
-    // loadFromNbt called here.
+    // readEntityFromNbt called here.
     if (player.getName().equals(this.server.getSinglePlayerName()) && singlePlayerData != null) {
       playerData = singlePlayerData;
-      player.loadFromNbt(singlePlayerData);
+      player.readEntityFromNbt(singlePlayerData);
       logger.debug("loading single player");
     } else {
       playerData = this.playerDataManager.loadPlayerData(player);
@@ -260,12 +260,12 @@ public abstract class PlayerList {
   protected void savePlayer(ServerPlayerEntity player) {
     this.playerDataManager.savePlayerData(player);
     // Stats and advancements are saved only if they were already created for this UUID.
-    PlayerStats stats = this.playerStats.get(player.getUuid());
+    PlayerStats stats = this.playerStats.get(player.getUniqueId());
     if (stats != null) {
       stats.save();
     }
 
-    PlayerAdvancements advancements = this.playerAdvancements.get(player.getUuid());
+    PlayerAdvancements advancements = this.playerAdvancements.get(player.getUniqueId());
     if (advancements != null) {
       advancements.save();
     }
@@ -274,7 +274,7 @@ public abstract class PlayerList {
 
   public void addPlayer(ServerPlayerEntity player) {
     this.players.add(player);
-    this.playersByUuid.put(player.getUuid(), player);
+    this.playersByUuid.put(player.getUniqueId(), player);
     this.sendToAll(new SPacketPlayerListItem(SPacketPlayerListItem.Action.ADD_PLAYER, player));
     ServerWorld world = this.server.getWorld(player.dimension);
 
@@ -296,15 +296,15 @@ public abstract class PlayerList {
   public void removePlayer(ServerPlayerEntity player) {
     ServerWorld world = player.getServerWorld();
     // The state is set before saving, so the saved data reflects the disconnect.
-    player.setGameState(GameState.DISCONNECTED);
+    player.addStat(GameState.DISCONNECTED);
     this.savePlayer(player);
     if (player.isRiding()) {
-      Entity rootVehicle = player.getRootVehicle();
+      Entity rootVehicle = player.getLowestRidingEntity();
       // The mount stack is removed only when this player is the only player in it. Stacks with
       // other players keep riding.
       if (rootVehicle.getEntitiesOfClass(ServerPlayerEntity.class).size() == 1) {
         logger.debug("Removing player mount");
-        player.updateAbilities();
+        player.dismountRidingEntity();
         world.removeEntity(rootVehicle);
 
         for (Entity passenger : rootVehicle.getPassengers()) {
@@ -316,11 +316,11 @@ public abstract class PlayerList {
       }
     }
 
-    world.removePlayer(player);
+    world.removeEntity(player);
     world.getChunkMap().removePlayer(player);
     player.getAdvancements().dispose();
     this.players.remove(player);
-    UUID uuid = player.getUuid();
+    UUID uuid = player.getUniqueId();
     ServerPlayerEntity registered = this.playersByUuid.get(uuid);
     // Another entity with the same UUID may have replaced this one, through respawn or a repeat
     // login. Clearing the entries then would drop that newer player's stats and advancements.
@@ -371,7 +371,7 @@ public abstract class PlayerList {
     List<ServerPlayerEntity> duplicates = Lists.<ServerPlayerEntity>newArrayList();
 
     for (ServerPlayerEntity player : this.players) {
-      if (player.getUuid().equals(uuid)) {
+      if (player.getUniqueId().equals(uuid)) {
         duplicates.add(player);
       }
     }
@@ -423,7 +423,7 @@ public abstract class PlayerList {
     newPlayer.copyFrom(player, conqueredEnd);
     // The entity id is reused so the client keeps addressing the same entity.
     newPlayer.setEntityId(player.getEntityId());
-    newPlayer.copyAttributesFrom(player);
+    newPlayer.copyAdvancementsFrom(player);
     newPlayer.setMainHand(player.getMainArm());
 
     for (String tag : player.getTags()) {
@@ -442,22 +442,22 @@ public abstract class PlayerList {
       } else {
         // Sent when the saved spawn yields no position. In that case the spawn point is not
         // carried over to the new entity.
-        newPlayer.connection.sendPacket(new BedUseResult(0, 0.0F));
+        newPlayer.connection.sendPacket(new ChangeGameStatePacket(0, 0.0F));
       }
     }
 
     world.getChunkProvider().loadChunk((int) newPlayer.posX >> 4, (int) newPlayer.posZ >> 4);
 
     // move up until the player no longer collides with anything
-    while (!world.getCollisions(newPlayer, newPlayer.getBoundingBox()).isEmpty() && newPlayer.posY < 256.0D) {
+    while (!world.getCollisionBoxes(newPlayer, newPlayer.getBoundingBox()).isEmpty() && newPlayer.posY < 256.0D) {
       newPlayer.setPosition(newPlayer.posX, newPlayer.posY + 1.0D, newPlayer.posZ);
     }
 
     newPlayer.connection.sendPacket(new MovementPacket(newPlayer.dimension, newPlayer.world.getDifficulty(), newPlayer.world.getWorldData().isHardcore(), newPlayer.interactionManager.getGameType()));
-    BlockPos worldSpawn = world.getSpawnPosition();
+    BlockPos worldSpawn = world.getSpawnPoint();
     newPlayer.connection.teleport(newPlayer.posX, newPlayer.posY, newPlayer.posZ, newPlayer.yaw, newPlayer.pitch);
     newPlayer.connection.sendPacket(new SPacketSpawnPosition(worldSpawn));
-    newPlayer.connection.sendPacket(new SPacketSetExperience2(newPlayer.xpProgress, newPlayer.xpTotal, newPlayer.xpLevel));
+    newPlayer.connection.sendPacket(new ExperiencePacket(newPlayer.xpProgress, newPlayer.xpTotal, newPlayer.xpLevel));
     this.sendWorldInfo(newPlayer, world);
     this.updatePlayerPermissions(newPlayer);
     world.getChunkMap().addPlayer(newPlayer);
@@ -465,7 +465,7 @@ public abstract class PlayerList {
     this.players.add(newPlayer);
     // This replaces the old entity in the map, so a later removePlayer on the old entity leaves
     // the stats and advancements alone.
-    this.playersByUuid.put(newPlayer.getUuid(), newPlayer);
+    this.playersByUuid.put(newPlayer.getUniqueId(), newPlayer);
     newPlayer.updatePlayerState();
     newPlayer.setHealth(newPlayer.getHealth());
     return newPlayer;
@@ -476,7 +476,7 @@ public abstract class PlayerList {
     // Order of precedence: cheatsAllowed gives 4, a single-player world with commands allowed
     // gives 4, otherwise the op level applies, and 0 if the player is not an op.
     int opLevel = this.isOp(profile) ? this.ops.getPermissionLevel(profile) : 0;
-    int level = this.server.isSingleplayer() && this.server.worlds[0].getWorldData().areCommandsAllowed() ? 4 : opLevel;
+    int level = this.server.isSingleplayer() && this.server.worlds[0].getWorldData().isAllowCommands() ? 4 : opLevel;
     int permissionLevel = this.cheatsAllowed ? 4 : level;
     this.setPlayerPermissionLevel(player, permissionLevel);
   }
@@ -499,7 +499,7 @@ public abstract class PlayerList {
     this.sendWorldInfo(player, newWorld);
     this.sendPlayerState(player);
 
-    for (EffectInstance effect : player.getActiveEffects()) {
+    for (PotionEffect effect : player.getActiveEffects()) {
       player.connection.sendPacket(new MapEffectPacket(player.getEntityId(), effect));
     }
 
@@ -515,7 +515,7 @@ public abstract class PlayerList {
     // coordinates shrink by this factor going into dimension -1 and grow by it going into dimension 0
     double scale = 8.0D;
     float yaw = entity.yaw;
-    oldWorld.profiler.push("moving");
+    oldWorld.profiler.startSection("moving");
     // Example: x 800 becomes 100 in dimension -1, and x 100 becomes 800 in dimension 0. Both are
     // then clamped to 16 blocks inside the new world's border.
     if (entity.dimension == -1) {
@@ -536,7 +536,7 @@ public abstract class PlayerList {
       // Any other target. When leaving dimension 1 the spawn position is used, otherwise the spawn
       // point, and in both cases yaw is set to 90.
       if (lastDimension == 1) {
-        BlockPos spawnPosition = newWorld.getSpawnPosition();
+        BlockPos spawnPosition = newWorld.getSpawnPoint();
         x = (double) spawnPosition.getX();
         entity.posY = (double) spawnPosition.getY();
         z = (double) spawnPosition.getZ();
@@ -556,10 +556,10 @@ public abstract class PlayerList {
       }
     }
 
-    oldWorld.profiler.pop();
+    oldWorld.profiler.endSection();
     // Portal placement is skipped when leaving dimension 1.
     if (lastDimension != 1) {
-      oldWorld.profiler.push("placing");
+      oldWorld.profiler.startSection("placing");
       // The int cast drops the fraction before clamping. Example: 100.7 becomes 100, and 30000000
       // becomes 29999872.
       x = (double) MathHelper.clamp((int) x, -29999872, 29999872);
@@ -572,7 +572,7 @@ public abstract class PlayerList {
         newWorld.spawnEntityInWorld(entity, false);
       }
 
-      oldWorld.profiler.pop();
+      oldWorld.profiler.endSection();
     }
 
     // The world is switched even if the entity is no longer alive.
@@ -608,7 +608,7 @@ public abstract class PlayerList {
   }
 
   public void sendToTeammates(AbstractPlayerEntity sender, TextComponent message) {
-    TeamObject team = sender.getTeam();
+    ScorePlayerTeam team = sender.getTeam();
     if (team != null) {
       for (String memberName : team.getMembers()) {
         ServerPlayerEntity member = this.getPlayerByName(memberName);
@@ -621,7 +621,7 @@ public abstract class PlayerList {
   }
 
   public void sendToNonTeammates(AbstractPlayerEntity sender, TextComponent message) {
-    TeamObject team = sender.getTeam();
+    ScorePlayerTeam team = sender.getTeam();
     if (team == null) {
       this.broadcastMessage(message);
     } else {
@@ -721,7 +721,7 @@ public abstract class PlayerList {
 
   public boolean isOp(GameProfile profile) {
     // && binds tighter than ||. When cheatsAllowed is set, every profile counts as an op.
-    return this.ops.contains(profile) || this.server.isSingleplayer() && this.server.worlds[0].getWorldData().areCommandsAllowed() && this.server.getSinglePlayerName().equalsIgnoreCase(profile.getName()) || this.cheatsAllowed;
+    return this.ops.contains(profile) || this.server.isSingleplayer() && this.server.worlds[0].getWorldData().isAllowCommands() && this.server.getSinglePlayerName().equalsIgnoreCase(profile.getName()) || this.cheatsAllowed;
   }
 
   @Nullable
@@ -791,14 +791,14 @@ public abstract class PlayerList {
     // The border always comes from world 0, whatever world is passed.
     WorldBorder border = this.server.worlds[0].getWorldBorder();
     player.connection.sendPacket(new WorldBorderPacket(border, WorldBorderPacket.Action.INITIALIZE));
-    player.connection.sendPacket(new WorldTime(world.getWorldAge(), world.getTimeOfDay(), world.getGameRules().getBoolean("doDaylightCycle")));
-    BlockPos spawnPosition = world.getSpawnPosition();
+    player.connection.sendPacket(new WorldTime(world.getTotalWorldTime(), world.getWorldTime(), world.getGameRules().getBoolean("doDaylightCycle")));
+    BlockPos spawnPosition = world.getSpawnPoint();
     player.connection.sendPacket(new SPacketSpawnPosition(spawnPosition));
     // Weather is sent only while it is raining. Otherwise no weather packets go out.
     if (world.isRaining()) {
-      player.connection.sendPacket(new BedUseResult(1, 0.0F));
-      player.connection.sendPacket(new BedUseResult(7, world.getRainStrength(1.0F)));
-      player.connection.sendPacket(new BedUseResult(8, world.getThunderStrength(1.0F)));
+      player.connection.sendPacket(new ChangeGameStatePacket(1, 0.0F));
+      player.connection.sendPacket(new ChangeGameStatePacket(7, world.getRainStrength(1.0F)));
+      player.connection.sendPacket(new ChangeGameStatePacket(8, world.getThunderStrength(1.0F)));
     }
 
   }
@@ -806,7 +806,7 @@ public abstract class PlayerList {
   public void sendPlayerState(ServerPlayerEntity player) {
     player.onStatusHook(player.normalMovement);
     player.resetLastSentHealth();
-    player.connection.sendPacket(new HeldItemPacket2(player.inventory.selectedSlot));
+    player.connection.sendPacket(new HeldItemPacket2(player.inventory.currentItem));
   }
 
   public int getPlayerCount() {
@@ -829,7 +829,7 @@ public abstract class PlayerList {
     List<ServerPlayerEntity> matching = Lists.<ServerPlayerEntity>newArrayList();
 
     for (ServerPlayerEntity player : this.players) {
-      if (player.getDimensionName().equals(name)) {
+      if (player.getIpAddress().equals(name)) {
         matching.add(player);
       }
     }
@@ -887,7 +887,7 @@ public abstract class PlayerList {
   }
 
   public PlayerStats getPlayerStats(AbstractPlayerEntity player) {
-    UUID uuid = player.getUuid();
+    UUID uuid = player.getUniqueId();
     // A null UUID skips the cache lookup.
     PlayerStats stats = uuid == null ? null : this.playerStats.get(uuid);
     if (stats == null) {
@@ -912,7 +912,7 @@ public abstract class PlayerList {
   }
 
   public PlayerAdvancements getPlayerAdvancements(ServerPlayerEntity player) {
-    UUID uuid = player.getUuid();
+    UUID uuid = player.getUniqueId();
     PlayerAdvancements advancements = this.playerAdvancements.get(uuid);
     if (advancements == null) {
       File advancementsDirectory = new File(this.server.getWorld(0).getSaveHandler().getWorldDirectory(), "advancements");

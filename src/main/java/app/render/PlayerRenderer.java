@@ -4,7 +4,7 @@ public class PlayerRenderer<T extends MobEntity> extends LeashedMobRenderer {
 
 	private static final ResourceLocation STEVE_TEXTURE = new ResourceLocation("textures/entity/steve.png");
 
-	public PlayerRenderer(EntityRenderDispatcher renderManager, HumanoidModel model, float shadowSize) {
+	public PlayerRenderer(EntityRenderDispatcher renderManager, BipedModel model, float shadowSize) {
 		super(renderManager, model, shadowSize);
 		this.addLayer(new CustomHeadLayer(model.bipedHead));
 		this.addLayer(new ElytraLayer(this));
@@ -21,7 +21,7 @@ public class PlayerRenderer<T extends MobEntity> extends LeashedMobRenderer {
 	@Override
 	public void translateModel() {
 		// Raises the model by 0.1875, which is 3/16 of a block.
-		GlStateManager.translate(0.0F, 0.1875F, 0.0F);
+		GlState.translate(0.0F, 0.1875F, 0.0F);
 	}
 
 	@Override

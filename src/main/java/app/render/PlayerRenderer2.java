@@ -31,7 +31,7 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
 
             // Sneaking lowers the model 0.125 blocks, except when the custom model module is on in
             // any mode but "Mini".
-            if (entity.isSneaking() && (!Client.modules.moduleList.customModelModule.isEnabled() || CustomModel.mode.modeName.equals("Mini")))
+            if (entity.isSneaking() && (!Client.instance.moduleManager.customModelModule.isEnabled() || CustomModel.mode.value.equals("Mini")))
                 renderY = y - 0.125D;
 
             setModelVisibility(entity);
@@ -48,13 +48,13 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
     public void renderEntity(ClientPlayerEntity entity, double x, double y, double z, float yaw, float partialTicks, float walkSpeed, boolean walkOut, int color, boolean lighting) {
         if (!entity.isLocalPlayer() || renderManager.cameraEntity == entity) {
             double renderY = y;
-            if (entity.isSneaking() && (!Client.modules.moduleList.customModelModule.isEnabled() || CustomModel.mode.modeName.equals("Mini")))
+            if (entity.isSneaking() && (!Client.instance.moduleManager.customModelModule.isEnabled() || CustomModel.mode.value.equals("Mini")))
                 renderY = y - 0.125D;
             setModelVisibility(entity);
             GlState.beginTextureSlot(GlState.Profile.PLAYER_SKIN);
             GlState.enableBlend();
             GlState.enableAlpha();
-            DrawUtils.setColorArgb(color);
+            Drawing.setColorArgb(color);
             if (lighting)
                 GlState.blendFunc(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE);
             super.renderEntity(entity, x, renderY, z, yaw, partialTicks, walkSpeed, walkOut, color, lighting);
@@ -72,19 +72,19 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
         ArmorModel2 playermodel = getPlayerModel();
         if (clientPlayer.isSpectator()) {
             playermodel.setSneaking(false);
-            playermodel.head.visible = true;
-            playermodel.hat.visible = true;
+            playermodel.head.showModel = true;
+            playermodel.bipedHeadwear.showModel = true;
         } else {
             ItemStack itemstack = clientPlayer.getMainHandItem();
             ItemStack itemstack1 = clientPlayer.getOffHandItem();
             playermodel.setSneaking(true);
-            playermodel.hat.visible = clientPlayer.isModelPartEnabled(PlayerModelPart.HAT);
-            playermodel.jacket.visible = clientPlayer.isModelPartEnabled(PlayerModelPart.JACKET);
-            playermodel.leftPants.visible = clientPlayer.isModelPartEnabled(PlayerModelPart.LEFT_PANTS_LEG);
-            playermodel.rightPants.visible = clientPlayer.isModelPartEnabled(PlayerModelPart.RIGHT_PANTS_LEG);
-            playermodel.leftSleeve.visible = clientPlayer.isModelPartEnabled(PlayerModelPart.LEFT_SLEEVE);
-            playermodel.rightSleeve.visible = clientPlayer.isModelPartEnabled(PlayerModelPart.RIGHT_SLEEVE);
-            playermodel.sneaking = clientPlayer.isSneaking();
+            playermodel.bipedHeadwear.showModel = clientPlayer.isModelPartEnabled(PlayerModelPart.HAT);
+            playermodel.jacket.showModel = clientPlayer.isModelPartEnabled(PlayerModelPart.JACKET);
+            playermodel.leftPants.showModel = clientPlayer.isModelPartEnabled(PlayerModelPart.LEFT_PANTS_LEG);
+            playermodel.rightPants.showModel = clientPlayer.isModelPartEnabled(PlayerModelPart.RIGHT_PANTS_LEG);
+            playermodel.leftSleeve.showModel = clientPlayer.isModelPartEnabled(PlayerModelPart.LEFT_SLEEVE);
+            playermodel.rightSleeve.showModel = clientPlayer.isModelPartEnabled(PlayerModelPart.RIGHT_SLEEVE);
+            playermodel.isSneaking = clientPlayer.isSneaking();
             BipedModel.ArmPose mainArmPose = BipedModel.ArmPose.EMPTY;
             BipedModel.ArmPose offArmPose = BipedModel.ArmPose.EMPTY;
 
@@ -135,14 +135,14 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
      */
     public ResourceLocation getPlayerTexture(ClientPlayerEntity entity) {
         if (CustomModel.onlyMeAndFriends.getValue()) {
-            if (entity != Minecraft2.getPlayerContext().player) {
-                if ((!Client.modules.friends.isFriend(entity.getName()) || !CustomModel.onlyMeAndFriends.getValue()))
+            if (entity != Minecraft2.getInstance().player) {
+                if ((!Client.instance.friends.isFriend(entity.getName()) || !CustomModel.onlyMeAndFriends.getValue()))
                     return entity.getSkinLocation();
             }
         }
 
-        if (Client.modules.moduleList.customModelModule.isEnabled()) {
-            String modelName = CustomModel.mode.modeName;
+        if (Client.instance.moduleManager.customModelModule.isEnabled()) {
+            String modelName = CustomModel.mode.value;
             if (modelName.equals("Finn")) {
                 return new ResourceLocation("celestial/custommodels/finn.png");
             } else if (modelName.equals("Mini")) {
@@ -173,7 +173,7 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
             ScoreObjective scoreobjective = scoreboard.getObjectiveInDisplaySlot(2);
 
             if (scoreobjective != null) {
-                Score score = scoreboard.getOrCreateScore(player.getName(), scoreobjective);
+                ScoreboardScore score = scoreboard.getOrCreateScore(player.getName(), scoreobjective);
                 renderNameTag(player, score.getScorePoints() + " " + scoreobjective.getDisplayName(), x, y, z, 64);
                 y += (double)((float)getFontRenderer().fontHeight * 1.15F * 0.025F);
             }
@@ -193,7 +193,7 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
         this.setModelVisibility(player);
         GlState.pushState();
         modelbiped.swingProgress = 0.0F;
-        modelbiped.sneaking = false;
+        modelbiped.isSneaking = false;
         modelbiped.setRotationAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, player);
         modelbiped.rightArm.rotateAngleX = 0.0F;
         modelbiped.rightArm.render(0.0625F);
@@ -207,7 +207,7 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
         ArmorModel2 modelbiped = this.getPlayerModel();
         this.setModelVisibility(player);
         GlState.pushState();
-        modelbiped.sneaking = false;
+        modelbiped.isSneaking = false;
         modelbiped.swingProgress = 0.0F;
         modelbiped.setRotationAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, player);
         modelbiped.leftArm.rotateAngleX = 0.0F;
@@ -288,7 +288,7 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
     }
 
     @Override
-    public Model getModel2() {
+    public ModelBase getModel2() {
         return this.getPlayerModel();
     }
 

@@ -45,16 +45,16 @@ public class PolarBearEntity extends BreedingAnimal {
     @Override
     protected void registerAttributes() {
         super.registerAttributes();
-        getAttribute(SharedMonsterAttributes.MAX_HEALTH).setBaseValue(30.0d);
-        getAttribute(SharedMonsterAttributes.FOLLOW_RANGE).setBaseValue(20.0d);
-        getAttribute(SharedMonsterAttributes.MOVEMENT_SPEED).setBaseValue(0.25d);
-        getAttributes().registerAttribute(SharedMonsterAttributes.ATTACK_DAMAGE);
-        getAttribute(SharedMonsterAttributes.ATTACK_DAMAGE).setBaseValue(6.0d);
+        getAttribute(Attributes.MAX_HEALTH).setBaseValue(30.0d);
+        getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(20.0d);
+        getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25d);
+        getAttributes().registerAttribute(Attributes.ATTACK_DAMAGE);
+        getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(6.0d);
     }
 
     @Override
     protected SoundEvent getHurtSound() {
-        return isPlayerSpecialMode() ? SoundEvents.POLAR_BEAR_HURT_ALT : SoundEvents.POLAR_BEAR_HURT;
+        return isBaby() ? SoundEvents.POLAR_BEAR_HURT_ALT : SoundEvents.POLAR_BEAR_HURT;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class PolarBearEntity extends BreedingAnimal {
 
     @Override
     protected @Nullable ResourceLocation getLootTable() {
-        return LootTableList.ENTITIES_POLAR_BEAR;
+        return LootTables.ENTITIES_POLAR_BEAR;
     }
 
     @Override
@@ -112,9 +112,9 @@ public class PolarBearEntity extends BreedingAnimal {
     @Override
     public boolean attackTarget(Entity target) {
         final boolean attacked = target.attackEntityFrom(DamageSource.causeMobDamage(this),
-                (int) getAttribute(SharedMonsterAttributes.ATTACK_DAMAGE).getValue());
+                (int) getAttribute(Attributes.ATTACK_DAMAGE).getValue());
         if (attacked) {
-            applyEnchantments(this, target);
+            onDamageAssist(this, target);
         }
         return attacked;
     }
@@ -137,7 +137,7 @@ public class PolarBearEntity extends BreedingAnimal {
     }
 
     @Override
-    public IEntityLivingData onInitialSpawn(DifficultyInstance difficulty, IEntityLivingData livingData) {
+    public ILivingEntityData finalizeSpawn(DifficultyInstance difficulty, ILivingEntityData livingData) {
         // The first bear of a spawn group creates the shared data and stays adult. Later bears
         // sharing that data spawn as young, at age -24000.
         if (livingData instanceof PolarBearEntity.SpawnBonusData) {
@@ -152,7 +152,7 @@ public class PolarBearEntity extends BreedingAnimal {
         return livingData;
     }
 
-    static class SpawnBonusData implements IEntityLivingData {
+    static class SpawnBonusData implements ILivingEntityData {
         public boolean hasBonus;
     }
 
@@ -166,14 +166,14 @@ public class PolarBearEntity extends BreedingAnimal {
         public boolean shouldExecute() {
             // Never when this bear is in special mode. Otherwise it needs a special-mode bear
             // within 8, 4, 8 blocks. If none is found, the current target is cleared.
-            if (PolarBearEntity.this.isPlayerSpecialMode()) {
+            if (PolarBearEntity.this.isBaby()) {
                 return false;
             }
             if (super.shouldExecute()) {
                 for (final PolarBearEntity entitypolarbear : PolarBearEntity.this.world.getEntitiesWithinAABB(
                         PolarBearEntity.class,
-                        PolarBearEntity.this.getEntityBoundingBox().grow(8.0d, 4.0d, 8.0d))) {
-                    if (entitypolarbear.isPlayerSpecialMode()) {
+                        PolarBearEntity.this.getBoundingBox().grow(8.0d, 4.0d, 8.0d))) {
+                    if (entitypolarbear.isBaby()) {
                         return true;
                     }
                 }
@@ -198,7 +198,7 @@ public class PolarBearEntity extends BreedingAnimal {
         public void startExecuting() {
             super.startExecuting();
             // In special mode, the bear alerts others but drops the task itself.
-            if (PolarBearEntity.this.isPlayerSpecialMode()) {
+            if (PolarBearEntity.this.isBaby()) {
                 alertOthers();
                 resetTask();
             }
@@ -208,7 +208,7 @@ public class PolarBearEntity extends BreedingAnimal {
         protected void alertMob(Creature creatureIn,
                 LivingEntity targetEntityIn) {
             // Only bears not in special mode join in.
-            if (creatureIn instanceof PolarBearEntity && !creatureIn.isPlayerSpecialMode()) {
+            if (creatureIn instanceof PolarBearEntity && !creatureIn.isBaby()) {
                 super.alertMob(creatureIn, targetEntityIn);
             }
         }
@@ -268,7 +268,7 @@ public class PolarBearEntity extends BreedingAnimal {
         public boolean shouldExecute() {
             // Panics only in special mode or when rideable, and then only if the parent condition
             // also holds.
-            return (PolarBearEntity.this.isPlayerSpecialMode()
+            return (PolarBearEntity.this.isBaby()
                     || PolarBearEntity.this.canBeRidden()) && super.shouldExecute();
         }
     }

@@ -6,8 +6,8 @@ public class PolarBearRenderFactory extends QuadrupedRenderFactory {
 	}
 
 	@Override
-	public Model createModel() {
-		return new PolarBearModel();
+	public ModelBase createModel() {
+		return new WolfModel();
 	}
 
 	/**
@@ -15,8 +15,8 @@ public class PolarBearRenderFactory extends QuadrupedRenderFactory {
 	 * nothing shared.
 	 */
 	@Override
-	public RendererHandle createRenderer(Model model, float shadow) {
-		EntityRenderDispatcher renderManager = Minecraft.getInstance().getRenderManager();
+	public RendererHandle createRenderer(ModelBase model, float shadow) {
+		EntityRenderDispatcher renderManager = Minecraft2.getInstance().getRenderManager();
 		PolarBearRenderer renderBear = new PolarBearRenderer(renderManager);
 		renderBear.model = model;
 		renderBear.shadowSize = shadow;

@@ -33,7 +33,7 @@ public class PongPacket implements Packet {
      * Throws ClassCastException unless the listener implements PongAndChatHandler.
      */
     @Override
-    public void dispatch(PacketListener listener) {
+    public void handle(PacketListener listener) {
         this.accept((PongAndChatHandler) listener);
     }
 }

@@ -17,8 +17,8 @@ public class PositionRotationPacket implements Packet {
 		this.x = entity.posX;
 		this.y = entity.posY;
 		this.z = entity.posZ;
-		this.yaw = entity.rotationYaw;
-		this.pitch = entity.rotationPitch;
+		this.yaw = entity.yaw;
+		this.pitch = entity.pitch;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.lwjgl.opengl.GL11;
 
-@ModuleInfo(name = "Prediction", description = "Prediction", category = "Рисует траекторию стрел, эндер-перлов, снежков и т.д", categoryType = ModuleCategory.RENDER)
+@Module.ModuleInfo(name = "Prediction", description = "Prediction", category = "Рисует траекторию стрел, эндер-перлов, снежков и т.д", categoryType = ModuleCategory.RENDER)
 public class PredictionESP extends Module {
     private final BooleanProperty enderPearls;
     private final BooleanProperty arrows;
@@ -36,7 +36,7 @@ public class PredictionESP extends Module {
     public void onEvent(Event eventIn) {
         if (eventIn instanceof WorldJoinEvent) {
             segments.clear();
-            for (Entity entity : mc.world.getLoadedEntities()) {
+            for (Entity entity : mc.world.loadedEntityList) {
                 if (enderPearls.getValue() && entity instanceof ThrownEnderPearl) {
                     this.simulateTrajectory(entity, 0.03f, 0.80F, false);
                 } else if (entity instanceof AbstractArrow && arrows.getValue()) {
@@ -66,7 +66,7 @@ public class PredictionESP extends Module {
             GL11.glEnable(GL11.GL_LINE_SMOOTH);
             GlState.disableTexture2D();
             GlState.disableLighting();
-            GlState.disableAlphaTest();
+            GlState.disableAlpha();
             GlState.depthMask(false);
             GlState.disableCull();
             GlState.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
@@ -74,11 +74,11 @@ public class PredictionESP extends Module {
             GlState.lineWidth(1.5F);
             GL11.glBegin(GL11.GL_LINES);
             if(mode.value.equals("Static")) {
-                DrawUtils.setColorArgb(color.getValue());
+                Drawing.setColorArgb(color.getValue());
             }
             for (Segment segment : segments) {
                 if(mode.value.equals("Client")) {
-                    DrawUtils.setColorArgb(segment.color);
+                    Drawing.setColorArgb(segment.color);
                 }
                 GL11.glVertex3d(segment.endX, segment.endY, segment.endZ);
                 GL11.glVertex3d(segment.startX, segment.startY, segment.startZ);
@@ -86,9 +86,9 @@ public class PredictionESP extends Module {
             GL11.glEnd();
             GlState.disableLineSmooth();
             GlState.depthMask(true);
-            GlState.enableAlphaTest();
+            GlState.enableAlpha();
             GlState.enableTexture2D();
-            GlState.enableDepthTest();
+            GlState.enableDepth();
             GL11.glDisable(GL11.GL_LINE_SMOOTH);
             GlState.popState();
             GlState.popAttributes();
@@ -96,7 +96,7 @@ public class PredictionESP extends Module {
     }
 
     private void simulateTrajectory(Entity entity, double gravity, float waterDrag, boolean ignoreBlocksWithoutBox) {
-        if (!mc.world.getCollisionBoxes(entity, entity.getEntityBoundingBox()).isEmpty()) {
+        if (!mc.world.getCollisionBoxes(entity, entity.getBoundingBox()).isEmpty()) {
             return;
         }
 
@@ -126,11 +126,11 @@ public class PredictionESP extends Module {
                 motionY -= gravity;
             }
 
-            for (Entity entity1 : mc.world.getLoadedEntities()) {
+            for (Entity entity1 : mc.world.loadedEntityList) {
                 if (entity1 == entity) {
                     continue;
                 }
-                RayTraceResult raytraceresult = entity1.getEntityBoundingBox().expand(entity.width / 2f).calculateIntercept(vec31,
+                RayTraceResult raytraceresult = entity1.getBoundingBox().expand(entity.width / 2f).calculateIntercept(vec31,
                         new Vec3d(startX2, startY2, startZ2));
                 if (raytraceresult == null) {
                     continue;
@@ -142,7 +142,7 @@ public class PredictionESP extends Module {
                 break;
             }
 
-            RayTraceResult raytraceresult2 = mc.world.rayTrace(vec31, new Vec3d(startX2, startY2, startZ2), false, ignoreBlocksWithoutBox, false);
+            RayTraceResult raytraceresult2 = mc.world.rayTraceBlocks(vec31, new Vec3d(startX2, startY2, startZ2), false, ignoreBlocksWithoutBox, false);
             if (raytraceresult2 != null) {
                 startX2 = raytraceresult2.hitVec.x;
                 startY2 = raytraceresult2.hitVec.y;
@@ -153,7 +153,7 @@ public class PredictionESP extends Module {
             int rainbow = 45;
             final int alpha = Math.max(0, (255 - (dec - (i * rainbow))));
 
-            segments.add(new Segment(startX2, startY2, startZ2, vec31.x, vec31.y, vec31.z, DrawUtils.withAlpha(ModUtils.getHudColor(i * 10), alpha)));
+            segments.add(new Segment(startX2, startY2, startZ2, vec31.x, vec31.y, vec31.z, Drawing.withAlpha(ModUtils.getHudColor(i * 10), alpha)));
 
             if (hasHit)
                 return;

@@ -57,8 +57,8 @@ public class ProgressScreen extends BaseScreen implements ProgressUpdater
         else
         {
             this.drawDefaultBackground();
-            Minecraft2.getMinecraft().fontRenderer.drawCenteredString(title, width / 2, 70.0F, 0xFFFFFF);
-            Minecraft2.getMinecraft().fontRenderer.drawCenteredString(status + " " + progress + "%", width / 2, 90.0F, 0xFFFFFF);
+            Minecraft2.getInstance().fontRenderer.drawCenteredString(title, width / 2, 70.0F, 0xFFFFFF);
+            Minecraft2.getInstance().fontRenderer.drawCenteredString(status + " " + progress + "%", width / 2, 90.0F, 0xFFFFFF);
             super.drawScreen(mouseX, mouseY, partialTicks);
         }
     }

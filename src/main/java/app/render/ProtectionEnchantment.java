@@ -74,7 +74,7 @@ public class ProtectionEnchantment extends EnchantmentHelper {
 		final int i = ItemStackUtil.getEnchantmentLevel(Enchantments.FIRE_PROTECTION, entity);
 		if (i > 0) {
 			// Each level removes 15%, rounded down. Amount 20 at level 2 loses 6, leaving 14.
-			return amount - MathHelper.floorFloat((float) amount * i * 0.15f);
+			return amount - MathHelper.floor((float) amount * i * 0.15f);
 		}
 		return amount;
 	}
@@ -84,7 +84,7 @@ public class ProtectionEnchantment extends EnchantmentHelper {
 		if (i > 0) {
 			// The reduction is floored, so small amounts may lose nothing, e.g. 1.0 at level 2
 			// stays 1.0.
-			amount -= MathHelper.floorDouble(amount * (i * 0.15f));
+			amount -= MathHelper.floor(amount * (i * 0.15f));
 		}
 		return amount;
 	}

@@ -13,7 +13,7 @@ public class PumpkinLayer implements EntityLayer<Snowman>
     public void renderLayer(Snowman snowman, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         // Drawn only when the snowman is visible and wearing a pumpkin.
-        if (!snowman.isHidden() && snowman.hasPumpkin())
+        if (!snowman.isInvisible() && snowman.hasPumpkin())
         {
             GlState.pushMatrix();
             this.renderer.getSnowmanModel().head.render(0.0625F);

@@ -5,7 +5,7 @@ package app.render;
  * renderModel and setLivingAnimations cast the entity to AbstractHorse, so any other entity type
  * throws ClassCastException.
  */
-public class QuadrupedModel extends Model {
+public class QuadrupedModel extends ModelBase {
     private final ModelPart head;
     private final ModelPart hornBase;
     private final ModelPart hornTip;
@@ -250,7 +250,7 @@ public class QuadrupedModel extends Model {
         // real partial tick.
         AbstractHorse abstracthorse = (AbstractHorse)entity;
         float eatAmount = abstracthorse.getEatAnimation(0.0F);
-        boolean special = abstracthorse.isPlayerSpecialMode();
+        boolean special = abstracthorse.isBaby();
         // In special mode no saddle or chest parts are drawn, whatever the entity state.
         boolean saddle = !special && abstracthorse.isSaddled();
         boolean chestedType = abstracthorse instanceof AbstractChestedHorse;
@@ -281,11 +281,11 @@ public class QuadrupedModel extends Model {
             // Every pushMatrix in special mode is popped before the next push. The final pop is at
             // the end of the head section. Adding an early return between them would leave the GL
             // matrix stack unbalanced.
-            GlStateManager.pushMatrix();
+            GlState.pushMatrix();
             // Legs shrink less in height than in width. For size 0.5 the scale is (0.5, 0.75, 0.5)
             // and the lift is 0.95 * 0.5 = 0.475.
-            GlStateManager.scale(size, 0.5F + size * 0.5F, size);
-            GlStateManager.translate(0, 0.95F * (1 - size), 0);
+            GlState.scale(size, 0.5F + size * 0.5F, size);
+            GlState.translate(0, 0.95F * (1 - size), 0);
         }
         this.frontLegRight.render(scale);
         this.frontLowerRight.render(scale);
@@ -300,11 +300,11 @@ public class QuadrupedModel extends Model {
         this.hindLowerLeft.render(scale);
         this.hindHoofLeft.render(scale);
         if (special) {
-            GlStateManager.popMatrix();
-            GlStateManager.pushMatrix();
+            GlState.popMatrix();
+            GlState.pushMatrix();
             // Body parts scale uniformly. For size 0.5 the lift is 1.35 * 0.5 = 0.675.
-            GlStateManager.scale(size, size, size);
-            GlStateManager.translate(0, 1.35F * (1 - size), 0);
+            GlState.scale(size, size, size);
+            GlState.translate(0, 1.35F * (1 - size), 0);
         }
         this.body.render(scale);
         this.nose.render(scale);
@@ -314,19 +314,19 @@ public class QuadrupedModel extends Model {
         this.mane.render(scale);
 
         if (special) {
-            GlStateManager.popMatrix();
-            GlStateManager.pushMatrix();
+            GlState.popMatrix();
+            GlState.pushMatrix();
             // The head shrinks less than the body. For size 0.5 headScale is 0.5 + 0.25 * 0.5 =
             // 0.625, and for size 1 it is 1.
             float headScale = 0.5F + size * size * 0.5F;
-            GlStateManager.scale(headScale, headScale, headScale);
+            GlState.scale(headScale, headScale, headScale);
 
             if (eatAmount <= 0.0F) {
-                GlStateManager.translate(0, 1.35F * (1 - size), 0);
+                GlState.translate(0, 1.35F * (1 - size), 0);
             } else {
                 // Blends the lift from 1.35 toward 0.9 and pushes forward as eatAmount rises. For
                 // size 0.5 and eatAmount 1 this gives y 0.45 and z 0.075.
-                GlStateManager.translate(0, 0.9F * (1 - size) * eatAmount + 1.35F * (1 - size) * (1.0F - eatAmount), 0.15F * (1 - size) * eatAmount);
+                GlState.translate(0, 0.9F * (1 - size) * eatAmount + 1.35F * (1 - size) * (1.0F - eatAmount), 0.15F * (1 - size) * eatAmount);
             }
         }
 
@@ -342,7 +342,7 @@ public class QuadrupedModel extends Model {
         this.head.render(scale);
 
         if (special) {
-            GlStateManager.popMatrix();
+            GlState.popMatrix();
         }
 
         // The wings are drawn only when chest is true, which already excludes special mode.
@@ -375,7 +375,7 @@ public class QuadrupedModel extends Model {
         super.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
         float bodyYaw = this.lerpAngle(entity.prevRenderYawOffsetAlt, entity.renderYawOffset, partialTicks);
         float headYaw = this.lerpAngle(entity.prevRotationYawHeadNew, entity.prevRotationYawHead, partialTicks);
-        float pitch = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
+        float pitch = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
         float yawDelta = headYaw - bodyYaw;
         // 0.017453292 is pi/180, so headPitch is in radians while yawDelta stays in degrees until
         // it is used below.
@@ -402,7 +402,7 @@ public class QuadrupedModel extends Model {
         boolean tailWagging = abstracthorse.tailCounter != 0;
         boolean saddled = abstracthorse.isSaddled();
         boolean ridden = abstracthorse.isBeingRidden();
-        float age = entity.ticksExisted + partialTicks;
+        float age = entity.ticksAlive + partialTicks;
         // Adding pi inverts the walk phase. Right and left limbs use opposite signs of walkCos and
         // walkSwing so they move out of step.
         float walkCos = MathHelper.cos(limbSwing * 0.6662F + (float)Math.PI);

@@ -10,7 +10,7 @@ public abstract class QuadrupedRenderFactory extends ModelAdapter {
 	 * models that are not QuadrupedModel2 yield null.
 	 */
 	@Override
-	public ModelPart getModelPart(Model model, String name) {
+	public ModelPart getModelPart(ModelBase model, String name) {
 		if (!(model instanceof QuadrupedModel2 mbm)) {
 			return null;
 		} else if (name.equals("head")) {

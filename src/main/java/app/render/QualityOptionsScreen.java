@@ -59,7 +59,7 @@ public class QualityOptionsScreen
         // The comparison is against AA_LEVEL's ordinal, not its id. Every other button, Done
         // included, re-applies the current scaled resolution to this screen.
         if (button.id != Options.Option.AA_LEVEL.ordinal()) {
-            ScaledResolution resolution = new ScaledResolution(this.mc);
+            Viewport resolution = new Viewport(this.mc);
             int scaledWidth = resolution.getWidth();
             int scaledHeight = resolution.getHeight();
             this.setWorldAndResolution(this.mc, scaledWidth, scaledHeight);
@@ -73,7 +73,7 @@ public class QualityOptionsScreen
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.drawDefaultBackground();
         // The title goes first, then the buttons through super, then the tooltips on top.
-        Minecraft.getMinecraft().fontRenderer.drawCenteredText(this.title, this.width / 2, 15.0f, 0xFFFFFF);
+        Minecraft2.getInstance().fontRenderer.drawCenteredText(this.title, this.width / 2, 15.0f, 0xFFFFFF);
         super.drawScreen(mouseX, mouseY, partialTicks);
         this.tooltipManager.drawTooltips(mouseX, mouseY, this.buttonList);
     }

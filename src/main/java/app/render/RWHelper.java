@@ -45,7 +45,7 @@ public class RWHelper extends Module {
             if (!dragonFly.getValue()) return;
 
             if (e.getAction() == ToggleEvent.ToggleAction.STOP) {
-                Minecraft.player.ahD = 0.0;
+                mc.player.ahD = 0.0;
             }
         }
 
@@ -55,7 +55,7 @@ public class RWHelper extends Module {
             }
 
             MotionUtil.applyStrafeTo(e, 1.15f);
-            e.getTertiary().cEO = Minecraft.player.FW.jump ? 1 : Minecraft.player.FW.sneak ? -1 : 0;
+            e.getTertiary().y = mc.player.playerInput.jump ? 1 : mc.player.playerInput.sneak ? -1 : 0;
         }
 
         if (event instanceof RenderEvent3 e) {
@@ -64,7 +64,7 @@ public class RWHelper extends Module {
             }
 
             for (DragElement element : Client.instance.dragManager.getElements()) {
-                if (element.isDraggable() && !(Minecraft.Cg instanceof ChatInputScreen)) {
+                if (element.isDraggable() && !(mc.currentScreen instanceof ChatInputScreen)) {
                     if (element instanceof SchedulesComponent) {
                         element.handleMouse(e.getEntity(), 0, 0);
                     }
@@ -78,10 +78,10 @@ public class RWHelper extends Module {
             if (!closeMenu.getValue() || !ModUtils.isServerFlag()) return;
 
             if (packetEvent.getPacket() instanceof OpenWindowPacket openWindowPacket) {
-                String title = ChatUtils.dF(openWindowPacket.getTitle().getUnformattedText());
+                String title = ChatUtils.stripFormatting(openWindowPacket.getTitle().getUnformattedText());
                 if (title.equals("Меню")) {
                     packetEvent.cancel();
-                    Minecraft.player.FH.b(new CloseWindowPacket(openWindowPacket.getWindowId()));
+                    mc.player.connection.b(new CloseWindowPacket(openWindowPacket.getWindowId()));
                 }
             }
         }
@@ -98,21 +98,21 @@ public class RWHelper extends Module {
 
         if (event instanceof WorldJoinEvent) {
             if (iceFix.getValue() && onIceBlock) {
-                Minecraft.Cr.keyBindJump.ad(true);
+                mc.gameSettings.jumpKey.setPressed(true);
             }
         }
 
         if (event instanceof RotationEvent e) {
             if (!iceFix.getValue() || e.getPhase() != RotationEvent.RotationPhase.NOPARAMETERS) return;
 
-            List playerBlocks = TargetScanner.getBlocksInBox(Minecraft.player.tH().K(0.0, -1.0, 0.0));
+            List playerBlocks = TargetScanner.getBlocksInBox(mc.player.getBoundingBox().K(0.0, -1.0, 0.0));
 
             if (playerBlocks.contains(Blocks.bBd) && playerBlocks.contains(Blocks.bAO)) {
                 onIceBlock = true;
 
-                if (!Minecraft.world.getCollisionBoxes(Minecraft.player, Minecraft.player.tH().K(0.0, -1.0, 0.0)).isEmpty() &&MotionUtil.hasRoomAbove() && MotionUtil.isMoving()) {
-                    Minecraft.player.onGround = true;
-                    Minecraft.player.fallDistance = 0f;
+                if (!mc.world.getCollisionBoxes(mc.player, mc.player.getBoundingBox().K(0.0, -1.0, 0.0)).isEmpty() &&MotionUtil.hasRoomAbove() && MotionUtil.isMoving()) {
+                    mc.player.onGround = true;
+                    mc.player.fallDistance = 0f;
                 }
             }
 
@@ -123,7 +123,7 @@ public class RWHelper extends Module {
     }
 
     private boolean isFlyingEnabled() {
-        return dragonFly.getValue() && Minecraft.player.capabilities.isFlying;
+        return dragonFly.getValue() && mc.player.abilities.isFlying;
     }
 
 }

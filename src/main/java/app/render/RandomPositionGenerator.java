@@ -40,7 +40,7 @@ public class RandomPositionGenerator {
      */
     @Nullable
     public static Vec3d findRandomTargetBlockAway(Creature entitycreatureIn, int xz, int y, Vec3d targetVec3) {
-    	RandomPositionGenerator.lastPoint = (new Vec3d(entitycreatureIn.posX, entitycreatureIn.posY, entitycreatureIn.posZ)).subtractVector(targetVec3);
+    	RandomPositionGenerator.lastPoint = (new Vec3d(entitycreatureIn.posX, entitycreatureIn.posY, entitycreatureIn.posZ)).subtract(targetVec3);
         return findRandomTargetSafe(entitycreatureIn, xz, y, RandomPositionGenerator.lastPoint);
     }
 

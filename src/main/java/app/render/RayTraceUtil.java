@@ -31,7 +31,7 @@ public final class RayTraceUtil {
 			}
 
 			Entity entity = null;
-			List<Entity> list = world.getEntitiesWithinAABBExcludingEntity(shooter, shooter.getEntityBoundingBox()
+			List<Entity> list = world.getEntitiesWithinAABBExcludingEntity(shooter, shooter.getBoundingBox()
 					.expand(d3, d4, d5).grow(1.0D));
 			double d6 = 0.0D;
 
@@ -40,7 +40,7 @@ public final class RayTraceUtil {
 				if (entity1.canBeCollidedWith() && (entities || !entity1.isRidingSameEntity(exclude))
 						&& !entity1.noClip) {
 					RayTraceResult raytraceresult1 = entity1
-							.getEntityBoundingBox().grow(0.30000001192092896D).calculateIntercept(vec3d, vec3d1);
+							.getBoundingBox().grow(0.30000001192092896D).calculateIntercept(vec3d, vec3d1);
 					if (raytraceresult1 != null) {
 						double d7 = vec3d.squareDistanceTo(raytraceresult1.hitVec);
 						// A d6 of 0 means no hit has been recorded yet.
@@ -71,26 +71,26 @@ public final class RayTraceUtil {
 		double d1 = e.motionY;
 		double d2 = e.motionZ;
 		float f1 = MathHelper.sqrt(d0 * d0 + d2 * d2);
-		e.rotationYaw = (float) (MathHelper.atan2(d2, d0) * 57.29577951308232D) + 90.0F;
-		e.rotationPitch = (float) (MathHelper.atan2(f1, d1) * 57.29577951308232D) - 90.0F;
+		e.yaw = (float) (MathHelper.atan2(d2, d0) * 57.29577951308232D) + 90.0F;
+		e.pitch = (float) (MathHelper.atan2(f1, d1) * 57.29577951308232D) - 90.0F;
 
-		while (e.rotationPitch - e.prevRotationPitch < -180.0F) {
-			e.prevRotationPitch -= 360.0F;
+		while (e.pitch - e.prevPitch < -180.0F) {
+			e.prevPitch -= 360.0F;
 		}
 
-		while (e.rotationPitch - e.prevRotationPitch >= 180.0F) {
-			e.prevRotationPitch += 360.0F;
+		while (e.pitch - e.prevPitch >= 180.0F) {
+			e.prevPitch += 360.0F;
 		}
 
-		while (e.rotationYaw - e.prevRotationYaw < -180.0F) {
-			e.prevRotationYaw -= 360.0F;
+		while (e.yaw - e.prevYaw < -180.0F) {
+			e.prevYaw -= 360.0F;
 		}
 
-		while (e.rotationYaw - e.prevRotationYaw >= 180.0F) {
-			e.prevRotationYaw += 360.0F;
+		while (e.yaw - e.prevYaw >= 180.0F) {
+			e.prevYaw += 360.0F;
 		}
 
-		e.rotationPitch = e.prevRotationPitch + (e.rotationPitch - e.prevRotationPitch) * f;
-		e.rotationYaw = e.prevRotationYaw + (e.rotationYaw - e.prevRotationYaw) * f;
+		e.pitch = e.prevPitch + (e.pitch - e.prevPitch) * f;
+		e.yaw = e.prevYaw + (e.yaw - e.prevYaw) * f;
 	}
 }

@@ -47,7 +47,7 @@ public class RecipeBookButton extends Button2 {
         this.y = posY;
     }
 
-    public void render(Minecraft mc, int mouseX, int mouseY, float partialTicks) {
+    public void render(Minecraft2 mc, int mouseX, int mouseY, float partialTicks) {
         if (!this.visible) {
             return;
         }
@@ -60,7 +60,7 @@ public class RecipeBookButton extends Button2 {
         this.hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
         Lighting.enableGuiLighting();
         mc.getTextureManager().bindTexture(RECIPE_BOOK_TEXTURE);
-        GlStateManager.enableAlpha();
+        GlState.enableAlpha();
 
         int textureOffsetY = 29;
 
@@ -82,10 +82,10 @@ public class RecipeBookButton extends Button2 {
             // Pulse scale is 1 + 0.1 * sin(t / 15 * pi). It is 1.0 at t = 15, peaks at 1.1 at t =
             // 7.5 and returns to 1.0 at 0. The paired translations scale about (x + 8, y + 12).
             float particleAge = 1.0F + 0.1F * (float) Math.sin(this.flashTimer / 15.0F * (float) Math.PI);
-            GlStateManager.pushMatrix();
-            GlStateManager.translate(this.x + 8, this.y + 12, 0.0F);
-            GlStateManager.scale(particleAge, particleAge, 1.0F);
-            GlStateManager.translate(-(this.x + 8), -(this.y + 12), 0.0F);
+            GlState.pushMatrix();
+            GlState.translate(this.x + 8, this.y + 12, 0.0F);
+            GlState.scale(particleAge, particleAge, 1.0F);
+            GlState.translate(-(this.x + 8), -(this.y + 12), 0.0F);
             this.flashTimer -= partialTicks;
         }
 
@@ -108,9 +108,9 @@ public class RecipeBookButton extends Button2 {
 
         // Uses the flag read before the decrement, so the pop always pairs with the push above.
         if (isOpay) {
-            GlStateManager.popMatrix();
+            GlState.popMatrix();
         }
-        GlStateManager.disableAlpha();
+        GlState.disableAlpha();
         Lighting.disableGuiLighting();
     }
 

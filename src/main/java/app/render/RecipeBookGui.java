@@ -28,23 +28,23 @@ public class RecipeBookGui extends Widget implements RecipeListener {
     private RecipeTabButton selectedTab;
     private ToggleImageButton toggleButton;
     private RecipeBookHost container;
-    private Minecraft minecraft;
+    private Minecraft2 minecraft;
     private TextField2 searchField;
     private String lastSearch = "";
     private BlockStateMask recipeBook;
-    private RecipeBook inventory = new RecipeBook();
+    private RecipeItemHelper inventory = new RecipeItemHelper();
     private int lastInventoryState;
 
     /**
      * Must run before setupGui, render or input handling, because it sets the screen size, host
      * and mask they read. The first tab starts selected.
      */
-    public void initialize(int screenWidth, int screenHeight, Minecraft minecraft, boolean widthTooNarrow, RecipeBookHost container1) {
+    public void initialize(int screenWidth, int screenHeight, Minecraft2 minecraft, boolean widthTooNarrow, RecipeBookHost container1) {
         this.minecraft = minecraft;
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
         this.container = container1;
-        this.recipeBook = minecraft.player.getRecipeBookState();
+        this.recipeBook = minecraft.player.getWorld();
         this.lastInventoryState = minecraft.player.inventory.getInventoryVersion();
         this.selectedTab = this.tabs.get(0);
         this.selectedTab.setToggled(true);
@@ -122,7 +122,7 @@ public class RecipeBookGui extends Widget implements RecipeListener {
         this.sendRecipeBookState();
     }
 
-    public void onSlotUpdate(@Nullable Slot slotIn) {
+    public void onSlotUpdate(@Nullable LivingEntity3 slotIn) {
         // Only slots 0 to 9 count. Any change there drops the shown ingredients.
         if (slotIn != null && slotIn.slotNumber <= 9) {
             this.ingredientPanel.clear();
@@ -217,12 +217,12 @@ public class RecipeBookGui extends Widget implements RecipeListener {
         }
 
         Lighting.enableGuiLighting();
-        GlStateManager.enableAlpha();
-        GlStateManager.pushMatrix();
+        GlState.enableAlpha();
+        GlState.pushMatrix();
         // Raised by 100 on z so the panel draws above the host screen's items.
-        GlStateManager.translate(0.0F, 0.0F, 100.F);
+        GlState.translate(0.0F, 0.0F, 100.F);
         this.minecraft.getTextureManager().bindTexture(TEXTURE);
-        GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         int x = (this.screenWidth - 147) / 2 - this.offsetX;
         int y = (this.screenHeight - 166) / 2;
         this.drawTexturedModalRect(x, y, 1, 1, 147, 166);
@@ -235,7 +235,7 @@ public class RecipeBookGui extends Widget implements RecipeListener {
 
         this.toggleButton.drawButton(this.minecraft, mouseX, mouseY, partialTicks);
         this.recipeWidget.drawExtra(x, y, mouseX, mouseY, partialTicks);
-        GlStateManager.popMatrix();
+        GlState.popMatrix();
     }
 
     public void drawTooltips(int posX, int posY, int mouseX, int mouseY) {
@@ -294,7 +294,7 @@ public class RecipeBookGui extends Widget implements RecipeListener {
                     // The shown ingredients are cleared before the place request is sent. The
                     // shift state is passed along.
                     this.ingredientPanel.clear();
-                    this.minecraft.playerController.clickRecipe(this.minecraft.player.inventoryContainer.windowId, recipe, BaseScreen.isShiftKeyDown());
+                    this.minecraft.playerController.clickRecipe(this.minecraft.player.normalMovement.windowId, recipe, BaseScreen.isShiftKeyDown());
 
                     // A left click closes the book only in the narrow, unshifted layout.
                     if (!this.isRecipeBookShifted() && button == 0) {
@@ -400,7 +400,7 @@ public class RecipeBookGui extends Widget implements RecipeListener {
             this.minecraft.gameSettings.language = punk.getCode();
             this.minecraft.reloadLanguage();
             // Font flags follow the new language after the reload.
-            this.minecraft.fontRenderer.setUnicodeFlag(this.minecraft.getLanguageManager().isUnicode() || this.minecraft.gameSettings.forceUnicode);
+            this.minecraft.fontRenderer.setUnicodeFlag(this.minecraft.getLanguageManager().isUnicode() || this.minecraft.gameSettings.forceUnicodeFont);
             this.minecraft.fontRenderer.setBidiFlag(manager.isBidirectional());
             this.minecraft.gameSettings.saveOptions();
         }
@@ -425,7 +425,7 @@ public class RecipeBookGui extends Widget implements RecipeListener {
         }
     }
 
-    public void setupRecipeSlots(Recipe recipe, List<Slot> inventorySlots) {
+    public void setupRecipeSlots(Recipe recipe, List<LivingEntity3> inventorySlots) {
         ItemStack stack = recipe.getRecipeOutput();
         this.ingredientPanel.setSelectedRecipe(recipe);
         // Slot 0 shows the output, and ingredients fill the slots from index 1.
@@ -433,7 +433,7 @@ public class RecipeBookGui extends Widget implements RecipeListener {
         int width = this.container.getWidth();
         int height = this.container.getHeight();
         // Shapeless recipes use the full grid width.
-        int recipeWith = recipe instanceof ShapedRecipe ? ((ShapedRecipe) recipe).getWidth() : width;
+        int recipeWith = recipe instanceof ShapedRecipe ? ((ShapedRecipe) recipe).getRecipeWidth() : width;
         int i = 1;
         Iterator<Ingredient> iterator = recipe.getIngredients().iterator();
 
@@ -451,7 +451,7 @@ public class RecipeBookGui extends Widget implements RecipeListener {
                 // Empty ingredients are skipped but still advance the slot index, which keeps
                 // positions aligned.
                 if (ingredient != Ingredient.EMPTY) {
-                    Slot inventorySlot = inventorySlots.get(i);
+                    LivingEntity3 inventorySlot = inventorySlots.get(i);
                     this.ingredientPanel.addSlot(ingredient, inventorySlot.xPos, inventorySlot.yPos);
                 }
 

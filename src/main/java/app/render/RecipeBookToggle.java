@@ -1,17 +1,17 @@
 package app.render;
 
 /**
- * Header, close button and open/close scale animation drawn for one owning Screen.
+ * Header, close button and open/close scale animation drawn for one owning Panel2.
  */
 public class RecipeBookToggle {
 
-    private final Screen owner;
+    private final Panel2 owner;
     //Animation control
     private final SmoothValue animation = new SmoothValue(0.4F);
     private final ButtonList overlay = new ButtonList();
     public boolean expanded;
 
-    public RecipeBookToggle(Screen owner) {
+    public RecipeBookToggle(Panel2 owner) {
         this.owner = owner;
         this.initIcon();
     }
@@ -22,7 +22,7 @@ public class RecipeBookToggle {
      * moves.
      */
     private void initIcon() {
-        Screen screen = getOwner();
+        Panel2 screen = getOwner();
         Runnable action = this.owner::onClose;
 
         overlay.addButtons(new Button()
@@ -39,8 +39,8 @@ public class RecipeBookToggle {
     }
 
     public void drawOverlay(Runnable render, GuiContext h, int mouseX, int mouseY, boolean animated) {
-        Screen owner = this.getOwner();
-        RecipeBookToggle book = owner.getRecipeBookToggle();
+        Panel2 owner = this.getOwner();
+        RecipeBookToggle book = owner.getState();
 
         double value = book.getAnimation().getValue();
         double inverseValue = 1 - value;
@@ -48,13 +48,13 @@ public class RecipeBookToggle {
         // Translating by (1 - value) times the centre, then scaling by value, keeps the owner's
         // centre fixed. With value 0.5 and centre 100, the shift is 50, and 50 + 0.5 * 100 maps
         // 100 back to 100.
-        GlStateManager.translate(inverseValue * (owner.getX() + owner.getWidth() / 2), inverseValue * (owner.getY() + owner.getHeight() / 2), 0);
-        GlStateManager.scale(value, value, value);
+        GlState.translate(inverseValue * (owner.getX() + owner.getWidth() / 2), inverseValue * (owner.getY() + owner.getHeight() / 2), 0);
+        GlState.scale(value, value, value);
 
         book.drawButton(owner.getX(), owner.getY());
 
 
-        this.getOverlay().clickAll(h, mouseX, mouseY, false, animated);
+        this.getOverlay().renderAll(h, mouseX, mouseY, false, animated);
 
         render.run();
     }
@@ -62,22 +62,22 @@ public class RecipeBookToggle {
     public void renderAnimated(Runnable render) {
         // The matrix push and the depth and blend toggles are undone in reverse order after
         // render, so callers get their state back.
-        GlStateManager.pushMatrix();
-        GlStateManager.disableDepthTest();
-        GlStateManager.enableBlend();
+        GlState.pushMatrix();
+        GlState.disableDepth();
+        GlState.enableBlend();
 
-        Screen owner = this.getOwner();
+        Panel2 owner = this.getOwner();
         double value = this.getAnimation().getValue();
         double inverseValue = 1 - value;
 
-        GlStateManager.translate(inverseValue * (owner.getX() + owner.getWidth() / 2), inverseValue * (owner.getY() + owner.getHeight() / 2), 0);
-        GlStateManager.scale(value, value, value);
+        GlState.translate(inverseValue * (owner.getX() + owner.getWidth() / 2), inverseValue * (owner.getY() + owner.getHeight() / 2), 0);
+        GlState.scale(value, value, value);
 
         render.run();
 
-        GlStateManager.disableBlend();
-        GlStateManager.enableDepthTest();
-        GlStateManager.popMatrix();
+        GlState.disableBlend();
+        GlState.enableDepth();
+        GlState.popMatrix();
     }
 
     public void renderScaled(Runnable render, boolean disabled) {
@@ -86,34 +86,34 @@ public class RecipeBookToggle {
             render.run();
             return;
         }
-        Screen owner = this.getOwner();
+        Panel2 owner = this.getOwner();
         double value = this.getAnimation().getValue();
         double inverseValue = 1 - value;
 
-        GlStateManager.pushMatrix();
+        GlState.pushMatrix();
 
-        Sound.pauseAll();
-        GlStateManager.translate(inverseValue * (owner.getX() + owner.getWidth() / 2), inverseValue * (owner.getY() + owner.getHeight() / 2), 0);
-        GlStateManager.scale(value, value, value);
+        StencilUtil.beginMask();
+        GlState.translate(inverseValue * (owner.getX() + owner.getWidth() / 2), inverseValue * (owner.getY() + owner.getHeight() / 2), 0);
+        GlState.scale(value, value, value);
 
         render.run();
-        Sound.resume(1);
+        StencilUtil.applyMask(1);
 
-        GlStateManager.popMatrix();
+        GlState.popMatrix();
     }
 
     public void drawButton(float x, float y) {
-        Screen owner = this.getOwner();
-        int color1 = ClickGUI.color1.getColor();
-        int color2 = ClickGUI.color2.getColor();
-        int transparentColor = DrawUtils.scaleColorAlpha(DrawUtils.red(color2), DrawUtils.green(color2), DrawUtils.blue(color2), 255, 0.7F);
+        Panel2 owner = this.getOwner();
+        int color1 = ClickGUI.color1.getValue();
+        int color2 = ClickGUI.color2.getValue();
+        int transparentColor = Drawing.scaleColorAlpha(Drawing.red(color2), Drawing.green(color2), Drawing.blue(color2), 255, 0.7F);
         float sizeX = owner.getWidth();
         float sizeY = owner.getHeight();
-        DrawUtils.drawNoiseRect(x, y + 1, sizeX, sizeY - 2, 5.5F, 10, 0x96FFFFFF);
-        DrawUtils.drawRoundRectSolid(x, y + 3, sizeX, sizeY, 7, 0xFFFFFFFF);
-        DrawUtils.drawRoundRectGradient(x, y, sizeX, 13, 4, color1, color1, transparentColor, transparentColor);
-        DrawUtils.drawRoundRectGradient(x, y + 5, sizeX, 8, 0, color1, color1, transparentColor, transparentColor);
-        DrawUtils.fontHolder.fontRenderer.drawString(owner.getTitle(), x + sizeX / 2, y + 2.5F, 0xFFFFFFFF);
+        Drawing.drawNoiseRect(x, y + 1, sizeX, sizeY - 2, 5.5F, 10, 0x96FFFFFF);
+        Drawing.drawRoundRectSolid(x, y + 3, sizeX, sizeY, 7, 0xFFFFFFFF);
+        Drawing.drawGradientRect(x, y, sizeX, 13, 4, color1, color1, transparentColor, transparentColor);
+        Drawing.drawGradientRect(x, y + 5, sizeX, 8, 0, color1, color1, transparentColor, transparentColor);
+        Drawing.mc.fontRenderer.drawString(owner.getTitle(), x + sizeX / 2, y + 2.5F, 0xFFFFFFFF);
     }
 
     /**
@@ -123,9 +123,9 @@ public class RecipeBookToggle {
         return this.expanded || this.getAnimation().isVisible();
     }
 
-    public Bounds getBounds() {
-        Screen screen = this.getOwner();
-        return new Bounds(screen.getX(), screen.getY(), screen.getWidth(), screen.getHeight());
+    public Rect getBounds() {
+        Panel2 screen = this.getOwner();
+        return new Rect(screen.getX(), screen.getY(), screen.getWidth(), screen.getHeight());
     }
 
     public boolean containsPoint(int x, int y) {
@@ -141,7 +141,7 @@ public class RecipeBookToggle {
         this.animation.stepEased(this.expanded);
     }
 
-    public Screen getOwner() {
+    public Panel2 getOwner() {
         return owner;
     }
 

@@ -15,23 +15,23 @@ public class RecipeFiller {
     private final Logger LOGGER = LogManager.getLogger();
     private final RecipeItemHelper stackHelper = new RecipeItemHelper();
     private ServerPlayerEntity player;
-    private Hand recipe;
+    private Recipe recipe;
     private boolean maxFill;
     private CraftResultInventory output;
-    private CraftingInventory input;
+    private RecipeBookHost input;
     private List<LivingEntity3> slots;
 
     /**
      * Does nothing unless the recipe is non-null and unlocked, and only workbench and player
      * containers have a grid to fill.
      */
-    public void fillRecipe(ServerPlayerEntity entityPlayer, @Nullable Hand recipe, boolean placeAll) {
-        if (recipe != null && entityPlayer.getRecipeBook().isUnlocked(recipe)) {
+    public void fillRecipe(ServerPlayerEntity entityPlayer, @Nullable Recipe recipe, boolean placeAll) {
+        if (recipe != null && entityPlayer.getRecipeBook().isAllowed(recipe)) {
             player = entityPlayer;
             this.recipe = recipe;
             maxFill = placeAll;
-            slots = entityPlayer.activeMovement.slots;
-            Container container = entityPlayer.activeMovement;
+            slots = entityPlayer.activeMovement.inventorySlots;
+            ComparatorLogic container = entityPlayer.activeMovement;
             output = null;
             input = null;
 
@@ -51,8 +51,8 @@ public class RecipeFiller {
                 stackHelper.clear();
                 // The helper counts both inventory and grid items, so items already in the grid
                 // count as available.
-                entityPlayer.inventory.fillItemHelper(stackHelper, false);
-                input.fillItemHelper(stackHelper);
+                entityPlayer.inventory.fillStackedContents(stackHelper, false);
+                input.initRecipeBook(stackHelper);
 
                 if (stackHelper.canCraft(recipe, (IntList)null)) {
                     tryFill();
@@ -74,7 +74,7 @@ public class RecipeFiller {
         Inventory playerinventory = player.inventory;
 
         for (int i = 0; i < input.getSize(); ++i) {
-            ItemStack itemstack = input.getStack(i);
+            ItemStack itemstack = input.getStackInSlot(i);
 
             if (!itemstack.isEmpty()) {
                 while (itemstack.getCount() > 0) {
@@ -106,7 +106,7 @@ public class RecipeFiller {
             boolean alreadyFull = true;
 
             for (int j = 0; j < input.getSize(); ++j) {
-                ItemStack itemstack = input.getStack(j);
+                ItemStack itemstack = input.getStackInSlot(j);
 
                 if (!itemstack.isEmpty() && Math.min(i, itemstack.getMaxStackSize()) > itemstack.getCount()) {
                     alreadyFull = false;
@@ -153,7 +153,7 @@ public class RecipeFiller {
             i = 64;
 
             for (int j = 0; j < input.getSize(); ++j) {
-                ItemStack itemstack = input.getStack(j);
+                ItemStack itemstack = input.getStackInSlot(j);
 
                 if (!itemstack.isEmpty() && i > itemstack.getCount()) {
                     i = itemstack.getCount();
@@ -227,13 +227,13 @@ public class RecipeFiller {
 
         if (i != -1) {
             // The copy is taken before the decrement, so it keeps the item.
-            ItemStack itemstack = playerinventory.getStack(i).copy();
+            ItemStack itemstack = playerinventory.getStackInSlot(i).copy();
 
             if (!itemstack.isEmpty()) {
                 if (itemstack.getCount() > 1) {
                     playerinventory.decrStackSize(i, 1);
                 } else {
-                    playerinventory.removeStack(i);
+                    playerinventory.removeStackFromSlot(i);
                 }
 
                 itemstack.setCount(1);
@@ -255,7 +255,7 @@ public class RecipeFiller {
         Inventory playerinventory = player.inventory;
 
         for (int i = 0; i < input.getSize(); ++i) {
-            ItemStack itemstack = input.getStack(i);
+            ItemStack itemstack = input.getStackInSlot(i);
 
             if (!itemstack.isEmpty()) {
                 int j = playerinventory.getSlotFor(itemstack);

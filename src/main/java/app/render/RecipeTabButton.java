@@ -19,8 +19,8 @@ public class RecipeTabButton extends ToggleImageButton {
      * Starts the 15-unit pulse when any recipe in this tab is flagged by the player's mask,
      * stopping at the first hit.
      */
-    public void checkCraftable(Minecraft mc) {
-        BlockStateMask recipeBook = mc.player.getRecipeBookState();
+    public void checkCraftable(Minecraft2 mc) {
+        BlockStateMask recipeBook = mc.player.getWorld();
 
         for (RecipeGroup recipeGroup : RecipeRegistry.recipesByTab.get(this.category)) {
 
@@ -33,7 +33,7 @@ public class RecipeTabButton extends ToggleImageButton {
         }
     }
 
-    public void render(Minecraft mc, int mouseX, int mouseY, float partialTicks) {
+    public void render(Minecraft2 mc, int mouseX, int mouseY, float partialTicks) {
         if (!this.visible) {
             return;
         }
@@ -41,15 +41,15 @@ public class RecipeTabButton extends ToggleImageButton {
         // Stretches only vertically, on the same 1 + 0.1 * sin curve as RecipeBookButton.
         if (this.flashTimer > 0.0F) {
             float particleAge = 1.0F + 0.1F * (float) Math.sin(this.flashTimer / 15.0F * (float) Math.PI);
-            GlStateManager.pushMatrix();
-            GlStateManager.translate(this.x + 8, this.y + 12, 0.0F);
-            GlStateManager.scale(1.0F, particleAge, 1.0F);
-            GlStateManager.translate(-(this.x + 8), -(this.y + 12), 0.0F);
+            GlState.pushMatrix();
+            GlState.translate(this.x + 8, this.y + 12, 0.0F);
+            GlState.scale(1.0F, particleAge, 1.0F);
+            GlState.translate(-(this.x + 8), -(this.y + 12), 0.0F);
         }
 
         this.hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
         mc.getTextureManager().bindTexture(this.texture);
-        GlStateManager.enableAlphaBlend();
+        GlState.enableAlphaBlend();
         int offsetX = this.u;
         int offsetY = this.v;
 
@@ -68,19 +68,19 @@ public class RecipeTabButton extends ToggleImageButton {
             posX -= 2;
         }
 
-        GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         this.drawTexturedModalRect(posX, this.y, offsetX, offsetY, this.width, this.height);
-        GlStateManager.disableAlphaBlend();
+        GlState.disableAlphaBlend();
         Lighting.enableGuiLighting();
-        GlStateManager.enableAlpha();
+        GlState.enableAlpha();
         this.drawIcons(mc.getItemRenderer());
-        GlStateManager.disableAlpha();
+        GlState.disableAlpha();
         Lighting.disableGuiLighting();
 
         // The timer is unchanged since the check above, so this pop always matches that push. The
         // decrement comes after the pop.
         if (this.flashTimer > 0.0F) {
-            GlStateManager.popMatrix();
+            GlState.popMatrix();
             this.flashTimer -= partialTicks;
         }
     }

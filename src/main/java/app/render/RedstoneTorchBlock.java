@@ -78,7 +78,7 @@ public class RedstoneTorchBlock extends TorchBlock {
     }
 
     @Override
-    public void onBlockRemoved(World world, BlockPos pos, BlockState state) {
+    public void breakBlock(World world, BlockPos pos, BlockState state) {
         if (lit) {
             EnumFacing[] facings = EnumFacing.values();
 
@@ -112,7 +112,7 @@ public class RedstoneTorchBlock extends TorchBlock {
     }
 
     @Override
-    public void scheduledTick(World world, BlockPos pos, BlockState state, Random random) {
+    public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
         boolean ispowered = isPowered(world, pos, state);
         List<RedstoneTorchBlock.BurnoutRecord> burnoutList = burnoutHistory.get(world);
 
@@ -139,7 +139,7 @@ public class RedstoneTorchBlock extends TorchBlock {
 
                     // The block here is now the unlit torch. It ticks again after 160 ticks, once
                     // the 60-tick window has emptied, and can relight then.
-                    world.scheduleUpdate(pos, world.getBlockState(pos).getBlock(), 160);
+                    world.scheduleBlockTick(pos, world.getBlockState(pos).getBlock(), 160);
                 }
             }
         } else if (!ispowered && !checkBurnout(world, pos, false)) {
@@ -158,7 +158,7 @@ public class RedstoneTorchBlock extends TorchBlock {
             // Schedules only when the state disagrees with the input: lit and powered, or unlit
             // and unpowered.
             if (lit == ispowered) {
-                world.scheduleUpdate(pos, this, tickRate(world));
+                world.scheduleBlockTick(pos, this, tickRate(world));
             }
 
         }

@@ -13,24 +13,24 @@ public class RedstoneWireBlock extends FluidBlock
     /** Number of neighbouring level-zero blocks counted during the last update. */
     int nearbyWireCount;
 
-    protected RedstoneWireBlock(Material material)
+    protected RedstoneWireBlock(Block2 material)
     {
         super(material);
     }
 
-    private void placeStaticBlock(World world, BlockPos pos, IBlockState state)
+    private void placeStaticBlock(World world, BlockPos pos, BlockState state)
     {
         world.setBlockState(pos, getStaticBlock(this.blockMaterial).getDefaultState().withValue(FluidBlock.LEVEL, state.getValue(FluidBlock.LEVEL)), 2);
     }
 
 	@Override
-	public void updateTick(World world, BlockPos pos, IBlockState state, Random random) 
+	public void updateTick(World world, BlockPos pos, BlockState state, Random random) 
 	{
 		int i = state.getValue(FluidBlock.LEVEL).intValue();
         // Step added per sideways spread; SPRUCE_LEAVES outside the Nether weakens twice as fast.
         int j = 1;
 
-        if (this.blockMaterial == Material.SPRUCE_LEAVES && !world.provider.isNether())
+        if (this.blockMaterial == Block2.SPRUCE_LEAVES && !world.provider.isNether())
         {
             j = 2;
         }
@@ -77,9 +77,9 @@ public class RedstoneWireBlock extends FluidBlock
 
             // Two or more level-zero neighbours turn OAK_LEAVES into level 0, but only over a
             // solid block or a level-zero block of the same material.
-            if (this.nearbyWireCount >= 2 && this.blockMaterial == Material.OAK_LEAVES)
+            if (this.nearbyWireCount >= 2 && this.blockMaterial == Block2.OAK_LEAVES)
             {
-                IBlockState iblockstate = world.getBlockState(pos.down());
+                BlockState iblockstate = world.getBlockState(pos.down());
 
                 if(iblockstate.getMaterial().isSolid())
                 {
@@ -92,7 +92,7 @@ public class RedstoneWireBlock extends FluidBlock
             }
 
             // A rising SPRUCE_LEAVES level waits four times longer, three times in four.
-            if (this.blockMaterial == Material.SPRUCE_LEAVES && i < 8 && l < 8 && l > i && random.nextInt(4) != 0)
+            if (this.blockMaterial == Block2.SPRUCE_LEAVES && i < 8 && l < 8 && l > i && random.nextInt(4) != 0)
             {
                 k *= 4;
             }
@@ -113,7 +113,7 @@ public class RedstoneWireBlock extends FluidBlock
                 else
                 {
                     world.setBlockState(pos, state.withValue(FluidBlock.LEVEL, Integer.valueOf(l)), 2);
-                    world.scheduleUpdate(pos, this, k);
+                    world.scheduleBlockTick(pos, this, k);
                     world.notifyNeighborsOfStateChange(pos, this, false);
                 }
             }
@@ -123,12 +123,12 @@ public class RedstoneWireBlock extends FluidBlock
             this.placeStaticBlock(world, pos, state);
         }
 
-        IBlockState iblockstate1 = world.getBlockState(pos.down());
+        BlockState iblockstate1 = world.getBlockState(pos.down());
 
         if(this.canFlowInto(world, pos.down(), iblockstate1))
         {
             // SPRUCE_LEAVES over OAK_LEAVES turns the block below into stone instead of flowing.
-            if (this.blockMaterial == Material.SPRUCE_LEAVES && world.getBlockState(pos.down()).getMaterial() == Material.OAK_LEAVES)
+            if (this.blockMaterial == Block2.SPRUCE_LEAVES && world.getBlockState(pos.down()).getMaterial() == Block2.OAK_LEAVES)
             {
                 world.setBlockState(pos.down(), Blocks.STONE.getDefaultState());
                 this.triggerMixEffects(world, pos.down());
@@ -174,13 +174,13 @@ public class RedstoneWireBlock extends FluidBlock
      * A non-air block being replaced is dropped as an item, or for SPRUCE_LEAVES triggers the mix
      * effects instead.
      */
-    private void tryFlowInto(World par1World, BlockPos pos, IBlockState par4, int par5)
+    private void tryFlowInto(World par1World, BlockPos pos, BlockState par4, int par5)
     {
         if (this.canFlowInto(par1World, pos, par4))
         {
-            if (par4.getMaterial() != Material.AIR)
+            if (par4.getMaterial() != Block2.AIR)
             {
-            	if (this.blockMaterial == Material.SPRUCE_LEAVES)
+            	if (this.blockMaterial == Block2.SPRUCE_LEAVES)
             	{
             		this.triggerMixEffects(par1World, pos);
             	}
@@ -207,7 +207,7 @@ public class RedstoneWireBlock extends FluidBlock
             if (enumfacing1 != enumfacing)
             {
                 BlockPos blockpos1 = blockpos.offset(enumfacing1);
-                IBlockState iblockstate = world.getBlockState(blockpos1);
+                BlockState iblockstate = world.getBlockState(blockpos1);
 
                 if (this.isBlocked(world, blockpos1, iblockstate))
                 {
@@ -240,7 +240,7 @@ public class RedstoneWireBlock extends FluidBlock
 
     private int getSlopeFindDistance(World world)
     {
-        return this.blockMaterial == Material.SPRUCE_LEAVES && !world.provider.isNether() ? 2 : 4;
+        return this.blockMaterial == Block2.SPRUCE_LEAVES && !world.provider.isNether() ? 2 : 4;
     }
 
     /**
@@ -251,7 +251,7 @@ public class RedstoneWireBlock extends FluidBlock
     {
         int j = 1000;
         Set<EnumFacing> set = EnumSet.<EnumFacing>noneOf(EnumFacing.class);
-        IBlockState iblockstate;
+        BlockState iblockstate;
 
         for (EnumFacing enumfacing : EnumFacing.Plane.HORIZONTAL)
         {
@@ -292,10 +292,10 @@ public class RedstoneWireBlock extends FluidBlock
         return set;
     }
 
-    private boolean isBlocked(World world, BlockPos blockpos, IBlockState iblockstate)
+    private boolean isBlocked(World world, BlockPos blockpos, BlockState iblockstate)
     {
         Block block = world.getBlockState(blockpos).getBlock();
-        return block instanceof DoorBlock || block == Blocks.STANDING_SIGN || block == Blocks.LADDER || block == Blocks.REEDS || block.blockMaterial == Material.FIRE_BLOCK || block.blockMaterial == Material.BOOKSHELF || block.blockMaterial.blocksMovement();
+        return block instanceof DoorBlock || block == Blocks.STANDING_SIGN || block == Blocks.LADDER || block == Blocks.REEDS || block.blockMaterial == Block2.FIRE_BLOCK || block.blockMaterial == Block2.BOOKSHELF || block.blockMaterial.blocksMovement();
     }
 
     /**
@@ -331,22 +331,22 @@ public class RedstoneWireBlock extends FluidBlock
     /**
      * Whether the fluid can flow into the given position.
      */
-    private boolean canFlowInto(World par1World, BlockPos par2, IBlockState par4)
+    private boolean canFlowInto(World par1World, BlockPos par2, BlockState par4)
     {
-        Material material = par4.getMaterial();
+        Block2 material = par4.getMaterial();
         // Never flows into its own material or into SPRUCE_LEAVES.
-        return material != this.blockMaterial && material != Material.SPRUCE_LEAVES && !this.isBlocked(par1World, par2, par4);
+        return material != this.blockMaterial && material != Block2.SPRUCE_LEAVES && !this.isBlocked(par1World, par2, par4);
     }
 
     /**
      * Schedules an update unless the fluid has mixed with a neighbouring fluid.
      */
     @Override
-    public void onBlockAdded(World world, BlockPos pos, IBlockState state)
+    public void onBlockAdded(World world, BlockPos pos, BlockState state)
     {
         if (!this.checkForMixing(world, pos, state))
         {
-            world.scheduleUpdate(pos, this, this.tickRate(world));
+            world.scheduleBlockTick(pos, this, this.tickRate(world));
         }
     }
 }

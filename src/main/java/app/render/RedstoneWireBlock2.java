@@ -54,7 +54,7 @@ public class RedstoneWireBlock2 extends Block {
     private final Set<BlockPos> pendingUpdates = Sets.newHashSet();
 
     public RedstoneWireBlock2() {
-        super(Material.LADDER);
+        super(Block2.LADDER);
         this.setDefaultState(blockState.getBaseState().withValue(northConnection, RedstoneWireBlock2.WireConnection.NONE).withValue(eastConnection, RedstoneWireBlock2.WireConnection.NONE).withValue(southConnection, RedstoneWireBlock2.WireConnection.NONE).withValue(westConnection, RedstoneWireBlock2.WireConnection.NONE).withValue(powerLevel, 0));
     }
 
@@ -121,7 +121,7 @@ public class RedstoneWireBlock2 extends Block {
             // top-solid or glowstone, and a power source is on top. Only a full normal block gives
             // UP.
             if (!reader.getBlockState(pos.up()).isNormalCube() && (reader.getBlockState(blockpos).isTopSolid() || (reader.getBlockState(blockpos).getBlock() == Blocks.GLOWSTONE)) && isPowerSource(reader.getBlockState(blockpos.up()))) {
-                return iblockstate.isBlockNormalCube() ? WireConnection.UP : WireConnection.SIDE;
+                return iblockstate.isNormalCube() ? WireConnection.UP : WireConnection.SIDE;
             } else {
                 return WireConnection.NONE;
             }
@@ -320,8 +320,8 @@ public class RedstoneWireBlock2 extends Block {
      * @param state Current state
      */
     @Override
-    public void onBlockRemoved(World world, BlockPos pos, BlockState state) {
-        super.onBlockRemoved(world, pos, state);
+    public void breakBlock(World world, BlockPos pos, BlockState state) {
+        super.breakBlock(world, pos, state);
         if (!world.isRemote) {
             // Neighbours are notified before recalculating. state is the state being removed.
             for (EnumFacing facing : EnumFacing.values()) {
@@ -508,7 +508,7 @@ public class RedstoneWireBlock2 extends Block {
     }
 
     @Override
-    public BlockRenderLayer getRenderType() {
+    public BlockRenderLayer getRenderLayer() {
         return BlockRenderLayer.CUTOUT;
     }
 

@@ -34,7 +34,7 @@ public class RemotePlayer extends ClientPlayerEntity {
     }
 
     @Override
-    public boolean isInRangeToRender(double d0) {
+    public boolean isInRangeSq(double d0) {
         // Render range scales with bounding-box size and falls back to 1 if the size is NaN. d0 is
         // compared squared. For example, an average edge of 0.6 gives 6, then 384 times the
         // weight.
@@ -44,7 +44,7 @@ public class RemotePlayer extends ClientPlayerEntity {
             d1 = 1.0D;
         }
 
-        d1 = d1 * 64.0D * getRenderDistanceWeight();
+        d1 = d1 * 64.0D * getDistanceScale();
         return d0 < d1 * d1;
     }
 
@@ -55,7 +55,7 @@ public class RemotePlayer extends ClientPlayerEntity {
     }
 
     @Override
-    public void setPositionAndRotationDirect(double d, double d1, double d2, float f, float f1, int i, boolean teleport) {
+    public void setPositionAndRotation2(double d, double d1, double d2, float f, float f1, int i, boolean teleport) {
         // Keeps the previous received position so sendPositionIfMoved can choose between the last
         // two.
         this.prevPosX = this.posX;
@@ -79,8 +79,8 @@ public class RemotePlayer extends ClientPlayerEntity {
         this.bedOffsetY = 0.0F;
         super.livingTick();
         this.prevLimbSwingAmount = this.limbSwingAmount;
-        double d0 = this.locX - this.lastLocX;
-        double d1 = this.locZ - this.lastLocZ;
+        double d0 = this.posX - this.prevPosX;
+        double d1 = this.posZ - this.prevPosZ;
         // Limb swing follows the horizontal distance moved this tick times 4, capped at 1, and
         // eases 40% of the way there each tick. For example, a move of 0.2 blocks gives 0.8.
         float f = MathHelper.sqrt(d0 * d0 + d1 * d1) * 4.0F;
@@ -97,10 +97,10 @@ public class RemotePlayer extends ClientPlayerEntity {
     public void sendPositionIfMoved() {
         // Skipped while riding, or while all three received coordinates are still zero.
         if (!this.isRiding() && (this.posY != 0.0D || this.posX != 0.0D || this.posZ != 0.0D)) {
-            this.savedX = this.locX;
-            this.savedY = this.locY;
-            this.savedZ = this.locZ;
-            Vec3d vec3d = Minecraft2.getMinecraft().player.getPositionVector();
+            this.savedX = this.posX;
+            this.savedY = this.posY;
+            this.savedZ = this.posZ;
+            Vec3d vec3d = Minecraft2.getInstance().player.getPositionVec();
             Vec3d vec3d1 = new Vec3d(prevPosX, prevPosY, prevPosZ);
             Vec3d vec3d2 = new Vec3d(posX, posY, posZ);
             Vec3d vec3d3;
@@ -130,25 +130,25 @@ public class RemotePlayer extends ClientPlayerEntity {
         if (this.interpolationSteps > 0) {
             // Covers 1/steps of the remaining distance, so the target is reached exactly when the
             // count hits 0. For example, 6 blocks over 3 steps moves 2 per tick.
-            double d2 = this.locX + (this.interpTargetX - this.locX) / this.interpolationSteps;
-            double d3 = this.locY + (this.interpTargetY - this.locY) / this.interpolationSteps;
-            double d4 = this.locZ + (this.interpTargetZ - this.locZ) / this.interpolationSteps;
+            double d2 = this.posX + (this.interpTargetX - this.posX) / this.interpolationSteps;
+            double d3 = this.posY + (this.interpTargetY - this.posY) / this.interpolationSteps;
+            double d4 = this.posZ + (this.interpTargetZ - this.posZ) / this.interpolationSteps;
             double d5;
 
             // Wraps the yaw difference into [-180, 180) so the turn takes the short way. For
             // example, a target of 170 from -170 gives 340, which wraps to -20.
-            for (d5 = this.interpTargetYaw - this.rotationYaw; d5 < -180.0D; d5 += 360.0D)
+            for (d5 = this.interpTargetYaw - this.yaw; d5 < -180.0D; d5 += 360.0D)
                 ;
 
             while (d5 >= 180.0D) {
                 d5 -= 360.0D;
             }
 
-            this.rotationYaw = (float) (this.rotationYaw + d5 / this.interpolationSteps);
-            this.rotationPitch = (float) (this.rotationPitch + (this.interpTargetPitch - this.rotationPitch) / this.interpolationSteps);
+            this.yaw = (float) (this.yaw + d5 / this.interpolationSteps);
+            this.pitch = (float) (this.pitch + (this.interpTargetPitch - this.pitch) / this.interpolationSteps);
             --this.interpolationSteps;
             this.setPosition(d2, d3, d4);
-            this.travelWithInput(this.rotationYaw, this.rotationPitch);
+            this.travelWithInput(this.yaw, this.pitch);
         }
 
         this.prevCameraYaw = this.cameraYaw;
@@ -179,7 +179,7 @@ public class RemotePlayer extends ClientPlayerEntity {
 
     @Override
     public void sendMessage(TextComponent component) {
-        Minecraft2.getMinecraft().ingameGui.getChatGui().printChatMessage(component);
+        Minecraft2.getInstance().ingameGUI.getChatGUI().printChatMessage(component);
     }
 
     @Override
@@ -189,6 +189,6 @@ public class RemotePlayer extends ClientPlayerEntity {
 
     @Override
     public BlockPos getPosition() {
-        return new BlockPos(this.locX + 0.5D, this.locY + 0.5D, this.locZ + 0.5D);
+        return new BlockPos(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D);
     }
 }

@@ -28,7 +28,7 @@ public class RemoteSkinRenderer extends LeashedMobRenderer<RemoteSkin> {
     // data for the same URL is not loaded.
     if (location == null) {
       location = new ResourceLocation(url);
-      Minecraft2.getGameContext().getTextureManager().loadTexture(location, new SkinTexture(entity.getSkinData()));
+      Minecraft2.getInstance().getTextureManager().loadTexture(location, new SkinTexture(entity.getSkinData()));
       skinCache.put(url, location);
     }
 

@@ -56,7 +56,7 @@ public class RenderChunk {
      */
     private final BlockRenderLayer[] singleLayer = new BlockRenderLayer[1];
     private final boolean useMipmapCutout = GlCapabilities.supportsMipmapCutout();
-    private final boolean remapLayers = !RenderDispatch.KEEP_LAYERS.isEnabled();
+    private final boolean remapLayers = !RenderDispatch.KEEP_LAYERS.exists();
 
     private boolean dirty = false;
 
@@ -72,7 +72,7 @@ public class RenderChunk {
         this.renderGlobal = renderGlobal;
         this.index = index;
 
-        if (LightmapTexture.useVbo()) {
+        if (GlCapabilities.isUseVbo()) {
             for (int i = 0; i < BlockRenderLayer.values().length; i++) {
                 this.vertexBuffers[i] = new VertexBuffer(DefaultVertexFormats.BLOCK);
             }
@@ -85,7 +85,7 @@ public class RenderChunk {
      * view.
      */
     private BlockState getCachedBlockState(CachedWorldView view, BlockPos pos) {
-        if (Baritone.settings().renderCachedChunks.value && !Minecraft.getInstance().isSingleplayer()) {
+        if (Baritone.settings().renderCachedChunks.value && !Minecraft2.getInstance().isSingleplayer()) {
             Baritone baritone = (Baritone) BaritoneAPI.getProvider().getPrimaryBaritone();
             IPlayerContext ctx = baritone.getPlayerContext();
 
@@ -112,7 +112,7 @@ public class RenderChunk {
 
         // An empty view can still be drawn from Baritone's cache, so the neighbouring columns are
         // checked before giving up.
-        if (Baritone.settings().renderCachedChunks.value && !Minecraft.getInstance().isSingleplayer()) {
+        if (Baritone.settings().renderCachedChunks.value && !Minecraft2.getInstance().isSingleplayer()) {
             Baritone baritone = (Baritone) BaritoneAPI.getProvider().getPrimaryBaritone();
             IPlayerContext ctx = baritone.getPlayerContext();
 
@@ -227,9 +227,9 @@ public class RenderChunk {
                 rebuildCount++;
                 region.enableCache();
                 boolean[] compiledLayers = new boolean[renderLayers.length];
-                BlockModelRenderer rendererVanilla = Minecraft.getInstance().getBlockRendererDispatcher();
-                boolean customLayer = RenderDispatch.CUSTOM_LAYER.isEnabled();
-                boolean entryContext = RenderDispatch.ENTRY_CONTEXT.isEnabled();
+                BlockRendererDispatcher rendererVanilla = Minecraft2.getInstance().getBlockRendererDispatcher();
+                boolean customLayer = RenderDispatch.CUSTOM_LAYER.exists();
+                boolean entryContext = RenderDispatch.ENTRY_CONTEXT.exists();
 
                 for (CachedBlockPos cachedPos : (Iterable<CachedBlockPos>) CachedBlockPos.getAllInBoxMutable(blockpos, blockpos1)) {
                     BlockState iblockstate = getCachedBlockState(region, cachedPos);
@@ -243,7 +243,7 @@ public class RenderChunk {
                         TileEntity tileentity = region.getTileEntityWithMode(cachedPos, LevelChunk.CreateMode.CHECK);
 
                         if (tileentity != null) {
-                            TileEntityRenderer tileentityspecialrenderer = TileEntityRendererDispatcher.instance.getRenderer(tileentity);
+                            TileEntityRenderer tileentityspecialrenderer = BlockEntityRenderDispatcher.instance.getRenderer(tileentity);
 
                             if (tileentityspecialrenderer != null) {
                                 if (tileentityspecialrenderer.isGlobalRenderer(tileentity)) {
@@ -269,9 +269,9 @@ public class RenderChunk {
                     for (int i = 0; i < layers.length; i++) {
                         BlockRenderLayer layer = layers[i];
 
-                        if (!customLayer || RenderDispatch.shouldRenderInLayer(block, RenderDispatch.CUSTOM_LAYER, iblockstate, layer)) {
+                        if (!customLayer || RenderDispatch.callBoolean(block, RenderDispatch.CUSTOM_LAYER, iblockstate, layer)) {
                             if (entryContext) {
-                                RenderDispatch.fire(RenderDispatch.ENTRY_CONTEXT, layer);
+                                RenderDispatch.dispatch(RenderDispatch.ENTRY_CONTEXT, layer);
                             }
 
                             // Remapping happens after the custom-layer check, so that check sees
@@ -282,7 +282,7 @@ public class RenderChunk {
 
                             int j = layer.ordinal();
 
-                            if (block.getDefaultState().getSoundType() != EnumBlockRenderType.INVISIBLE) {
+                            if (block.getDefaultState().getSoundType() != BlockRenderType.INVISIBLE) {
                                 BufferBuilder bufferbuilder = task.getBuffer().getBufferByIndex(j);
                                 bufferbuilder.setLayer(layer);
                                 BlockRenderContext ctx = bufferbuilder.beginBlock(region, iblockstate, cachedPos);
@@ -309,7 +309,7 @@ public class RenderChunk {
                     }
 
                     if (entryContext) {
-                        RenderDispatch.fire(RenderDispatch.ENTRY_CONTEXT, new Object[] {null});
+                        RenderDispatch.dispatch(RenderDispatch.ENTRY_CONTEXT, new Object[] {null});
                     }
                 }
 
@@ -439,7 +439,7 @@ public class RenderChunk {
      * 24 squared, 576.
      */
     protected double getDistanceSq() {
-        EntityPlayer player = Minecraft.getInstance().player;
+        AbstractPlayerEntity player = Minecraft2.getInstance().player;
         double d0 = this.boundingBox.minX + 8.0D - player.posX;
         double d1 = this.boundingBox.minY + 8.0D - player.posY;
         double d2 = this.boundingBox.minZ + 8.0D - player.posZ;
@@ -604,13 +604,13 @@ public class RenderChunk {
     /**
      * Only these three layers are checked. Solid geometry is never marked by a flush.
      */
-    private void updateCompiledLayers(ChunkBuffers blockBuffers, ChunkRenderData renderData, boolean[] compiledLayers) {
+    private void updateCompiledLayers(ChunkBuffer blockBuffers, ChunkRenderData renderData, boolean[] compiledLayers) {
         this.markLayerIfNotEmpty(BlockRenderLayer.CUTOUT, blockBuffers, renderData, compiledLayers);
         this.markLayerIfNotEmpty(BlockRenderLayer.CUTOUT_MIPPED, blockBuffers, renderData, compiledLayers);
         this.markLayerIfNotEmpty(BlockRenderLayer.TRANSLUCENT, blockBuffers, renderData, compiledLayers);
     }
 
-    private void markLayerIfNotEmpty(BlockRenderLayer layer, ChunkBuffers blockBuffers, ChunkRenderData renderData, boolean[] compiledLayers) {
+    private void markLayerIfNotEmpty(BlockRenderLayer layer, ChunkBuffer blockBuffers, ChunkRenderData renderData, boolean[] compiledLayers) {
         if (blockBuffers.getLayerBuffer(layer).hasVertices()) {
             renderData.markCompiled(layer);
             compiledLayers[layer.ordinal()] = true;
@@ -624,7 +624,7 @@ public class RenderChunk {
     private CachedWorldView createRegionCache() {
         BlockPos start = this.origin.add(-1, -1, -1);
         RegionRenderCache cache = newRegionCache(this.world, start, this.origin.add(16, 16, 16), 1);
-        if (RenderDispatch.REGION_CACHE.isEnabled()) {
+        if (RenderDispatch.REGION_CACHE.exists()) {
             RenderDispatch.dispatch(RenderDispatch.REGION_CACHE, this.world, this.origin, cache);
         }
         return new CachedWorldView(cache, start, 1);

@@ -15,12 +15,12 @@ public class ResourcePackStatusPacket implements Packet {
 
 	@Override
 	public void read(PacketBuffer buf) throws IOException {
-		this.status = buf.readEnum(ResourcePackStatusPacket.Status.class);
+		this.status = buf.readEnumValue(ResourcePackStatusPacket.Status.class);
 	}
 
 	@Override
 	public void write(PacketBuffer buf) throws IOException {
-		buf.writeEnum(this.status);
+		buf.writeEnumValue(this.status);
 	}
 
 	public void accept(ServerPacketHandler handler) {

@@ -70,14 +70,14 @@ public class RestrictOpenDoorGoal extends AIBase
     public void startExecuting()
     {
         ((GroundNavigator)this.mob.getNavigator()).setCanOpenDoors(false);
-        ((GroundNavigator)this.mob.getNavigator()).setCanEnterDoors(false);
+        ((GroundNavigator)this.mob.getNavigator()).setEnterDoors(false);
     }
 
     @Override
     public void resetTask()
     {
         ((GroundNavigator)this.mob.getNavigator()).setCanOpenDoors(true);
-        ((GroundNavigator)this.mob.getNavigator()).setCanEnterDoors(true);
+        ((GroundNavigator)this.mob.getNavigator()).setEnterDoors(true);
         // Navigation flags are restored above, so doors are usable again after this goal.
         this.doorInfo = null;
     }

@@ -19,7 +19,7 @@ public class RightHandItemLayer implements EntityLayer<Witch>
 
 		if(!stack.isEmpty())
 		{
-			GlState.colorRgb(1.0F, 1.0F, 1.0F);
+			GlState.color(1.0F, 1.0F, 1.0F);
 			GlState.pushMatrix();
 
 			// A child model moves the item 0.625, tilts it and halves its size.

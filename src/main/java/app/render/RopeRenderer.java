@@ -7,7 +7,7 @@ package app.render;
 public class RopeRenderer {
 	
 	public void render(CapeLayer capeLayer, ClientPlayerEntity player, float partialTicks) {
-		BufferBuilder b = Tessellator2.getShared().getBuffer();
+		BufferBuilder b = BufferHolder.getShared().getBuffer();
 		// Every add* helper below writes exactly four vertices, each with position, texture and
 		// normal, to match this format.
 		b.begin(7, VertexFormats.POSITION_TEX_NORMAL);
@@ -57,7 +57,7 @@ public class RopeRenderer {
 		}
 		
 		// Upload runs once, after all segments' quads are in the buffer.
-		Tessellator2.getShared().upload();
+		BufferHolder.getShared().upload();
 	}
 	
 	void renderSegment(CapeLayer capeLayer, MatrixStack matrixStack, ClientPlayerEntity player, float partialTicks, int segment) {
@@ -69,7 +69,7 @@ public class RopeRenderer {
 	 * it.
 	 */
 	private void transformSegment(CapeLayer capeLayer, MatrixStack matrixStack, ClientPlayerEntity player, float partialTicks, int segment) {
-		RopeSimulation capeSimulation = player.getRopeSimulation();
+		RopeSimulation capeSimulation = player.getTailData();
 		
 		matrixStack.push();
 		float offset = 0.0625F;

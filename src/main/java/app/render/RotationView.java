@@ -1,6 +1,6 @@
 package app.render;
 
-@ModuleInfo(name = "RotationView", description = "Rotation View", category = "Визуализирует куда вы смотрите на сервере от третьего лица", categoryType = ModuleCategory.RENDER)
+@Module.ModuleInfo(name = "RotationView", description = "Rotation View", category = "Визуализирует куда вы смотрите на сервере от третьего лица", categoryType = ModuleCategory.RENDER)
 public class RotationView extends Module {
     private final ModeProperty mode = new ModeProperty("Режим цвета",
             "Client",

@@ -1,10 +1,10 @@
 package app.render;
 
-public class SaddleLayer implements EntityLayer<SaddledAnimal>
+public class SaddleLayer implements EntityLayer<PigEntity>
 {
     private static final ResourceLocation SADDLE_TEXTURE = new ResourceLocation("textures/entity/pig/pig_saddle.png");
     private final PigRenderer renderer;
-    private final SaddleModel saddleModel = new SaddleModel(0.5F);
+    private final PigModel saddleModel = new PigModel(0.5F);
 
     public SaddleLayer(PigRenderer renderer)
     {
@@ -12,10 +12,10 @@ public class SaddleLayer implements EntityLayer<SaddledAnimal>
     }
 
     @Override
-    public void renderLayer(SaddledAnimal entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void renderLayer(PigEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         // Nothing is drawn without a saddle.
-        if (entity.hasSaddle())
+        if (entity.isSaddled())
         {
             this.renderer.bindTexture(SADDLE_TEXTURE);
             // Copies the base model's attributes before rendering so the saddle model matches it.

@@ -24,7 +24,7 @@ public class ScaledSpriteRenderer extends EntityRenderer<AbstractFireball> {
     // not 1.
     GlState.enableRescaleNormal();
     GlState.scale(scale, scale, scale);
-    TextureAtlasSprite sprite = Minecraft2.getGameContext().getItemRenderer().getItemModelMesher()
+    TextureAtlasSprite sprite = Minecraft2.getInstance().getItemRenderer().getItemModelMesher()
         .getParticleIcon(Items.FIRE_CHARGE);
     BufferHolder bufferHolder = BufferHolder.getShared();
     BufferBuilder buffer = bufferHolder.getBuffer();
@@ -42,7 +42,7 @@ public class ScaledSpriteRenderer extends EntityRenderer<AbstractFireball> {
         0.0F);
     if (outlineEnabled) {
       GlState.pushOutlineState();
-      GlState.setColor(getTeamColor(entity));
+      GlState.enableOutlineMode(getTeamColor(entity));
     }
     buffer.begin(7, DefaultVertexFormats.POSITION_TEX_NORMAL);
     // The quad spans x -0.5 to 0.5 and y -0.25 to 0.75, so a quarter of the sprite hangs below the

@@ -80,7 +80,7 @@ public class SchedulesComponent extends AnimatedComponent {
             // hidden groups are skipped
          } while(!animator.getFadeAnimation().isVisible());
 
-         int color = DrawUtils.withAlpha(-1315861, (int)(animator.getFadeAnimation().getValue() * 255.0));
+         int color = Drawing.withAlpha(-1315861, (int)(animator.getFadeAnimation().getValue() * 255.0));
          font.drawStringNoGLInternal(group.getName(), (float)(x + 3), (float)(y + 15 + offset), color, false, false);
          String timeText = this.getNextTimeText(group);
          font.drawStringNoGLInternal(

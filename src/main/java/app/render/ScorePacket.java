@@ -93,7 +93,7 @@ public class ScorePacket implements Packet {
     }
 
     @Override
-    public void dispatch(PacketListener listener) {
+    public void handle(PacketListener listener) {
         this.accept((PacketVisitor) listener);
     }
 

@@ -164,7 +164,7 @@ public class Screenshot {
         pixelBuffer.clear();
 
         if (GlConstants.isFramebufferEnabled()) {
-            GlState.bindTexture(buffer.textureId);
+            GlState.bindTexture(buffer.framebufferTexture);
             GlState.getTexImage(3553, 0, 32993, 33639, pixelBuffer);
         } else {
             GlState.readPixels(0, 0, width, height, 32993, 33639, pixelBuffer);

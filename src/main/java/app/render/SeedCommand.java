@@ -4,7 +4,7 @@ public class SeedCommand extends AbstractCommand {
 	@Override
 	public boolean canExecute(MinecraftServer server, CommandSender sender) {
 		// Single player skips the level 2 permission check.
-		return server.isSinglePlayer() || super.canExecute(server, sender);
+		return server.isSingleplayer() || super.canExecute(server, sender);
 	}
 
 	@Override

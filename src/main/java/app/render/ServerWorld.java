@@ -51,12 +51,12 @@ public class ServerWorld extends World implements PacketScheduler {
       this.server = server;
       this.entityTracker = new EntityTracker(this);
       this.chunkMap = new ChunkMap(this);
-      this.dimension.setWorld(this);
+      this.provider.setWorld(this);
       this.chunkProvider = createChunkProvider();
       this.portalForcer = new PortalForcer(this);
       this.initializeGameRules();
       this.initializeWorldBorder();
-      this.getWorldBorder().setMaxWorldSize(server.getMaxWorldSize());
+      this.getWorldBorder().setSize(server.getMaxWorldSize());
    }
 
    /**
@@ -66,7 +66,7 @@ public class ServerWorld extends World implements PacketScheduler {
    @Override
    public World initialize() {
       dataStorage = new SaveDataStorage(saveHandler);
-      String s = VillageCollection.getFileName(dimension);
+      String s = VillageCollection.getFileName(provider);
       VillageCollection villagecollection = (VillageCollection)dataStorage.getOrLoadData(VillageCollection.class, s);
       if (villagecollection == null) {
          villageCollection = new VillageCollection(this);
@@ -91,14 +91,14 @@ public class ServerWorld extends World implements PacketScheduler {
       this.getWorldBorder().setCenter(worldInfo.getBorderCenterX(), worldInfo.getBorderCenterZ());
       this.getWorldBorder().setDamageAmount(worldInfo.getBorderDamageAmount());
       this.getWorldBorder().setDamageBuffer(worldInfo.getBorderDamageBuffer());
-      this.getWorldBorder().setWarningDistance(worldInfo.getBorderWarningDistance());
+      this.getWorldBorder().setWarningBlocks(worldInfo.getBorderWarningDistance());
       this.getWorldBorder().setWarningTime(worldInfo.getBorderWarningTime());
       // A positive lerp time resumes a border transition that was under way, and otherwise the
       // size is set directly.
       if (worldInfo.getBorderLerpTime() > 0L) {
-         this.getWorldBorder().setTransition(worldInfo.getBorderSize(), worldInfo.getBorderTargetSize(), worldInfo.getBorderLerpTime());
+         this.getWorldBorder().lerpSize(worldInfo.getBorderSize(), worldInfo.getBorderTargetSize(), worldInfo.getBorderLerpTime());
       } else {
-         this.getWorldBorder().setSize(worldInfo.getBorderSize());
+         this.getWorldBorder().setDiameter(worldInfo.getBorderSize());
       }
       return this;
    }
@@ -107,11 +107,11 @@ public class ServerWorld extends World implements PacketScheduler {
    public void tick() {
       super.tick();
       // A locked difficulty is held at HARD every tick.
-      if (this.getDifficultyHolder().isDifficultyLocked() && this.getDifficulty() != Difficulty.HARD) {
-         this.getDifficultyHolder().setDifficulty(Difficulty.HARD);
+      if (this.getWorldData().isDifficultyLocked() && this.getDifficulty() != Difficulty.HARD) {
+         this.getWorldData().setDifficulty(Difficulty.HARD);
       }
 
-      this.dimension.getBiomeProvider().clearCache();
+      this.provider.getBiomeProvider().clearCache();
       // Skipping the night rounds day time up to the next multiple of 24000. For example, 30500
       // becomes 48000.
       if (this.areAllPlayersAsleep()) {
@@ -151,7 +151,7 @@ public class ServerWorld extends World implements PacketScheduler {
       villageCollection.tick();
       villageSiege.tick();
       profiler.endStartSection("portalForcer");
-      portalForcer.tickPortals(this.getTotalTime());
+      portalForcer.tickPortals(this.getTotalWorldTime());
       profiler.endSection();
       // Block events run last, after every other system in this tick has had the chance to queue
       // them.
@@ -159,13 +159,13 @@ public class ServerWorld extends World implements PacketScheduler {
    }
 
    @Nullable
-   public BiomeType.SpawnEntry getRandomSpawnEntry(BiomeProvider biomeProvider, BlockPos pos) {
-      List<BiomeType.SpawnEntry> list = this.getChunkProvider().getSpawnEntries(biomeProvider, pos);
+   public Biome.SpawnListEntry getRandomSpawnEntry(BiomeProvider biomeProvider, BlockPos pos) {
+      List<Biome.SpawnListEntry> list = this.getChunkProvider().getSpawnEntries(biomeProvider, pos);
       return list != null && !list.isEmpty() ? WeightedRandom.getRandomItem(rand, list) : null;
    }
 
-   public boolean isSpawnEntryAt(BiomeProvider biomeProvider, BiomeType.SpawnEntry entry, BlockPos pos) {
-      List<BiomeType.SpawnEntry> list = this.getChunkProvider().getSpawnEntries(biomeProvider, pos);
+   public boolean isSpawnEntryAt(BiomeProvider biomeProvider, Biome.SpawnListEntry entry, BlockPos pos) {
+      List<Biome.SpawnListEntry> list = this.getChunkProvider().getSpawnEntries(biomeProvider, pos);
       return list != null && !list.isEmpty() && list.contains(entry);
    }
 
@@ -242,7 +242,7 @@ public class ServerWorld extends World implements PacketScheduler {
       int j = worldInfo.getSpawnZ();
       int k = 0;
 
-      while(this.getSurfaceBlockState(new BlockPos(i, 0, j)).getMaterial() == Material.AIR) {
+      while(this.getSurfaceBlockState(new BlockPos(i, 0, j)).getMaterial() == Block2.AIR) {
          i += rand.nextInt(8) - rand.nextInt(8);
          j += rand.nextInt(8) - rand.nextInt(8);
          ++k;
@@ -274,7 +274,7 @@ public class ServerWorld extends World implements PacketScheduler {
          int j = MathHelper.floor(entityplayer.posX) + rand.nextInt(11) - 5;
          int k = MathHelper.floor(entityplayer.posY) + rand.nextInt(11) - 5;
          int l = MathHelper.floor(entityplayer.posZ) + rand.nextInt(11) - 5;
-         this.checkLight(new BlockPos(j, k, l));
+         this.recheckLightAt(new BlockPos(j, k, l));
       }
 
       profiler.endSection();
@@ -394,9 +394,9 @@ public class ServerWorld extends World implements PacketScheduler {
    protected BlockPos findLightningTarget(BlockPos target) {
       BlockPos blockpos = this.getPrecipitationHeight(target);
       AxisAlignedBB axisalignedbb = (new AxisAlignedBB(blockpos, new BlockPos(blockpos.getX(), this.getHeight(), blockpos.getZ()))).grow(3.0D);
-      List<LivingEntity> entitylivingbase = getEntitiesOfClassInAABB(LivingEntity.class, axisalignedbb, new Predicate<LivingEntity>() {
+      List<LivingEntity> entitylivingbase = getEntitiesWithinAABB(LivingEntity.class, axisalignedbb, new Predicate<LivingEntity>() {
          public boolean isValidTarget(@Nullable LivingEntity livingEntity) {
-            return livingEntity != null && livingEntity.isAlive() && ServerWorld.this.canStrikeAt(livingEntity.getBlockPos());
+            return livingEntity != null && livingEntity.isAlive() && ServerWorld.this.canSeeSky(livingEntity.getBlockPosition());
          }
 
          @Override
@@ -405,7 +405,7 @@ public class ServerWorld extends World implements PacketScheduler {
          }
       });
       if (!entitylivingbase.isEmpty()) {
-         return entitylivingbase.get(rand.nextInt(entitylivingbase.size())).getBlockPos();
+         return entitylivingbase.get(rand.nextInt(entitylivingbase.size())).getBlockPosition();
       } else {
          if (blockpos.getY() == -1) {
             blockpos = blockpos.up(2);
@@ -439,15 +439,15 @@ public class ServerWorld extends World implements PacketScheduler {
     */
    @Override
    public void scheduleBlockTickWithPriority(BlockPos pos, Block blockType, int priority, int priorityIfDelayedIsEmpty) {
-      Material material = blockType.getDefaultState().getMaterial();
+      Block2 material = blockType.getDefaultState().getMaterial();
       // While restoringBlocks is set, blocks that need neighbour updates are ticked at once if the
       // 8-block area around them is loaded, and nothing is queued. Every other non-air block gets
       // a delay of exactly 1.
-      if (restoringBlocks && material != Material.AIR) {
+      if (restoringBlocks && material != Block2.AIR) {
          if (blockType.requiresNeighborUpdate()) {
             if (this.isAreaLoaded(pos.add(-8, -8, -8), pos.add(8, 8, 8))) {
                BlockState iblockstate = this.getBlockState(pos);
-               if (iblockstate.getMaterial() != Material.AIR && iblockstate.getBlock() == blockType) {
+               if (iblockstate.getMaterial() != Block2.AIR && iblockstate.getBlock() == blockType) {
                   iblockstate.getBlock().updateTick(this, pos, iblockstate, rand);
                }
             }
@@ -461,7 +461,7 @@ public class ServerWorld extends World implements PacketScheduler {
       ScheduledTick nextticklistentry = new ScheduledTick(pos, blockType);
       if (this.isPosValidForTick(pos)) {
          // An air block type gets no scheduled time or priority here.
-         if (material != Material.AIR) {
+         if (material != Block2.AIR) {
             nextticklistentry.setScheduledTime((long)priority + worldInfo.getWorldTime());
             nextticklistentry.setPriority(priorityIfDelayedIsEmpty);
          }
@@ -483,7 +483,7 @@ public class ServerWorld extends World implements PacketScheduler {
    public void addBlockTick(BlockPos pos, Block blockType, int time, int priority) {
       ScheduledTick nextticklistentry = new ScheduledTick(pos, blockType);
       nextticklistentry.setPriority(priority);
-      if (blockType.getDefaultState().getMaterial() != Material.AIR) {
+      if (blockType.getDefaultState().getMaterial() != Block2.AIR) {
          nextticklistentry.setScheduledTime((long)time + worldInfo.getWorldTime());
       }
 
@@ -508,7 +508,7 @@ public class ServerWorld extends World implements PacketScheduler {
          this.resetIdleTimer();
       }
 
-      dimension.tickDimension();
+      provider.tickDimension();
       super.tickWorld();
    }
 
@@ -523,7 +523,7 @@ public class ServerWorld extends World implements PacketScheduler {
 
       for(int i = 0; i < playerEntities.size(); ++i) {
          Entity entity = playerEntities.get(i);
-         Entity entity1 = entity.getRidingEntity();
+         Entity entity1 = entity.getVehicle();
          if (entity1 != null) {
             if (!entity1.removed && entity1.canRide(entity)) {
                continue;
@@ -555,7 +555,7 @@ public class ServerWorld extends World implements PacketScheduler {
                this.getChunk(j, k).removeEntity(entity);
             }
 
-            loadedEntities.remove(entity);
+            loadedEntityList.remove(entity);
             this.onEntityRemoved(entity);
          }
 
@@ -614,7 +614,7 @@ public class ServerWorld extends World implements PacketScheduler {
                   BlockState iblockstate = this.getBlockState(nextticklistentry1.pos);
                   // The tick is dropped if the block at the position is now air or a different
                   // block.
-                  if (iblockstate.getMaterial() != Material.AIR && Block.isSameBlock(iblockstate.getBlock(), nextticklistentry1.getBlock())) {
+                  if (iblockstate.getMaterial() != Block2.AIR && Block.isSameBlock(iblockstate.getBlock(), nextticklistentry1.getBlock())) {
                      try {
                         iblockstate.getBlock().updateTick(this, nextticklistentry1.pos, iblockstate, rand);
                      } catch (Throwable e) {
@@ -718,8 +718,8 @@ public class ServerWorld extends World implements PacketScheduler {
 
    @Override
    protected IChunkProvider createChunkProvider() {
-      ChunkLoader ichunkloader = saveHandler.getChunkLoader(dimension);
-      return new ChunkProviderServer(this, ichunkloader, dimension.getChunkGenerator());
+      IChunkLoader ichunkloader = saveHandler.getChunkLoader(provider);
+      return new ChunkProviderServer(this, ichunkloader, provider.getChunkGenerator());
    }
 
    @Override
@@ -780,19 +780,19 @@ public class ServerWorld extends World implements PacketScheduler {
     * 1000 steps.
     */
    private void createSpawnPosition(WorldGenSettings settings) {
-      if (!dimension.canRespawnHere()) {
-         worldInfo.setSpawn(BlockPos.ORIGIN.up(dimension.getAverageGroundLevel()));
+      if (!provider.canRespawnHere()) {
+         worldInfo.setSpawn(BlockPos.ORIGIN.up(provider.getAverageGroundLevel()));
       } else if (worldInfo.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
          worldInfo.setSpawn(BlockPos.ORIGIN.up());
       } else {
          // isSpawnChunk is set only while the spawn search runs.
          isSpawnChunk = true;
-         IBiomeAccess biomeprovider = dimension.getBiomeProvider();
+         IBiomeAccess biomeprovider = provider.getBiomeProvider();
          List<Biome> list = biomeprovider.getBiomesToSpawnIn();
          Random random = new Random(this.getSeed());
          BlockPos blockpos = biomeprovider.findBiomePosition(0, 0, 256, list, random);
          int i = 8;
-         int j = dimension.getAverageGroundLevel();
+         int j = provider.getAverageGroundLevel();
          int k = 8;
          if (blockpos != null) {
             i = blockpos.getX();
@@ -803,7 +803,7 @@ public class ServerWorld extends World implements PacketScheduler {
 
          int l = 0;
 
-         while(!dimension.canCoordinateBeSpawn(i, k)) {
+         while(!provider.canCoordinateBeSpawn(i, k)) {
             i += random.nextInt(64) - random.nextInt(64);
             k += random.nextInt(64) - random.nextInt(64);
             ++l;
@@ -830,7 +830,7 @@ public class ServerWorld extends World implements PacketScheduler {
       for(int i = 0; i < 10; ++i) {
          int j = worldInfo.getSpawnX() + rand.nextInt(6) - rand.nextInt(6);
          int k = worldInfo.getSpawnZ() + rand.nextInt(6) - rand.nextInt(6);
-         BlockPos blockpos = this.getTopSolidBlock(new BlockPos(j, 0, k)).up();
+         BlockPos blockpos = this.getTopSolidOrLiquidBlock(new BlockPos(j, 0, k)).up();
          if (worldgenhellstalactite.tryPlace(this, rand, blockpos)) {
             break;
          }
@@ -840,7 +840,7 @@ public class ServerWorld extends World implements PacketScheduler {
 
    @Nullable
    public BlockPos getSpawnPoint() {
-      return dimension.getSpawnCoords();
+      return provider.getSpawnCoords();
    }
 
    public void saveLevel(boolean all, @Nullable ProgressUpdater progress) throws WorldSaveException {
@@ -892,10 +892,10 @@ public class ServerWorld extends World implements PacketScheduler {
       worldInfo.setBorderCenterZ(this.getWorldBorder().getCenterZ());
       worldInfo.setBorderDamageBuffer(this.getWorldBorder().getDamageBuffer());
       worldInfo.setBorderDamageAmount(this.getWorldBorder().getDamageAmount());
-      worldInfo.setBorderWarningDistance(this.getWorldBorder().getWarningDistance());
+      worldInfo.setBorderWarningDistance(this.getWorldBorder().getWarningBlocks());
       worldInfo.setBorderWarningTime(this.getWorldBorder().getWarningTime());
       worldInfo.setBorderTargetSize(this.getWorldBorder().getTargetSize());
-      worldInfo.setBorderLerpTime(this.getWorldBorder().getLerpTime());
+      worldInfo.setBorderLerpTime(this.getWorldBorder().getTimeUntilTarget());
       saveHandler.saveWorldInfoWithPlayers(worldInfo, server.getPlayerList().getHostPlayerData());
       dataStorage.saveAllData();
    }
@@ -911,7 +911,7 @@ public class ServerWorld extends World implements PacketScheduler {
       // are added.
       for(Entity entity : Lists.newArrayList(entities)) {
          if (this.checkDuplicateEntity(entity)) {
-            loadedEntities.add(entity);
+            loadedEntityList.add(entity);
             this.onEntityAdded(entity);
          }
       }
@@ -928,7 +928,7 @@ public class ServerWorld extends World implements PacketScheduler {
          LOGGER.warn("Tried to add entity {} but it was marked as removed already", EntityTypeUtil.getEntityName(entity));
          return false;
       } else {
-         UUID uuid = entity.getUniqueID();
+         UUID uuid = entity.getUniqueId();
          if (entitiesByUuid.containsKey(uuid)) {
             Entity entity1 = entitiesByUuid.get(uuid);
             if (entitiesToRemove.contains(entity1)) {
@@ -956,7 +956,7 @@ public class ServerWorld extends World implements PacketScheduler {
    protected void onEntityAdded(Entity entity) {
       super.onEntityAdded(entity);
       entityIdMap.put(entity.getEntityId(), entity);
-      entitiesByUuid.put(entity.getUniqueID(), entity);
+      entitiesByUuid.put(entity.getUniqueId(), entity);
       Entity[] aentity = entity.getParts();
       if (aentity != null) {
          for(Entity value : aentity) {
@@ -970,7 +970,7 @@ public class ServerWorld extends World implements PacketScheduler {
    protected void onEntityRemoved(Entity entity) {
       super.onEntityRemoved(entity);
       entityIdMap.remove(entity.getEntityId());
-      entitiesByUuid.remove(entity.getUniqueID());
+      entitiesByUuid.remove(entity.getUniqueId());
       Entity[] aentity = entity.getParts();
       if (aentity != null) {
          for(Entity value : aentity) {
@@ -984,7 +984,7 @@ public class ServerWorld extends World implements PacketScheduler {
    public boolean spawnEntity(Entity entity) {
       if (super.spawnEntity(entity)) {
          // Spawned entities are announced to players within 512 blocks in this dimension.
-         server.getPlayerList().sendToAllNearby(null, entity.posX, entity.posY, entity.posZ, 512.0D, dimension.getType().getId(), new SpawnEntityPacket(entity));
+         server.getPlayerList().sendToAllNearby(null, entity.posX, entity.posY, entity.posZ, 512.0D, provider.getDimensionType().getId(), new SpawnEntityPacket(entity));
          return true;
       } else {
          return false;
@@ -992,7 +992,7 @@ public class ServerWorld extends World implements PacketScheduler {
    }
 
    @Override
-   public void sendEntityStatus(Entity entity, byte b) {
+   public void setEntityState(Entity entity, byte b) {
       this.getEntityTracker().sendToTracking(entity, new EquipmentSlotPacket(entity, b));
    }
 
@@ -1013,7 +1013,7 @@ public class ServerWorld extends World implements PacketScheduler {
 
       // 4096 is 64 blocks squared. Every player in this world is cast to ServerPlayerEntity.
       for(AbstractPlayerEntity player : playerEntities) {
-         if (player.getDistanceSq(x, y, z) < 4096.0D) {
+         if (player.distanceSqTo(x, y, z) < 4096.0D) {
             ((ServerPlayerEntity)player).connection.sendPacket(new ExplosionPacket(x, y, z, strength, explosion.getAffectedBlocks(), (Vec3d)explosion.getPlayerKnockbackMap().get(player)));
          }
       }
@@ -1051,7 +1051,7 @@ public class ServerWorld extends World implements PacketScheduler {
             // Only events the block accepted are sent, to players within 64 blocks in this
             // dimension.
             if (this.fireBlockEvent(blockevent)) {
-               server.getPlayerList().sendToAllNearby(null, blockevent.getBlockPos().getX(), blockevent.getBlockPos().getY(), blockevent.getBlockPos().getZ(), 64.0D, dimension.getType().getId(), new BlockEventPacket(blockevent.getBlockPos(), blockevent.getBlock(), blockevent.getEventId(), blockevent.getEventParam()));
+               server.getPlayerList().sendToAllNearby(null, blockevent.getBlockPos().getX(), blockevent.getBlockPos().getY(), blockevent.getBlockPos().getZ(), 64.0D, provider.getDimensionType().getId(), new BlockEventPacket(blockevent.getBlockPos(), blockevent.getBlock(), blockevent.getEventId(), blockevent.getEventParam()));
             }
          }
 
@@ -1064,7 +1064,7 @@ public class ServerWorld extends World implements PacketScheduler {
     */
    private boolean fireBlockEvent(BlockEventData event) {
       BlockState iblockstate = this.getBlockState(event.getBlockPos());
-      return iblockstate.getBlock() == event.getBlock() && iblockstate.handleBlockEvent(this, event.getBlockPos(), event.getEventId(), event.getEventParam());
+      return iblockstate.getBlock() == event.getBlock() && iblockstate.receiveClientEvent(this, event.getBlockPos(), event.getEventId(), event.getEventParam());
    }
 
    public void flushSaveHandler() {
@@ -1076,11 +1076,11 @@ public class ServerWorld extends World implements PacketScheduler {
       boolean wasRaining = this.isRaining();
       super.updateWeather();
       if (prevRainStrength != rainStrength) {
-         server.getPlayerList().sendToDimension(new ChangeGameStatePacket(7, rainStrength), dimension.getType().getId());
+         server.getPlayerList().sendToDimension(new ChangeGameStatePacket(7, rainStrength), provider.getDimensionType().getId());
       }
 
       if (prevThunderStrength != thunderStrength) {
-         server.getPlayerList().sendToDimension(new ChangeGameStatePacket(8, thunderStrength), dimension.getType().getId());
+         server.getPlayerList().sendToDimension(new ChangeGameStatePacket(8, thunderStrength), provider.getDimensionType().getId());
       }
 
       if (wasRaining != this.isRaining()) {
@@ -1141,7 +1141,7 @@ public class ServerWorld extends World implements PacketScheduler {
     * is 262144, or 512 blocks.
     */
    private void sendPacketNearby(ServerPlayerEntity entityplayermp, boolean ignoreDistance, double posX, double posY, double posZ, Packet<?> packet) {
-      BlockPos blockpos = entityplayermp.getBlockPos();
+      BlockPos blockpos = entityplayermp.getBlockPosition();
       double d0 = blockpos.distanceSq(posX, posY, posZ);
       if (d0 <= 1024.0D || ignoreDistance && d0 <= 262144.0D) {
          entityplayermp.connection.sendPacket(packet);

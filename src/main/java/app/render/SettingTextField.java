@@ -32,7 +32,7 @@ public class SettingTextField extends Panel implements SettingProvider {
       // In LWJGL, codes 14, 29 and 1 are Backspace, left Ctrl and Escape. For a flagged setting,
       // every other key passes only if its single character parses as a number, so "5" passes but
       // "." and "-" are dropped.
-      if (i == 14 || i == 29 || i == 1 || GuiScreen.isKeyComboCtrlA(i) || !this.setting.isFlag() || NumberUtils.isNumber(String.valueOf(c))) {
+      if (i == 14 || i == 29 || i == 1 || BaseScreen.isKeyComboCtrlA(i) || !this.setting.isFlag() || NumberUtils.isNumber(String.valueOf(c))) {
          this.textField.keyTyped(c, i);
          this.typed = true;
          super.keyTyped(c, i);

@@ -2,7 +2,7 @@ package app.render;
 
 import java.util.function.Supplier;
 
-public class SettingsSlider extends Screen {
+public class SettingsSlider extends Panel2 {
 
     /**
      * Static, so every SettingsSlider instance shares this one property and its value.
@@ -17,19 +17,19 @@ public class SettingsSlider extends Screen {
     }
 
     @Override
-    protected void drawWidget(GuiContext h, int i, int i1, boolean b) {
-        super.drawWidget(h, i, i1, b);
+    protected void drawScreen(GuiContext h, int i, int i1, boolean b) {
+        super.drawScreen(h, i, i1, b);
 
         // The empty callback means drawOverlay adds only the header and close button over what
         // super drew.
-        this.getRecipeBookToggle().drawOverlay(() -> {
+        this.getState().drawOverlay(() -> {
 
         }, h, i, i1, b);
     }
 
     @Override
-    protected void drawItem(GuiContext h, int x, int y, int offset, boolean hoveredItem, boolean draggingItem) {
-        super.drawItem(h, x, y, offset, hoveredItem, draggingItem);
+    protected void mouseClicked(GuiContext h, int x, int y, int offset, boolean hoveredItem, boolean draggingItem) {
+        super.mouseClicked(h, x, y, offset, hoveredItem, draggingItem);
     }
 
     /**
@@ -46,7 +46,7 @@ public class SettingsSlider extends Screen {
     }
 
     @Override
-    public boolean isBackgroundVisible() {
+    public boolean hasBackground() {
         return false;
     }
 

@@ -9,7 +9,7 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL13;
 import org.lwjgl.opengl.GL20;
 
-@ModuleInfo(name = "ShaderESP", description = "Shader ESP", category = "Обводка игроков", categoryType = ModuleCategory.RENDER)
+@Module.ModuleInfo(name = "ShaderESP", description = "Shader ESP", category = "Обводка игроков", categoryType = ModuleCategory.RENDER)
 public class ShaderESP extends Module {
 
     private final ModeProperty mode;
@@ -42,7 +42,7 @@ public class ShaderESP extends Module {
 
     @Override
     public void onEnable(final Module module) {
-        if (module == this && GlCapabilities.areShadersEnabled()) {
+        if (module == this && GlCapabilities.isShaders()) {
             setEnabled(false);
             ModUtils.sendMessage(ChatColor.RED + "ShaderESP: " + ChatColor.RESET + "Пожалуйста выключите шейдеры!");
         }
@@ -63,8 +63,8 @@ public class ShaderESP extends Module {
     private void collectEntities() {
         entities.clear();
 
-        for (Entity entity : mc.world.getLoadedEntities()) {
-            if (!DrawUtils.isVisible(entity)) continue;
+        for (Entity entity : mc.world.loadedEntityList) {
+            if (!Drawing.isVisible(entity)) continue;
             if (entity == mc.player && mc.gameSettings.thirdPersonView == 0) continue;
             if (!(entity instanceof AbstractPlayerEntity)) continue;
 
@@ -84,11 +84,11 @@ public class ShaderESP extends Module {
         glowShader.setUniform("radius", radius.getValue());
         glowShader.setUniform("texelSize", 1F / mc.displayWidth, 1F / mc.displayHeight);
         glowShader.setUniform("direction", x, y);
-        glowShader.setUniform("color1", (float) DrawUtils.red(firstColor) / 255F, (float) DrawUtils.green(firstColor) / 255F, (float) DrawUtils.blue(firstColor) / 255F);
-        glowShader.setUniform("color2", (float) DrawUtils.red(secondColor) / 255F, (float) DrawUtils.green(secondColor) / 255F, (float) DrawUtils.blue(secondColor) / 255F);
-        glowShader.setUniform("color3", (float) DrawUtils.red(thirdColor) / 255F, (float) DrawUtils.green(thirdColor) / 255F, (float) DrawUtils.blue(thirdColor) / 255F);
-        glowShader.setUniform("color4", (float) DrawUtils.red(fourColor) / 255F, (float) DrawUtils.green(fourColor) / 255F, (float) DrawUtils.blue(fourColor) / 255F);
-        glowShader.setUniform("color5", (float) DrawUtils.red(fiveColor) / 255F, (float) DrawUtils.green(fiveColor) / 255F, (float) DrawUtils.blue(fiveColor) / 255F);
+        glowShader.setUniform("color1", (float) Drawing.red(firstColor) / 255F, (float) Drawing.green(firstColor) / 255F, (float) Drawing.blue(firstColor) / 255F);
+        glowShader.setUniform("color2", (float) Drawing.red(secondColor) / 255F, (float) Drawing.green(secondColor) / 255F, (float) Drawing.blue(secondColor) / 255F);
+        glowShader.setUniform("color3", (float) Drawing.red(thirdColor) / 255F, (float) Drawing.green(thirdColor) / 255F, (float) Drawing.blue(thirdColor) / 255F);
+        glowShader.setUniform("color4", (float) Drawing.red(fourColor) / 255F, (float) Drawing.green(fourColor) / 255F, (float) Drawing.blue(fourColor) / 255F);
+        glowShader.setUniform("color5", (float) Drawing.red(fiveColor) / 255F, (float) Drawing.green(fiveColor) / 255F, (float) Drawing.blue(fiveColor) / 255F);
         glowShader.setUniform("exposure", opacity.getValue());
         glowShader.setUniform("avoidTexture", new int[]{1});
         glowShader.setUniform("time", (System.currentTimeMillis() % 1000000L) / 500.0F);
@@ -108,11 +108,11 @@ public class ShaderESP extends Module {
         outlineShader.setUniform("radius", radius.getValue() / 1.5F);
         outlineShader.setUniform("texelSize", 1F / mc.displayWidth, 1F / mc.displayHeight);
         outlineShader.setUniform("direction", x, y);
-        outlineShader.setUniform("color", (float) DrawUtils.red(firstColor) / 255F, (float) DrawUtils.green(firstColor) / 255F, (float) DrawUtils.blue(firstColor) / 255F);
+        outlineShader.setUniform("color", (float) Drawing.red(firstColor) / 255F, (float) Drawing.green(firstColor) / 255F, (float) Drawing.blue(firstColor) / 255F);
     }
 
     private void renderEntities(float ticks) {
-        EntityRenderDispatcher entityRendererManager = mc.getEntityRenderDispatcher();
+        EntityRenderDispatcher entityRendererManager = mc.getRenderManager();
 
         entities.forEach(entity -> {
             entityRendererManager.renderingDebug = true;
@@ -124,15 +124,15 @@ public class ShaderESP extends Module {
     @Override
     public void onEvent(Event event) {
         if (event instanceof RenderTickEvent) {
-            if (GlCapabilities.areShadersEnabled())
+            if (GlCapabilities.isShaders())
                 return;
 
             // render player outline
             if (entityFramebuffer != null && outlineFramebuffer != null && entities.size() > 0) {
-                GlState.enableDepthTest();
+                GlState.enableDepth();
                 GlState.alphaFunc(GL11.GL_GREATER, 0.0f);
                 GlState.enableLineSmooth();
-                GlConstants.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+                GlState.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 
                 // render outline
                 outlineFramebuffer.bind();
@@ -141,13 +141,13 @@ public class ShaderESP extends Module {
                 outlineShader.init();
                 setOutlineUniforms(0, 1);
 
-                DrawUtils.bindTexture(entityFramebuffer.framebufferTexture);
+                Drawing.bindTexture(entityFramebuffer.framebufferTexture);
                 ShaderProgram.unbind();
 
                 outlineShader.init();
                 setOutlineUniforms(1, 0);
 
-                DrawUtils.bindTexture(entityFramebuffer.framebufferTexture);
+                Drawing.bindTexture(entityFramebuffer.framebufferTexture);
                 ShaderProgram.unbind();
 
                 outlineShader.unload();
@@ -166,7 +166,7 @@ public class ShaderESP extends Module {
                 GL13.glActiveTexture(GL13.GL_TEXTURE16);
                 GL11.glBindTexture(GL11.GL_TEXTURE_2D, entityFramebuffer.framebufferTexture);
 
-                DrawUtils.bindTexture(entityFramebuffer.framebufferTexture);
+                Drawing.bindTexture(entityFramebuffer.framebufferTexture);
                 ShaderProgram.unbind();
 
                 glowShader.unload();
@@ -179,7 +179,7 @@ public class ShaderESP extends Module {
 
                 GL13.glActiveTexture(GL13.GL_TEXTURE0);
 
-                DrawUtils.bindTexture(glowFramebuffer.framebufferTexture);
+                Drawing.bindTexture(glowFramebuffer.framebufferTexture);
                 ShaderProgram.unbind();
 
                 glowShader.unload();
@@ -189,7 +189,7 @@ public class ShaderESP extends Module {
         if (event instanceof RenderEvent3) {
             RenderEvent3 rendering = (RenderEvent3) event;
 
-            if (GlCapabilities.areShadersEnabled() || rendering.getStage() != RenderEvent3.RenderStage.POST)
+            if (GlCapabilities.isShaders() || rendering.getStage() != RenderEvent3.RenderStage.POST)
                 return;
 
             updateFramebuffers();

@@ -6,7 +6,7 @@ public class SheepRenderFactory extends QuadrupedRenderFactory {
 	}
 
 	@Override
-	public Model createModel() {
+	public ModelBase createModel() {
 		return new SheepBodyModel();
 	}
 
@@ -14,8 +14,8 @@ public class SheepRenderFactory extends QuadrupedRenderFactory {
 	 * Returns a new renderer each time, not the one registered with the dispatcher.
 	 */
 	@Override
-	public RendererHandle createRenderer(Model model, float shadow) {
-		EntityRenderDispatcher renderManager = Minecraft.getInstance().getRenderManager();
+	public RendererHandle createRenderer(ModelBase model, float shadow) {
+		EntityRenderDispatcher renderManager = Minecraft2.getInstance().getRenderManager();
 		SheepRenderer renderSheep = new SheepRenderer(renderManager);
 		renderSheep.model = model;
 		renderSheep.shadowSize = shadow;

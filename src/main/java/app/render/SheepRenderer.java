@@ -1,14 +1,14 @@
 package app.render;
 
 /**
- * Sheep are drawn with the ModelPig body and the sheep texture, plus the wool layer.
+ * Sheep are drawn with the SheepBodyModel body and the sheep texture, plus the wool layer.
  */
 public class SheepRenderer extends LeashedMobRenderer {
     private static final ResourceLocation sheepTexture =
             new ResourceLocation("textures/entity/sheep/sheep.png");
 
     public SheepRenderer(EntityRenderDispatcher renderManager) {
-        super(renderManager, new ModelPig(), 0.7F);
+        super(renderManager, new SheepBodyModel(), 0.7F);
         addLayer(new SheepWoolLayer(this));
     }
 

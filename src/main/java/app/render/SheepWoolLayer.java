@@ -14,7 +14,7 @@ public class SheepWoolLayer implements EntityLayer<SheepEntity>
     @Override
     public void renderLayer(SheepEntity sheep, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
-        if (!sheep.isSheared() && !sheep.isHidden())
+        if (!sheep.isSheared() && !sheep.isInvisible())
         {
             this.renderer.bindTexture(WOOL_TEXTURE);
 
@@ -26,11 +26,11 @@ public class SheepWoolLayer implements EntityLayer<SheepEntity>
                 // Adding the entity id offsets each sheep's cycle. With age 60 and id 3, the index
                 // is 60/25 + 3 = 5, blended (10 + partialTicks)/25 of the way to colour 6, both
                 // taken modulo the dye count.
-                int colorIndex = sheep.age / 25 + sheep.getEntityId();
+                int colorIndex = sheep.ticksAlive / 25 + sheep.getEntityId();
                 int length = EnumDyeColor.values().length;
                 int index = colorIndex % length;
                 int nextIndex = (colorIndex + 1) % length;
-                float progress = ((float) (sheep.age % 25) + partialTicks) / 25.0F;
+                float progress = ((float) (sheep.ticksAlive % 25) + partialTicks) / 25.0F;
                 float[] color = SheepEntity.getDyeRgb(EnumDyeColor.byId(index));
                 float[] nextColor = SheepEntity.getDyeRgb(EnumDyeColor.byId(nextIndex));
 
@@ -42,7 +42,7 @@ public class SheepWoolLayer implements EntityLayer<SheepEntity>
                     nextColor = ColorAdjust.adjustSheepColor(EnumDyeColor.byId(nextIndex), nextColor);
                 }
 
-                GlState.color3f(color[0] * (1.0F - progress) + nextColor[0] * progress, color[1] * (1.0F - progress) + nextColor[1] * progress, color[2] * (1.0F - progress) + nextColor[2] * progress);
+                GlState.color(color[0] * (1.0F - progress) + nextColor[0] * progress, color[1] * (1.0F - progress) + nextColor[1] * progress, color[2] * (1.0F - progress) + nextColor[2] * progress);
             }
             else
             {
@@ -53,7 +53,7 @@ public class SheepWoolLayer implements EntityLayer<SheepEntity>
                     color = ColorAdjust.adjustSheepColor(sheep.getFleeceColor(), color);
                 }
 
-                GlState.color3f(color[0], color[1], color[2]);
+                GlState.color(color[0], color[1], color[2]);
             }
 
             // Attributes and animations are copied before rendering so the wool follows the body.

@@ -8,13 +8,13 @@ public class SheepWoolRenderFactory extends QuadrupedRenderFactory {
 	}
 
 	@Override
-	public Model createModel() {
+	public ModelBase createModel() {
 		return new ModelSheep();
 	}
 
 	@Override
-	public RendererHandle createRenderer(Model model, float shadow) {
-		EntityRenderDispatcher renderManager = Minecraft.getInstance().getRenderManager();
+	public RendererHandle createRenderer(ModelBase model, float shadow) {
+		EntityRenderDispatcher renderManager = Minecraft2.getInstance().getRenderManager();
 		// Reuses the sheep renderer registered with the dispatcher; any other renderer logs a
 		// warning and yields null.
 		EntityRenderer rendererSheep = (EntityRenderer) renderManager.getRenderers().get(SheepEntity.class);

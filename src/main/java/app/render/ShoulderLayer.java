@@ -38,7 +38,7 @@ public class ShoulderLayer implements EntityLayer<AbstractPlayerEntity>
 			CompoundTag leftTag = entity.getLeftShoulder();
 			// An empty tag means nothing sits on that shoulder, and that side's cache is left as
 			// it is.
-			if(!leftTag.isEmpty())
+			if(!leftTag.hasNoTags())
 			{
 				// The returned state replaces this side's cache, so the next frame reuses it while
 				// the UUID matches.
@@ -51,7 +51,7 @@ public class ShoulderLayer implements EntityLayer<AbstractPlayerEntity>
 			}
 
 			CompoundTag rightTag = entity.getRightShoulder();
-			if(!rightTag.isEmpty())
+			if(!rightTag.hasNoTags())
 			{
 				final ShoulderState state = renderShoulder(entity, rightUuid, rightTag, rightRenderer, rightModel, rightTexture, rightType, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, partialTicks, false);
 				rightUuid = state.uuid;
@@ -73,20 +73,20 @@ public class ShoulderLayer implements EntityLayer<AbstractPlayerEntity>
 		ModelBase chosenModel;
 		ResourceLocation chosenTexture;
 		// The cache is rebuilt when nothing is cached yet or the tag now holds a different UUID.
-		if((id == null || !id.equals(tag.getUuid("UUID"))))
+		if((id == null || !id.equals(tag.getUniqueId("UUID"))))
 		{
-			chosenId = tag.getUuid("UUID");
+			chosenId = tag.getUniqueId("UUID");
 			type = EntityTypeUtil.getEntityClass(tag.getString("id"));
 
 			// Only ForagingAnimal gets a fresh renderer and model. Any other type keeps the
 			// objects that were passed in.
 			if(type == ForagingAnimal.class)
 			{
-				chosenRenderer = new ParrotRenderer(this.renderer);
+				chosenRenderer = new ForagingAnimalRenderer(this.renderer);
 				chosenModel = new ParrotModel();
 				// Variant indexes PARROT_TEXTURES directly, so it must be within the array's
 				// bounds.
-				chosenTexture = ParrotRenderer.PARROT_TEXTURES[tag.getInt("Variant")];
+				chosenTexture = ForagingAnimalRenderer.PARROT_TEXTURES[tag.getInteger("Variant")];
 			}
 			else
 			{

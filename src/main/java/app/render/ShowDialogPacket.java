@@ -5,14 +5,14 @@ import java.io.IOException;
 public class ShowDialogPacket implements Packet {
 
 	private Action action;
-	private Hand hand;
+	private Recipe hand;
 	private boolean enabled;
 	private boolean visible;
 
 	public ShowDialogPacket() {
 	}
 
-	public ShowDialogPacket(Hand hand) {
+	public ShowDialogPacket(Recipe hand) {
 		this.action = ShowDialogPacket.Action.SHOWN;
 		this.hand = hand;
 	}
@@ -25,9 +25,9 @@ public class ShowDialogPacket implements Packet {
 
 	@Override
 	public void read(PacketBuffer buf) throws IOException {
-		this.action = buf.readEnum(ShowDialogPacket.Action.class);
+		this.action = buf.readEnumValue(ShowDialogPacket.Action.class);
 		if (this.action == ShowDialogPacket.Action.SHOWN) {
-			this.hand = HandMapping.getHand(buf.readInt());
+			this.hand = HandMapping.REGISTRY.getByValue(buf.readInt());
 		} else if (this.action == ShowDialogPacket.Action.SETTINGS) {
 			this.enabled = buf.readBoolean();
 			this.visible = buf.readBoolean();
@@ -37,9 +37,9 @@ public class ShowDialogPacket implements Packet {
 
 	@Override
 	public void write(PacketBuffer buf) throws IOException {
-		buf.writeEnum(this.action);
+		buf.writeEnumValue(this.action);
 		if (this.action == ShowDialogPacket.Action.SHOWN) {
-			buf.writeInt(HandMapping.getId(this.hand));
+			buf.writeInt(HandMapping.REGISTRY.getId(this.hand));
 		} else if (this.action == ShowDialogPacket.Action.SETTINGS) {
 			buf.writeBoolean(this.enabled);
 			buf.writeBoolean(this.visible);
@@ -55,7 +55,7 @@ public class ShowDialogPacket implements Packet {
 		return this.action;
 	}
 
-	public Hand getHand() {
+	public Recipe getHand() {
 		return this.hand;
 	}
 

@@ -8,7 +8,7 @@ import javax.annotation.Nullable;
 /**
  * Shulker box with 27 slots and a lid animation that pushes entities while opening or closing.
  */
-public class ShulkerBoxBlockEntity extends TileEntityLockableLoot implements Tickable, SidedInventory {
+public class ShulkerBoxBlockEntity extends TileEntityLockableLoot implements Tickable2, SidedInventory {
     private static final int[] SLOTS;
     private NonNullList<ItemStack> items;
     private boolean cleared;
@@ -16,14 +16,14 @@ public class ShulkerBoxBlockEntity extends TileEntityLockableLoot implements Tic
     private ShulkerBoxBlockEntity.AnimationState state;
     private float openProgress;
     private float lastOpenProgress;
-    private BoxVariant lootTable2;
+    private EnumDyeColor lootTable2;
     private boolean forceEmptyCheck;
 
     public ShulkerBoxBlockEntity() {
         this(null);
     }
 
-    public ShulkerBoxBlockEntity(@Nullable BoxVariant lootTable2) {
+    public ShulkerBoxBlockEntity(@Nullable EnumDyeColor lootTable2) {
         // Must match the length of SLOTS.
         this.items = NonNullList.withSize(27, ItemStack.EMPTY);
         this.state = ShulkerBoxBlockEntity.AnimationState.CLOSED;
@@ -101,7 +101,7 @@ public class ShulkerBoxBlockEntity extends TileEntityLockableLoot implements Tic
         if (iblockstate.getBlock() instanceof ShulkerBoxBlock) {
             EnumFacing facing = iblockstate.getValue(ShulkerBoxBlock.FACING);
             AxisAlignedBB axisalignedbb = this.getOpposedOffset(facing).offsetByPos(this.pos);
-            List list = this.world.getEntitiesInBox(null, axisalignedbb);
+            List list = this.world.getEntitiesWithinAABBExcludingEntity(null, axisalignedbb);
             if (!list.isEmpty()) {
                 for(int i = 0; i < list.size(); ++i) {
                     Entity entity = (Entity)list.get(i);
@@ -109,7 +109,7 @@ public class ShulkerBoxBlockEntity extends TileEntityLockableLoot implements Tic
                         double d0 = 0.0D;
                         double d1 = 0.0D;
                         double d2 = 0.0D;
-                        AxisAlignedBB axisalignedbb1 = entity.getEntityBoundingBox();
+                        AxisAlignedBB axisalignedbb1 = entity.getBoundingBox();
                         // Each entity moves only along the facing axis, by its overlap depth plus
                         // 0.01 to end clear.
                         switch(facing.getAxis()) {
@@ -180,7 +180,7 @@ public class ShulkerBoxBlockEntity extends TileEntityLockableLoot implements Tic
     }
 
     @Override
-    public void openInventory(EntityPlayer player) {
+    public void openInventory(AbstractPlayerEntity player) {
         if (!player.isSpectator()) {
             // Extra closes can leave the count negative, so it is reset before counting this
             // opener.
@@ -201,7 +201,7 @@ public class ShulkerBoxBlockEntity extends TileEntityLockableLoot implements Tic
     }
 
     @Override
-    public void closeInventory(EntityPlayer player) {
+    public void closeInventory(AbstractPlayerEntity player) {
         if (!player.isSpectator()) {
             --this.openCount;
             this.world.addBlockEvent(this.pos, this.getBlockType(), 1, this.openCount);
@@ -215,7 +215,7 @@ public class ShulkerBoxBlockEntity extends TileEntityLockableLoot implements Tic
     }
 
     @Override
-    public ComparatorLogic createContainer(Inventory inventory, EntityPlayer player) {
+    public ComparatorLogic createContainer(Inventory inventory, AbstractPlayerEntity player) {
         return new ChestContainer(inventory, this, player);
     }
 
@@ -230,7 +230,7 @@ public class ShulkerBoxBlockEntity extends TileEntityLockableLoot implements Tic
     }
 
     public static void registerFixes(DataFixer fixer) {
-        fixer.registerWalker(DataFixTypes.BLOCK_ENTITY, new ItemListFix(ShulkerBoxBlockEntity.class, new String[]{"Items"}));
+        fixer.registerWalker(DataFixTypes.BLOCK_ENTITY, new ItemStackDataLists(ShulkerBoxBlockEntity.class, new String[]{"Items"}));
     }
 
     @Override
@@ -249,12 +249,12 @@ public class ShulkerBoxBlockEntity extends TileEntityLockableLoot implements Tic
         // Slots are reset first, so a tag without Items loads as empty. A loot table takes
         // precedence over stored items.
         this.items = NonNullList.withSize(this.getSizeInventory(), ItemStack.EMPTY);
-        if (!this.readLootTable(compound) && compound.hasKeyOfType("Items", 9)) {
+        if (!this.readLootTable(compound) && compound.hasKey("Items", 9)) {
             InventoryHelper.loadAllItems(compound, this.items);
         }
 
         // Type 8 is the NBT string tag; type 9 above is the list tag.
-        if (compound.hasKeyOfType("CustomName", 8)) {
+        if (compound.hasKey("CustomName", 8)) {
             this.customName = compound.getString("CustomName");
         }
 
@@ -266,7 +266,7 @@ public class ShulkerBoxBlockEntity extends TileEntityLockableLoot implements Tic
         }
 
         if (this.hasCustomName()) {
-            compound.setString("CustomName", this.customName);
+            compound.putString("CustomName", this.customName);
         }
 
         if (!compound.hasKey("Lock") && this.hasContents()) {
@@ -329,7 +329,7 @@ public class ShulkerBoxBlockEntity extends TileEntityLockableLoot implements Tic
         return this.lastOpenProgress + (this.openProgress - this.lastOpenProgress) * partialTicks;
     }
 
-    public BoxVariant getLootTable2() {
+    public EnumDyeColor getLootTable2() {
         // Derived lazily from the block type when none was given.
         if (this.lootTable2 == null) {
             this.lootTable2 = ShulkerBoxBlock.getVariant(this.getBlockType());

@@ -6,12 +6,12 @@ public class ShulkerBoxRenderFactory extends ModelAdapter {
 	}
 
 	@Override
-	public Model createModel() {
+	public ModelBase createModel() {
 		return new ShulkerModel();
 	}
 
 	@Override
-	public ModelPart getModelPart(Model model, String name) {
+	public ModelPart getModelPart(ModelBase model, String name) {
 		if (!(model instanceof ShulkerModel mbm)) {
 			return null;
 		} else if (name.equals("head")) {
@@ -24,24 +24,24 @@ public class ShulkerBoxRenderFactory extends ModelAdapter {
 	}
 
 	@Override
-	public RendererHandle createRenderer(Model model, float shadow) {
-		TileEntityRendererDispatcher dispatcher = TileEntityRendererDispatcher.instance;
+	public RendererHandle createRenderer(ModelBase model, float shadow) {
+		BlockEntityRenderDispatcher dispatcher = BlockEntityRenderDispatcher.instance;
 		// Works on the renderer registered for shulker box block entities; any other renderer type
 		// yields null.
 		TileEntityRenderer renderShulkerBox = dispatcher.getRenderer(ShulkerBoxBlockEntity.class);
-		if (!(renderShulkerBox instanceof ShulkerBoxTileEntityRenderer)) {
+		if (!(renderShulkerBox instanceof BannerRenderer)) {
 			return null;
 		} else {
 			// With no entity class, a new renderer is built on the given model and bound to the
 			// dispatcher.
 			if (renderShulkerBox.getEntityClass() == null) {
-				renderShulkerBox = new ShulkerBoxTileEntityRenderer((ShulkerModel) model);
+				renderShulkerBox = new BannerRenderer((ShulkerModel) model);
 				renderShulkerBox.setRendererDispatcher(dispatcher);
 			}
 
 			// The model is still written through the shulkerBoxModel field handle; if that handle
 			// was not found, a warning is logged and null is returned.
-			if (!RenderDispatch.shulkerBoxModel.isFound()) {
+			if (!RenderDispatch.shulkerBoxModel.exists()) {
 				GlCapabilities.warn("Field not found: TileEntityShulkerBoxRenderer.model");
 				return null;
 			} else {

@@ -44,7 +44,7 @@ public class ShulkerBullet extends Entity {
 
    public ShulkerBullet(World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
       this(world);
-      this.setLocationAndAngles(x, y, z, this.rotationYaw, this.rotationPitch);
+      this.setLocationAndAngles(x, y, z, this.yaw, this.pitch);
       this.motionX = motionX;
       this.motionY = motionY;
       this.motionZ = motionZ;
@@ -55,7 +55,7 @@ public class ShulkerBullet extends Entity {
       this.shooter = shooter;
       BlockPos shooterBlockPos = new BlockPos(shooter);
       // Starts at the centre of the shooter's block, moving up.
-      this.setLocationAndAngles(shooterBlockPos.getX() + 0.5, shooterBlockPos.getY() + 0.5, shooterBlockPos.getZ() + 0.5, this.rotationYaw, this.rotationPitch);
+      this.setLocationAndAngles(shooterBlockPos.getX() + 0.5, shooterBlockPos.getY() + 0.5, shooterBlockPos.getZ() + 0.5, this.yaw, this.pitch);
       this.target = target;
       this.direction = EnumFacing.UP;
       this.chooseNewPath(axis);
@@ -65,7 +65,7 @@ public class ShulkerBullet extends Entity {
    protected void writeAdditional(CompoundTag tag) {
       if (this.shooter != null) {
          BlockPos shooterBlockPos = new BlockPos(this.shooter);
-         CompoundTag shooterTag = NBTUtil.createUUIDTag(this.shooter.getUniqueID());
+         CompoundTag shooterTag = NBTUtil.createUUIDTag(this.shooter.getUniqueId());
          shooterTag.setInteger("X", shooterBlockPos.getX());
          shooterTag.setInteger("Y", shooterBlockPos.getY());
          shooterTag.setInteger("Z", shooterBlockPos.getZ());
@@ -74,7 +74,7 @@ public class ShulkerBullet extends Entity {
 
       if (this.target != null) {
          BlockPos targetBlockPos = new BlockPos(this.target);
-         CompoundTag targetTag = NBTUtil.createUUIDTag(this.target.getUniqueID());
+         CompoundTag targetTag = NBTUtil.createUUIDTag(this.target.getUniqueId());
          targetTag.setInteger("X", targetBlockPos.getX());
          targetTag.setInteger("Y", targetBlockPos.getY());
          targetTag.setInteger("Z", targetBlockPos.getZ());
@@ -219,14 +219,14 @@ public class ShulkerBullet extends Entity {
    public void tick() {
       // On peaceful difficulty the server removes the bullet.
       if (!this.world.isRemote && this.world.getDifficulty() == Difficulty.PEACEFUL) {
-         this.setDead();
+         this.remove();
       } else {
          super.tick();
          if (!this.world.isRemote) {
             if (this.target == null && this.targetUuid != null) {
                for (LivingEntity entity : this.world
                   .getEntitiesWithinAABB(LivingEntity.class, new AxisAlignedBB(this.targetPos.add(-2, -2, -2), this.targetPos.add(2, 2, 2)))) {
-                  if (entity.getUniqueID().equals(this.targetUuid)) {
+                  if (entity.getUniqueId().equals(this.targetUuid)) {
                      this.target = entity;
                      break;
                   }
@@ -239,7 +239,7 @@ public class ShulkerBullet extends Entity {
             if (this.shooter == null && this.shooterUuid != null) {
                for (LivingEntity entity : this.world
                   .getEntitiesWithinAABB(LivingEntity.class, new AxisAlignedBB(this.shooterPos.add(-2, -2, -2), this.shooterPos.add(2, 2, 2)))) {
-                  if (entity.getUniqueID().equals(this.shooterUuid)) {
+                  if (entity.getUniqueId().equals(this.shooterUuid)) {
                      this.shooter = entity;
                      break;
                   }
@@ -273,7 +273,7 @@ public class ShulkerBullet extends Entity {
          if (this.world.isRemote) {
             // Client-side trail particle at the previous position.
             this.world.spawnParticle(EnumParticleTypes.END_ROD, this.posX - this.motionX, this.posY - this.motionY + 0.15, this.posZ - this.motionZ, 0.0, 0.0, 0.0, new int[0]);
-         } else if (this.target != null && !this.target.isDead) {
+         } else if (this.target != null && !this.target.removed) {
             if (this.steps > 0) {
                this.steps--;
                // When the countdown reaches 0, a new path is chosen that excludes the current
@@ -338,7 +338,7 @@ public class ShulkerBullet extends Entity {
          }
       }
 
-      this.setDead();
+      this.remove();
    }
 
    @Override
@@ -352,7 +352,7 @@ public class ShulkerBullet extends Entity {
       if (!this.world.isRemote) {
          this.playSound(SoundEvents.SHULKER_BULLET_HURT, 1.0F, 1.0F);
          ((ServerWorld)this.world).spawnParticle(EnumParticleTypes.CRIT, this.posX, this.posY, this.posZ, 15, 0.2, 0.2, 0.2, 0.0);
-         this.setDead();
+         this.remove();
       }
 
       return true;

@@ -2,16 +2,16 @@ package app.render;
 
 public class ShulkerBulletRenderFactory extends ModelAdapter {
 	public ShulkerBulletRenderFactory() {
-		super(ShulkerBulletEntity.class, "shulker_bullet", 0.0F);
+		super(ShulkerBullet.class, "shulker_bullet", 0.0F);
 	}
 
 	@Override
-	public Model createModel() {
+	public ModelBase createModel() {
 		return new ShulkerBulletModel();
 	}
 
 	@Override
-	public ModelPart getModelPart(Model model, String name) {
+	public ModelPart getModelPart(ModelBase model, String name) {
 		if (!(model instanceof ShulkerBulletModel mbm)) {
 			return null;
 		} else {
@@ -21,12 +21,12 @@ public class ShulkerBulletRenderFactory extends ModelAdapter {
 	}
 
 	@Override
-	public RendererHandle createRenderer(Model model, float shadow) {
-		EntityRenderDispatcher renderManager = Minecraft.getInstance().getRenderManager();
+	public RendererHandle createRenderer(ModelBase model, float shadow) {
+		EntityRenderDispatcher renderManager = Minecraft2.getInstance().getRenderManager();
 		ShulkerBulletRenderer renderShulkerBullet = new ShulkerBulletRenderer(renderManager);
 		// The model is set only through the field handle, so a missing handle logs a warning and
 		// returns null. Shadow is assigned only on success.
-		if (!RenderDispatch.shulkerBulletModel.isFound()) {
+		if (!RenderDispatch.shulkerBulletModel.exists()) {
 			GlCapabilities.warn("Field not found: RenderShulkerBullet.model");
 			return null;
 		} else {

@@ -6,7 +6,7 @@ public class ShulkerRenderFactory extends ModelAdapter {
 	}
 
 	@Override
-	public Model createModel() {
+	public ModelBase createModel() {
 		return new ShulkerModel();
 	}
 
@@ -15,7 +15,7 @@ public class ShulkerRenderFactory extends ModelAdapter {
 	 * ShulkerModel, returns null.
 	 */
 	@Override
-	public ModelPart getModelPart(Model model, String name) {
+	public ModelPart getModelPart(ModelBase model, String name) {
 		if (!(model instanceof ShulkerModel mbm)) {
 			return null;
 		} else if (name.equals("head")) {
@@ -28,9 +28,9 @@ public class ShulkerRenderFactory extends ModelAdapter {
 	}
 
 	@Override
-	public RendererHandle createRenderer(Model model, float shadow) {
+	public RendererHandle createRenderer(ModelBase model, float shadow) {
 		// A fresh renderer is built per call.
-		EntityRenderDispatcher renderManager = Minecraft.getInstance().getRenderManager();
+		EntityRenderDispatcher renderManager = Minecraft2.getInstance().getRenderManager();
 		ShulkerRenderer renderShulker = new ShulkerRenderer(renderManager);
 		renderShulker.model = model;
 		renderShulker.shadowSize = shadow;

@@ -9,7 +9,7 @@ public class SignBlockEntity extends TileEntity {
     public final TextComponent[] signTexts = new TextComponent[]{new ChatMessage2(""), new ChatMessage2(""), new ChatMessage2(""), new ChatMessage2("")};
     public int lineIndex = -1;
     private boolean editable = true;
-    private EntityPlayer editingPlayer;
+    private AbstractPlayerEntity editingPlayer;
     final Scoreboard2 chatStyle = new Scoreboard2();
 
     @Override
@@ -19,10 +19,10 @@ public class SignBlockEntity extends TileEntity {
         for(int i = 0; i < 4; ++i) {
             String s = TextComponent.TextComponentAdapter.toJson(this.signTexts[i]);
             // Stored under the keys Text1 through Text4.
-            compound.setString("Text" + (i + 1), s);
+            compound.putString("Text" + (i + 1), s);
         }
 
-        this.chatStyle.writeStats(compound);
+        this.chatStyle.writeToNbt(compound);
         return compound;
     }
 
@@ -66,7 +66,7 @@ public class SignBlockEntity extends TileEntity {
 
             @Override
             public MinecraftServer getServer() {
-                return SignBlockEntity.this.world.getMinecraftServer();
+                return SignBlockEntity.this.world.getServer();
             }
         };
 
@@ -80,7 +80,7 @@ public class SignBlockEntity extends TileEntity {
             }
         }
 
-        this.chatStyle.readStats(compound);
+        this.chatStyle.readFromNbt(compound);
     }
 
     @Override
@@ -111,11 +111,11 @@ public class SignBlockEntity extends TileEntity {
 
     }
 
-    public void setPlayer(EntityPlayer playerIn) {
+    public void setPlayer(AbstractPlayerEntity playerIn) {
         this.editingPlayer = playerIn;
     }
 
-    public EntityPlayer getPlayer() {
+    public AbstractPlayerEntity getPlayer() {
         return this.editingPlayer;
     }
 
@@ -124,7 +124,7 @@ public class SignBlockEntity extends TileEntity {
      * center. Permission is capped at level 2, feedback and messages are dropped, and the result
      * is always true.
      */
-    public boolean runClickCommands(final EntityPlayer playerIn) {
+    public boolean runClickCommands(final AbstractPlayerEntity playerIn) {
         CommandSource icommandsender = new CommandSource() {
             @Override
             public String getName() {
@@ -174,7 +174,7 @@ public class SignBlockEntity extends TileEntity {
             public void updateScore(Scoreboard2.ScoreCriteria type, int amount) {
                 // Score updates happen only on the server and only once a world is set.
                 if (SignBlockEntity.this.world != null && !SignBlockEntity.this.world.isRemote) {
-                    SignBlockEntity.this.chatStyle.setCommandStat(SignBlockEntity.this.world.getMinecraftServer(), this, type, amount);
+                    SignBlockEntity.this.chatStyle.setCommandStat(SignBlockEntity.this.world.getServer(), this, type, amount);
                 }
 
             }

@@ -6,12 +6,12 @@ public class SignRenderFactory extends ModelAdapter {
 	}
 
 	@Override
-	public Model createModel() {
+	public ModelBase createModel() {
 		return new SignModel();
 	}
 
 	@Override
-	public ModelPart getModelPart(Model model, String name) {
+	public ModelPart getModelPart(ModelBase model, String name) {
 		if (!(model instanceof SignModel mbm)) {
 			return null;
 		} else if (name.equals("board")) {
@@ -22,22 +22,22 @@ public class SignRenderFactory extends ModelAdapter {
 	}
 
 	@Override
-	public RendererHandle createRenderer(Model model, float shadow) {
-		TileEntityRendererDispatcher dispatcher = TileEntityRendererDispatcher.instance;
+	public RendererHandle createRenderer(ModelBase model, float shadow) {
+		BlockEntityRenderDispatcher dispatcher = BlockEntityRenderDispatcher.instance;
 		// Uses the renderer registered for sign block entities. Another type yields null; a
 		// missing entity class gets a fresh, dispatcher-bound renderer.
 		TileEntityRenderer renderSign = dispatcher.getRenderer(SignBlockEntity.class);
-		if (!(renderSign instanceof SignTileEntityRenderer)) {
+		if (!(renderSign instanceof SignRenderer)) {
 			return null;
 		} else {
 			if (renderSign.getEntityClass() == null) {
-				renderSign = new SignTileEntityRenderer();
+				renderSign = new SignRenderer();
 				renderSign.setRendererDispatcher(dispatcher);
 			}
 
 			// If the signModel field handle was not found, a warning is logged and null is
 			// returned.
-			if (!RenderDispatch.signModel.isFound()) {
+			if (!RenderDispatch.signModel.exists()) {
 				GlCapabilities.warn("Field not found: TileEntitySignRenderer.model");
 				return null;
 			} else {

@@ -10,13 +10,13 @@ public class SignRenderer extends TileEntityRenderer<SignBlockEntity>
     private final SignModel signModel = new SignModel();
 
     @Override
-    public void renderTileEntity(SignBlockEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
+    public void render(SignBlockEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
     {
         Client client = Client.instance;
-        MinecraftOptimizer optimizer = client.context.optimizer;
+        MinecraftOptimizer optimizer = client.moduleManager.optimizer;
 
         // Returns before any matrix push, so there is nothing to unwind.
-        if (optimizer.isActive() && optimizer.removeEntities.isHidden())
+        if (optimizer.isActive() && optimizer.removeEntities.getValue())
         {
             return;
         }
@@ -81,7 +81,7 @@ public class SignRenderer extends TileEntityRenderer<SignBlockEntity>
         GlState.scale(f, -f, -f);
         this.signModel.renderBoard();
         GlState.popMatrix();
-        FontRenderer fontrenderer = this.getFontRenderer();
+        ColorFontRenderer fontrenderer = this.getFontRenderer();
         float f2 = 0.010416667F;
         GlState.translate(0.0F, 0.33333334F, 0.046666667F);
         // The text scale is 1/96 of a block per font unit, with Y flipped so text reads upright.
@@ -104,7 +104,7 @@ public class SignRenderer extends TileEntityRenderer<SignBlockEntity>
                 {
                     // Each line is wrapped to width 90, and only the first wrapped piece is drawn.
                     List list = TextWrapper.wrapComponents(te.signTexts[j], 90, fontrenderer, false, true);
-                    String s = list != null && !list.isEmpty() ? ((ITextComponent)list.get(0)).getFormattedText() : "";
+                    String s = list != null && !list.isEmpty() ? ((TextComponent)list.get(0)).getFormattedText() : "";
 
                     if (j == te.lineIndex)
                     {

@@ -6,12 +6,12 @@ public class SilverfishRenderFactory extends ModelAdapter {
 	}
 
 	@Override
-	public Model createModel() {
+	public ModelBase createModel() {
 		return new SilverfishModel();
 	}
 
 	@Override
-	public ModelPart getModelPart(Model model, String name) {
+	public ModelPart getModelPart(ModelBase model, String name) {
 		if (!(model instanceof SilverfishModel mbm)) {
 			return null;
 		} else {
@@ -53,8 +53,8 @@ public class SilverfishRenderFactory extends ModelAdapter {
 	}
 
 	@Override
-	public RendererHandle createRenderer(Model model, float shadow) {
-		EntityRenderDispatcher renderManager = Minecraft.getInstance().getRenderManager();
+	public RendererHandle createRenderer(ModelBase model, float shadow) {
+		EntityRenderDispatcher renderManager = Minecraft2.getInstance().getRenderManager();
 		SilverfishRenderer renderSilverfish = new SilverfishRenderer(renderManager);
 		renderSilverfish.model = model;
 		renderSilverfish.shadowSize = shadow;

@@ -6,7 +6,7 @@ public class SkeletonRenderFactory extends HumanoidAdapter {
 	}
 
 	@Override
-	public Model createModel() {
+	public ModelBase createModel() {
 		return new SkeletonModel();
 	}
 
@@ -15,8 +15,8 @@ public class SkeletonRenderFactory extends HumanoidAdapter {
 	 * it.
 	 */
 	@Override
-	public RendererHandle createRenderer(Model model, float shadow) {
-		EntityRenderDispatcher renderManager = Minecraft.getInstance().getRenderManager();
+	public RendererHandle createRenderer(ModelBase model, float shadow) {
+		EntityRenderDispatcher renderManager = Minecraft2.getInstance().getRenderManager();
 		SkeletonRenderer renderSkeleton = new SkeletonRenderer(renderManager);
 		renderSkeleton.model = model;
 		renderSkeleton.shadowSize = shadow;

@@ -44,12 +44,12 @@ public class SkullBlock extends AbstractTileBlock
     {
         super(Block2.LADDER);
         // The default state faces north with dropping enabled.
-        this.setDefaultState(this.blockState.getBaseState().withValue(FACING, Direction.NORTH).withValue(NO_DROP, Boolean.valueOf(false)));
+        this.setDefaultState(this.blockState.getBaseState().withValue(FACING, EnumFacing.NORTH).withValue(NO_DROP, Boolean.valueOf(false)));
     }
 
     public String getName3()
     {
-        return I18n.translate("tile.skull.skeleton.name");
+        return LanguageSetup.translate("tile.skull.skeleton.name");
     }
 
     public boolean isOpaque(BlockState state)
@@ -86,14 +86,14 @@ public class SkullBlock extends AbstractTileBlock
         }
     }
 
-    public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer)
+    public BlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer)
     {
         // Facing comes from the placer's horizontal facing, not from the clicked face, so placer
         // must be non-null.
         return this.getDefaultState().withValue(FACING, placer.getHorizontalFacing()).withValue(NO_DROP, Boolean.valueOf(false));
     }
 
-    public TileEntity createTileEntity(World world, int meta)
+    public TileEntity createNewTileEntity(World world, int meta)
     {
         return new SkullBlockEntity();
     }
@@ -153,8 +153,8 @@ public class SkullBlock extends AbstractTileBlock
                     {
                         itemStack.setTagCompound(new CompoundTag());
                         CompoundTag compound = new CompoundTag();
-                        NbtUtil.writeGameProfile(compound, skullBlock.getPlayerProfile());
-                        itemStack.getOrCreateTagCompound().put("SkullOwner", compound);
+                        NBTUtil.writeGameProfile(compound, skullBlock.getPlayerProfile());
+                        itemStack.getOrCreateTagCompound().setTag("SkullOwner", compound);
                     }
 
                     spawnAsEntity(world, pos, itemStack);
@@ -215,15 +215,15 @@ public class SkullBlock extends AbstractTileBlock
                 BlockPos centerPos = helper.getBlockInfo(1, 0, 0).getPos();
                 WitherBoss wither = new WitherBoss(world);
                 BlockPos topPos = helper.getBlockInfo(1, 2, 0).getPos();
-                wither.setLocationAndAngles((double)topPos.getX() + 0.5D, (double)topPos.getY() + 0.55D, (double)topPos.getZ() + 0.5D, helper.getForwards().getAxis() == Direction.Axis.X ? 0.0F : 90.0F, 0.0F);
-                wither.renderYawOffset = helper.getForwards().getAxis() == Direction.Axis.X ? 0.0F : 90.0F;
+                wither.setLocationAndAngles((double)topPos.getX() + 0.5D, (double)topPos.getY() + 0.55D, (double)topPos.getZ() + 0.5D, helper.getForwards().getAxis() == EnumFacing.Axis.X ? 0.0F : 90.0F, 0.0F);
+                wither.renderYawOffset = helper.getForwards().getAxis() == EnumFacing.Axis.X ? 0.0F : 90.0F;
                 wither.startInvul();
 
                 // Players within 50 blocks of the wither's box get the summon trigger before the
                 // entity is spawned.
-                for (ServerPlayerEntity player : world.getEntitiesWithinAABB(ServerPlayerEntity.class, wither.getEntityBoundingBox().grow(50.0D)))
+                for (ServerPlayerEntity player : world.getEntitiesWithinAABB(ServerPlayerEntity.class, wither.getBoundingBox().grow(50.0D)))
                 {
-                    CriteriaTriggers.SUMMONED_WITHER.trigger(player, wither);
+                    CriteriaTriggers.summonedGolem.trigger(player, wither);
                 }
 
                 world.spawnEntity(wither);
@@ -252,7 +252,7 @@ public class SkullBlock extends AbstractTileBlock
      */
     public BlockState getStateFromMeta(int meta)
     {
-        return this.getDefaultState().withValue(FACING, Direction.getFront(meta & 7)).withValue(NO_DROP, Boolean.valueOf((meta & 8) > 0));
+        return this.getDefaultState().withValue(FACING, EnumFacing.byIndex(meta & 7)).withValue(NO_DROP, Boolean.valueOf((meta & 8) > 0));
     }
 
     public int getMetaFromState(BlockState state)
@@ -277,7 +277,7 @@ public class SkullBlock extends AbstractTileBlock
     public BlockState withMirror(BlockState state, Mirror mirror)
     {
         // Mirroring is turned into a rotation derived from the current facing.
-        return state.withRotation(mirror.toRotation(state.getValue(FACING)));
+        return state.getStateFromStack(mirror.toRotation(state.getValue(FACING)));
     }
 
     protected BlockStateContainer createBlockState()
@@ -291,7 +291,7 @@ public class SkullBlock extends AbstractTileBlock
         {
             // Top row has no condition. The middle row is three soul sand, and the bottom row is
             // soul sand in the centre with air at both corners.
-            this.skeletonPattern = BlockPatternBuilder.start().aisle("   ", "###", "~#~").where('#', CachedBlockInfo.forPredicate(BlockMatcher.forBlock(Blocks.SOUL_SAND))).where('~', CachedBlockInfo.forPredicate(MaterialMatcher.ofMaterial(Block2.AIR))).build();
+            this.skeletonPattern = PatternBuilder.start().aisle("   ", "###", "~#~").where('#', CachedBlockInfo.forPredicate(BlockMatcher.ofBlock(Blocks.SOUL_SAND))).where('~', CachedBlockInfo.forPredicate(MaterialMatcher.ofMaterial(Block2.AIR))).build();
         }
 
         return this.skeletonPattern;
@@ -302,14 +302,14 @@ public class SkullBlock extends AbstractTileBlock
         if (this.witherPattern == null)
         {
             // Same body as the skeleton pattern, but the top row must be three type-1 skulls.
-            this.witherPattern = BlockPatternBuilder.start().aisle("^^^", "###", "~#~").where('#', CachedBlockInfo.forPredicate(BlockMatcher.forBlock(Blocks.SOUL_SAND))).where('^', WITHER_CHECK).where('~', CachedBlockInfo.forPredicate(MaterialMatcher.ofMaterial(Block2.AIR))).build();
+            this.witherPattern = PatternBuilder.start().aisle("^^^", "###", "~#~").where('#', CachedBlockInfo.forPredicate(BlockMatcher.ofBlock(Blocks.SOUL_SAND))).where('^', WITHER_CHECK).where('~', CachedBlockInfo.forPredicate(MaterialMatcher.ofMaterial(Block2.AIR))).build();
         }
 
         return this.witherPattern;
     }
     
     @Override
-    public BlockFaceShape getAiPathNodeType(IBlockAccess blockAccess, BlockState state, BlockPos pos, Direction facing) {
+    public BlockFaceShape getBlockFaceShape(IBlockAccess blockAccess, BlockState state, BlockPos pos, EnumFacing facing) {
     	return BlockFaceShape.UNDEFINED;
     }
 }

@@ -10,7 +10,7 @@ import javax.annotation.Nullable;
 /**
  * Skull whose kind is a type number. Only type 3 holds an owner profile.
  */
-public class SkullBlockEntity extends TileEntity implements Tickable {
+public class SkullBlockEntity extends TileEntity implements Tickable2 {
     private int skullType;
     private int rotation;
     private GameProfile profile;
@@ -36,7 +36,7 @@ public class SkullBlockEntity extends TileEntity implements Tickable {
         compound.setByte("Rot", (byte)(rotation & 255));
         if (this.profile != null) {
             CompoundTag compoundTag = new CompoundTag();
-            NbtUtil.writeGameProfile(compoundTag, this.profile);
+            NBTUtil.writeGameProfile(compoundTag, this.profile);
             compound.setTag("Owner", compoundTag);
         }
 
@@ -51,9 +51,9 @@ public class SkullBlockEntity extends TileEntity implements Tickable {
         // A full Owner compound (tag 10) wins over an ExtraType name (tag 8). A name alone builds
         // a profile with no id, which is then filled.
         if (this.skullType == 3) {
-            if (compound.hasKeyOfType("Owner", 10)) {
-                this.profile = NbtUtil.readGameProfile(compound.getCompoundTag("Owner"));
-            } else if (compound.hasKeyOfType("ExtraType", 8)) {
+            if (compound.hasKey("Owner", 10)) {
+                this.profile = NBTUtil.readGameProfile(compound.getCompoundTag("Owner"));
+            } else if (compound.hasKey("ExtraType", 8)) {
                 String s = compound.getString("ExtraType");
                 if (!StringHelper.isNullOrEmpty(s)) {
                     this.profile = new GameProfile(null, s);

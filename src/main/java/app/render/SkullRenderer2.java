@@ -23,12 +23,12 @@ public class SkullRenderer2 extends TileEntityRenderer<SkullBlockEntity>
     private final SkeletonHeadModel      humanoidHeadModel      = new HumanoidHeadModel();
 
     @Override
-    public void renderTileEntity(SkullBlockEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
+    public void render(SkullBlockEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
     {
         Client client = Client.instance;
-        MinecraftOptimizer optimizer = client.context.optimizer;
+        MinecraftOptimizer optimizer = client.moduleManager.optimizer;
 
-        if (optimizer.isActive() && optimizer.removeEntities.isHidden())
+        if (optimizer.isActive() && optimizer.removeEntities.getValue())
         {
             return;
         }
@@ -49,7 +49,7 @@ public class SkullRenderer2 extends TileEntityRenderer<SkullBlockEntity>
 
     public void renderSkull(float x, float y, float z, EnumFacing facing, float rotation, int type, @Nullable GameProfile profile, int destroyStage, float animateTicks)
     {
-        Model modelbase = this.skeletonHeadModel;
+        ModelBase modelbase = this.skeletonHeadModel;
 
         // While the breaking overlay is drawn, the type switch is skipped, so the skeleton head
         // model is used for every type.
@@ -88,7 +88,7 @@ public class SkullRenderer2 extends TileEntityRenderer<SkullBlockEntity>
 
                     if (profile != null)
                     {
-                        Minecraft2 minecraft = Minecraft2.getMinecraft();
+                        Minecraft2 minecraft = Minecraft2.getInstance();
                         Map map = minecraft.getSkinManager().getTextures(profile);
 
                         if (map.containsKey(MinecraftProfileTexture.Type.SKIN))
@@ -97,7 +97,7 @@ public class SkullRenderer2 extends TileEntityRenderer<SkullBlockEntity>
                         }
                         else
                         {
-                            resourcelocation = DefaultSkins.getDefaultSkinFor(AbstractPlayerEntity.getOrCreateUuid(profile));
+                            resourcelocation = DefaultSkins.getDefaultSkin(AbstractPlayerEntity.getOrCreateUuid(profile));
                         }
                     }
 
@@ -155,7 +155,7 @@ public class SkullRenderer2 extends TileEntityRenderer<SkullBlockEntity>
         if (type == 3)
         {
             // Applied only to player heads.
-            GlState.bindSource(GlState.Source.PLAYER_SKIN);
+            GlState.beginTextureSlot(GlState.Profile.PLAYER_SKIN);
         }
 
         modelbase.renderModel((Entity)null, animateTicks, 0.0F, 0.0F, rotation, 0.0F, 0.0625F);

@@ -49,7 +49,7 @@ public abstract class SlabBlock extends Block
         return ((SlabBlock)state.getBlock()).isDouble() || state.getValue(HALF) == SlabHalf.TOP;
     }
     
-    public BlockFaceShape getAiPathNodeType(IBlockAccess blockAccess, BlockState state, BlockPos pos, Direction side)
+    public BlockFaceShape getBlockFaceShape(IBlockAccess blockAccess, BlockState state, BlockPos pos, EnumFacing side)
     {
         // A double slab is solid on every side. A top slab is solid only upward, and a bottom slab
         // only downward.
@@ -57,13 +57,13 @@ public abstract class SlabBlock extends Block
         {
             return BlockFaceShape.SOLID;
         }
-        else if (side == Direction.UP && state.getValue(HALF) == SlabHalf.TOP)
+        else if (side == EnumFacing.UP && state.getValue(HALF) == SlabHalf.TOP)
         {
             return BlockFaceShape.SOLID;
         }
         else
         {
-            return side == Direction.DOWN && state.getValue(HALF) == SlabHalf.BOTTOM ? BlockFaceShape.SOLID : BlockFaceShape.UNDEFINED;
+            return side == EnumFacing.DOWN && state.getValue(HALF) == SlabHalf.BOTTOM ? BlockFaceShape.SOLID : BlockFaceShape.UNDEFINED;
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class SlabBlock extends Block
         return this.isDouble();
     }
 
-    public BlockState getStateForPlacement(World world, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer)
+    public BlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer)
     {
         // Starts from BOTTOM, which double slabs keep.
         BlockState t = super.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, meta, placer).withValue(HALF, SlabHalf.BOTTOM);
@@ -85,7 +85,7 @@ public abstract class SlabBlock extends Block
         {
             // A single slab becomes TOP when the clicked face is DOWN or when a side is hit above
             // its middle. For example, hitY 0.7 gives TOP and 0.5 gives BOTTOM.
-            return facing != Direction.DOWN && (facing == Direction.UP || (double)hitY <= 0.5D) ? t : t.withValue(HALF, SlabHalf.TOP);
+            return facing != EnumFacing.DOWN && (facing == EnumFacing.UP || (double)hitY <= 0.5D) ? t : t.withValue(HALF, SlabHalf.TOP);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class SlabBlock extends Block
     public abstract boolean isDouble();
 
     @SuppressWarnings("rawtypes")
-	public abstract Property3<?> getVariantProperty();
+	public abstract IProperty<?> getVariantProperty();
 
     @SuppressWarnings("rawtypes")
 	public abstract Comparable<?> getTypeForItem(ItemStack stack);
@@ -110,13 +110,13 @@ public abstract class SlabBlock extends Block
         return this.isDouble();
     }
 
-    public boolean isSideSolid(BlockState state, IBlockAccess blockAccess, BlockPos pos, Direction side)
+    public boolean isSideSolid(BlockState state, IBlockAccess blockAccess, BlockPos pos, EnumFacing side)
     {
         if (this.isDouble())
         {
             return super.isSideSolid(state, blockAccess, pos, side);
         }
-        else if (side != Direction.UP && side != Direction.DOWN && !super.isSideSolid(state, blockAccess, pos, side))
+        else if (side != EnumFacing.UP && side != EnumFacing.DOWN && !super.isSideSolid(state, blockAccess, pos, side))
         {
             return false;
         }
@@ -129,11 +129,11 @@ public abstract class SlabBlock extends Block
             boolean doBottomSides = isSupportingSlab(state) && state.getValue(HALF) == SlabHalf.TOP;
             if (doBottomSides)
             {
-                if (side == Direction.DOWN)
+                if (side == EnumFacing.DOWN)
                 {
                     return true;
                 }
-                else if (side == Direction.UP && super.isSideSolid(state, blockAccess, pos, side))
+                else if (side == EnumFacing.UP && super.isSideSolid(state, blockAccess, pos, side))
                 {
                     return true;
                 }
@@ -144,11 +144,11 @@ public abstract class SlabBlock extends Block
             }
             else
             {
-                if (side == Direction.UP)
+                if (side == EnumFacing.UP)
                 {
                     return true;
                 }
-                else if (side == Direction.DOWN && super.isSideSolid(state, blockAccess, pos, side))
+                else if (side == EnumFacing.DOWN && super.isSideSolid(state, blockAccess, pos, side))
                 {
                     return true;
                 }

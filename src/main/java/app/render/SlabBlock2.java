@@ -10,15 +10,15 @@ public abstract class SlabBlock2 extends SlabBlock {
     public static final EnumProperty<SlabBlock2.SlabVariant> VARIANT = EnumProperty.<SlabBlock2.SlabVariant>create("variant", SlabBlock2.SlabVariant.class);
 
     public SlabBlock2() {
-        super(Material.DIRT, MapColor.MAGENTA);
+        super(Block2.DIRT, MapColor.MAGENTA);
         // The double form gets no HALF value, since its state container does not declare one.
-        BlockState blockstate = BlockStateBase.getBaseState();
+        BlockState blockstate = this.blockState.getBaseState();
 
         if (!this.isDouble()) {
-            blockstate = blockstate.withProperty(HALF, SlabBlock.SlabHalf.BOTTOM);
+            blockstate = blockstate.withValue(HALF, SlabBlock.SlabHalf.BOTTOM);
         }
 
-        this.setDefaultState(blockstate.withProperty(VARIANT, SlabBlock2.SlabVariant.DEFAULT));
+        this.setDefaultState(blockstate.withValue(VARIANT, SlabBlock2.SlabVariant.DEFAULT));
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
@@ -29,18 +29,18 @@ public abstract class SlabBlock2 extends SlabBlock {
     }
 
     @Override
-    public ItemStack getItem(World world, BlockPos pos, BlockState state) {
+    public ItemStack getPickBlock(World world, BlockPos pos, BlockState state) {
         return new ItemStack(Blocks.SLAB);
     }
 
     @Override
     public BlockState getStateFromMeta(int meta) {
-        BlockState iblockstate = this.getDefaultState().withProperty(VARIANT, SlabBlock2.SlabVariant.DEFAULT);
+        BlockState iblockstate = this.getDefaultState().withValue(VARIANT, SlabBlock2.SlabVariant.DEFAULT);
 
         if (!this.isDouble()) {
             // Bit 8 selects the top half. For example, meta 8 gives TOP and meta 0 gives BOTTOM,
             // and the other bits are ignored.
-            iblockstate = iblockstate.withProperty(HALF, (meta & 8) == 0 ? SlabBlock.SlabHalf.BOTTOM : SlabBlock.SlabHalf.TOP);
+            iblockstate = iblockstate.withValue(HALF, (meta & 8) == 0 ? SlabBlock.SlabHalf.BOTTOM : SlabBlock.SlabHalf.TOP);
         }
 
         return iblockstate;

@@ -8,7 +8,7 @@ public class SleepScreen extends ChatInputScreen
     public void initGui()
     {
         super.initGui();
-        this.buttonList.add(new Button2(1, this.width / 2 - 100, this.height - 40, LanguageSetup.format("multiplayer.stopSleeping")));
+        this.buttonList.add(new Button2(1, this.width / 2 - 100, this.height - 40, LanguageSetup.translate("multiplayer.stopSleeping")));
     }
 
     @Override

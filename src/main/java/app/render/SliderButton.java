@@ -10,10 +10,10 @@ public class SliderButton extends Button2 {
    private final String labelKey;
    private final float minValue;
    private final float maxValue;
-   private final SettingsStore.TextResponder valueStore;
+   private final TextResponder valueStore;
    private final SliderLabelFormatter labelFormatter;
 
-   public SliderButton(SettingsStore.TextResponder responder, int id, int x, int y, String labelKey, float minValue, float maxValue, float initialValue, SliderLabelFormatter formatter) {
+   public SliderButton(TextResponder responder, int id, int x, int y, String labelKey, float minValue, float maxValue, float initialValue, SliderLabelFormatter formatter) {
       super(id, x, y, 150, 20, "");
       this.labelKey = labelKey;
       this.minValue = minValue;
@@ -52,7 +52,7 @@ public class SliderButton extends Button2 {
     * With no formatter the label is the translated key, ": ", then the raw float.
     */
    private String buildLabel() {
-      return this.labelFormatter == null ? LanguageSetup.format(this.labelKey) + ": " + this.getValue() : this.labelFormatter.format(this.id, LanguageSetup.format(this.labelKey), this.getValue());
+      return this.labelFormatter == null ? LanguageSetup.translate(this.labelKey) + ": " + this.getValue() : this.labelFormatter.format(this.id, LanguageSetup.translate(this.labelKey), this.getValue());
    }
 
    @Override

@@ -55,7 +55,7 @@ public class SliderWidget extends Widget2 {
         // Linear mapping, then rounding to step, then clamping. Example: x 100, width 100, range
         // 0..10, mouse 150 gives 5. A pointer past either end clamps.
         float newValue = MathUtil.roundToFloat(((mouseX - (x)) * (max - min)) / (width) + min, step);
-        setting.setValue(RangeUtil.clamp(newValue, min, max));
+        setting.setValue(MathUtil.clamp(newValue, min, max));
     }
 
     @Override

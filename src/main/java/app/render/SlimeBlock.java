@@ -9,7 +9,7 @@ public class SlimeBlock extends TransparentBlock
         this.slipperiness = 0.8F;
     }
 
-    public BlockRenderLayer getRenderType()
+    public BlockRenderLayer getRenderLayer()
     {
         return BlockRenderLayer.TRANSLUCENT;
     }

@@ -27,8 +27,8 @@ public class SmallFireball extends AbstractFireball {
             // Fire-immune entities are skipped. Fire for 5 seconds follows only when the damage
             // landed.
             if (!hit.entityHit.isFireImmune() && hit.entityHit.attackEntityFrom(DamageSource.indirect(this, this.shooter), 5.0F)) {
-               applyEnchantments(this.shooter, hit.entityHit);
-               hit.entityHit.setFire(5);
+               onDamageAssist(this.shooter, hit.entityHit);
+               hit.entityHit.setOnFireForSeconds(5);
             }
          } else {
             boolean canGrief = true;
@@ -46,7 +46,7 @@ public class SmallFireball extends AbstractFireball {
             }
          }
 
-         this.setDead();
+         this.remove();
       }
    }
 

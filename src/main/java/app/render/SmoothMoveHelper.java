@@ -28,18 +28,18 @@ public class SmoothMoveHelper extends MoveHelper {
             }
 
             float f = (float)(MathHelper.atan2(d2, d0) * 57.29577951308232D) - 90.0F;
-            this.mob.rotationYaw = this.limitAngle(this.mob.rotationYaw, f, 10.0F);
+            this.mob.yaw = this.limitAngle(this.mob.yaw, f, 10.0F);
             float f4;
             if (this.mob.onGround) {
                 // On the ground MOVEMENT_SPEED is used, in the air FLYING_SPEED.
-                f4 = (float)(this.speed * this.mob.getEntityAttribute(SharedAttributes.MOVEMENT_SPEED).getAttributeValue());
+                f4 = (float)(this.speed * this.mob.getAttribute(Attributes.MOVEMENT_SPEED).getValue());
             } else {
-                f4 = (float)(this.speed * this.mob.getEntityAttribute(SharedAttributes.FLYING_SPEED).getAttributeValue());
+                f4 = (float)(this.speed * this.mob.getAttribute(Attributes.FLYING_SPEED).getValue());
             }
 
-            this.mob.setAIMoveSpeed(f4);
+            this.mob.setSpeed(f4);
             float f5 = (float)(-(MathHelper.atan2(d1, MathHelper.sqrt(d0 * d0 + d2 * d2)) * 57.29577951308232D));
-            this.mob.rotationPitch = this.limitAngle(this.mob.rotationPitch, f5, 10.0F);
+            this.mob.pitch = this.limitAngle(this.mob.pitch, f5, 10.0F);
             // Vertical motion uses the full speed, with its sign taken from the height difference.
             this.mob.setMoveVertical(d1 > 0.0D ? f4 : -f4);
         } else {

@@ -36,8 +36,8 @@ public class SnowLayerBlock extends Block
         return state.getValue(LAYERS).intValue() == 8;
     }
     
-    public BlockFaceShape getAiPathNodeType(IBlockAccess blockAccess, BlockState state, BlockPos pos, Direction facing) {
-    	return facing == Direction.DOWN ? BlockFaceShape.SOLID : BlockFaceShape.UNDEFINED;
+    public BlockFaceShape getBlockFaceShape(IBlockAccess blockAccess, BlockState state, BlockPos pos, EnumFacing facing) {
+    	return facing == EnumFacing.DOWN ? BlockFaceShape.SOLID : BlockFaceShape.UNDEFINED;
     }
     
     @Nullable
@@ -67,7 +67,7 @@ public class SnowLayerBlock extends Block
         Block block = blockState.getBlock();
         // Never stays on the three excluded blocks. Otherwise it needs a solid upward face below,
         // TALL_GRASS material, or a full 8-layer snow block below.
-        return block != Blocks.EXCLUDED_1 && block != Blocks.EXCLUDED_2 && block != Blocks.EXCLUDED_3 ? blockState.getBlockFaceShape(world, pos.down(), Direction.UP) == BlockFaceShape.SOLID || blockState.getMaterial() == Block2.TALL_GRASS || block == this && blockState.getValue(LAYERS).intValue() == 8 : false;
+        return block != Blocks.EXCLUDED_1 && block != Blocks.EXCLUDED_2 && block != Blocks.EXCLUDED_3 ? blockState.getBlockFaceShape(world, pos.down(), EnumFacing.UP) == BlockFaceShape.SOLID || blockState.getMaterial() == Block2.TALL_GRASS || block == this && blockState.getValue(LAYERS).intValue() == 8 : false;
     }
 
     public void neighborChanged(BlockState state, World world, BlockPos pos, Block block, BlockPos fromPos)
@@ -118,9 +118,9 @@ public class SnowLayerBlock extends Block
         }
     }
 
-    public boolean isSideSolid(BlockState state, IBlockAccess blockAccess, BlockPos pos, Direction side)
+    public boolean isSideSolid(BlockState state, IBlockAccess blockAccess, BlockPos pos, EnumFacing side)
     {
-        if (side == Direction.UP)
+        if (side == EnumFacing.UP)
         {
             return true;
         }

@@ -36,13 +36,13 @@ public class Snowball extends AbstractArrow2 {
             damage = 3;
          }
 
-         hit.entityHit.attackEntityFrom(DamageSource.thrown(this, this.getShooter()), damage);
+         hit.entityHit.attackEntityFrom(DamageSource.thrownBy(this, this.getShooter()), damage);
       }
 
       if (!this.world.isRemote) {
          // The server broadcasts status 3 before removal.
-         this.world.sendEntityStatus(this, (byte)3);
-         this.setDead();
+         this.world.setEntityState(this, (byte)3);
+         this.remove();
       }
    }
 }

@@ -15,21 +15,21 @@ public class SpawnEggItem extends Item {
     public String getName(ItemStack stack) {
         // The base name is the translated item name, trimmed, with the entity's translated name
         // appended when the id resolves to a name.
-        String name = ("" + I18n.translate(this.getDescriptionId() + ".name")).trim();
+        String name = ("" + LanguageSetup.translate(this.getDescriptionId() + ".name")).trim();
         String entityName = EntityTypeUtil.getEntityName(getEntityId(stack));
         if (entityName != null) {
-            name = name + " " + I18n.translate("entity." + entityName + ".name");
+            name = name + " " + LanguageSetup.translate("entity." + entityName + ".name");
         }
 
         return name;
     }
 
     @Override
-    public ActionResult useOnBlock(AbstractPlayerEntity player, World world, BlockPos pos, Hand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-        ItemStack itemStack = player.getItemInHand(hand);
+    public ActionResult onItemUse(AbstractPlayerEntity player, World world, BlockPos pos, Hand2 hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+        ItemStack itemStack = player.getHeldItem(hand);
 
         // The client only reports success; all spawning happens on the server.
-        if (world.isClientSide) {
+        if (world.isRemote) {
             return ActionResult.SUCCESS;
         }
 
@@ -95,19 +95,19 @@ public class SpawnEggItem extends Item {
     }
 
     public static void applyEntityTag(World world, @Nullable AbstractPlayerEntity player, ItemStack stack, @Nullable Entity entity) {
-        MinecraftServer minecraftServer = world.getMinecraftServer();
+        MinecraftServer minecraftServer = world.getServer();
         if (minecraftServer != null && entity != null) {
-            CompoundTag tag = stack.getTag();
+            CompoundTag tag = stack.getTagCompound();
             // 10 is the compound tag type id.
             if (tag != null && tag.hasKey("EntityTag", 10)) {
                 // Entities flagged by ignoreItemEntityData take the tag only from a player allowed
                 // to send commands.
-                if (world.isClientSide || !entity.ignoreItemEntityData() || player != null && minecraftServer.getPlayerList().canSendCommands(player.getGameProfile())) {
+                if (world.isRemote || !entity.ignoreItemEntityData() || player != null && minecraftServer.getPlayerList().canSendCommands(player.getGameProfile())) {
                     // The entity's state is written out, EntityTag is merged over it, and the
                     // result is read back, so keys in EntityTag replace the entity's own.
                     CompoundTag entityData = entity.writeToNBT(new CompoundTag());
-                    UUID uuid = entity.getUniqueID();
-                    entityData.merge(tag.getCompound("EntityTag"));
+                    UUID uuid = entity.getUniqueId();
+                    entityData.merge(tag.getCompoundTag("EntityTag"));
                     entity.setUniqueId(uuid);
                     entity.readFromNBT(entityData);
                 }
@@ -116,21 +116,21 @@ public class SpawnEggItem extends Item {
     }
 
     @Override
-    public Pair<ItemStack> use(World world, AbstractPlayerEntity player, Hand hand) {
-        ItemStack itemStack = player.getItemInHand(hand);
-        if (world.isClientSide) {
+    public Pair<ItemStack> onItemRightClick(World world, AbstractPlayerEntity player, Hand2 hand) {
+        ItemStack itemStack = player.getHeldItem(hand);
+        if (world.isRemote) {
             return new Pair<ItemStack>(ActionResult.PASS, itemStack);
         }
 
         RayTraceResult blockHitResult = rayTrace(world, player, true);
-        if (blockHitResult != null && blockHitResult.type == RayTraceResult.Type.BLOCK) {
+        if (blockHitResult != null && blockHitResult.typeOfHit == RayTraceResult.Type.BLOCK) {
             BlockPos blockPos = blockHitResult.getBlockPos();
             // Only fluid blocks are handled here; other block hits pass.
             if (!(world.getBlockState(blockPos).getBlock() instanceof FluidBlock)) {
                 return new Pair<ItemStack>(ActionResult.PASS, itemStack);
             }
             // FAIL when the player may not interact with or place at the fluid block.
-            if (world.mayInteract(player, blockPos) && player.canPlaceOn(blockPos, blockHitResult.face, itemStack)) {
+            if (world.canPlayerBreakBlock(player, blockPos) && player.canPlaceOn(blockPos, blockHitResult.sideHit, itemStack)) {
                 // The entity spawns at the centre of the fluid block.
                 Entity entity = SpawnEggItem.createEntity(world, getEntityId(itemStack), (double)blockPos.getX() + 0.5D, (double)blockPos.getY() + 0.5D, (double)blockPos.getZ() + 0.5D);
                 if (entity == null) {
@@ -167,7 +167,7 @@ public class SpawnEggItem extends Item {
                 if (entity instanceof MobEntity) {
                     MobEntity mobEntity = (MobEntity)entity;
                     // A random yaw in 0 to 360 is wrapped to -180 to 180.
-                    entity.setLocationAndAngles(x, y, z, MathHelper.wrapDegrees(world.random.nextFloat() * 360.0F), 0.0F);
+                    entity.setLocationAndAngles(x, y, z, MathHelper.wrapDegrees(world.rand.nextFloat() * 360.0F), 0.0F);
                     // Head and body start at the same yaw.
                     mobEntity.prevRotationYawHead = mobEntity.rotationYawHead;
                     mobEntity.renderYawOffset = mobEntity.rotationYawHead;
@@ -197,16 +197,16 @@ public class SpawnEggItem extends Item {
     public static void setEntityId(ItemStack spawnEgg, ResourceLocation id) {
         // Other top-level tags survive, but EntityTag is replaced whole, dropping any data it
         // held.
-        CompoundTag tag = spawnEgg.hasTag() ? spawnEgg.getTag() : new CompoundTag();
+        CompoundTag tag = spawnEgg.hasTagCompound() ? spawnEgg.getTagCompound() : new CompoundTag();
         CompoundTag entityTag = new CompoundTag();
         entityTag.putString("id", id.toString());
-        tag.put("EntityTag", entityTag);
-        spawnEgg.setTag(tag);
+        tag.setTag("EntityTag", entityTag);
+        spawnEgg.setTagCompound(tag);
     }
     
     @Nullable
     public static ResourceLocation getEntityId(ItemStack spawnEgg) {
-        CompoundTag tag = spawnEgg.getTag();
+        CompoundTag tag = spawnEgg.getTagCompound();
         if (tag == null) {
             return null;
         }
@@ -215,7 +215,7 @@ public class SpawnEggItem extends Item {
             return null;
         }
         // This getter can therefore modify the tag of the stack it reads.
-        CompoundTag entityTag = tag.getCompound("EntityTag");
+        CompoundTag entityTag = tag.getCompoundTag("EntityTag");
         if (!entityTag.hasKey("id", 8)) {
             return null;
         }

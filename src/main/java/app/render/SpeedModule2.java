@@ -5,29 +5,29 @@ public class SpeedModule2 implements Drawable {
 
     public static void sendSneakStart(boolean val) {
         if (val && MotionUtil.isMoving()) {
-            minecraft.player.connection.sendPacket(new PlayerPositionPacket.Position(minecraft.player.posX, minecraft.player.posY, minecraft.player.posZ, false));
+            mc.player.connection.sendPacket(new PlayerMovement.Position(mc.player.posX, mc.player.posY, mc.player.posZ, false));
             return;
         }
 
     }
 
     public static void sendStopDestroy() {
-        if (minecraft.playerController.isInCreativeMode())
+        if (mc.playerController.isInCreativeMode())
             return;
 
         if (elapsedTimer.hasElapsed(1000.0D)) {
-            minecraft.player.connection.sendPacketSilently(new PlayerDiggingPacket(PlayerDiggingPacket.Action.STOP_DESTROY_BLOCK, BlockPos.NEGATIVE, EnumFacing.UP));
+            mc.player.connection.sendPacketSilently(new PlayerDiggingPacket(PlayerDiggingPacket.Action.STOP_DESTROY_BLOCK, BlockPos.NEGATIVE, EnumFacing.UP));
             elapsedTimer.reset();
         }
     }
 
-    public static void applyTinyOffset(MotionEvent event) {
+    public static void applyTinyOffset(RotationEvent event) {
         event.setOnGround(false);
-        event.posY += (minecraft.player.ticks % 8 == 0) ? RandomUtil.randomFloat(0.0045f, 0.0055f) : 1.0E-5D;
+        event.posY += (mc.player.ticksAlive % 8 == 0) ? RandomUtil.randomFloat(0.0045f, 0.0055f) : 1.0E-5D;
     }
 
     public static float jitterValue(float value) {
-        return minecraft.player.ticks % 2 == 0 ? value - 0.0001f : value;
+        return mc.player.ticksAlive % 2 == 0 ? value - 0.0001f : value;
     }
 
     public static void applySlowdown(SettingEvent event, JumpState jumpState) {
@@ -44,16 +44,16 @@ public class SpeedModule2 implements Drawable {
 
         if (MotionUtil.isMoving() && event.consumed) {
             event.getTertiary().y = 0.42F;
-            minecraft.player.jump();
+            mc.player.jump();
         }
 
-        StrafeMovement strafeModule = ClientRoot.client.moduleManager.strafeModule;
+        StrafeMovement strafeModule = Client.instance.moduleManager.strafeModule;
         boolean deathCheck = strafeModule.isEnabled() && strafeModule.isDisablerAllowed();
-        boolean isSneaking = minecraft.gameSettings.keyBindSneak.isKeyDown();
+        boolean isSneaking = mc.gameSettings.sneakKey.isKeyDown();
         float speed = deathCheck ? 0.65f : 0.7f;
 
-        if (minecraft.player.hasPotionEffect(PotionEffect2.speed)) {
-            int amplifier = minecraft.player.getPotionEffect(PotionEffect2.speed).getAmplifier();
+        if (mc.player.hasEffect(PotionEffect2.SPEED)) {
+            int amplifier = mc.player.getEffect(PotionEffect2.SPEED).getAmplifier();
             speed -= deathCheck ? 0.0f : (0.075f * (float) (amplifier + 1));
         }
 
@@ -61,14 +61,14 @@ public class SpeedModule2 implements Drawable {
             speed = 0.65f;
         }
 
-        if (TargetScanner.isBlockBelow(0.1f) || minecraft.player.isPlayerEating()) {
+        if (TargetScanner.isBlockBelow(0.1f) || mc.player.isActiveItemInUse()) {
             speed = -0.05f;
         }
 
         event.getTertiary().x *= (double) speed;
         event.getTertiary().z *= (double) speed;
-        minecraft.player.motionX *= (double) speed;
-        minecraft.player.motionZ *= (double) speed;
+        mc.player.motionX *= (double) speed;
+        mc.player.motionZ *= (double) speed;
         MotionUtil.moveSpeed *= (double) (speed + (isSneaking ? 0.2f : 0.12f));
         return;
     }
@@ -94,7 +94,7 @@ public class SpeedModule2 implements Drawable {
         public void restoreSlot(boolean updateClient) {
             if (this.sawSlotPacket && this.slot != -1) {
                 slotSwapped = true;
-                minecraft.player.inventory.currentItem = this.slot;
+                mc.player.inventory.currentItem = this.slot;
                 if (updateClient) {
                     this.sawSlotPacket = false;
                     this.slot = -1;

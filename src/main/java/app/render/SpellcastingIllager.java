@@ -27,17 +27,17 @@ public class SpellcastingIllager extends Spellcaster {
         super.registerGoals();
         this.goalSelector.addGoal(0, new FloatGoal(this));
         this.goalSelector.addGoal(1, new SpellcastingIllager.SpellTargetGoal());
-        this.goalSelector.addGoal(2, new AvoidEntityGoal(this, EntityPlayer.class, 8.0F, 0.6D, 1.0D));
+        this.goalSelector.addGoal(2, new AvoidEntityGoal(this, AbstractPlayerEntity.class, 8.0F, 0.6D, 1.0D));
         this.goalSelector.addGoal(4, new SpellcastingIllager.SummonVexGoal());
         this.goalSelector.addGoal(5, new SpellcastingIllager.FangAttackGoal());
         this.goalSelector.addGoal(6, new SpellcastingIllager.WololoGoal());
         this.goalSelector.addGoal(8, new WanderGoal(this, 0.6D));
-        this.goalSelector.addGoal(9, new LookAtTargetGoal(this, EntityPlayer.class, 3.0F, 1.0F));
+        this.goalSelector.addGoal(9, new LookAtTargetGoal(this, AbstractPlayerEntity.class, 3.0F, 1.0F));
         this.goalSelector.addGoal(10, new LookAtTargetGoal(this, MobEntity.class, 8.0F));
         this.targetSelector.addGoal(1, new HurtByTargetGoal(this, true, SpellcastingIllager.class));
         // Player and villager targets each use a 300 unseen-tick limit; the golem target has none.
-        this.targetSelector.addGoal(2, (new NearestAttackableTargetGoal(this, EntityPlayer.class, true)).setMaxUnseenTicks(300));
-        this.targetSelector.addGoal(3, (new NearestAttackableTargetGoal(this, VillagerEntity.class, false)).setMaxUnseenTicks(300));
+        this.targetSelector.addGoal(2, (new NearestAttackableTargetGoal(this, AbstractPlayerEntity.class, true)).setMaxUnseenTicks(300));
+        this.targetSelector.addGoal(3, (new NearestAttackableTargetGoal(this, Villager.class, false)).setMaxUnseenTicks(300));
         this.targetSelector.addGoal(3, new NearestAttackableTargetGoal(this, GuardGolem.class, false));
     }
 
@@ -56,17 +56,17 @@ public class SpellcastingIllager extends Spellcaster {
     }
 
     public static void registerFixes(DataFixer fixer) {
-        MobEntity.registerFixesFor(fixer, SpellcastingIllager.class);
+        MobEntity.registerFixesMob(fixer, SpellcastingIllager.class);
     }
 
     @Override
-    public void readEntityFromNBT(NBTTagCompound compound) {
+    public void readEntityFromNBT(CompoundTag compound) {
         super.readEntityFromNBT(compound);
 
     }
 
     @Override
-    public void writeEntityToNBT(NBTTagCompound compound) {
+    public void writeEntityToNBT(CompoundTag compound) {
         super.writeEntityToNBT(compound);
 
     }
@@ -162,7 +162,7 @@ public class SpellcastingIllager extends Spellcaster {
             // with no delay, and an outer ring of 8 at radius 2.5, 45° apart, offset 72°, with
             // delay 3. Otherwise a straight line of 16 fangs every 1.25 blocks, reaching 20
             // blocks, each delayed one more tick.
-            if (SpellcastingIllager.this.getDistanceSq(target) < 9.0D) {
+            if (SpellcastingIllager.this.distanceSqToEntity(target) < 9.0D) {
                 for (int i = 0; i < 5; ++i) {
                     float fangAngle = angle + (float) i * 3.1415927F * 0.4F;
                     this.spawnFang(SpellcastingIllager.this.posX + MathHelper.cos(fangAngle) * 1.5D, SpellcastingIllager.this.posZ + MathHelper.sin(fangAngle) * 1.5D, minY, maxY, fangAngle, 0);
@@ -253,10 +253,10 @@ public class SpellcastingIllager extends Spellcaster {
                 return false;
             } else {
                 // The more vexes already nearby, the less likely another summon
-                int vexCount = SpellcastingIllager.this.world.getEntitiesWithinAABB(VexEntity.class, SpellcastingIllager.this.getEntityBoundingBox().expand(16.0D)).size();
+                int vexCount = SpellcastingIllager.this.world.getEntitiesWithinAABB(VexEntity.class, SpellcastingIllager.this.getBoundingBox().expand(16.0D)).size();
                 // Roll 1..8 must exceed the vex count within 16 blocks. Chance is (8 - n) / 8:
                 // always with none, 5/8 with three, never at eight or more.
-                return SpellcastingIllager.this.random.nextInt(8) + 1 > vexCount;
+                return SpellcastingIllager.this.rand.nextInt(8) + 1 > vexCount;
             }
         }
 
@@ -274,14 +274,14 @@ public class SpellcastingIllager extends Spellcaster {
         protected void performSpell() {
             for (int i = 0; i < 3; ++i) {
                 // Three vexes, each at a random offset of -2..2 on x and z, one block up.
-                BlockPos pos = (new BlockPos(SpellcastingIllager.this)).add(-2 + SpellcastingIllager.this.random.nextInt(5), 1, -2 + SpellcastingIllager.this.random.nextInt(5));
+                BlockPos pos = (new BlockPos(SpellcastingIllager.this)).add(-2 + SpellcastingIllager.this.rand.nextInt(5), 1, -2 + SpellcastingIllager.this.rand.nextInt(5));
                 VexEntity vex = new VexEntity(SpellcastingIllager.this.world);
-                vex.moveToBlockPosAndAngles(pos, 0.0F, 0.0F);
+                vex.setLocationAndAngles(pos, 0.0F, 0.0F);
                 vex.finalizeSpawn(SpellcastingIllager.this.world.getDifficultyForLocation(pos), null);
                 vex.setOwner(SpellcastingIllager.this);
                 vex.setBoundOrigin(pos);
                 // Lifetime in ticks: 20 * (30..119) gives 600..2380.
-                vex.setLifeTicks(20 * (30 + SpellcastingIllager.this.random.nextInt(90)));
+                vex.setLifeTicks(20 * (30 + SpellcastingIllager.this.rand.nextInt(90)));
                 SpellcastingIllager.this.world.spawnEntity(vex);
             }
 
@@ -315,17 +315,17 @@ public class SpellcastingIllager extends Spellcaster {
                 return false;
             } else if (SpellcastingIllager.this.isSpellcasting()) {
                 return false;
-            } else if (SpellcastingIllager.this.ticksExisted < this.nextCastTime) {
+            } else if (SpellcastingIllager.this.ticksAlive < this.nextCastTime) {
                 return false;
             } else if (!SpellcastingIllager.this.world.getGameRules().getBoolean("mobGriefing")) {
                 return false;
             } else {
-                List<SheepEntity> sheep = SpellcastingIllager.this.world.getEntitiesWithinAABB(SheepEntity.class, SpellcastingIllager.this.getEntityBoundingBox().grow(16.0D, 4.0D, 16.0D), this.blueSheepSelector);
+                List<SheepEntity> sheep = SpellcastingIllager.this.world.getEntitiesWithinAABB(SheepEntity.class, SpellcastingIllager.this.getBoundingBox().grow(16.0D, 4.0D, 16.0D), this.blueSheepSelector);
                 if (sheep.isEmpty()) {
                     return false;
                 } else {
                     // Picks one blue sheep at random and stores it as a side effect of the check.
-                    SpellcastingIllager.this.setTargetSheep(sheep.get(SpellcastingIllager.this.random.nextInt(sheep.size())));
+                    SpellcastingIllager.this.setTargetSheep(sheep.get(SpellcastingIllager.this.rand.nextInt(sheep.size())));
                     return true;
                 }
             }

@@ -25,8 +25,8 @@ public class SpiderEyesLayer<T extends Spider> implements EntityLayer<T>
         // 61680 % 65536 = 61680 and 61680 / 65536 = 0.
         int fullBrightX = fullBright % 65536;
         int fullBrightY = fullBright / 65536;
-        GlConstants.setLightmap(GlConstants.LIGHTMAP_TEXTURE_UNIT, fullBrightX, fullBrightY);
-        GlState.color4f(1.0F, 1.0F, 1.0F, 1.0F);
+        GlConstants.setLightmapCoords(GlConstants.LIGHTMAP_UNIT, fullBrightX, fullBrightY);
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         Minecraft2.getInstance().renderState.setLightmapEnabled(true);
 
         if (GlCapabilities.useFixedLighting())
@@ -50,7 +50,7 @@ public class SpiderEyesLayer<T extends Spider> implements EntityLayer<T>
         int brightness = spider.getBrightnessForRender();
         int brightnessX = brightness % 65536;
         int brightnessY = brightness / 65536;
-        GlConstants.setLightmap(GlConstants.LIGHTMAP_TEXTURE_UNIT, brightnessX, brightnessY);
+        GlConstants.setLightmapCoords(GlConstants.LIGHTMAP_UNIT, brightnessX, brightnessY);
         this.renderer.postRender(spider);
         GlState.disableBlend();
         GlState.resetState();

@@ -6,15 +6,15 @@ public class SprintHandler implements Drawable {
             return;
         }
 
-        if (minecraft.player.inventory.getCurrentStack().getItem() != Items.air) {
+        if (mc.player.inventory.getCurrentStack().getItem() != Items.AIR) {
             int slot = InventorySearch.findEmptySlot(false);
 
             if (slot != -1) {
-                minecraft.playerController.windowClick(0, slot, 0, ClickType.PICKUP, minecraft.player);
+                mc.playerController.windowClick(0, slot, 0, ClickType.PICKUP, mc.player);
             }
         }
 
-        minecraft.player.syncInventory();
+        mc.player.syncInventory();
     }
 
     public static void handleSprint(RenderEvent2 event) {
@@ -22,19 +22,19 @@ public class SprintHandler implements Drawable {
             return;
         }
 
-        boolean sneaking = minecraft.player.isSneaking();
+        boolean sneaking = mc.player.isSneaking();
 
         switch (event.getPhase()) {
             case PRE:
-                minecraft.player.connection.sendPacket(new PlayerActionPacket(minecraft.player, PlayerActionPacket.EntityAction.STOP_SPRINTING));
+                mc.player.connection.sendPacket(new PlayerActionPacket(mc.player, PlayerActionPacket.EntityAction.STOP_SPRINTING));
 
                 if (sneaking) {
-                    minecraft.player.connection.sendPacket(new PlayerActionPacket(minecraft.player, PlayerActionPacket.EntityAction.STOP_SNEAKING));
+                    mc.player.connection.sendPacket(new PlayerActionPacket(mc.player, PlayerActionPacket.EntityAction.STOP_SNEAKING));
                 }
                 break;
             case POST:
                 if (sneaking) {
-                    minecraft.player.connection.sendPacket(new PlayerActionPacket(minecraft.player, PlayerActionPacket.EntityAction.START_SNEAKING));
+                    mc.player.connection.sendPacket(new PlayerActionPacket(mc.player, PlayerActionPacket.EntityAction.START_SNEAKING));
                 }
                 break;
         }

@@ -7,7 +7,7 @@ package app.render;
 public class SpriteParticle extends Particle {
     protected SpriteParticle(World worldIn, double posXIn, double posYIn, double posZIn, Item an) {
         super(worldIn, posXIn, posYIn, posZIn, 0.0D, 0.0D, 0.0D);
-        this.setSprite(Minecraft.getInstance().getItemRenderer().getModelProvider().getParticleSprite(an));
+        this.setSprite(Minecraft2.getInstance().getItemRenderer().getItemModelMesher().getParticleIcon(an));
         this.red = 1.0F;
         this.green = 1.0F;
         this.blue = 1.0F;
@@ -54,7 +54,7 @@ public class SpriteParticle extends Particle {
         public Particle createParticle(int particleID, World worldIn, double xCoordIn, double yCoordIn, double zCoordIn, double xSpeedIn, double ySpeedIn, double zSpeedIn, int... parameters) {
             // Position is used, but speeds and parameters are ignored; the sprite always comes
             // from SPRITE_BLOCK.
-            return new SpriteParticle(worldIn, xCoordIn, yCoordIn, zCoordIn, Item.fromBlock(Blocks.SPRITE_BLOCK));
+            return new SpriteParticle(worldIn, xCoordIn, yCoordIn, zCoordIn, Item.getItemFromBlock(Blocks.SPRITE_BLOCK));
         }
     }
 }

@@ -34,7 +34,7 @@ public class SpriteRemappedQuad extends BakedQuad
       {
          int vertexStart = this.format.getIntegerSize() * i;
          // The byte offset divided by 4 gives an int index, for example 16 / 4 = 4.
-         int uvStart = this.format.getUvOffset(0) / 4;
+         int uvStart = this.format.getUvOffsetById(0) / 4;
 
          // Each UV keeps its position relative to its sprite while moving from the old sprite to
          // the new one.

@@ -24,10 +24,10 @@ public class Squid extends FlyingMob {
         this.setSize(0.8F, 0.8F);
         // Seeding from the entity id gives each squid a repeatable random sequence, and so a
         // repeatable starting tentacle speed, for the same id.
-        this.random.setSeed(1 + this.getEntityId());
+        this.rand.setSeed(1 + this.getEntityId());
         // Stroke speed falls between 0.1 and 0.2 radians per tick: nextFloat 0.5 gives 1 / 1.5 *
         // 0.2 = 0.133.
-        this.tentacleSpeed = 1.0F / (this.random.nextFloat() + 1.0F) * 0.2F;
+        this.tentacleSpeed = 1.0F / (this.rand.nextFloat() + 1.0F) * 0.2F;
     }
 
     public static void registerFixes(final DataFixer fixer) {
@@ -42,7 +42,7 @@ public class Squid extends FlyingMob {
     @Override
     protected void registerAttributes() {
         super.registerAttributes();
-        this.getAttributeInstance(Attributes.MAX_HEALTH).setBaseValue(10.0D);
+        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0D);
     }
 
     @Override
@@ -100,8 +100,8 @@ public class Squid extends FlyingMob {
                 this.tentacleAngle -= Math.PI * 2D;
 
                 // About one full cycle in ten picks a new stroke speed.
-                if (this.random.nextInt(10) == 0)
-                    this.tentacleSpeed = 1.0F / (this.random.nextFloat() + 1.0F) * 0.2F;
+                if (this.rand.nextInt(10) == 0)
+                    this.tentacleSpeed = 1.0F / (this.rand.nextFloat() + 1.0F) * 0.2F;
 
                 this.world.setEntityState(this, (byte) 19);
             }
@@ -137,7 +137,7 @@ public class Squid extends FlyingMob {
             // Body yaw and tilt move 10% of the way per tick toward the direction of the current
             // motion.
             this.renderYawOffset += (-((float) MathHelper.atan2(this.motionX, this.motionZ)) * (180F / (float) Math.PI) - this.renderYawOffset) * 0.1F;
-            this.rotationYaw = this.renderYawOffset;
+            this.yaw = this.renderYawOffset;
             this.rollAngle = (float) (this.rollAngle + Math.PI * this.spinSpeed * 1.5D);
             this.tiltAngle += (-((float) MathHelper.atan2(f4, this.motionY)) * (180F / (float) Math.PI) - this.tiltAngle) * 0.1F;
         } else {
@@ -150,8 +150,8 @@ public class Squid extends FlyingMob {
 
                 // Levitation pulls motionY toward 0.05 per level (amplifier 0 gives 0.05).
                 // Otherwise gravity removes 0.08 unless disabled. Both are followed by 2% drag.
-                if (this.isPotionActive(PotionEffect2.LEVITATION))
-                    this.motionY += 0.05D * (this.getActivePotionEffect(PotionEffect2.LEVITATION).getAmplifier() + 1) - this.motionY;
+                if (this.hasEffect(PotionEffect2.LEVITATION))
+                    this.motionY += 0.05D * (this.getEffect(PotionEffect2.LEVITATION).getAmplifier() + 1) - this.motionY;
                 else {
                     if (!this.hasNoGravity())
                         this.motionY -= 0.08D;

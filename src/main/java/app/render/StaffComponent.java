@@ -42,7 +42,7 @@ public class StaffComponent extends AnimatedComponent {
             StaffTracker.StaffEntry entry = (StaffTracker.StaffEntry)iterator.next();
             entry.updateAnimation();
             String text = this.formatStaffEntry(entry);
-            int color = DrawUtils.withAlpha(-1315861, (int)(entry.getAlpha() * 255.0F));
+            int color = Drawing.withAlpha(-1315861, (int)(entry.getAlpha() * 255.0F));
             font.drawStringNoGLInternal(text, (float)(x + 1), (float)(y + 15 + offset), color, false, false);
             offset += 10;
          }
@@ -51,11 +51,11 @@ public class StaffComponent extends AnimatedComponent {
          mc.titleFont.drawCenteredString(this.getTitle(), (float)x + headerWidth / 2.0F, (float)(y + 3), -1315861);
          scroller.setScrolling(this.staffList.isEmpty());
          if (this.staffList.isEmpty()) {
-            int emptyColor = DrawUtils.withAlpha(-1315861, (int)scroller.getVelocity());
+            int emptyColor = Drawing.withAlpha(-1315861, (int)scroller.getVelocity());
             mc.largeFont.drawText("Список пуст", (float)(x + 20), (float)(y + 12), emptyColor, false);
             mc.smallFont
                .drawText("Персонал ещё не зашел!", (float)x + 20.5F, (float)(y + 22), emptyColor, false);
-            DrawUtils.drawTexture(STAFF_ICON, x + 2, y + 11, 16.0F, 16.0F, emptyColor);
+            Drawing.drawTexture(STAFF_ICON, x + 2, y + 11, 16.0F, 16.0F, emptyColor);
          }
 
          return offset;

@@ -31,7 +31,7 @@ public class StarBurstLayer implements EntityLayer<EnderDragon>
 			GlState.enableBlend();
 			GlState.blendFunc(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE);
 			GlState.disableAlpha();
-			GlState.disableCullFace();
+			GlState.disableCull();
 			GlState.depthMask(false);
 			GlState.pushMatrix();
 			GlState.translate(0.0F, -1.0F, -2.0F);
@@ -62,12 +62,12 @@ public class StarBurstLayer implements EntityLayer<EnderDragon>
 
 			GlState.popMatrix();
 			GlState.depthMask(true);
-			GlState.enableCullFace();
+			GlState.enableCull();
 			GlState.disableBlend();
 			GlState.shadeModel(7424);
 			GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
 			GlState.popAttributes();
-			GlState.enableTexture();
+			GlState.enableTexture2D();
 			Lighting.enableLighting();
 		}
 	}

@@ -9,7 +9,7 @@ public class StashScreen extends BaseContainerScreen {
     private final FurnaceTile playerInventory;
     private final FurnaceTile chestInventory;
     private final int rows;
-    private ActionButton storeAllButton;
+    private TextButton storeAllButton;
 
     public String chestTitle;
     public int tickCount;
@@ -38,13 +38,13 @@ public class StashScreen extends BaseContainerScreen {
     @Override
     public void initGui() {
         // Request the balance once when an auction chest is opened
-        if (Client.core.moduleManager.auctionModule.isEnabled() && !MapDataSource.auctionNames.isEmpty() && this.chestInventory.getDisplayName().getUnformattedText().contains("Аукцион") && ++balanceCheckCount < 2)
+        if (Client.instance.moduleManager.auctionModule.isEnabled() && !MapDataSource.entries.isEmpty() && this.chestInventory.getDisplayName().getUnformattedText().contains("Аукцион") && ++balanceCheckCount < 2)
             mc.player.sendChatMessage("/balance");
         TextComponent component = this.getChestInventory().getDisplayName();
         String enderCheck = ChatUtils.stripFormatting(component.getUnformattedText());
         // Only ender chests get the "Store all" button
         if ((enderCheck.contains(LanguageSetup.translate("container.enderchest", component)) || enderCheck.toLowerCase().contains("эндер")) && !enderCheck.toLowerCase().contains("-чест"))
-            this.buttonList.add(storeAllButton = new ActionButton(0, width / 2 - 36, height / 2 - 105, 75, 20, "Store all", true, true));
+            this.buttonList.add(storeAllButton = new TextButton(0, width / 2 - 36, height / 2 - 105, 75, 20, "Store all", true, true));
         super.initGui();
     }
 
@@ -95,12 +95,12 @@ public class StashScreen extends BaseContainerScreen {
             this.highlightPriceItems(items);
         }
         if (this.storeAllButton != null)
-            this.storeAllButton.enabled = InventorySearch.hasBlockInContainer(this) && InventorySearch.hasPickableStack(mc.player.inventoryContainer.inventorySlots, true);
+            this.storeAllButton.enabled = InventorySearch.hasBlockInContainer(this) && InventorySearch.hasPickableStack(mc.player.normalMovement.inventorySlots, true);
         super.updateScreen();
     }
 
     private void highlightAuctionItems(List<ItemStack> items) {
-        if (!MapDataSource.auctionNames.isEmpty())
+        if (!MapDataSource.entries.isEmpty())
             AuctionSniper.onAuctionTick(items, this, ChatUtils.stripFormatting(this.chestInventory.getDisplayName().getFormattedText()), this.container.windowId);
     }
 

@@ -18,7 +18,7 @@ public class StrayOverlayLayer implements EntityLayer<StrayEntity>
         // model. Colour is reset to white so no earlier tint carries over.
         this.model.copyModelAttributes(this.renderer.getModel2());
         this.model.setLivingAnimations(stray, limbSwing, limbSwingAmount, partialTicks);
-        GlState.color4f(1.0F, 1.0F, 1.0F, 1.0F);
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         this.renderer.bindTexture(OVERLAY_TEXTURE);
         this.model.renderModel(stray, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
     }

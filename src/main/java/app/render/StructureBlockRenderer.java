@@ -112,9 +112,9 @@ public class StructureBlockRenderer extends TileEntityRenderer<StructureBlockEnt
                     GlState.disableFog();
                     // Depth testing is off so the outline shows through blocks. It is turned back
                     // on below.
-                    GlState.disableDepthTest();
+                    GlState.disableDepth();
                     GlState.enableBlend();
-                    GlState.blendFunc(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
+                    GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
                     setOutlineMode(true);
 
                     // Save mode always shows the outline. Load mode shows it only when the
@@ -137,7 +137,7 @@ public class StructureBlockRenderer extends TileEntityRenderer<StructureBlockEnt
                     setOutlineMode(false);
                     GlState.lineWidth(1.0F);
                     GlState.enableLighting();
-                    GlState.enableDepthTest();
+                    GlState.enableDepth();
                     GlState.enableFog();
                     GlState.depthMask(true);
                     GlState.enableTexture2D();

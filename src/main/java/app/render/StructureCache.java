@@ -150,7 +150,7 @@ public class StructureCache
         CompoundTag compoundtag = CompressedStreamTools.readCompressed(stream);
 
         // data version should exist, give it version 500
-        if (!compoundtag.hasKeyOfType("DataVersion", 99))
+        if (!compoundtag.hasKey("DataVersion", 99))
         {
             compoundtag.setInteger("DataVersion", 500);
         }

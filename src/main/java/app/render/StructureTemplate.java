@@ -58,7 +58,7 @@ public class StructureTemplate
                 // Offset from the minimum corner, so the stored template does not depend on where
                 // it was captured.
                 BlockPos blockpos3 = mutablePos.subtract(blockpos1);
-                IBlockState state = worldIn.getBlockState(mutablePos);
+                BlockState state = worldIn.getBlockState(mutablePos);
 
                 if (toIgnore == null || toIgnore != state.getBlock())
                 {
@@ -127,9 +127,9 @@ public class StructureTemplate
 
             // Hanging entities keep the block they hang on, not the block containing their
             // position.
-            if (entity instanceof EntityHanging)
+            if (entity instanceof HangingEntity)
             {
-                blockpos = ((EntityHanging)entity).getPos().subtract(startPos);
+                blockpos = ((HangingEntity)entity).getPos().subtract(startPos);
             }
             else
             {
@@ -223,8 +223,8 @@ public class StructureTemplate
                     if ((block == null || block != block1) && (!settingsIn.isIgnoreStructureVoid() || block1 != Blocks.STRUCTURE_VOID) && (IntBounds2 == null || IntBounds2.contains(blockpos)))
                     {
                         // Mirror is applied before rotation, matching transformPos.
-                        IBlockState iblockstate = processedInfo.state.withMirror(settingsIn.getMirror());
-                        IBlockState iblockstate1 = iblockstate.withRotation(settingsIn.getRotation());
+                        BlockState iblockstate = processedInfo.state.getStateFromItem(settingsIn.getMirror());
+                        BlockState iblockstate1 = iblockstate.getStateFromStack(settingsIn.getRotation());
 
                         if (processedInfo.nbt != null)
                         {
@@ -257,8 +257,8 @@ public class StructureTemplate
                                 processedInfo.nbt.setInteger("y", blockpos.getY());
                                 processedInfo.nbt.setInteger("z", blockpos.getZ());
                                 tileentity1.readFromNBT(processedInfo.nbt);
-                                tileentity1.setMirror(settingsIn.getMirror());
-                                tileentity1.setRotation(settingsIn.getRotation());
+                                tileentity1.withMirror(settingsIn.getMirror());
+                                tileentity1.withRotation(settingsIn.getRotation());
                             }
                         }
                     }
@@ -283,7 +283,7 @@ public class StructureTemplate
 
                             if (tileentity2 != null)
                             {
-                                tileentity2.updateContainingBlockInfo();
+                                tileentity2.updateContainer();
                             }
                         }
                     }
@@ -322,7 +322,7 @@ public class StructureTemplate
 
                 try
                 {
-                    entity = EntityTypeUtil.createEntityFromNBT(compoundtag, world);
+                    entity = EntityTypeUtil.createFromTag(compoundtag, world);
                 }
                 catch (Exception exception)
                 {
@@ -333,8 +333,8 @@ public class StructureTemplate
                 {
                     // The yaw from mirroring plus the yaw change caused by rotation.
                     float f = entity.mirror(mirrorIn);
-                    f = f + (entity.rotationYaw - entity.rotate(rotationIn));
-                    entity.setLocationAndAngles(vec3d1.x, vec3d1.y, vec3d1.z, f, entity.rotationPitch);
+                    f = f + (entity.yaw - entity.rotate(rotationIn));
+                    entity.setLocationAndAngles(vec3d1.x, vec3d1.y, vec3d1.z, f, entity.pitch);
                     world.spawnEntity(entity);
                 }
             }
@@ -476,9 +476,9 @@ public class StructureTemplate
         dataFixer.registerWalker(DataFixTypes.STRUCTURE, new IDataWalker()
         {
             @Override
-            public CompoundTag process(DataWalkerContext context, CompoundTag compound, int version)
+            public CompoundTag process(IDataFixer context, CompoundTag compound, int version)
             {
-                if (compound.hasKeyOfType("entities", 9))
+                if (compound.hasKey("entities", 9))
                 {
                     NBTTagList nbttaglist = compound.getTagList("entities", 10);
 
@@ -486,14 +486,14 @@ public class StructureTemplate
                     {
                         CompoundTag compoundtag = (CompoundTag)nbttaglist.get(i);
 
-                        if (compoundtag.hasKeyOfType("nbt", 10))
+                        if (compoundtag.hasKey("nbt", 10))
                         {
-                            compoundtag.setTag("nbt", context.fixSubTag(DataFixTypes.ENTITY, compoundtag.getCompoundTag("nbt"), version));
+                            compoundtag.setTag("nbt", context.process(DataFixTypes.ENTITY, compoundtag.getCompoundTag("nbt"), version));
                         }
                     }
                 }
 
-                if (compound.hasKeyOfType("blocks", 9))
+                if (compound.hasKey("blocks", 9))
                 {
                     NBTTagList nbttaglist1 = compound.getTagList("blocks", 10);
 
@@ -501,9 +501,9 @@ public class StructureTemplate
                     {
                         CompoundTag compoundtag1 = (CompoundTag)nbttaglist1.get(j);
 
-                        if (compoundtag1.hasKeyOfType("nbt", 10))
+                        if (compoundtag1.hasKey("nbt", 10))
                         {
-                            compoundtag1.setTag("nbt", context.fixSubTag(DataFixTypes.BLOCK_ENTITY, compoundtag1.getCompoundTag("nbt"), version));
+                            compoundtag1.setTag("nbt", context.process(DataFixTypes.BLOCK_ENTITY, compoundtag1.getCompoundTag("nbt"), version));
                         }
                     }
                 }
@@ -552,7 +552,7 @@ public class StructureTemplate
 
         NBTTagList nbttaglist2 = new NBTTagList();
 
-        for (IBlockState iblockstate : palette)
+        for (BlockState iblockstate : palette)
         {
             nbttaglist2.add(NBTUtil.writeBlockState(new CompoundTag(), iblockstate));
         }
@@ -561,7 +561,7 @@ public class StructureTemplate
         compound.setTag("blocks", nbttaglist);
         compound.setTag("entities", nbttaglist1);
         compound.setTag("size", this.toIntList(this.size.getX(), this.size.getY(), this.size.getZ()));
-        compound.setString("author", this.author);
+        compound.putString("author", this.author);
         // Written so the fixer knows the format version on load.
         compound.setInteger("DataVersion", 1343);
         return compound;
@@ -595,7 +595,7 @@ public class StructureTemplate
             NBTTagList nbttaglist2 = compoundtag.getTagList("pos", 3);
             BlockPos blockpos = new BlockPos(nbttaglist2.getIntAt(0), nbttaglist2.getIntAt(1), nbttaglist2.getIntAt(2));
             // An index not in the palette gives air.
-            IBlockState iblockstate = palette.getState(compoundtag.getInteger("state"));
+            BlockState iblockstate = palette.getState(compoundtag.getInteger("state"));
             CompoundTag nbttagcompound;
 
             if (compoundtag.hasKey("nbt"))
@@ -656,13 +656,13 @@ public class StructureTemplate
     /**
      * Assigns ids from 0 upward, in the order states are first seen, matched by identity.
      */
-    static class PaletteMap implements Iterable<IBlockState>
+    static class PaletteMap implements Iterable<BlockState>
     {
-        public static final IBlockState DEFAULT_STATE = Blocks.AIR.getDefaultState();
-        final ObjectIntIdentityMap<IBlockState> stateIds = new ObjectIntIdentityMap<IBlockState>(16);
+        public static final BlockState DEFAULT_STATE = Blocks.AIR.getDefaultState();
+        final ObjectIntIdentityMap<BlockState> stateIds = new ObjectIntIdentityMap<BlockState>(16);
         private int nextId;
 
-        public int getOrCreateId(IBlockState state)
+        public int getOrCreateId(BlockState state)
         {
             int i = this.stateIds.getId(state);
 
@@ -677,20 +677,20 @@ public class StructureTemplate
         }
 
         @Nullable
-        public IBlockState getState(int id)
+        public BlockState getState(int id)
         {
-            IBlockState iblockstate = this.stateIds.getByValue(id);
+            BlockState iblockstate = this.stateIds.getByValue(id);
             // Unknown ids fall back to air, so this never yields null.
             return iblockstate == null ? DEFAULT_STATE : iblockstate;
         }
 
         @Override
-        public Iterator<IBlockState> iterator()
+        public Iterator<BlockState> iterator()
         {
             return this.stateIds.iterator();
         }
 
-        public void put(IBlockState state, int id)
+        public void put(BlockState state, int id)
         {
             this.stateIds.put(state, id);
         }
@@ -703,10 +703,10 @@ public class StructureTemplate
     public static class BlockInfo
     {
         public final BlockPos pos;
-        public final IBlockState state;
+        public final BlockState state;
         public final CompoundTag nbt;
 
-        public BlockInfo(BlockPos posIn, IBlockState stateIn, @Nullable CompoundTag nbtIn)
+        public BlockInfo(BlockPos posIn, BlockState stateIn, @Nullable CompoundTag nbtIn)
         {
             this.pos = posIn;
             this.state = stateIn;

@@ -13,13 +13,13 @@ public class SummonMinionsGoal extends AIBase
     public boolean shouldExecute()
     {
         // Starts when a player is within 10 blocks.
-        return this.mob.world.isPlayerNearby(this.mob.posX, this.mob.posY, this.mob.posZ, 10.0D);
+        return this.mob.world.isAnyPlayerWithinRangeAt(this.mob.posX, this.mob.posY, this.mob.posZ, 10.0D);
     }
 
     @Override
     public void updateTask()
     {
-        DifficultyInstance difficultyinstance = this.mob.world.getDifficultyAt(new BlockPos(this.mob));
+        DifficultyInstance difficultyinstance = this.mob.world.getDifficultyForLocation(new BlockPos(this.mob));
         this.mob.setCasting(false);
         this.mob.setTame(true);
         this.mob.setSpellTicks(0);
@@ -42,7 +42,7 @@ public class SummonMinionsGoal extends AIBase
     private AbstractHorse spawnEvoker(DifficultyInstance difficulty)
     {
         EvokerEntity evokerentity = new EvokerEntity(this.mob.world);
-        evokerentity.onInitialSpawn(difficulty, null);
+        evokerentity.finalizeSpawn(difficulty, null);
         evokerentity.setPosition(this.mob.posX, this.mob.posY, this.mob.posZ);
         // Every mob spawned here gets lifeTicks 60 and is made persistent.
         evokerentity.lifeTicks = 60;

@@ -26,10 +26,10 @@ public class SummonedArthropod extends HostileMob {
         this.goalSelector.addGoal(1, new FloatGoal(this));
         this.goalSelector.addGoal(2, new MeleeAttackGoal(this,1.0D, false));
         this.goalSelector.addGoal(3, new WanderAvoidWaterGoal(this, 1.0D));
-        this.goalSelector.addGoal(7, new LookAtTargetGoal(this, EntityPlayer.class, 8.0F));
+        this.goalSelector.addGoal(7, new LookAtTargetGoal(this, AbstractPlayerEntity.class, 8.0F));
         this.goalSelector.addGoal(8, new RandomFlightGoal(this));
         this.targetSelector.addGoal(1, new HurtByTargetGoal(this, true));
-        this.targetSelector.addGoal(2, new NearestAttackableTargetGoal(this, EntityPlayer.class, true));
+        this.targetSelector.addGoal(2, new NearestAttackableTargetGoal(this, AbstractPlayerEntity.class, true));
     }
 
     @Override
@@ -77,18 +77,18 @@ public class SummonedArthropod extends HostileMob {
     }
 
     public static void registerFixes(DataFixer fixer) {
-        MobEntity.registerFixesFor(fixer, SummonedArthropod.class);
+        MobEntity.registerFixesMob(fixer, SummonedArthropod.class);
     }
 
     @Override
-    public void readEntityFromNBT(NBTTagCompound compound) {
+    public void readEntityFromNBT(CompoundTag compound) {
         super.readEntityFromNBT(compound);
         this.lifetime = compound.getInteger("Lifetime");
         this.playerSpawned = compound.getBoolean("PlayerSpawned");
     }
 
     @Override
-    public void writeEntityToNBT(NBTTagCompound compound) {
+    public void writeEntityToNBT(CompoundTag compound) {
         super.writeEntityToNBT(compound);
         compound.setInteger("Lifetime", this.lifetime);
         compound.setBoolean("PlayerSpawned", this.playerSpawned);
@@ -97,15 +97,15 @@ public class SummonedArthropod extends HostileMob {
     @Override
     public void onLivingUpdateHostile() {
         // Restores the stored yaw before the inherited update, so the body yaw stays at the last
-        // value passed to setRenderYawOffset.
+        // value passed to setSneakingYaw.
         this.renderYawOffset = this.yawOffset;
         super.onLivingUpdateHostile();
     }
 
     @Override
-    public void setRenderYawOffset(float yawOffset) {
+    public void setSneakingYaw(float yawOffset) {
         this.yawOffset = yawOffset;
-        super.setRenderYawOffset(yawOffset);
+        super.setSneakingYaw(yawOffset);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class SummonedArthropod extends HostileMob {
         super.updateMovement();
         if (this.world.isRemote) {
             for(int i = 0; i < 2; ++i) {
-                this.world.spawnParticle(EnumParticleTypes.PORTAL, this.posX + (this.random.nextDouble() - 0.5D) * (double)this.width, this.posY + this.random.nextDouble() * (double)this.height, this.posZ + (this.random.nextDouble() - 0.5D) * (double)this.width, (this.random.nextDouble() - 0.5D) * 2.0D, -this.random.nextDouble(), (this.random.nextDouble() - 0.5D) * 2.0D);
+                this.world.spawnParticle(EnumParticleTypes.PORTAL, this.posX + (this.rand.nextDouble() - 0.5D) * (double)this.width, this.posY + this.rand.nextDouble() * (double)this.height, this.posZ + (this.rand.nextDouble() - 0.5D) * (double)this.width, (this.rand.nextDouble() - 0.5D) * 2.0D, -this.rand.nextDouble(), (this.rand.nextDouble() - 0.5D) * 2.0D);
             }
         } else {
             // Ages only while not persistent and is removed after 2400 ticks
@@ -153,7 +153,7 @@ public class SummonedArthropod extends HostileMob {
     public boolean getCanSpawnHere() {
         if (super.getCanSpawnHere()) {
             // Never spawns with a player within 5 blocks.
-            return this.world.getClosestPlayerToEntity(this, 5.0D) == null;
+            return this.world.getClosestPlayer(this, 5.0D) == null;
         } else {
             return false;
         }

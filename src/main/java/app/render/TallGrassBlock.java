@@ -19,7 +19,7 @@ public class TallGrassBlock extends FallingBlock {
     * Get the MapColor for this Block and the given BlockState
     */
    @Override
-   public MapColor getOffsetType(BlockState state, IBlockAccess reader, BlockPos pos) {
+   public MapColor getMapColor(BlockState state, IBlockAccess reader, BlockPos pos) {
       return MapColor.STONE;
    }
 

@@ -10,12 +10,12 @@ import javax.annotation.Nullable;
  * Base for animals with an owner. FLAGS holds bit 1 for sitting and bit 4 for tamed. Subclasses
  * use further bits, as Wolf does with bit 2.
  */
-public abstract class Tameable extends BreedingAnimal implements Ownable {
+public abstract class Tameable extends BreedingAnimal implements OwnableEntity {
 
     protected static final DataParameter<Byte> FLAGS = AttributeMap.createKey(Tameable.class, DataSerializers.BYTE);
     protected static final DataParameter<Optional<UUID>> OWNER_UNIQUE_ID = AttributeMap.createKey(Tameable.class,
             DataSerializers.OPTIONAL_UUID);
-    protected SitGoal sitGoal;
+    protected AggressiveGoal sitGoal;
 
     public Tameable(final World worldIn) {
         super(worldIn);
@@ -41,7 +41,7 @@ public abstract class Tameable extends BreedingAnimal implements Ownable {
         else
             compound.putString("OwnerUUID", this.getOwnerId().toString());
 
-        compound.putBoolean("Sitting", this.isSitting());
+        compound.setBoolean("Sitting", this.isSitting());
     }
 
     @Override
@@ -90,13 +90,13 @@ public abstract class Tameable extends BreedingAnimal implements Ownable {
         // Spawns seven particles with a small Gaussian drift. X and Z are spread across [-width,
         // width) around the body, and Y starts half a block up.
         for (int i = 0; i < 7; ++i) {
-            final double d0 = this.random.nextGaussian() * 0.02D;
-            final double d1 = this.random.nextGaussian() * 0.02D;
-            final double d2 = this.random.nextGaussian() * 0.02D;
+            final double d0 = this.rand.nextGaussian() * 0.02D;
+            final double d1 = this.rand.nextGaussian() * 0.02D;
+            final double d2 = this.rand.nextGaussian() * 0.02D;
             this.world.spawnParticle(enumparticletypes,
-                    this.posX + this.random.nextFloat() * this.width * 2.0F - this.width,
-                    this.posY + 0.5D + this.random.nextFloat() * this.height,
-                    this.posZ + this.random.nextFloat() * this.width * 2.0F - this.width, d0, d1, d2, new int[0]);
+                    this.posX + this.rand.nextFloat() * this.width * 2.0F - this.width,
+                    this.posY + 0.5D + this.rand.nextFloat() * this.height,
+                    this.posZ + this.rand.nextFloat() * this.width * 2.0F - this.width, d0, d1, d2, new int[0]);
         }
     }
 
@@ -158,7 +158,7 @@ public abstract class Tameable extends BreedingAnimal implements Ownable {
 
     public void setTamedBy(final AbstractPlayerEntity player) {
         this.setTame(true);
-        this.setOwnerId(player.getUniqueID());
+        this.setOwnerId(player.getUniqueId());
 
         if (player instanceof ServerPlayerEntity)
             CriteriaTriggers.TAME_ANIMAL.trigger((ServerPlayerEntity) player, this);
@@ -181,7 +181,7 @@ public abstract class Tameable extends BreedingAnimal implements Ownable {
         return entityIn == this.getOwner();
     }
 
-    public SitGoal getSitGoal() {
+    public AggressiveGoal getSitGoal() {
         return this.sitGoal;
     }
 

@@ -51,8 +51,8 @@ public abstract class TargetGoal extends AIBase
 		}
 		else
 		{
-			Team team = mob.getOwnerInfo();
-			Team team1 = livingentity.getOwnerInfo();
+			ScorePlayerTeam team = mob.getOwnerInfo();
+			ScorePlayerTeam team1 = livingentity.getOwnerInfo();
 
 			// A null team never matches, so mobs without a team keep any target.
 			if (team != null && team1 == team)
@@ -64,7 +64,7 @@ public abstract class TargetGoal extends AIBase
 				double d0 = this.getFollowDistance();
 
 				// Compared squared, so a follow range of 16 drops targets beyond 256.
-				if (mob.distanceSq((Entity)livingentity) > d0 * d0)
+				if (mob.distanceSqToEntity((Entity)livingentity) > d0 * d0)
 				{
 					return false;
 				}
@@ -148,9 +148,9 @@ public abstract class TargetGoal extends AIBase
 		{
 			// An owned mob never targets its owner or anything with the same owner UUID. The
 			// invulnerable-player check applies only to unowned mobs.
-			if (mob instanceof OwnableEntity && ((OwnableEntity)mob).getOwnerUuid() != null)
+			if (mob instanceof OwnableEntity && ((OwnableEntity)mob).getOwnerId() != null)
 			{
-				if (target instanceof OwnableEntity && ((OwnableEntity)mob).getOwnerUuid().equals(((OwnableEntity)target).getOwnerUuid()))
+				if (target instanceof OwnableEntity && ((OwnableEntity)mob).getOwnerId().equals(((OwnableEntity)target).getOwnerId()))
 				{
 					return false;
 				}

@@ -12,7 +12,7 @@ public class TargetHudComponent extends DragElement {
 
     @Override
     public boolean isDraggable() {
-        if (!Client.core.moduleManager.attackAura.targetHelmetOnly.isEnabled()) return false;
+        if (!Client.instance.moduleManager.attackAura.targetHelmetOnly.isEnabled()) return false;
         return mc.currentScreen instanceof ChatInputScreen || AttackAura.lastTarget != null || visibilityAnim.isVisible();
     }
 
@@ -33,11 +33,11 @@ public class TargetHudComponent extends DragElement {
         float health = currentHealth / e.getMaxHealth() * 100;
         smoothPercent = visibilityAnim.easeTo(smoothPercent, health, 0.02F);
 
-        GlStateManager.pushState();
-        DrawUtils.scaleAround(x, y, width, height, visibilityAnim.getValue());
+        GlState.pushState();
+        Drawing.scaleAround(x, y, width, height, visibilityAnim.getValue());
         hudWidget.render(e, x, y, fadeAlpha);
         drawIcon(x + 8, y + height / 4F, 24, 24);
-        GlStateManager.popState();
+        GlState.popState();
 
         dragBox.setWidth(width);
         dragBox.setHeight(height);

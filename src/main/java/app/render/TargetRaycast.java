@@ -6,7 +6,7 @@ public class TargetRaycast implements Drawable {
 
         RayTraceResult result = rayTraceFrom(d, vec22.yaw, vec22.pitch, blocks);
 
-        Vec3d eyes = viewEntity.getEyePosition(1);
+        Vec3d eyes = viewEntity.getPositionEyes(1);
         boolean hasEntity = false;
         double blockDist = d;
 
@@ -25,7 +25,7 @@ public class TargetRaycast implements Drawable {
         AxisAlignedBB expandedBB = target.getBoundingBox().grow(expandBorder);
         RayTraceResult rayResult = expandedBB.calculateIntercept(eyes, vec32);
 
-        if (evadeHandItems && target instanceof AbstractPlayerEntity ab && ab.getInventory().isEmpty()) {
+        if (evadeHandItems && target instanceof AbstractPlayerEntity ab && ab.inventory.isEmpty()) {
             for (AxisAlignedBB alignedBB : new PositionSnapshotProvider(ab).getBoxes(HeldItemCount.INSTANCE)) {
                 RayTraceResult result1 = alignedBB.calculateIntercept(eyes, vec32);
 
@@ -73,7 +73,7 @@ public class TargetRaycast implements Drawable {
         if (!through)
             return null;
 
-        Vec3d eye = mc.player.getEyePosition(1);
+        Vec3d eye = mc.player.getPositionEyes(1);
         Vec3d lookVec = lookVector(yaw, pitch);
         Vec3d vec3end = eye.add(lookVec.x * range, lookVec.y * range, lookVec.z * range);
 

@@ -21,8 +21,8 @@ public class TargetScanner implements Drawable {
         }
 
         switch (sortMode) {
-            case CLOSEST -> sorted.sort((a, b) -> Float.compare(mc.player.getDistanceSq(a.getX(), a.getY(), a.getZ()), mc.player.getDistanceSq(b.getX(), b.getY(), b.getZ())));
-            case FURTHEST -> sorted.sort((a, b) -> Float.compare(mc.player.getDistanceSq(b.getX(), b.getY(), b.getZ()), mc.player.getDistanceSq(a.getX(), a.getY(), a.getZ())));
+            case CLOSEST -> sorted.sort((a, b) -> Float.compare(mc.player.distanceToF(a.getX(), a.getY(), a.getZ()), mc.player.distanceToF(b.getX(), b.getY(), b.getZ())));
+            case FURTHEST -> sorted.sort((a, b) -> Float.compare(mc.player.distanceToF(b.getX(), b.getY(), b.getZ()), mc.player.distanceToF(a.getX(), a.getY(), a.getZ())));
         }
 
         return sorted;
@@ -49,7 +49,7 @@ public class TargetScanner implements Drawable {
         if (mc.player != null) {
             boolean found = false;
 
-            AxisAlignedBB bb = mc.player.getRidingEntity() != null ? mc.player.getRidingEntity().getBoundingBox() : mc.player.getBoundingBox();
+            AxisAlignedBB bb = mc.player.getVehicle() != null ? mc.player.getVehicle().getBoundingBox() : mc.player.getBoundingBox();
             int blockY = (int) bb.minY;
             for (int blockX = MathHelper.floor(bb.minX); blockX < MathHelper.floor(bb.maxX) + 1; blockX++) {
                 for (int blockZ = MathHelper.floor(bb.minZ); blockZ < MathHelper.floor(bb.maxZ) + 1; blockZ++) {

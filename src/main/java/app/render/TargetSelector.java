@@ -143,7 +143,7 @@ public class TargetSelector
     {
         Matcher matcher = SELECTOR_PATTERN.matcher(selectorStr);
 
-        if (matcher.matches() && sender.canUseCommand(1, "@"))
+        if (matcher.matches() && sender.hasPermission(1, "@"))
         {
             Map<String, String> parameters = parseArguments(matcher.group(2));
 
@@ -156,10 +156,10 @@ public class TargetSelector
                 String groupOne = matcher.group(1);
                 // Block origin for box searches. Absent x, y or z falls back to the sender's block
                 // position.
-                BlockPos origin = originFrom(parameters, sender.getPosition());
+                BlockPos origin = originFrom(parameters, sender.getLocationData());
                 // Point used for distance checks and sorting. A given x or z is moved to the block
                 // centre.
-                Vec3d delta = distanceFrom(parameters, sender.getPositionVector());
+                Vec3d delta = distanceFrom(parameters, sender.getLocation());
                 List<World> worlds = collectCandidates(sender, parameters);
                 List list = Lists.newArrayList();
 
@@ -187,7 +187,7 @@ public class TargetSelector
                     // iteration, so no other world is searched.
                     if ("s".equalsIgnoreCase(groupOne))
                     {
-                        Entity entity = sender.getCommandSenderEntity();
+                        Entity entity = sender.getEntity();
 
                         if (entity != null && targetClass.isAssignableFrom(entity.getClass()))
                         {
@@ -197,7 +197,7 @@ public class TargetSelector
                             {
                                 AxisAlignedBB axisalignedbb = boundingBox(origin, getInt(parameters, deltaX, 0), getInt(parameters, deltaY, 0), getInt(parameters, deltaZ, 0));
 
-                                if (!axisalignedbb.contains(entity.getPositionVector()))
+                                if (!axisalignedbb.contains(entity.getPositionVec()))
                                 {
                                     return Collections.<T>emptyList();
                                 }
@@ -241,7 +241,7 @@ public class TargetSelector
         // is.
         if (hasPositionalArgs(argMap))
         {
-            list.add(sender.getEntityWorld());
+            list.add(sender.getWorld());
         }
         else
         {
@@ -487,8 +487,8 @@ public class TargetSelector
                             return false;
                         }
 
-                        Score score = scoreboard.getScore(s1, scoreobjective);
-                        int i = score.getPoints();
+                        ScoreboardScore score = scoreboard.getOrCreateScore(s1, scoreobjective);
+                        int i = score.getScorePoints();
 
                         // Bounds are inclusive. score_kills=5 keeps scores up to 5;
                         // score_kills_min=5 keeps 5 and above.
@@ -634,7 +634,7 @@ public class TargetSelector
                     }
                     else
                     {
-                        int i = MathHelper.wrapDegrees(MathHelper.floorFloat(entity.rotationYaw));
+                        int i = MathHelper.wrapDegrees(MathHelper.floor(entity.yaw));
 
                         // A minimum above the maximum means the range wraps around
                         if (minYaw > maxYaw)
@@ -664,7 +664,7 @@ public class TargetSelector
                     }
                     else
                     {
-                        int i = MathHelper.wrapDegrees(MathHelper.floorFloat(entity.rotationPitch));
+                        int i = MathHelper.wrapDegrees(MathHelper.floor(entity.pitch));
 
                         // Pitch uses the same wrap-around rule as yaw.
                         if (minPitch > maxPitch)
@@ -715,7 +715,7 @@ public class TargetSelector
                 }
                 else
                 {
-                    list.addAll(world.getEntitiesWithinBox(targetClass, axisalignedbb1, predicate1));
+                    list.addAll(world.getEntitiesWithinAABB(targetClass, axisalignedbb1, predicate1));
                 }
             }
             else if (type.equals("a"))
@@ -743,14 +743,14 @@ public class TargetSelector
                 {
                     public boolean apply(@Nullable Entity entity)
                     {
-                        return entity != null && box.contains(entity.getPositionVector());
+                        return entity != null && box.contains(entity.getPositionVec());
                     }
                 };
                 list.addAll(world.getPlayers(targetClass, Predicates.and(predicate1, predicate2)));
             }
             else
             {
-                list.addAll(world.getEntitiesWithinBox(targetClass, box, predicate1));
+                list.addAll(world.getEntitiesWithinAABB(targetClass, box, predicate1));
             }
         }
 
@@ -777,12 +777,12 @@ public class TargetSelector
             {
                 public int compare(Entity first, Entity second)
                 {
-                    return ComparisonChain.start().compare(first.getDistanceSq(delta.x, delta.y, delta.z), second.getDistanceSq(delta.x, delta.y, delta.z)).result();
+                    return ComparisonChain.start().compare(first.distanceSqTo(delta.x, delta.y, delta.z), second.distanceSqTo(delta.x, delta.y, delta.z)).result();
                 }
             });
         }
 
-        Entity entity = sender.getCommandSenderEntity();
+        Entity entity = sender.getEntity();
 
         // A single-target selector prefers the sender itself when it matches
         if (entity != null && targetClass.isAssignableFrom(entity.getClass()) && i == 1 && entityList.contains(entity) && !"r".equals(type))

@@ -16,7 +16,7 @@ public class TemptGoal extends AIBase
 	private double targetZ;
 	private double lastRotationX;
 	private double lastRotationY;
-	private EntityPlayer targetPlayer;
+	private AbstractPlayerEntity targetPlayer;
 	private int cooldown;
 	private boolean running;
 	private final Set<Item> temptItems;
@@ -79,14 +79,14 @@ public class TemptGoal extends AIBase
 			// 36 is 6², so within 6 blocks the player must stay still. Moving more than 0.1 blocks
 			// (0.01 is 0.1²) from the recorded spot, or turning over 5 degrees, ends the goal.
 			// Beyond 6 blocks the spot is re-recorded.
-			if (this.creature.getDistanceSq(this.targetPlayer) < 36.0D)
+			if (this.creature.distanceSqToEntity(this.targetPlayer) < 36.0D)
 			{
-				if (this.targetPlayer.getDistanceSq(this.targetX, this.targetY, this.targetZ) > 0.010000000000000002D)
+				if (this.targetPlayer.distanceSqTo(this.targetX, this.targetY, this.targetZ) > 0.010000000000000002D)
 				{
 					return false;
 				}
 
-				if (Math.abs((double) this.targetPlayer.rotationYaw - this.lastRotationX) > 5.0D || Math.abs((double) this.targetPlayer.rotationPitch - this.lastRotationY) > 5.0D)
+				if (Math.abs((double) this.targetPlayer.yaw - this.lastRotationX) > 5.0D || Math.abs((double) this.targetPlayer.pitch - this.lastRotationY) > 5.0D)
 				{
 					return false;
 				}
@@ -99,8 +99,8 @@ public class TemptGoal extends AIBase
 			}
 
 			// Updated on every check, so the 5-degree limit applies between consecutive checks.
-			this.lastRotationX = (double) this.targetPlayer.rotationYaw;
-			this.lastRotationY = (double) this.targetPlayer.rotationPitch;
+			this.lastRotationX = (double) this.targetPlayer.yaw;
+			this.lastRotationY = (double) this.targetPlayer.pitch;
 		}
 
 		// Also re-selects the nearest player and requires the item to still be held.
@@ -121,7 +121,7 @@ public class TemptGoal extends AIBase
 	public void stop()
 	{
 		this.targetPlayer = null;
-		this.creature.getNavigator().clearPath();
+		this.creature.getNavigator().stop();
 		this.cooldown = 100;
 		this.running = false;
 	}
@@ -129,17 +129,17 @@ public class TemptGoal extends AIBase
 	@Override
 	public void tick()
 	{
-		this.creature.getLookHelper().setLookPositionWithEntity(this.targetPlayer, (float) (this.creature.getHorizontalFaceSpeed() + 20), (float) this.creature.getVerticalFaceSpeed());
+		this.creature.getLookControl().setLookPositionWithEntity(this.targetPlayer, (float) (this.creature.getSoftDespawnAge() + 20), (float) this.creature.getSoftDespawnDistance());
 
 		// 6.25 is 2.5², so the creature stops closer than 2.5 blocks instead of walking into the
 		// player.
-		if (this.creature.getDistanceSq(this.targetPlayer) < 6.25D)
+		if (this.creature.distanceSqToEntity(this.targetPlayer) < 6.25D)
 		{
-			this.creature.getNavigator().clearPath();
+			this.creature.getNavigator().stop();
 		}
 		else
 		{
-			this.creature.getNavigator().tryMoveToEntity(this.targetPlayer, this.speed);
+			this.creature.getNavigator().moveToEntity(this.targetPlayer, this.speed);
 		}
 	}
 

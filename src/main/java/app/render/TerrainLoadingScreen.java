@@ -20,7 +20,7 @@ public class TerrainLoadingScreen extends BaseScreen
     {
     	drawBackground(0);
         // The label is drawn 50 pixels above the vertical middle.
-        Minecraft2.getRenderContext().fontRenderer.drawString(LanguageSetup.translate("multiplayer.downloadingTerrain"), width / 2, height / 2 - 50, 0xFFFFFF);
+        Minecraft2.getInstance().fontRenderer.drawString(LanguageSetup.translate("multiplayer.downloadingTerrain"), width / 2, height / 2 - 50, 0xFFFFFF);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 

@@ -39,7 +39,7 @@ public class TextInputField implements Drawable, ComponentListener {
 
         AnimationHelper.DrawHelper.drawTextWithWidth(
                 screen,
-                Minecraft.inputFont,
+                mc.inputFont,
                 textToRender,
                 x, y,
                 textColor,
@@ -148,11 +148,11 @@ public class TextInputField implements Drawable, ComponentListener {
     }
 
     private String getCursorSuffix() {
-        if (Minecraft.player == null) return "";
+        if (mc.player == null) return "";
         if (!isFocused()) return "";
 
         // The cursor blinks: ticks 11 to 19 of every 20 show "|", the rest show nothing.
-        return Minecraft.player.ticksExisted % 20 > 10 ? "|" : "";
+        return mc.player.ticksAlive % 20 > 10 ? "|" : "";
     }
 
     private boolean isEmpty() {
@@ -199,7 +199,7 @@ public class TextInputField implements Drawable, ComponentListener {
         if (!hasSuggestion() && !selectAllPending) {
             return 0;
         }
-        return ClickGUI.color1.getRgb();
+        return ClickGUI.color1.getValue();
     }
 
     private boolean hasSuggestion() {

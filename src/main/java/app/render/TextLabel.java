@@ -18,10 +18,10 @@ public class TextLabel extends Widget {
    private final int backgroundColor;
    private final int topBorderColor;
    private final int bottomBorderColor;
-   private final FontRenderer fontRenderer;
+   private final ColorFontRenderer fontRenderer;
    private final int borderPadding;
 
-   public TextLabel(FontRenderer fontRenderer, int buttonId, int x, int y, int width, int height, int textColor) {
+   public TextLabel(ColorFontRenderer fontRenderer, int buttonId, int x, int y, int width, int height, int textColor) {
       this.fontRenderer = fontRenderer;
       this.buttonId = buttonId;
       this.x = x;
@@ -52,9 +52,9 @@ public class TextLabel extends Widget {
 
    public void render(Minecraft2 minecraft, int mouseX, int mouseY) {
       if (this.visible) {
-         GlStateManager.enableBlend();
+         GlState.enableBlend();
          // Standard alpha blending for colour. Destination alpha is replaced by source alpha.
-         GlStateManager.tryBlendFuncSeparate(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
+         GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
          this.renderBorder(minecraft, mouseX, mouseY);
          // vertically center all lines (10 px each) inside the label
          int top = this.y + this.height / 2 + this.borderPadding / 2 - this.lines.size() * 10 / 2;

@@ -449,7 +449,7 @@ class TextureAtlasSprite
 				{
 					CrashReport crashreport = CrashReport.makeCrashReport(throwable, "Generating mipmaps for frame");
 					CrashReportCategory crashreportcategory = crashreport.makeCategory("Frame being iterated");
-					crashreportcategory.addCrashSection("Frame index", Integer.valueOf(i));
+					crashreportcategory.addDetail("Frame index", Integer.valueOf(i));
 					crashreportcategory.addDetail("Frame sizes", new ICrashCallable()
 					{
 						public String describeFrameSizes() throws Exception
@@ -648,12 +648,12 @@ class TextureAtlasSprite
 	 */
 	public void bindGlId() {
 		if (this.glId < 0) {
-			this.glId = TextureUtil.generateTextureId();
+			this.glId = TextureUtil.glGenTextures();
 			TextureUtil.allocateTexture(this.glId, this.glMipmapLevel, this.width, this.height);
 			TextureTools.applyFilterSettings();
 		}
 
-		TextureTools.bindTexture(this.glId);
+		GlState.bindTexture(this.glId);
 	}
 
 

@@ -64,7 +64,7 @@ class TextureStitcher
 			if (!this.placeInSlots(spriteholder))
 			{
 				String s = String.format("Unable to fit: %s, size: %dx%d, atlas: %dx%d, atlasMax: %dx%d - Maybe try a lower resolution resourcepack?", spriteholder.getSprite().getName(), Integer.valueOf(spriteholder.getSprite().getWidth()), Integer.valueOf(spriteholder.getSprite().getHeight()), Integer.valueOf(this.atlasWidth), Integer.valueOf(this.atlasHeight), Integer.valueOf(this.maxWidth), Integer.valueOf(this.maxHeight));
-				throw new StitcherException(spriteholder, s);
+				throw new TypedException(spriteholder, s);
 			}
 		}
 

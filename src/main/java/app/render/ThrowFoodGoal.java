@@ -57,7 +57,7 @@ public class ThrowFoodGoal extends LookAtTargetMutexGoal
 							// Needs more than 3 items. For example, 7 bread throws 3 and keeps 4.
 							int l = itemstack.getCount() / 2;
 							itemstack.shrink(l);
-							itemstack1 = new ItemStack(item, l, itemstack.getDamage());
+							itemstack1 = new ItemStack(item, l, itemstack.getItemDamage());
 						}
 						else if (item == Items.WHEAT && itemstack.getCount() > 5)
 						{
@@ -82,7 +82,7 @@ public class ThrowFoodGoal extends LookAtTargetMutexGoal
 						double d0 = this.villager.posY - 0.30000001192092896D + (double) this.villager.getEyeHeight();
 						ItemEntity itementity = new ItemEntity(this.villager.world, this.villager.posX, d0, this.villager.posZ, itemstack1);
 						float f = this.villager.prevRotationYawHead;
-						float f1 = this.villager.rotationYaw;
+						float f1 = this.villager.yaw;
 						// 0.017453292 converts degrees to radians. The item moves at 0.3 along the
 						// facing, plus 0.1 upward.
 						itementity.motionX = (double) (-MathHelper.sin(f * 0.017453292F) * MathHelper.cos(f1 * 0.017453292F) * 0.3F);

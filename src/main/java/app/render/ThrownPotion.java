@@ -77,7 +77,7 @@ public class ThrownPotion extends AbstractArrow2 {
       if (!this.world.isRemote) {
          ItemStack potion = this.getPotion();
          PotionType potionType = PotionUtils.getPotionFromItem(potion);
-         List<PotionEffect> effects = PotionUtils.getEffectsFromItem(potion);
+         List<PotionEffect> effects = PotionUtils.getEffectsFromStack(potion);
          // Counts as water only when the type is water and the stack carries no effects.
          boolean isWater = potionType == PotionTypes.WATER && effects.isEmpty();
          if (hit.typeOfHit == RayTraceResult.Type.BLOCK && isWater) {
@@ -104,18 +104,18 @@ public class ThrownPotion extends AbstractArrow2 {
 
          int event = potionType.hasInstantEffect() ? 2007 : 2002;
          this.world.playEvent(event, new BlockPos(this), PotionUtils.getColorFromItem(potion));
-         this.setDead();
+         this.remove();
       }
    }
 
    private void damageUndead() {
       // The box reaches 4 horizontally and 2 vertically. The squared-distance test then keeps
       // entities within 4 blocks.
-      AxisAlignedBB area = this.getEntityBoundingBox().expand(4.0, 2.0, 4.0);
+      AxisAlignedBB area = this.getBoundingBox().expand(4.0, 2.0, 4.0);
       List<LivingEntity> entities = this.world.getEntitiesWithinAABB(LivingEntity.class, area, UNDEAD_FILTER);
       if (!entities.isEmpty()) {
          for (LivingEntity entity : entities) {
-            if (this.getDistanceSq(entity) < 16.0 && isUndead(entity)) {
+            if (this.distanceSqToEntity(entity) < 16.0 && isUndead(entity)) {
                entity.attackEntityFrom(DamageSource.MAGIC, 1.0F);
             }
          }
@@ -123,12 +123,12 @@ public class ThrownPotion extends AbstractArrow2 {
    }
 
    private void applySplashPotion(RayTraceResult hit, List<PotionEffect> effects) {
-      AxisAlignedBB area = this.getEntityBoundingBox().expand(4.0, 2.0, 4.0);
+      AxisAlignedBB area = this.getBoundingBox().expand(4.0, 2.0, 4.0);
       List<LivingEntity> entities = this.world.getEntitiesWithinAABB(LivingEntity.class, area);
       if (!entities.isEmpty()) {
          for (LivingEntity entity : entities) {
             if (entity.canBeHitWithPotion()) {
-               double distanceSq = this.getDistanceSq(entity);
+               double distanceSq = this.distanceSqToEntity(entity);
                if (distanceSq < 16.0) {
                   // Strength falls linearly from 1 at the centre to 0 at 4 blocks, and a direct
                   // hit gets 1. Example: at distance 2 the strength is 0.5.
@@ -167,7 +167,7 @@ public class ThrownPotion extends AbstractArrow2 {
       cloud.setRadiusPerTick(-cloud.getRadius() / cloud.getDuration());
       cloud.setPotion(potionType);
 
-      for (PotionEffect effect : PotionUtils.getFullEffectsFromItem(potion)) {
+      for (PotionEffect effect : PotionUtils.getEffectsFromStack(potion)) {
          cloud.addEffect(new PotionEffect(effect));
       }
 
@@ -192,7 +192,7 @@ public class ThrownPotion extends AbstractArrow2 {
 
    public static void registerEntity(DataFixer dataFixer) {
       AbstractArrow2.registerFixes(dataFixer, "ThrownPotion");
-      dataFixer.registerWalker(DataFixTypes.ENTITY, new SimpleDataFixer(ThrownPotion.class, "Potion"));
+      dataFixer.registerWalker(DataFixTypes.ENTITY, new ItemStackData(ThrownPotion.class, "Potion"));
    }
 
    @Override
@@ -201,7 +201,7 @@ public class ThrownPotion extends AbstractArrow2 {
       ItemStack potion = new ItemStack(tag.getCompoundTag("Potion"));
       // A missing or empty Potion tag removes the entity on load.
       if (potion.isEmpty()) {
-         this.setDead();
+         this.remove();
       } else {
          this.setPotion(potion);
       }
@@ -212,7 +212,7 @@ public class ThrownPotion extends AbstractArrow2 {
       super.writeAdditional(tag);
       ItemStack potion = this.getPotion();
       if (!potion.isEmpty()) {
-         tag.setTag("Potion", potion.write(new CompoundTag()));
+         tag.setTag("Potion", potion.writeToNBT(new CompoundTag()));
       }
    }
 

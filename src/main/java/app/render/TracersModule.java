@@ -26,32 +26,32 @@ public class TracersModule extends Module {
             final boolean bobbing = mc.gameSettings.viewBobbing;
             final float ticks = e.getPartialTicks();
             EntityRenderDispatcher erm = mc.getRenderManager();
-            GlStateManager.pushMatrix();
-            GlStateManager.disableCull();
-            GlStateManager.disableAlpha();
-            GlStateManager.disableTexture2D();
-            GlStateManager.disableDepth();
-            GlStateManager.disableLighting();
+            GlState.pushMatrix();
+            GlState.disableCull();
+            GlState.disableAlpha();
+            GlState.disableTexture2D();
+            GlState.disableDepth();
+            GlState.disableLighting();
             GL11.glEnable(GL11.GL_LINE_SMOOTH);
             GL11.glLineWidth(1.5f);
-            GlStateManager.shadeModel(GL11.GL_SMOOTH);
+            GlState.shadeModel(GL11.GL_SMOOTH);
 
-            mc.entityRenderer.disableLightmap();
+            mc.gameRenderer.disableLightmap();
             // set up the camera without view bobbing, then restore the user's setting
             mc.gameSettings.viewBobbing = false;
 
-            mc.entityRenderer.setupCameraTransform(ticks, 2);
+            mc.gameRenderer.setupCameraTransform(ticks, 2);
             mc.gameSettings.viewBobbing = bobbing;
             Vec3d renderPosOffset = mc.player.getLook(ticks);
-            RenderUtils.buffer.begin(1 /* Mode */, DefaultVertexFormats.POSITION_COLOR);
+            ColorPickerPanel.buffer.begin(1 /* Mode */, DefaultVertexFormats.POSITION_COLOR);
             mc.world.loadedEntityList.stream()
                     .filter(entity -> entity != mc.player)
-                    .filter(entity -> entity instanceof EntityPlayer)
+                    .filter(entity -> entity instanceof AbstractPlayerEntity)
                     .filter(entity -> entity.isBot == false)
                     .forEach(e1 -> {
                         int color;
-                        if (Client.instance.friendManager.isFriend(e1.getName())) {
-                            color = DrawUtils.argbColor(0,255,0, (this.color.getValue() >> 24 & 255));
+                        if (Client.instance.friends.isFriend(e1.getName())) {
+                            color = Drawing.argbColor(0,255,0, (this.color.getValue() >> 24 & 255));
                         } else {
                             color = this.color.getValue();
                         }
@@ -60,20 +60,20 @@ public class TracersModule extends Module {
                         xPos = (e1.lastTickPosX + (e1.posX - e1.lastTickPosX) * ticks) - erm.getRenderPosX();
                         yPos = (e1.lastTickPosY + (e1.posY - e1.lastTickPosY) * ticks) - erm.getRenderPosY() - 0.8D;
                         zPos = (e1.lastTickPosZ + (e1.posZ - e1.lastTickPosZ) * ticks) - erm.getRenderPosZ();
-                        RenderUtils.buffer.pos(renderPosOffset.x, (mc.player.isPlayerSpecialMode() && mc.gameSettings.thirdPersonView != 0 ? mc.player.getEyeHeight() / 1.6D : mc.player.getEyeHeight()) + renderPosOffset.y, renderPosOffset.z).color(color).endVertex();
-                        RenderUtils.buffer.pos(xPos, yPos + 1.1D, zPos).colorWithAlpha(color,0).endVertex();
+                        ColorPickerPanel.buffer.pos(renderPosOffset.x, (mc.player.isBaby() && mc.gameSettings.thirdPersonView != 0 ? mc.player.getEyeHeight() / 1.6D : mc.player.getEyeHeight()) + renderPosOffset.y, renderPosOffset.z).color(color).endVertex();
+                        ColorPickerPanel.buffer.pos(xPos, yPos + 1.1D, zPos).color(color,0).endVertex();
 
                     });
-            RenderUtils.tessellator.draw();
+            ColorPickerPanel.tessellator.upload();
             GL11.glDisable(GL11.GL_LINE_SMOOTH);
-            GlStateManager.shadeModel(GL11.GL_FLAT);
-            GlStateManager.enableLighting();
-            GlStateManager.enableCull();
-            GlStateManager.enableTexture2D();
-            GlStateManager.resetColor();
-            GlStateManager.enableDepth();
-            GlStateManager.enableAlpha();
-            GlStateManager.popMatrix();
+            GlState.shadeModel(GL11.GL_FLAT);
+            GlState.enableLighting();
+            GlState.enableCull();
+            GlState.enableTexture2D();
+            GlState.resetColor();
+            GlState.enableDepth();
+            GlState.enableAlpha();
+            GlState.popMatrix();
         }
     }
 }

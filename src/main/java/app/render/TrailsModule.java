@@ -22,10 +22,10 @@ public class TrailsModule extends Module {
 
     public boolean isValidTarget(Entity entity) {
         if (entity != null) {
-            if (entity instanceof Entity && !(entity instanceof EntityPlayer) && !(entity instanceof ItemEntity) && !(entity instanceof Marker3)) {
+            if (entity instanceof Entity && !(entity instanceof AbstractPlayerEntity) && !(entity instanceof ItemEntity) && !(entity instanceof Marker3)) {
                 return false;
-            } else if (entity instanceof EntityPlayer) {
-                if (entity != this.mc.player  && !Client.instance.friendManager.isFriend(entity.getName())) {
+            } else if (entity instanceof AbstractPlayerEntity) {
+                if (entity != this.mc.player  && !Client.instance.friends.isFriend(entity.getName())) {
                     if (!this.friendsOption.getValue()) {
                         return false;
                     }
@@ -38,7 +38,7 @@ public class TrailsModule extends Module {
             if (entity == mc.player) {
                 return selfValue;
             }
-            if (Client.instance.friendManager.isFriend(entity.getName())) {
+            if (Client.instance.friends.isFriend(entity.getName())) {
                 return selfValue;
             }
 
@@ -51,7 +51,7 @@ public class TrailsModule extends Module {
     @Override
     public void onDisable(Module module) {
         if (module == this) {
-            for (EntityPlayer ent : this.mc.world.playerEntities) {
+            for (AbstractPlayerEntity ent : this.mc.world.playerEntities) {
                 ent.chatQueue.clear();
             }
         }
@@ -66,26 +66,26 @@ public class TrailsModule extends Module {
             if (e.getStage() != RenderEvent3.RenderStage.POST) {
                 return;
             }
-            GlStateManager.pushMatrix();
-            GlStateManager.disableAlpha();;
-            GlStateManager.shadeModel(GL11.GL_SMOOTH);
-            GlStateManager.disableTexture2D();
-            GlStateManager.enableBlend();
-            GlStateManager.blendFunc(770, 771);
-            GlStateManager.disableDepth();
-            GlStateManager.depthMask(false);
-            GlStateManager.disableCull();
+            GlState.pushMatrix();
+            GlState.disableAlpha();;
+            GlState.shadeModel(GL11.GL_SMOOTH);
+            GlState.disableTexture2D();
+            GlState.enableBlend();
+            GlState.blendFunc(770, 771);
+            GlState.disableDepth();
+            GlState.depthMask(false);
+            GlState.disableCull();
 
 
             EntityRenderDispatcher renderManager = mc.getRenderManager();
             final double rY = renderManager.getRenderPosY();
             int lastColor = 0;
-            GlStateManager.translate(-renderManager.getRenderPosX(), -rY, -renderManager.getRenderPosZ());
+            GlState.translate(-renderManager.getRenderPosX(), -rY, -renderManager.getRenderPosZ());
             final float pt = e.getPartialTicks();
 
-            RenderUtils.buffer.begin(7, DefaultVertexFormats.POSITION_COLOR);
+            ColorPickerPanel.buffer.begin(7, DefaultVertexFormats.POSITION_COLOR);
             
-            for (EntityPlayer ent : this.mc.world.playerEntities) {
+            for (AbstractPlayerEntity ent : this.mc.world.playerEntities) {
                 if (!isValidTarget(ent)) {
                     continue;
                 }
@@ -105,16 +105,16 @@ public class TrailsModule extends Module {
                 TrailPoint last = null;
                 for (Iterator iterator = ent.chatQueue.iterator(); iterator.hasNext(); ) {
                     TrailPoint tPoint = (TrailPoint) iterator.next();
-                    long delta = Minecraft.getSystemTime() - tPoint.timestamp;
+                    long delta = Minecraft2.getSystemTime() - tPoint.timestamp;
                     if (delta > 300L) {
                         iterator.remove();
                         continue;
                     }
 
                     final int prevAlpha = (int) ((((255 - Math.round(tPoint.alpha)) * 255) / 220F));
-                    final int color = DrawUtils.withAlpha(ModUtils.getHudColor((int) tPoint.alpha), prevAlpha);
+                    final int color = Drawing.withAlpha(ModUtils.getHudColor((int) tPoint.alpha), prevAlpha);
                     float min = ent.height;
-                    if (ent.isPlayerSpecialMode()) {
+                    if (ent.isBaby()) {
                         min = .9f;
                     }
                     if (ent.isSneaking()) {
@@ -125,61 +125,61 @@ public class TrailsModule extends Module {
                     if (count == 0) {
                     buffer_pos_first:
                     {
-                    RenderUtils.buffer.pos(tPoint.posX, tPoint.posY, tPoint.posZ).color(color).endVertex();
-                    RenderUtils.buffer.pos(tPoint.posX, tPoint.posY + min, tPoint.posZ).color(color).endVertex();
+                    ColorPickerPanel.buffer.pos(tPoint.posX, tPoint.posY, tPoint.posZ).color(color).endVertex();
+                    ColorPickerPanel.buffer.pos(tPoint.posX, tPoint.posY + min, tPoint.posZ).color(color).endVertex();
                     }
                     } else {
-                        RenderUtils.buffer.pos((last.posX), last.posY, (last.posZ)).color(lastColor).endVertex();
-                        RenderUtils.buffer.pos((last.posX ), last.posY + min, (last.posZ)).color(lastColor).endVertex();
+                        ColorPickerPanel.buffer.pos((last.posX), last.posY, (last.posZ)).color(lastColor).endVertex();
+                        ColorPickerPanel.buffer.pos((last.posX ), last.posY + min, (last.posZ)).color(lastColor).endVertex();
                     }
-                    RenderUtils.buffer.pos(tPoint.posX, tPoint.posY + min, tPoint.posZ).color(color).endVertex();
-                    RenderUtils.buffer.pos(tPoint.posX, tPoint.posY, tPoint.posZ).color(color).endVertex();
+                    ColorPickerPanel.buffer.pos(tPoint.posX, tPoint.posY + min, tPoint.posZ).color(color).endVertex();
+                    ColorPickerPanel.buffer.pos(tPoint.posX, tPoint.posY, tPoint.posZ).color(color).endVertex();
                     
                     // thin strip at the bottom
                     if (count == 0) {
-                        RenderUtils.buffer.pos(tPoint.posX, tPoint.posY, tPoint.posZ).color(color).endVertex();
-                        RenderUtils.buffer.pos(tPoint.posX, tPoint.posY + (min * 0.01F), tPoint.posZ).color(color).endVertex();
+                        ColorPickerPanel.buffer.pos(tPoint.posX, tPoint.posY, tPoint.posZ).color(color).endVertex();
+                        ColorPickerPanel.buffer.pos(tPoint.posX, tPoint.posY + (min * 0.01F), tPoint.posZ).color(color).endVertex();
                     } else {
-                        RenderUtils.buffer.pos((last.posX ), last.posY, (last.posZ)).color(lastColor).endVertex();
-                        RenderUtils.buffer.pos((last.posX ), last.posY + (min * 0.01F), (last.posZ)).color(lastColor).endVertex();
+                        ColorPickerPanel.buffer.pos((last.posX ), last.posY, (last.posZ)).color(lastColor).endVertex();
+                        ColorPickerPanel.buffer.pos((last.posX ), last.posY + (min * 0.01F), (last.posZ)).color(lastColor).endVertex();
                     }
-                    RenderUtils.buffer.pos(tPoint.posX, tPoint.posY + (min * 0.01F), tPoint.posZ).color(color).endVertex();
-                    RenderUtils.buffer.pos(tPoint.posX, tPoint.posY, tPoint.posZ).color(color).endVertex();
+                    ColorPickerPanel.buffer.pos(tPoint.posX, tPoint.posY + (min * 0.01F), tPoint.posZ).color(color).endVertex();
+                    ColorPickerPanel.buffer.pos(tPoint.posX, tPoint.posY, tPoint.posZ).color(color).endVertex();
                     
                     // thin strip at the top
                     final double tpYOffset = tPoint.posY + min;
                     final double tpYOffset_Inverse = tpYOffset - (min * 0.01F);
                     
                     if (count == 0) {
-                        RenderUtils.buffer.pos(tPoint.posX, tpYOffset, tPoint.posZ).color(color).endVertex();
-                        RenderUtils.buffer.pos(tPoint.posX, tpYOffset_Inverse, tPoint.posZ).color(color).endVertex();
+                        ColorPickerPanel.buffer.pos(tPoint.posX, tpYOffset, tPoint.posZ).color(color).endVertex();
+                        ColorPickerPanel.buffer.pos(tPoint.posX, tpYOffset_Inverse, tPoint.posZ).color(color).endVertex();
                     } else {
-                        RenderUtils.buffer.pos((last.posX ), last.posY + min, (last.posZ)).color(lastColor).endVertex();
-                        RenderUtils.buffer.pos((last.posX ), last.posY + min - (min * 0.01F), (last.posZ)).color(lastColor).endVertex();
+                        ColorPickerPanel.buffer.pos((last.posX ), last.posY + min, (last.posZ)).color(lastColor).endVertex();
+                        ColorPickerPanel.buffer.pos((last.posX ), last.posY + min - (min * 0.01F), (last.posZ)).color(lastColor).endVertex();
                     }
-                    RenderUtils.buffer.pos(tPoint.posX, tpYOffset_Inverse, tPoint.posZ).color(color).endVertex();
-                    RenderUtils.buffer.pos(tPoint.posX, tpYOffset, tPoint.posZ).color(color).endVertex();
+                    ColorPickerPanel.buffer.pos(tPoint.posX, tpYOffset_Inverse, tPoint.posZ).color(color).endVertex();
+                    ColorPickerPanel.buffer.pos(tPoint.posX, tpYOffset, tPoint.posZ).color(color).endVertex();
                     
                     last = tPoint;
                     lastColor = color;
                     count++;
                     
-                    tPoint.alpha = MathHelper.clamp((Minecraft.getSystemTime() - tPoint.timestamp) / 250F, 0.0F, 1.0F) * 255F;
+                    tPoint.alpha = MathHelper.clamp((Minecraft2.getSystemTime() - tPoint.timestamp) / 250F, 0.0F, 1.0F) * 255F;
                 }
             }
 
-            RenderUtils.tessellator.draw();
+            ColorPickerPanel.tessellator.upload();
 
-            GlStateManager.resetColor();
-            GlStateManager.disableBlend();
-            GlStateManager.depthMask(true);
-            GlStateManager.enableTexture2D();
-            GlStateManager.enableCull();
-            GlStateManager.shadeModel(GL11.GL_FLAT);
+            GlState.resetColor();
+            GlState.disableBlend();
+            GlState.depthMask(true);
+            GlState.enableTexture2D();
+            GlState.enableCull();
+            GlState.shadeModel(GL11.GL_FLAT);
 
-            GlStateManager.popMatrix();
-            GlStateManager.enableDepth();
-            GlStateManager.enableAlpha();
+            GlState.popMatrix();
+            GlState.enableDepth();
+            GlState.enableAlpha();
         }
     }
     
@@ -194,7 +194,7 @@ public class TrailsModule extends Module {
             this.posX = posX;
             this.posY = posY;
             this.posZ = posZ;
-            this.timestamp = Minecraft.getSystemTime();
+            this.timestamp = Minecraft2.getSystemTime();
         }
     }
 }

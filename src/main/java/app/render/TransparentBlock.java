@@ -18,7 +18,7 @@ public class TransparentBlock extends Block {
    }
 
    @Override
-   public boolean shouldRenderSide(BlockState blockState, IBlockAccess blockAccess, BlockPos blockPos, EnumFacing face) {
+   public boolean shouldSideBeRendered(BlockState blockState, IBlockAccess blockAccess, BlockPos blockPos, EnumFacing face) {
       BlockState iblockstate1 = blockAccess.getBlockState(blockPos.offset(face));
       Block block = iblockstate1.getBlock();
       // For glass, a face is drawn between two different states and hidden between two identical
@@ -35,6 +35,6 @@ public class TransparentBlock extends Block {
 
       // When sideVisible is false, faces between two of this block are hidden; otherwise the
       // parent class decides.
-      return !this.sideVisible && block == this ? false : super.shouldRenderSide(blockState, blockAccess, blockPos, face);
+      return !this.sideVisible && block == this ? false : super.shouldSideBeRendered(blockState, blockAccess, blockPos, face);
    }
 }

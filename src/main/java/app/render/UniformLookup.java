@@ -53,7 +53,7 @@ public class UniformLookup {
             String name = names[nameIndex];
             GameOption uniform = findUniform(name, uniforms);
             if (uniform != null) {
-               if (!GlCapabilities.areEqual(defaultValues ? uniform.getDefaultValue() : uniform.getValue(), spec.getOptionValue(name))) {
+               if (!GlCapabilities.isEqual(defaultValues ? uniform.getDefaultValue() : uniform.getValue(), spec.getOptionValue(name))) {
                   return false;
                }
             }

@@ -14,7 +14,7 @@ import java.util.Set;
  * Keeps criterion listeners per player and fires those whose item predicate matches the used
  * stack.
  */
-public class UsedTotemTrigger implements CriterionTrigger
+public class UsedTotemTrigger implements Criterion2
 {
     static final ResourceLocation usedTotemId = new ResourceLocation("used_totem");
     /**
@@ -29,7 +29,7 @@ public class UsedTotemTrigger implements CriterionTrigger
     }
 
     @Override
-    public void addListener(PlayerAdvancements playerAdvancementsIn, CriterionTrigger.Listener listener)
+    public void addListener(PlayerAdvancements playerAdvancementsIn, Criterion2.Listener listener)
     {
         UsedTotemTrigger.PlayerListeners usedtotemtrigger$playerlisteners = this.listenersByPlayer.get(playerAdvancementsIn);
 
@@ -44,7 +44,7 @@ public class UsedTotemTrigger implements CriterionTrigger
     }
 
     @Override
-    public void removeListener(PlayerAdvancements playerAdvancementsIn, CriterionTrigger.Listener listener)
+    public void removeListener(PlayerAdvancements playerAdvancementsIn, Criterion2.Listener listener)
     {
         UsedTotemTrigger.PlayerListeners usedtotemtrigger$playerlisteners = this.listenersByPlayer.get(playerAdvancementsIn);
 
@@ -66,7 +66,7 @@ public class UsedTotemTrigger implements CriterionTrigger
         this.listenersByPlayer.remove(playerAdvancementsIn);
     }
 
-    public UsedTotemTrigger.UsedTotemInstance deserializeInstance(JsonObject json, JsonDeserializationContext context)
+    public UsedTotemTrigger.UsedTotemInstance createInstance(JsonObject json, JsonDeserializationContext context)
     {
         ItemPredicate itempredicate = ItemPredicate.fromJson(json.get("item"));
         return new UsedTotemTrigger.UsedTotemInstance(itempredicate);
@@ -86,9 +86,9 @@ public class UsedTotemTrigger implements CriterionTrigger
     }
 
     @Override
-	public CriterionInstance deserialize(JsonObject json, JsonDeserializationContext context) 
+	public CriterionInstance deserializeInstance(JsonObject json, JsonDeserializationContext context) 
     {
-		return deserializeInstance(json, context);
+		return createInstance(json, context);
 	}
 
 	public static class UsedTotemInstance extends AbstractCriterionInstance
@@ -113,7 +113,7 @@ public class UsedTotemTrigger implements CriterionTrigger
         /**
          * A set, so a listener added twice is held once.
          */
-        private final Set<CriterionTrigger.Listener<UsedTotemTrigger.UsedTotemInstance>> listeners = Sets.newHashSet();
+        private final Set<Criterion2.Listener<UsedTotemTrigger.UsedTotemInstance>> listeners = Sets.newHashSet();
 
         public PlayerListeners(PlayerAdvancements playerAdvancementsIn)
         {
@@ -125,12 +125,12 @@ public class UsedTotemTrigger implements CriterionTrigger
             return this.listeners.isEmpty();
         }
 
-        public void add(CriterionTrigger.Listener<UsedTotemTrigger.UsedTotemInstance> listener)
+        public void add(Criterion2.Listener<UsedTotemTrigger.UsedTotemInstance> listener)
         {
             this.listeners.add(listener);
         }
 
-        public void remove(CriterionTrigger.Listener<UsedTotemTrigger.UsedTotemInstance> listener)
+        public void remove(Criterion2.Listener<UsedTotemTrigger.UsedTotemInstance> listener)
         {
             this.listeners.remove(listener);
         }
@@ -139,9 +139,9 @@ public class UsedTotemTrigger implements CriterionTrigger
         {
             // Matches are gathered before any is triggered, because a triggered listener that
             // changes the set would disturb the iteration.
-            List<CriterionTrigger.Listener<UsedTotemTrigger.UsedTotemInstance>> list = null;
+            List<Criterion2.Listener<UsedTotemTrigger.UsedTotemInstance>> list = null;
 
-            for (CriterionTrigger.Listener<UsedTotemTrigger.UsedTotemInstance> listener : this.listeners)
+            for (Criterion2.Listener<UsedTotemTrigger.UsedTotemInstance> listener : this.listeners)
             {
                 if (listener.getCriterionInstance().test(stack))
                 {
@@ -149,7 +149,7 @@ public class UsedTotemTrigger implements CriterionTrigger
                     // nothing.
                     if (list == null)
                     {
-                        list = Lists.<CriterionTrigger.Listener<UsedTotemTrigger.UsedTotemInstance>>newArrayList();
+                        list = Lists.<Criterion2.Listener<UsedTotemTrigger.UsedTotemInstance>>newArrayList();
                     }
 
                     list.add(listener);
@@ -158,7 +158,7 @@ public class UsedTotemTrigger implements CriterionTrigger
 
             if (list != null)
             {
-                for (CriterionTrigger.Listener<UsedTotemTrigger.UsedTotemInstance> listener1 : list)
+                for (Criterion2.Listener<UsedTotemTrigger.UsedTotemInstance> listener1 : list)
                 {
                     listener1.trigger(this.player);
                 }

@@ -26,7 +26,7 @@ public class VariantMapper extends BaseStateMapper {
 	}
 
 	@Override
-	protected IBakedModel createLocation(IBlockState state) {
+	protected IBakedModel createLocation(BlockState state) {
 		// Works on a copy, so the removals below leave the state's own map untouched. Insertion
 		// order is kept.
 		Map<IProperty<?>, Comparable<?>> properties = Maps.newLinkedHashMap(state.getProperties());

@@ -20,7 +20,7 @@ public class VboChunkRenderer extends ChunkRenderLayer {
                 vertexbuffer.drawArrays(7);
 
                 if (Baritone.settings().renderCachedChunks.value
-                        && !Minecraft2.getMinecraft().isSingleplayer()) {
+                        && !Minecraft2.getInstance().isSingleplayer()) {
                     GlState.blendFuncSeparate(770, 771, 1, 0);
                 }
                 GlState.popMatrix();
@@ -46,9 +46,9 @@ public class VboChunkRenderer extends ChunkRenderLayer {
             GlState.texCoordPointerOffset(2, 5126, 28, 16);
             // The lightmap pointer goes to the lightmap unit. The default unit is then reselected
             // so later texture-coordinate calls hit the main unit.
-            GlConstants.setClientActiveTexture(GlConstants.lightmapTexUnit);
+            GlConstants.setClientActiveTexture(GlConstants.LIGHTMAP_UNIT);
             GlState.texCoordPointerOffset(2, 5122, 28, 24);
-            GlConstants.setClientActiveTexture(GlConstants.defaultTexUnit);
+            GlConstants.setClientActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
         }
     }
 }

@@ -25,7 +25,7 @@ public class VillageDoorGoal extends AIBase {
 		}
 		// Skips when the mob is within 2 blocks (4 = 2 squared) horizontally of the last door it
 		// used.
-		if (lastDoorX != -1 && mob.getDistanceSq(lastDoorX, mob.posY, lastDoorZ) < 4.0) {
+		if (lastDoorX != -1 && mob.distanceSqTo(lastDoorX, mob.posY, lastDoorZ) < 4.0) {
 			return false;
 		}
 		var village = mob.world.getVillageCollection().getNearestVillage(pos, 14);
@@ -51,7 +51,7 @@ public class VillageDoorGoal extends AIBase {
 		
 		// More than 16 blocks from the door, the mob walks to a random spot toward it instead of
 		// straight at it.
-		if (mob.getDistanceSq(pos) > 256.0) {
+		if (mob.distanceSqToBlock(pos) > 256.0) {
 			Vec3d target = RandomPositionGenerator.findRandomTargetBlockTowards(mob, 14, 3, new Vec3d((double) i + 0.5, j, (double) k + 0.5));
 			if (target != null) {
 				mob.getNavigator().tryMoveToXYZ(target.x, target.y, target.z, 1.0);

@@ -26,7 +26,7 @@ public class VillageVisitGoal extends AIBase
             return false;
         }
 
-        target = (Villager) entity.world.getNearestEntityWithinAABB(Villager.class, entity.getBoundingBox().expand(6, 2, 6), entity);
+        target = (Villager) entity.world.findNearestEntityWithinAABB(Villager.class, entity.getBoundingBox().expand(6, 2, 6), entity);
 
         return target != null;
     }

@@ -14,7 +14,7 @@ import java.util.Set;
  * Keeps criterion listeners per player and fires those whose villager and item predicates both
  * match a trade.
  */
-public class VillagerTradeTrigger implements CriterionTrigger 
+public class VillagerTradeTrigger implements Criterion2 
 {
     static final ResourceLocation id = new ResourceLocation("villager_trade");
     /**
@@ -29,7 +29,7 @@ public class VillagerTradeTrigger implements CriterionTrigger
     }
 
     @Override
-    public void addListener(PlayerAdvancements playerAdvancementsIn, CriterionTrigger.Listener listener)
+    public void addListener(PlayerAdvancements playerAdvancementsIn, Criterion2.Listener listener)
     {
         PlayerListeners villagertradetrigger$playerlisteners = this.listenersByPlayer.get(playerAdvancementsIn);
 
@@ -44,7 +44,7 @@ public class VillagerTradeTrigger implements CriterionTrigger
     }
 
     @Override
-    public void removeListener(PlayerAdvancements playerAdvancementsIn, CriterionTrigger.Listener listener)
+    public void removeListener(PlayerAdvancements playerAdvancementsIn, Criterion2.Listener listener)
     {
         PlayerListeners villagertradetrigger$playerlisteners = this.listenersByPlayer.get(playerAdvancementsIn);
 
@@ -66,10 +66,10 @@ public class VillagerTradeTrigger implements CriterionTrigger
         this.listenersByPlayer.remove(playerAdvancementsIn);
     }
 
-    public VillagerTradeTrigger.VillagerTradeInstance deserializeInstance(JsonObject json, JsonDeserializationContext context)
+    public VillagerTradeTrigger.VillagerTradeInstance createInstance(JsonObject json, JsonDeserializationContext context)
     {
         // Villager conditions come from "villager", item conditions from "item".
-        EntityPredicate entitypredicate = EntityPredicate.fromJson(json.get("villager"));
+        EntityPredicate entitypredicate = EntityPredicate.deserialize(json.get("villager"));
         ItemPredicate itempredicate = ItemPredicate.fromJson(json.get("item"));
         return new VillagerTradeTrigger.VillagerTradeInstance(entitypredicate, itempredicate);
     }
@@ -77,7 +77,7 @@ public class VillagerTradeTrigger implements CriterionTrigger
     /**
      * Does nothing for players without listeners.
      */
-    public void trigger(ServerPlayerEntity player, VillagerEntity merchant, ItemStack itemStackIn)
+    public void trigger(ServerPlayerEntity player, Villager merchant, ItemStack itemStackIn)
     {
         PlayerListeners villagertradetrigger$playerlisteners = this.listenersByPlayer.get(player.getAdvancements());
 
@@ -88,9 +88,9 @@ public class VillagerTradeTrigger implements CriterionTrigger
     }
 
     @Override
-	public CriterionInstance deserialize(JsonObject json, JsonDeserializationContext context) 
+	public CriterionInstance deserializeInstance(JsonObject json, JsonDeserializationContext context) 
     {
-		return deserializeInstance(json, context);
+		return createInstance(json, context);
 	}
 
 	public static class VillagerTradeInstance extends AbstractCriterionInstance
@@ -105,7 +105,7 @@ public class VillagerTradeTrigger implements CriterionTrigger
             this.item = item;
         }
 
-        public boolean test(ServerPlayerEntity player, VillagerEntity merchant, ItemStack itemStackIn)
+        public boolean test(ServerPlayerEntity player, Villager merchant, ItemStack itemStackIn)
         {
             // The villager is checked first; the item is tested only when it matches.
             if (!this.villager.test(player, merchant))
@@ -125,7 +125,7 @@ public class VillagerTradeTrigger implements CriterionTrigger
         /**
          * A set, so a listener added twice is held once.
          */
-        private final Set<CriterionTrigger.Listener<VillagerTradeInstance>> listeners = Sets.newHashSet();
+        private final Set<Criterion2.Listener<VillagerTradeInstance>> listeners = Sets.newHashSet();
 
         public PlayerListeners(PlayerAdvancements player)
         {
@@ -137,23 +137,23 @@ public class VillagerTradeTrigger implements CriterionTrigger
             return this.listeners.isEmpty();
         }
 
-        public void add(CriterionTrigger.Listener<VillagerTradeInstance> listener)
+        public void add(Criterion2.Listener<VillagerTradeInstance> listener)
         {
             this.listeners.add(listener);
         }
 
-        public void remove(CriterionTrigger.Listener<VillagerTradeInstance> listener)
+        public void remove(Criterion2.Listener<VillagerTradeInstance> listener)
         {
             this.listeners.remove(listener);
         }
 
-        public void trigger(ServerPlayerEntity player, VillagerEntity merchant, ItemStack itemStackIn)
+        public void trigger(ServerPlayerEntity player, Villager merchant, ItemStack itemStackIn)
         {
             // Matches are gathered before any is triggered, because a triggered listener that
             // changes the set would disturb the iteration.
-            List<CriterionTrigger.Listener<VillagerTradeInstance>> list = null;
+            List<Criterion2.Listener<VillagerTradeInstance>> list = null;
 
-            for (CriterionTrigger.Listener<VillagerTradeInstance> listener : this.listeners)
+            for (Criterion2.Listener<VillagerTradeInstance> listener : this.listeners)
             {
                 if (listener.getCriterionInstance().test(player, merchant, itemStackIn))
                 {
@@ -161,7 +161,7 @@ public class VillagerTradeTrigger implements CriterionTrigger
                     // nothing.
                     if (list == null)
                     {
-                        list = Lists.<CriterionTrigger.Listener<VillagerTradeInstance>>newArrayList();
+                        list = Lists.<Criterion2.Listener<VillagerTradeInstance>>newArrayList();
                     }
 
                     list.add(listener);
@@ -170,7 +170,7 @@ public class VillagerTradeTrigger implements CriterionTrigger
 
             if (list != null)
             {
-                for (CriterionTrigger.Listener<VillagerTradeInstance> listener1 : list)
+                for (Criterion2.Listener<VillagerTradeInstance> listener1 : list)
                 {
                     listener1.trigger(this.player);
                 }

@@ -16,12 +16,12 @@ public class WallMountedBlock extends Block {
 
    protected WallMountedBlock() {
       super(Block2.LADDER);
-      this.setDefaultState(this.stateContainer.getBaseState().withValue(facing, EnumFacing.NORTH));
+      this.setDefaultState(this.blockState.getBaseState().withValue(facing, EnumFacing.NORTH));
       this.setCreativeTab(CreativeTabs.DECORATIONS);
    }
 
    @Override
-   public AxisAlignedBB getShape(BlockState state, IBlockAccess blockAccess, BlockPos pos) {
+   public AxisAlignedBB getBoundingBox(BlockState state, IBlockAccess blockAccess, BlockPos pos) {
       // Facing points away from the wall. NORTH uses southBox at z 0.8125 to 1, which hugs the
       // block to the south. EAST, and anything unmatched, uses westBox.
       switch(state.getValue(facing)) {
@@ -91,7 +91,7 @@ public class WallMountedBlock extends Block {
    }
 
    @Override
-   public BlockRenderLayer getRenderType() {
+   public BlockRenderLayer getRenderLayer() {
       return BlockRenderLayer.CUTOUT;
    }
 
@@ -112,22 +112,22 @@ public class WallMountedBlock extends Block {
    }
 
    @Override
-   public BlockState rotate(BlockState state, Rotation rotation) {
+   public BlockState withRotation(BlockState state, Rotation rotation) {
       return state.withValue(facing, rotation.rotate(state.getValue(facing)));
    }
 
    @Override
-   public BlockState mirror(BlockState state, Mirror mirror) {
-      return state.withFacing(mirror.mirror(state.getValue(facing)));
+   public BlockState withMirror(BlockState state, Mirror mirror) {
+      return state.getStateFromStack(mirror.mirror(state.getValue(facing)));
    }
 
    @Override
-   protected BlockStateContainer createBlockStateDefinition() {
+   protected BlockStateContainer createBlockState() {
       return new BlockStateContainer(this, facing);
    }
 
    @Override
-   public BlockFaceShape getPathType(IBlockAccess blockAccess, BlockState state, BlockPos pos, EnumFacing side) {
+   public BlockFaceShape getBlockFaceShape(IBlockAccess blockAccess, BlockState state, BlockPos pos, EnumFacing side) {
       return BlockFaceShape.UNDEFINED;
    }
 }

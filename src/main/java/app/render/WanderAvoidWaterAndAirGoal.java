@@ -33,7 +33,7 @@ public class WanderAvoidWaterAndAirGoal extends WanderAvoidWaterGoal {
         BlockPos.MutableBlockPos abovePos = new BlockPos.MutableBlockPos();
         BlockPos.MutableBlockPos belowPos = new BlockPos.MutableBlockPos();
         // Scans a box 3 blocks out horizontally and 6 vertically around the creature.
-        Iterator<? extends BlockPos> positions = BlockPos.MutableBlockPos.func_191531_b(MathHelper.floor(this.creature.posX - 3.0D), MathHelper.floor(this.creature.posY - 6.0D), MathHelper.floor(this.creature.posZ - 3.0D), MathHelper.floor(this.creature.posX + 3.0D), MathHelper.floor(this.creature.posY + 6.0D), MathHelper.floor(this.creature.posZ + 3.0D)).iterator();
+        Iterator<? extends BlockPos> positions = BlockPos.getAllInBoxMutable(MathHelper.floor(this.creature.posX - 3.0D), MathHelper.floor(this.creature.posY - 6.0D), MathHelper.floor(this.creature.posZ - 3.0D), MathHelper.floor(this.creature.posX + 3.0D), MathHelper.floor(this.creature.posY + 6.0D), MathHelper.floor(this.creature.posZ + 3.0D)).iterator();
 
         while(true) {
             BlockPos blockpos1;
@@ -47,11 +47,11 @@ public class WanderAvoidWaterAndAirGoal extends WanderAvoidWaterGoal {
 
                     blockpos1 = positions.next();
                 } while(blockpos.equals(blockpos1));
-            } while(!(this.creature.world.getBlockState(belowPos.setPos(blockpos1).move(Direction.DOWN)).getBlock() instanceof BooleanProperties) && this.creature.world.getBlockState(belowPos).getBlock() != Blocks.LOG && this.creature.world.getBlockState(belowPos).getBlock() != Blocks.LOG2);
+            } while(!(this.creature.world.getBlockState(belowPos.setPos(blockpos1).move(EnumFacing.DOWN)).getBlock() instanceof BooleanProperties) && this.creature.world.getBlockState(belowPos).getBlock() != Blocks.LOG && this.creature.world.getBlockState(belowPos).getBlock() != Blocks.LOG2);
 
             // Accept the first candidate that has air in it and directly above. Returns null when
             // the box is exhausted.
-            if (this.creature.world.isAirBlock(blockpos1) && this.creature.world.isAirBlock(abovePos.setPos(blockpos1).move(Direction.UP))) {
+            if (this.creature.world.isAirBlock(blockpos1) && this.creature.world.isAirBlock(abovePos.setPos(blockpos1).move(EnumFacing.UP))) {
                 return new Vec3d(blockpos1.getX(), blockpos1.getY(), blockpos1.getZ());
             }
         }

@@ -68,7 +68,7 @@ public class WanderGoal extends AIBase {
      */
     @Override
     public boolean continueExecuting() {
-        return !this.creature.getNavigator().noPath();
+        return !this.creature.getNavigator().isDone();
     }
 
     /**

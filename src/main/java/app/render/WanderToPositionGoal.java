@@ -55,7 +55,7 @@ public class WanderToPositionGoal extends AIBase {
 
 	@Override
 	public void startExecuting() {
-		mob.getNavigator().moveTo(this.targetX, this.targetY, this.targetZ, this.speed);
+		mob.getNavigator().tryMoveToXYZ(this.targetX, this.targetY, this.targetZ, this.speed);
 	}
 
 	@Nullable

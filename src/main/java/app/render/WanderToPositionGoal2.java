@@ -20,7 +20,7 @@ public class WanderToPositionGoal2 extends AIBase {
 			return false;
 		}
 		else {
-			BlockPos blockpos = mob.getHome();
+			BlockPos blockpos = mob.getHomePosition();
 			// Picks a random spot toward the home position. A null result means the goal does not
 			// start.
 			Vec3d vec3d = RandomPositionGenerator.findRandomTargetBlockTowards(mob, 16, 7, new Vec3d(blockpos.getX(), blockpos.getY(), blockpos.getZ()));

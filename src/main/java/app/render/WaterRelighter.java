@@ -24,7 +24,7 @@ public class WaterRelighter
 
          if (chunkProvider != null)
          {
-            Minecraft2 mc = Config.getMinecraft();
+            Minecraft2 mc = GlCapabilities.getMinecraft();
             Entity entity = mc.getRenderViewEntity();
 
             if (entity != null)
@@ -89,12 +89,12 @@ public class WaterRelighter
                {
                   String side = "server";
 
-                  if (Config.isClient())
+                  if (GlCapabilities.isClient())
                   {
                      side = "client";
                   }
 
-                  Config.log("ClearWater (" + side + ") relighted " + countRelighted + " chunks");
+                  GlCapabilities.log("ClearWater (" + side + ") relighted " + countRelighted + " chunks");
                }
             }
          }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
    name = "WaterSpeed",
    displayName = "Water Speed",
    description = "Горизонтально и вертикально ускоряет вас в воде",
-   category = ModuleCategory.MOVEMENT
+   categoryType = ModuleCategory.MOVEMENT
 )
 public class WaterSpeed extends Module implements SurfaceAware {
    private final ModuleTracker.ChargeTimer timer = new ModuleTracker.ChargeTimer();
@@ -23,23 +23,23 @@ public class WaterSpeed extends Module implements SurfaceAware {
       speed5 = new SliderProperty("Скорость", 0.6F, 0.1F, 1.0F, 0.01F).setVisible(() -> {
          return !this.reallyWorldBypass.getValue();
       });
-      this.addProperties(new Property[]{this.onlyWithPotion, speed5, this.reallyWorldBypass});
+      this.addProperties(new Property2[]{this.onlyWithPotion, speed5, this.reallyWorldBypass});
    }
 
    @Override
    public void onEvent(Event event) {
-      if (event instanceof NotifyEvent && !this.shouldDisable() && (this.isInBlock(Block.OAK_LEAVES) || this.isInBlock(Block.SPRUCE_LEAVES))) {
+      if (event instanceof NotifyEvent && !this.shouldDisable() && (this.isInBlock(Block2.OAK_LEAVES) || this.isInBlock(Block2.SPRUCE_LEAVES))) {
          event.cancel();
       }
 
       if (event instanceof WorldJoinEvent) {
-         for (Hand hand : Hand.values()) {
-            if (HookProvider.player.getItemInHand(hand).getItem() instanceof ItemSnowball) {
+         for (Hand2 hand : Hand2.values()) {
+            if (mc.player.getHeldItem(hand).getItem() instanceof ItemSnowball) {
                return;
             }
          }
 
-         if (HookProvider.player.isBowing()) {
+         if (mc.player.isActiveItemInUse()) {
             return;
          }
 
@@ -47,11 +47,11 @@ public class WaterSpeed extends Module implements SurfaceAware {
             return;
          }
 
-         if (!this.isInFluid() && HookProvider.player.isPlayerEating() && HookProvider.gameSettings.jumpKey.isPressed()) {
-            if (HookProvider.player.onGround) {
-               HookProvider.player.motionY = this.reallyWorldBypass.getValue() && this.hasBlockAbove(0.800000011920929D) ? 0.13D : HookProvider.player.motionY;
+         if (!this.isInFluid() && mc.player.isActiveItemInUse() && mc.gameSettings.jumpKey.isPressed()) {
+            if (mc.player.onGround) {
+               mc.player.motionY = this.reallyWorldBypass.getValue() && this.hasBlockAbove(0.800000011920929D) ? 0.13D : mc.player.motionY;
             } else {
-               HookProvider.player.motionY = 0.1107D;
+               mc.player.motionY = 0.1107D;
             }
          }
       }
@@ -61,11 +61,11 @@ public class WaterSpeed extends Module implements SurfaceAware {
 
       if (event instanceof SettingEvent) {
          SettingEvent setting = (SettingEvent)event;
-         if (HookProvider.player.isPlayerEating() && !JesusModule.onSurface) {
-            if (HookProvider.player.isInsideBlock(Block.OAK_LEAVES) && HookProvider.gameSettings.jumpKey.isPressed()) {
-               setting.getTertiary().verticalSpeed = this.reallyWorldBypass.getValue() ? 0.13D : 0.19D;
-            } else if (HookProvider.gameSettings.sneakKey.isPressed()) {
-               setting.getTertiary().verticalSpeed = this.reallyWorldBypass.getValue() ? -0.19D : -0.4D;
+         if (mc.player.isActiveItemInUse() && !JesusModule.onSurface) {
+            if (mc.player.isHeadInBlock(Block2.OAK_LEAVES) && mc.gameSettings.jumpKey.isPressed()) {
+               setting.getTertiary().y = this.reallyWorldBypass.getValue() ? 0.13D : 0.19D;
+            } else if (mc.gameSettings.sneakKey.isPressed()) {
+               setting.getTertiary().y = this.reallyWorldBypass.getValue() ? -0.19D : -0.4D;
             }
          }
 
@@ -74,12 +74,12 @@ public class WaterSpeed extends Module implements SurfaceAware {
             return;
          }
 
-         if (!this.isInBlock(Block.OAK_LEAVES) && !this.isInBlock(Block.SPRUCE_LEAVES)) {
+         if (!this.isInBlock(Block2.OAK_LEAVES) && !this.isInBlock(Block2.SPRUCE_LEAVES)) {
             this.active = false;
          } else {
             this.active = true;
             if (this.reallyWorldBypass.getValue()) {
-               if (HookProvider.player.onGround) {
+               if (mc.player.onGround) {
                   this.bypassTicks = 7;
                } else if (this.bypassTicks > 0) {
                   --this.bypassTicks;
@@ -102,8 +102,8 @@ public class WaterSpeed extends Module implements SurfaceAware {
                this.timer.reset();
             }
 
-            if (!HookProvider.player.onGround && speedMultiplier != 0.0F) {
-               float speed = this.timer.getScaledCharge(HookProvider.player.tickCount % 2 == 0 ? speedRef.get() : speedRef.get() - 0.04F, 15.0F);
+            if (!mc.player.onGround && speedMultiplier != 0.0F) {
+               float speed = this.timer.getScaledCharge(mc.player.ticksAlive % 2 == 0 ? speedRef.get() : speedRef.get() - 0.04F, 15.0F);
                MotionUtil.applyStrafeTo(setting, this.reallyWorldBypass.getValue() ? speed : speedRef.get());
             }
          }
@@ -114,23 +114,23 @@ public class WaterSpeed extends Module implements SurfaceAware {
    private float getBoostMultiplier() {
       if (this.isInFluid()) {
          ++this.slowTicks;
-         return this.slowTicks <= 3 ? 1.0F : (HookProvider.player.sprinting ? 1.165F : 1.2F);
+         return this.slowTicks <= 3 ? 1.0F : (mc.player.isSprinting() ? 1.165F : 1.2F);
       } else {
          this.slowTicks = 0;
-         return HookProvider.player.onGround ? 0.0F : (HookProvider.player.sprinting ? 1.165F : 1.2F);
+         return mc.player.onGround ? 0.0F : (mc.player.isSprinting() ? 1.165F : 1.2F);
       }
    }
 
    private boolean shouldDisable() {
-      if (Client.core.manager.ui.isEnabled()) {
+      if (Client.instance.moduleManager.ui.isEnabled()) {
          return true;
       } else {
          if (this.onlyWithPotion.getValue()) {
-            if (!HookProvider.player.hasEffect(PotionEffect.dolphinsGrace) || !this.hasDepthStriderBoots()) {
+            if (!mc.player.hasEffect(PotionEffect2.dolphinsGrace) || !this.hasDepthStriderBoots()) {
                return true;
             }
 
-            if (!HookProvider.player.hasEffect(PotionEffect.dolphinsGrace) || HookProvider.player.getEffect(PotionEffect.dolphinsGrace).getAmplifier() < 1) {
+            if (!mc.player.hasEffect(PotionEffect2.dolphinsGrace) || mc.player.getEffect(PotionEffect2.dolphinsGrace).getAmplifier() < 1) {
                return true;
             }
          }
@@ -144,21 +144,21 @@ public class WaterSpeed extends Module implements SurfaceAware {
    }
 
    private boolean hasDepthStriderBoots() {
-      ItemStack stack = HookProvider.player.getEquippedItem(EquipmentSlot.FEET);
-      return !stack.isEmpty() && stack.isEnchantable() && InventoryUtil.hasItemIdInContainer(8, stack);
+      ItemStack stack = mc.player.getItemBySlot(EquipmentSlot.FEET);
+      return !stack.isEmpty() && stack.isItemEnchanted() && InventoryUtil.hasItemIdInContainer(8, stack);
    }
 
    private boolean isInFluid() {
-      return HookProvider.player.isInsideBlock(Block.OAK_LEAVES) || HookProvider.player.isInsideBlock(Block.SPRUCE_LEAVES);
+      return mc.player.isHeadInBlock(Block2.OAK_LEAVES) || mc.player.isHeadInBlock(Block2.SPRUCE_LEAVES);
    }
 
-   private boolean isInBlock(Block block) {
-      return HookProvider.world.collidesWithBlock(HookProvider.player.getBoundingBox(), block, HookProvider.player);
+   private boolean isInBlock(Block2 block) {
+      return mc.world.containsMaterial(mc.player.getBoundingBox(), block, mc.player);
    }
 
    private boolean hasBlockAbove(double offset) {
-      AxisAlignedBB box = HookProvider.player.getBoundingBox();
-      return HookProvider.world.collidesWithBlock(box.offset(0.0D, offset, 0.0D), Block.OAK_LEAVES, HookProvider.player) || HookProvider.world.collidesWithBlock(box.offset(0.0D, offset, 0.0D), Block.SPRUCE_LEAVES, HookProvider.player);
+      AxisAlignedBB box = mc.player.getBoundingBox();
+      return mc.world.containsMaterial(box.offset(0.0D, offset, 0.0D), Block2.OAK_LEAVES, mc.player) || mc.world.containsMaterial(box.offset(0.0D, offset, 0.0D), Block2.SPRUCE_LEAVES, mc.player);
    }
 
    public boolean isBoosting() {
@@ -167,12 +167,12 @@ public class WaterSpeed extends Module implements SurfaceAware {
 
    @Override
    public void updateSurface() {
-      if (this.onlyWithPotion.getValue() && !HookProvider.player.hasEffect(PotionEffect.dolphinsGrace)) {
+      if (this.onlyWithPotion.getValue() && !mc.player.hasEffect(PotionEffect2.dolphinsGrace)) {
          return;
       }
 
       this.setEnabled(false);
-      Client.core.notifier.show("Flag Detector Debug", "Модуль " + this.getName() + " зафлагался в воде!", 5, NotificationType.ERROR);
+      Client.instance.notifications.add("Flag Detector Debug", "Модуль " + this.getName() + " зафлагался в воде!", 5, NotificationType.ERROR);
    }
 
    @Override

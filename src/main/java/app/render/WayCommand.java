@@ -55,7 +55,7 @@ public class WayCommand extends Command {
          // offsets.
          long dx = this.targetX - (long)mc.player.posX;
          long dz = this.targetZ - (long)mc.player.posZ;
-         float yawRad = (float)(mc.player.rotationYaw * (Math.PI / 180.0));
+         float yawRad = (float)(mc.player.yaw * (Math.PI / 180.0));
          double cosYaw = MathHelper.cos(yawRad);
          double sinYaw = MathHelper.sin(yawRad);
          // direction to the target relative to where the player is looking, in degrees
@@ -81,12 +81,12 @@ public class WayCommand extends Command {
          font.drawCenteredStringShadow(dist, font.getStringWidth(dist) / 4.0F - 5.7F, 13.0F, -1315861);
          GlState.rotate(angle, 0.0F, 0.0F, 1.0F);
          int pureColor = ModUtils.getHudColor(0.0F);
-         int red = DrawUtils.red(pureColor);
-         int green = DrawUtils.green(pureColor);
-         int blue = DrawUtils.blue(pureColor);
+         int red = Drawing.red(pureColor);
+         int green = Drawing.green(pureColor);
+         int blue = Drawing.blue(pureColor);
          // The arrow's three parts use the HUD colour, then the same colour with alpha scaled by
          // 0.8 and by 0.4.
-         drawArrow(-5.0F, 0.0F, 5.7F, 9.0F, pureColor, DrawUtils.scaleColorAlpha(red, green, blue, 255, 0.8F), DrawUtils.scaleColorAlpha(red, green, blue, 255, 0.4F));
+         drawArrow(-5.0F, 0.0F, 5.7F, 9.0F, pureColor, Drawing.scaleColorAlpha(red, green, blue, 255, 0.8F), Drawing.scaleColorAlpha(red, green, blue, 255, 0.4F));
          // The colour is reset before the pop so later drawing is not tinted.
          GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
          GlState.popMatrix();
@@ -106,17 +106,17 @@ public class WayCommand extends Command {
       GL11.glEnable(2881);
       GL11.glHint(3155, 4354);
       GL11.glRotatef(270.0F, 0.0F, 0.0F, 1.0F);
-      Tessellator.buffer.begin(4, DefaultVertexFormats.POSITION_COLOR);
-      Tessellator.buffer.pos(x, y - 2.0F, 0.0).color(startColor).endVertex();
-      Tessellator.buffer.pos(x + width, y + height, 0.0).color(startColor).endVertex();
-      Tessellator.buffer.pos(x + width, y, 0.0).color(startColor).endVertex();
-      Tessellator.buffer.pos(x + width, y, 0.0).color(endColor).endVertex();
-      Tessellator.buffer.pos(x + width, y + height, 0.0).color(endColor).endVertex();
-      Tessellator.buffer.pos(x + width * 2.0F, y - 2.0F, 0.0).color(endColor).endVertex();
-      Tessellator.buffer.pos(x, y - 2.0F, 0.0).color(baseColor).endVertex();
-      Tessellator.buffer.pos(x + width, y, 0.0).color(baseColor).endVertex();
-      Tessellator.buffer.pos(x + width * 2.0F, y - 2.0F, 0.0).color(baseColor).endVertex();
-      Tessellator.tessellator.draw();
+      ColorPickerPanel.buffer.begin(4, DefaultVertexFormats.POSITION_COLOR);
+      ColorPickerPanel.buffer.pos(x, y - 2.0F, 0.0).color(startColor).endVertex();
+      ColorPickerPanel.buffer.pos(x + width, y + height, 0.0).color(startColor).endVertex();
+      ColorPickerPanel.buffer.pos(x + width, y, 0.0).color(startColor).endVertex();
+      ColorPickerPanel.buffer.pos(x + width, y, 0.0).color(endColor).endVertex();
+      ColorPickerPanel.buffer.pos(x + width, y + height, 0.0).color(endColor).endVertex();
+      ColorPickerPanel.buffer.pos(x + width * 2.0F, y - 2.0F, 0.0).color(endColor).endVertex();
+      ColorPickerPanel.buffer.pos(x, y - 2.0F, 0.0).color(baseColor).endVertex();
+      ColorPickerPanel.buffer.pos(x + width, y, 0.0).color(baseColor).endVertex();
+      ColorPickerPanel.buffer.pos(x + width * 2.0F, y - 2.0F, 0.0).color(baseColor).endVertex();
+      ColorPickerPanel.tessellator.upload();
       GL11.glDisable(3042);
       GL11.glDisable(2848);
       GL11.glDisable(2881);

@@ -4,13 +4,13 @@ package app.render;
    name = "WebLeave",
    displayName = "Web Leave",
    description = "Высокий прыжок в паутине",
-   category = ModuleCategory.MOVEMENT
+   categoryType = ModuleCategory.MOVEMENT
 )
 public class WebLeave extends Module {
    private final SliderProperty boost = new SliderProperty("Моушен", 10.0F, 1.0F, 10.0F, 1.0F);
 
    public WebLeave() {
-      this.addProperties(new Property[]{this.boost});
+      this.addProperties(new Property2[]{this.boost});
    }
 
    @Override
@@ -23,11 +23,11 @@ public class WebLeave extends Module {
       }
 
       if (event instanceof WorldJoinEvent) {
-         if (HookProvider.player.isInWeb()) {
-            HookProvider.player.motionY += 2.0D;
+         if (mc.player.isInWeb()) {
+            mc.player.motionY += 2.0D;
          } else if (WebState.pending) {
-            HookProvider.gameSettings.jumpKey.pressed = false;
-            HookProvider.player.motionY += (double)this.boost.getValue();
+            mc.gameSettings.jumpKey.pressed = false;
+            mc.player.motionY += (double)this.boost.getValue();
             WebState.pending = false;
          }
       }

@@ -14,15 +14,15 @@ import javax.annotation.Nullable;
  */
 public class WitherBoss extends HostileMob implements RangedAttacker {
 	
-	private static final DataParameter<Integer> HEAD_TARGET_ID_0 = AttributeMap.<Integer>createKey(WitherBoss.class, DataSerializers.integer);
-	private static final DataParameter<Integer> HEAD_TARGET_ID_1 = AttributeMap.<Integer>createKey(WitherBoss.class, DataSerializers.integer);
-	private static final DataParameter<Integer> HEAD_TARGET_ID_2 = AttributeMap.<Integer>createKey(WitherBoss.class, DataSerializers.integer);
+	private static final DataParameter<Integer> HEAD_TARGET_ID_0 = AttributeMap.<Integer>createKey(WitherBoss.class, DataSerializers.VARINT);
+	private static final DataParameter<Integer> HEAD_TARGET_ID_1 = AttributeMap.<Integer>createKey(WitherBoss.class, DataSerializers.VARINT);
+	private static final DataParameter<Integer> HEAD_TARGET_ID_2 = AttributeMap.<Integer>createKey(WitherBoss.class, DataSerializers.VARINT);
 	/**
 	 * Indexed by head number 0 to 2. getHeadTarget and setHeadTarget accept no other index.
 	 */
 	private static final DataParameter<Integer>[] headTargetIds = new DataParameter[] {HEAD_TARGET_ID_0, HEAD_TARGET_ID_1, HEAD_TARGET_ID_2};
 	
-	private static final DataParameter<Integer> invulTimerId = AttributeMap.<Integer>createKey(WitherBoss.class, DataSerializers.integer);
+	private static final DataParameter<Integer> invulTimerId = AttributeMap.<Integer>createKey(WitherBoss.class, DataSerializers.VARINT);
 	/**
 	 * The angle arrays cover only the side heads, with head n stored at index n - 1. getHeadYaw
 	 * and getHeadPitch take that index.
@@ -58,8 +58,8 @@ public class WitherBoss extends HostileMob implements RangedAttacker {
 		super(worldIn);
 		this.setHealth(this.getMaxHealth());
 		this.setSize(0.9F, 3.5F);
-		this.immuneToFire = true;
-		((MobNavigator)this.getNavigator()).setBreakDoors(true);
+		this.fireImmune = true;
+		((GroundNavigator)this.getNavigator()).setBreakDoors(true);
 		this.experienceValue = 50;
 	}
 
@@ -163,7 +163,7 @@ public class WitherBoss extends HostileMob implements RangedAttacker {
 		// The boss faces its motion only above a squared horizontal speed of 0.05 (about 0.22 per
 		// tick), so near-still drift does not spin it.
 		if(this.motionX * this.motionX + this.motionZ * this.motionZ > 0.05000000074505806D)
-			this.rotationYaw = (float) MathHelper.atan2(this.motionZ, this.motionX) * (180F / (float) Math.PI) - 90.0F;
+			this.yaw = (float) MathHelper.atan2(this.motionZ, this.motionX) * (180F / (float) Math.PI) - 90.0F;
 
 		super.updateMovement();
 		
@@ -228,13 +228,13 @@ public class WitherBoss extends HostileMob implements RangedAttacker {
 			i = this.getInvulTime() - 1;
 			
 			if(i <= 0) {
-				this.world.newExplosion(this, this.posX, this.posY + (double) this.getEyeHeight(), this.posZ, 7.0F, false, this.world.getGameRules().getBoolean("mobGriefing"));
+				this.world.createExplosion(this, this.posX, this.posY + (double) this.getEyeHeight(), this.posZ, 7.0F, false, this.world.getGameRules().getBoolean("mobGriefing"));
 				this.world.playBroadcastSound(1023, new BlockPos(this), 0);
 			}
 
 			this.setInvulTime(i);
 			
-			if(this.ticksExisted % 10 == 0)
+			if(this.ticksAlive % 10 == 0)
 				this.heal(10.0F);
 		}
 		else {
@@ -244,10 +244,10 @@ public class WitherBoss extends HostileMob implements RangedAttacker {
 
 			for(int i_ = 1; i_ < 3; ++i_) {
 				
-				if(this.ticksExisted >= this.headAttackCooldowns[i_ - 1]) {
+				if(this.ticksAlive >= this.headAttackCooldowns[i_ - 1]) {
 					// The next action is scheduled 10 to 19 ticks later. A shot below pushes it to
 					// 40 to 59 ticks.
-					this.headAttackCooldowns[i_ - 1] = this.ticksExisted + 10 + this.rand.nextInt(10);
+					this.headAttackCooldowns[i_ - 1] = this.ticksAlive + 10 + this.rand.nextInt(10);
 					
 					if(this.world.getDifficulty() == Difficulty.NORMAL || this.world.getDifficulty() == Difficulty.HARD) {
 						int j3 = i_ - 1;
@@ -273,12 +273,12 @@ public class WitherBoss extends HostileMob implements RangedAttacker {
 						
 						// A target is kept only while it is alive, attackable and within 30 blocks
 						// (900 = 30 squared). Creative-mode players are dropped.
-						if(entity != null && entity.isAlive() && this.getDistanceSqToEntity(entity) <= 900.0D && this.isAttackable(entity)) {
+						if(entity != null && entity.isAlive() && this.distanceSqToEntity(entity) <= 900.0D && this.isAttackable(entity)) {
 							if(entity instanceof AbstractPlayerEntity && ((AbstractPlayerEntity)entity).abilities.creativeMode)
 								this.setHeadTarget(i_, 0);
 							else {
 								this.launchAttack(i_ + 1, (LivingEntity)entity);
-								this.headAttackCooldowns[i_ - 1] = this.ticksExisted + 40 + this.rand.nextInt(20);
+								this.headAttackCooldowns[i_ - 1] = this.ticksAlive + 40 + this.rand.nextInt(20);
 	                            this.headAttackCounts[i_ - 1] = 0;
 							}
 						}
@@ -289,7 +289,7 @@ public class WitherBoss extends HostileMob implements RangedAttacker {
 						// random picks and removes each rejected pick, so no entity is tried
 						// twice. The first acceptable pick ends the search for this head, even a
 						// creative-mode player, who is not set as the target.
-						List<LivingEntity> list = this.world.getEntitiesOfClass(LivingEntity.class, this.getEntityBoundingBox().grow(20.0D, 8.0D, 20.0D), Predicates.<Entity>and(ATTACKABLE_PREDICATE, EntitySelectors.NOT_SPECTATOR));
+						List<LivingEntity> list = this.world.getEntitiesWithinAABB(LivingEntity.class, this.getBoundingBox().grow(20.0D, 8.0D, 20.0D), Predicates.<Entity>and(ATTACKABLE_PREDICATE, EntitySelectors.NOT_SPECTATOR));
 						
 						for(int j = 0; j < 10 && !list.isEmpty(); ++j) {
 							LivingEntity entitylivingbase = (LivingEntity) list.get(this.rand.nextInt(list.size()));
@@ -346,10 +346,10 @@ public class WitherBoss extends HostileMob implements RangedAttacker {
 				}
 			}
 			// Outside the invulnerable phase the boss regenerates 1 health every 20 ticks.
-			if(this.ticksExisted % 20 == 0)
+			if(this.ticksAlive % 20 == 0)
 				this.heal(1.0F);
 			
-			this.bossInfo.setPercent(this.getHealth() / this.getMaxHealth());
+			this.bossInfo.setProgress(this.getHealth() / this.getMaxHealth());
 		}
 	}
 
@@ -464,7 +464,7 @@ public class WitherBoss extends HostileMob implements RangedAttacker {
 		// Rejected outright: damage from another WitherBoss, any source but the bypass one while
 		// invulnerable, arrows at or below half health, and non-player attackers of the same mob
 		// type.
-		if(this.isEntityInvulnerable(source))
+		if(this.isInvulnerableTo(source))
 			return false;
 		else if(source != DamageSource.EXEMPT_SOURCE && !(source.getTrueSource() instanceof WitherBoss)) {
 			if(this.getInvulTime() > 0 && source != DamageSource.INVUL_BYPASS_SOURCE)
@@ -503,7 +503,7 @@ public class WitherBoss extends HostileMob implements RangedAttacker {
 
 	@Override
 	protected void dropDeathLoot(boolean wasRecentlyHit, int lootingModifier) {
-		ItemEntity itemEntity = this.dropItem(Items.DEATH_DROP, 1);
+		ItemEntity itemEntity = this.entityDropItem(Items.DEATH_DROP, 1);
 
 		if(itemEntity != null)
 			itemEntity.setExtendedLife();

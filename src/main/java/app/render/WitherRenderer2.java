@@ -45,8 +45,8 @@ public class WitherRenderer2 extends EntityRenderer
     {
         GlState.pushMatrix();
         GlState.enableRescaleNormal();
-        float yaw = interpolateYaw(witherSkull.prevRotationYaw, witherSkull.rotationYaw, partialTicks);
-        float pitch = witherSkull.prevRotationPitch + (witherSkull.rotationPitch - witherSkull.prevRotationPitch) * partialTicks;
+        float yaw = interpolateYaw(witherSkull.prevYaw, witherSkull.yaw, partialTicks);
+        float pitch = witherSkull.prevPitch + (witherSkull.pitch - witherSkull.prevPitch) * partialTicks;
         GlState.translate((float)x, (float)y, (float)z);
         float modelScale = 0.0625F;
         GlState.enableNormalize();
@@ -60,15 +60,15 @@ public class WitherRenderer2 extends EntityRenderer
         if (outlineEnabled)
         {
             GlState.enableOutline();
-            GlState.setColor(getTeamColor(witherSkull));
+            GlState.enableOutlineMode(getTeamColor(witherSkull));
         }
 
         // 0.0625 is 1/16, turning model pixel units into blocks.
-        witherModel.render(witherSkull, 0.0F, 0.0F, 0.0F, yaw, pitch, 0.0625F);
+        witherModel.renderModel(witherSkull, 0.0F, 0.0F, 0.0F, yaw, pitch, 0.0625F);
 
         if (outlineEnabled)
         {
-            GlState.disableOutline();
+            GlState.disableOutlineMode();
             GlState.resetColor();
         }
 

@@ -31,7 +31,7 @@ public class Wolf extends Tameable {
 
     @Override
     protected void registerGoals() {
-        this.sitGoal = new SitGoal(this);
+        this.sitGoal = new AggressiveGoal(this);
         this.goalSelector.addGoal(1, new FloatGoal(this));
         this.goalSelector.addGoal(2, this.sitGoal);
         // Llamas are avoided only by untamed wolves; see AIAvoidEntity.
@@ -50,7 +50,7 @@ public class Wolf extends Tameable {
         // The predicate limits this target goal to sheep and rabbits.
         this.targetSelector.addGoal(4, new IgnoreTamedTargetGoal(this, BreedingAnimal.class, false, new Predicate<Entity>() {
             public boolean isSheepOrRabbit(@Nullable final Entity entity) {
-                return entity instanceof SheepEntity || entity instanceof Rabbit;
+                return entity instanceof SheepEntity || entity instanceof RabbitEntity;
             }
 
             @Override
@@ -64,14 +64,14 @@ public class Wolf extends Tameable {
     @Override
     protected void registerAttributes() {
         super.registerAttributes();
-        this.getAttributeInstance(Attributes.MOVEMENT_SPEED).setBaseValue(0.30000001192092896D);
+        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.30000001192092896D);
 
         // Base health follows tame state: 20 when tamed, 8 when wild. setTame keeps this in step
         // afterwards.
         if (this.isTamed())
-            this.getAttributeInstance(Attributes.MAX_HEALTH).setBaseValue(20.0D);
+            this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(20.0D);
         else
-            this.getAttributeInstance(Attributes.MAX_HEALTH).setBaseValue(8.0D);
+            this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(8.0D);
 
         this.getAttributes().registerAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(2.0D);
     }
@@ -115,8 +115,8 @@ public class Wolf extends Tameable {
     @Override
     public void writeEntityToNBT(final CompoundTag compound) {
         super.writeEntityToNBT(compound);
-        compound.putBoolean("Angry", this.isAngry());
-        compound.putByte("CollarColor", (byte) this.getCollarColor().getMetadata());
+        compound.setBoolean("Angry", this.isAngry());
+        compound.setByte("CollarColor", (byte) this.getCollarColor().getMetadata());
     }
 
     @Override
@@ -126,7 +126,7 @@ public class Wolf extends Tameable {
 
         // Without a CollarColor tag, the red default stays.
         if (compound.hasKey("CollarColor", 99))
-            this.setCollarColor(EnumDyeColor.byMetadata(compound.getInteger("CollarColor")));
+            this.setCollarColor(EnumDyeColor.byId(compound.getInteger("CollarColor")));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class Wolf extends Tameable {
         // becomes whining when tamed and synced health is below 10.
         if (this.isAngry())
             return SoundEvents.ENTITY_WOLF_GROWL;
-        else if (this.random.nextInt(3) == 0)
+        else if (this.rand.nextInt(3) == 0)
             return this.isTamed() && this.dataManager.get(Wolf.DATA_HEALTH).floatValue() < 10.0F ? SoundEvents.ENTITY_WOLF_WHINE : SoundEvents.ENTITY_WOLF_PANT;
         else
             return SoundEvents.ENTITY_WOLF_AMBIENT;
@@ -194,7 +194,7 @@ public class Wolf extends Tameable {
 
         // Getting wet again cancels any shake in progress, so a shake never completes while in
         // water.
-        if (this.isGettingWet()) {
+        if (this.isInWater()) {
             this.wet = true;
             this.shaking = false;
             this.shakeProgress = 0.0F;
@@ -203,7 +203,7 @@ public class Wolf extends Tameable {
             // The shake sound plays once, at progress 0, with pitch between 0.8 and 1.2.
             if (this.shakeProgress == 0.0F)
                 this.playSound(SoundEvents.ENTITY_WOLF_SHAKE, this.getSoundVolume(),
-                        (this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F);
+                        (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
 
             this.prevShakeProgress = this.shakeProgress;
             // Progress rises 0.05 per tick. The shake ends once the previous value reaches 2.0,
@@ -221,12 +221,12 @@ public class Wolf extends Tameable {
             // 0.4)·π)·7 truncated, peaking at 7 near p = 0.9; past 1.4 it is negative and the loop
             // spawns nothing.
             if (this.shakeProgress > 0.4F) {
-                final float f = (float) this.getEntityBoundingBox().minY;
+                final float f = (float) this.getBoundingBox().minY;
                 final int i = (int) (MathHelper.sin((this.shakeProgress - 0.4F) * (float) Math.PI) * 7.0F);
 
                 for (int j = 0; j < i; ++j) {
-                    final float f1 = (this.random.nextFloat() * 2.0F - 1.0F) * this.width * 0.5F;
-                    final float f2 = (this.random.nextFloat() * 2.0F - 1.0F) * this.width * 0.5F;
+                    final float f1 = (this.rand.nextFloat() * 2.0F - 1.0F) * this.width * 0.5F;
+                    final float f2 = (this.rand.nextFloat() * 2.0F - 1.0F) * this.width * 0.5F;
                     this.world.spawnParticle(EnumParticleTypes.WATER_SPLASH, this.posX + f1, f + 0.8F, this.posZ + f2, this.motionX,
                             this.motionY, this.motionZ, new int[0]);
                 }
@@ -280,7 +280,7 @@ public class Wolf extends Tameable {
             final Entity entity = source.getTrueSource();
 
             // Any hit that gets past the invulnerability check passes false to the sit goal's
-            // setWantsToAttack, the same call processInteract uses to set sitting.
+            // setWantsToAttack, the same call tryInteract uses to set sitting.
             if (this.sitGoal != null)
                 this.sitGoal.setWantsToAttack(false);
 
@@ -297,10 +297,10 @@ public class Wolf extends Tameable {
     public boolean attackTarget(final Entity entityIn) {
         // Attack damage is truncated to a whole number, so 4.0 gives 4.
         final boolean flag = entityIn.attackEntityFrom(DamageSource.causeMobDamage(this),
-                (int) this.getAttributeInstance(Attributes.ATTACK_DAMAGE).getAttributeValue());
+                (int) this.getAttribute(Attributes.ATTACK_DAMAGE).getValue());
 
         if (flag)
-            this.applyEnchantments(this, entityIn);
+            this.onDamageAssist(this, entityIn);
 
         return flag;
     }
@@ -312,15 +312,15 @@ public class Wolf extends Tameable {
         // Max health follows tame state as in registerAttributes. Attack damage becomes 4 either
         // way, replacing the registered 2.
         if (tamed)
-            this.getAttributeInstance(Attributes.MAX_HEALTH).setBaseValue(20.0D);
+            this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(20.0D);
         else
-            this.getAttributeInstance(Attributes.MAX_HEALTH).setBaseValue(8.0D);
+            this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(8.0D);
 
-        this.getAttributeInstance(Attributes.ATTACK_DAMAGE).setBaseValue(4.0D);
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(4.0D);
     }
 
     @Override
-    public boolean processInteract(final AbstractPlayerEntity player, final Hand2 hand) {
+    public boolean tryInteract(final AbstractPlayerEntity player, final Hand2 hand) {
         final ItemStack itemstack = player.getHeldItem(hand);
 
         if (this.isTamed()) {
@@ -338,7 +338,7 @@ public class Wolf extends Tameable {
                         return true;
                     }
                 } else if (itemstack.getItem() == Items.DYE) {
-                    final EnumDyeColor enumdyecolor = EnumDyeColor.byMetadata(itemstack.getMetadata());
+                    final EnumDyeColor enumdyecolor = EnumDyeColor.byId(itemstack.getMetadata());
 
                     // A dye matching the current collar is not consumed and falls through to the
                     // sit toggle.
@@ -354,11 +354,11 @@ public class Wolf extends Tameable {
             }
 
             // Breeding items skip the sit toggle so they can reach the breeding logic in
-            // super.processInteract.
+            // super.tryInteract.
             if (this.isOwner(player) && !this.world.isRemote && !this.isBreedingItem(itemstack)) {
                 this.sitGoal.setWantsToAttack(!this.isSitting());
-                this.jumping = false;
-                this.navigator.clearPath();
+                this.isJumping = false;
+                this.navigator.stop();
                 this.setAttackTarget(null);
             }
         } else if (itemstack.getItem() == Items.BONE && !this.isAngry()) {
@@ -369,9 +369,9 @@ public class Wolf extends Tameable {
                 itemstack.shrink(1);
 
             if (!this.world.isRemote)
-                if (this.random.nextInt(3) == 0) {
+                if (this.rand.nextInt(3) == 0) {
                     this.setTamedBy(player);
-                    this.navigator.clearPath();
+                    this.navigator.stop();
                     this.setAttackTarget(null);
                     this.sitGoal.setWantsToAttack(true);
                     this.setHealth(20.0F);
@@ -387,7 +387,7 @@ public class Wolf extends Tameable {
             return true;
         }
 
-        return super.processInteract(player, hand);
+        return super.tryInteract(player, hand);
     }
 
     @Override
@@ -432,14 +432,14 @@ public class Wolf extends Tameable {
 
     public EnumDyeColor getCollarColor() {
         // & 15 keeps the index within the 16 colour slots.
-        return EnumDyeColor.byMetadata(this.dataManager.get(Wolf.DATA_COLLAR_COLOR).intValue() & 15);
+        return EnumDyeColor.byId(this.dataManager.get(Wolf.DATA_COLLAR_COLOR).intValue() & 15);
     }
 
     public void setCollarColor(final EnumDyeColor collarcolor) {
         this.dataManager.set(Wolf.DATA_COLLAR_COLOR, Integer.valueOf(collarcolor.getMetadata()));
     }
 
-    public Wolf createChild(final AgeableEntity ageable) {
+    public Wolf createChild(final AgeableMob ageable) {
         final Wolf entitywolf = new Wolf(this.world);
         final UUID s = this.getOwnerId();
 
@@ -480,7 +480,7 @@ public class Wolf extends Tameable {
     public boolean canAttackEntity(final LivingEntity entity1, final LivingEntity entity2) {
         // A wolf never targets creepers, ghasts, wolves tamed by the same owner, players its owner
         // may not attack, or tamed horses.
-        if (!(entity1 instanceof Creeper) && !(entity1 instanceof Ghast)) {
+        if (!(entity1 instanceof Creeper) && !(entity1 instanceof GhastEntity)) {
             if (entity1 instanceof Wolf) {
                 final Wolf entitywolf = (Wolf) entity1;
 
@@ -500,7 +500,7 @@ public class Wolf extends Tameable {
     }
 
     @Override
-    public AgeableEntity createOffspring(final AgeableEntity ageable) {
+    public AgeableMob createOffspring(final AgeableMob ageable) {
         return this.createChild(ageable);
     }
 
@@ -528,7 +528,7 @@ public class Wolf extends Tameable {
         private boolean shouldAvoidEntity(final EntityLlama entityIn) {
             // Stronger llamas are avoided more often, with a chance of (strength + 1) / 5 up to
             // strength 4. Strength 2 is avoided 3 times in 5.
-            return entityIn.getStrength() >= Wolf.this.random.nextInt(5);
+            return entityIn.getStrength() >= Wolf.this.rand.nextInt(5);
         }
 
         @Override

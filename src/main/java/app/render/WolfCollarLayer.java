@@ -14,7 +14,7 @@ public class WolfCollarLayer implements EntityLayer<Wolf>
     public void renderLayer(Wolf wolf, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         // Only tamed, visible wolves get a collar.
-        if (wolf.isTamed() && !wolf.isHidden())
+        if (wolf.isTamed() && !wolf.isInvisible())
         {
             this.renderer.bindTexture(COLLAR_TEXTURE);
             // The collar colour tints the base model drawn again with the collar texture. Custom
@@ -26,7 +26,7 @@ public class WolfCollarLayer implements EntityLayer<Wolf>
             	color = ColorAdjust.adjustCollarColor(wolf.getCollarColor(), color);
             }
 
-            GlState.color3f(color[0], color[1], color[2]);
+            GlState.color(color[0], color[1], color[2]);
             this.renderer.getModel2().renderModel(wolf, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
         }
     }

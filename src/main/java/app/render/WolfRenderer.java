@@ -27,7 +27,7 @@ public class WolfRenderer extends LeashedMobRenderer
     {
         if (wolf.isWet())
         {
-            float shade = wolf.getBaseScale() * wolf.getShakeScale(partialTicks);
+            float shade = wolf.getLightBrightness() * wolf.getShakeScale(partialTicks);
             GlState.color(shade, shade, shade);
         }
 

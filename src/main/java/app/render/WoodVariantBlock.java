@@ -40,7 +40,7 @@ public abstract class WoodVariantBlock extends SlabBlock {
      * Returns the stack taken with pick block.
      */
     @Override
-    public ItemStack getPickStack(World worldIn, BlockPos pos, BlockState state) {
+    public ItemStack getPickBlock(World worldIn, BlockPos pos, BlockState state) {
         return new ItemStack(Blocks.WOODEN_SLAB, 1, state.getValue(VARIANT).getMetadata());
     }
 
@@ -50,7 +50,7 @@ public abstract class WoodVariantBlock extends SlabBlock {
     }
 
     @Override
-    public Property3<?> getVariantProperty() {
+    public IProperty<?> getVariantProperty() {
         return VARIANT;
     }
 

@@ -31,10 +31,10 @@ public class WorldSelectionList extends SlotList {
       List<WorldSummary> saves;
       try {
          saves = saveLoader.getSaveList();
-      } catch (LevelLoadException e) {
+      } catch (SaveLoadException e) {
          logger.error("Couldn't load level list", e);
          // On failure an error screen replaces this one and no entries are added.
-         this.game.setScreen(new ErrorScreen(LanguageSetup.translate("selectWorld.unable_to_load"), e.getMessage()));
+         this.game.displayGuiScreen(new ErrorScreen(LanguageSetup.translate("selectWorld.unable_to_load"), e.getMessage()));
          return;
       }
 

@@ -68,10 +68,10 @@ public class XrayScreen extends BaseScreen {
    }
 
    private void drawBlockEntry(XrayScreen.XrayBlockEntry entry, int entryX, int entryY, float scale, int topColor, int bottomColor) {
-      DrawUtils.drawRoundRectGradient((float)entryX, (float)entryY, 20.0F, 20.0F, 2.0F, topColor, topColor, bottomColor, bottomColor);
+      Drawing.drawGradientRect((float)entryX, (float)entryY, 20.0F, 20.0F, 2.0F, topColor, topColor, bottomColor, bottomColor);
       GlState.pushMatrix();
-      GlState.translatef((float)entryX, (float)entryY, 0.0F);
-      GlState.scalef(scale, scale, scale);
+      GlState.translate((float)entryX, (float)entryY, 0.0F);
+      GlState.scale(scale, scale, scale);
       mc.getItemRenderer().renderItemIntoGui(new ItemStack(entry.getBlock()), 0, 0);
       GlState.popMatrix();
    }
@@ -84,7 +84,7 @@ public class XrayScreen extends BaseScreen {
       mouseX = (int)((double)mouseX * ((double)viewport.getScaleFactor() / 2.0));
       mouseY = (int)((double)mouseY * ((double)viewport.getScaleFactor() / 2.0));
       if (Client.instance.moduleManager.clickGuiModule.blurBackground.getValue()) {
-         DrawUtils.runWithScale(this::drawDefaultBackground, 15.0F);
+         Drawing.runWithScale(this::drawDefaultBackground, 15.0F);
       }
 
       this.x = viewport.getGuiWidth() / 2 - 90;
@@ -94,26 +94,26 @@ public class XrayScreen extends BaseScreen {
       int rowOffset = 0;
       float itemScale = 1.25F;
       GlState.pushMatrix();
-      GlState.scaled(2.0 / (double)viewport.getScaleFactor(), 2.0 / (double)viewport.getScaleFactor(), 1.0);
-      int primaryColor = ClickGUI.color1.getColor();
-      int secondaryColor = ClickGUI.color2.getColor();
-      secondaryColor = DrawUtils.scaleColorAlpha(DrawUtils.red(secondaryColor), DrawUtils.green(secondaryColor), DrawUtils.blue(secondaryColor), 255, 0.7F);
+      GlState.scale(2.0 / (double)viewport.getScaleFactor(), 2.0 / (double)viewport.getScaleFactor(), 1.0);
+      int primaryColor = ClickGUI.color1.getValue();
+      int secondaryColor = ClickGUI.color2.getValue();
+      secondaryColor = Drawing.scaleColorAlpha(Drawing.red(secondaryColor), Drawing.green(secondaryColor), Drawing.blue(secondaryColor), 255, 0.7F);
       int inactiveColor = -1778384896;
       int headerY = this.y - 20;
-      DrawUtils.drawNoiseRect(this.x - 5, (float)(headerY + 1), 180.0F, 143.0F, 5.5F, 10.0F, -1761607681);
-      DrawUtils.drawRectBorder(this.x - 5, (float)(headerY + 3), 180.0F, 145.0F, 7.0F, -1);
-      DrawUtils.drawRoundRectGradient((float)(this.x - 5), (float)headerY, 180.0F, 13.0F, 4.0F, primaryColor, primaryColor, secondaryColor, secondaryColor);
-      DrawUtils.drawRoundRectGradient((float)(this.x - 5), (float)(headerY + 5), 180.0F, 8.0F, 0.0F, primaryColor, primaryColor, secondaryColor, secondaryColor);
+      Drawing.drawNoiseRect(this.x - 5, (float)(headerY + 1), 180.0F, 143.0F, 5.5F, 10.0F, -1761607681);
+      Drawing.drawRectBorder(this.x - 5, (float)(headerY + 3), 180.0F, 145.0F, 7.0F, -1);
+      Drawing.drawGradientRect((float)(this.x - 5), (float)headerY, 180.0F, 13.0F, 4.0F, primaryColor, primaryColor, secondaryColor, secondaryColor);
+      Drawing.drawGradientRect((float)(this.x - 5), (float)(headerY + 5), 180.0F, 8.0F, 0.0F, primaryColor, primaryColor, secondaryColor, secondaryColor);
       if (!this.hidden) {
          boolean overClose = this.isMouseOverClose(mouseX, mouseY);
          this.hoverAnimation.step(overClose);
-         DrawUtils.drawTexture(
+         Drawing.drawTexture(
             new ResourceLocation("celestial/images/close.png"),
             this.x + 180 - 17,
             this.y - 18,
             9.0F,
             9.0F,
-            DrawUtils.scaleColor(255, (float)(1.0 - 0.4 * this.hoverAnimation.getValue()))
+            Drawing.scaleColor(255, (float)(1.0 - 0.4 * this.hoverAnimation.getValue()))
          );
          mc.headerFont
             .drawCenteredText(

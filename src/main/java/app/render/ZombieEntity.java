@@ -46,7 +46,7 @@ public class ZombieEntity extends HostileMob {
 		goalSelector.addGoal(2, new AttackWithToggleGoal(this, 1.0D, false));
 		goalSelector.addGoal(5, new WanderToPositionGoal2(this, 1.0D));
 		goalSelector.addGoal(7, new WanderAvoidWaterGoal(this, 1.0D));
-		goalSelector.addGoal(8, new LookAtTargetGoal(this, EntityPlayer.class, 8.0F));
+		goalSelector.addGoal(8, new LookAtTargetGoal(this, AbstractPlayerEntity.class, 8.0F));
 		goalSelector.addGoal(8, new RandomFlightGoal(this));
 		registerExtraGoals();
 	}
@@ -58,20 +58,20 @@ public class ZombieEntity extends HostileMob {
 	protected void registerExtraGoals() {
 		goalSelector.addGoal(6, new MoveThroughVillageGoal(this, 1.0D, false));
 		targetSelector.addGoal(1, new HurtByTargetGoal(this, true, ZombiePigmanEntity.class));
-		targetSelector.addGoal(2, new NearestAttackableTargetGoal(this, EntityPlayer.class, true));
-		targetSelector.addGoal(3, new NearestAttackableTargetGoal(this, VillagerEntity.class, false));
+		targetSelector.addGoal(2, new NearestAttackableTargetGoal(this, AbstractPlayerEntity.class, true));
+		targetSelector.addGoal(3, new NearestAttackableTargetGoal(this, Villager.class, false));
 		targetSelector.addGoal(3, new NearestAttackableTargetGoal(this, GuardGolem.class, true));
 	}
 
 	@Override
 	protected void registerAttributes() {
 		super.registerAttributes();
-		getAttribute(SharedMonsterAttributes.FOLLOW_RANGE).setBaseValue(35.0D);
-		getAttribute(SharedMonsterAttributes.MOVEMENT_SPEED).setBaseValue(0.23000000417232513D);
-		getAttribute(SharedMonsterAttributes.ATTACK_DAMAGE).setBaseValue(3.0D);
-		getAttribute(SharedMonsterAttributes.ARMOR).setBaseValue(2.0D);
+		getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(35.0D);
+		getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.23000000417232513D);
+		getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(3.0D);
+		getAttribute(Attributes.ARMOR).setBaseValue(2.0D);
 		// Each zombie gets its own random base chance in [0, 0.1).
-		getAttributes().getAttributeInstance(spawnReinforcementsAttribute).setBaseValue(random.nextDouble() * 0.10000000149011612D);
+		getAttributes().getAttributeInstance(spawnReinforcementsAttribute).setBaseValue(rand.nextDouble() * 0.10000000149011612D);
 	}
 
 	@Override
@@ -98,10 +98,10 @@ public class ZombieEntity extends HostileMob {
 
 	public void setCanBreakDoors(boolean shouldBreakDoors) {
 		// The body runs only when the value changes, so the goal is never added twice or removed
-		// when absent. The navigator must be a PathNavigateGround, or the cast throws.
+		// when absent. The navigator must be a GroundNavigator, or the cast throws.
 		if (canBreakDoors != shouldBreakDoors) {
 			canBreakDoors = shouldBreakDoors;
-			((PathNavigateGround) getNavigator()).setBreakDoors(shouldBreakDoors);
+			((GroundNavigator) getNavigator()).setBreakDoors(shouldBreakDoors);
 			if (canBreakDoors) {
 				goalSelector.addGoal(1, breakDoorsGoal);
 			} else {
@@ -117,7 +117,7 @@ public class ZombieEntity extends HostileMob {
 	}
 
 	@Override
-	protected int getExperienceReward(EntityPlayer playerIn) {
+	protected int getExperienceReward(AbstractPlayerEntity playerIn) {
 		if (isBaby()) {
 			experienceValue = (int) (experienceValue * 2.5F);
 		}
@@ -130,7 +130,7 @@ public class ZombieEntity extends HostileMob {
 		// The speed modifier changes only server-side, while size scaling runs on both sides. The
 		// modifier is removed first so that applying it never duplicates it.
 		if (world != null && !world.isRemote) {
-			Attribute iattributeinstance = getAttribute(SharedMonsterAttributes.MOVEMENT_SPEED);
+			Attribute iattributeinstance = getAttribute(Attributes.MOVEMENT_SPEED);
 			iattributeinstance.removeModifier(babySpeedBoostModifier);
 			if (childZombie) {
 				iattributeinstance.applyModifier(babySpeedBoostModifier);
@@ -156,10 +156,10 @@ public class ZombieEntity extends HostileMob {
 		// Burning is checked only server-side, in daytime, for adults, and when
 		// canCallReinforcements is true; subclasses returning false never burn.
 		if (world.isDaytime() && !world.isRemote && !isBaby() && canCallReinforcements()) {
-			float f = getBrightness();
+			float f = getLightBrightness();
 			// The probability is (f - 0.4) * 2 / 30. At full brightness this gives 1.2 / 30 = 4%
 			// per tick.
-			if (f > 0.5F && random.nextFloat() * 30.0F < (f - 0.4F) * 2.0F
+			if (f > 0.5F && rand.nextFloat() * 30.0F < (f - 0.4F) * 2.0F
 					&& world.canSeeSky(new BlockPos(posX, posY + getEyeHeight(), posZ))) {
 				boolean flag = true;
 				// A helmet prevents the fire and takes 0 or 1 damage instead. Once damage reaches
@@ -167,7 +167,7 @@ public class ZombieEntity extends HostileMob {
 				ItemStack itemstack = getItemBySlot(EquipmentSlot.HEAD);
 				if (!itemstack.isEmpty()) {
 					if (itemstack.isDamageable()) {
-						itemstack.setItemDamage(itemstack.getItemDamage() + random.nextInt(2));
+						itemstack.setItemDamage(itemstack.getItemDamage() + rand.nextInt(2));
 						if (itemstack.getItemDamage() >= itemstack.getMaxDamage()) {
 							renderBrokenItemStack(itemstack);
 							setItemBySlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
@@ -178,7 +178,7 @@ public class ZombieEntity extends HostileMob {
 				}
 
 				if (flag) {
-					setFire(8);
+					setOnFireForSeconds(8);
 				}
 			}
 		}
@@ -201,7 +201,7 @@ public class ZombieEntity extends HostileMob {
 			}
 
 			if (entitylivingbase != null && world.getDifficulty() == Difficulty.HARD
-					&& random.nextFloat() < getAttribute(spawnReinforcementsAttribute).getAttributeValue()
+					&& rand.nextFloat() < getAttribute(spawnReinforcementsAttribute).getValue()
 					&& world.getGameRules().getBoolean("doMobSpawning")) {
 				int i = MathHelper.floor(posX);
 				int j = MathHelper.floor(posY);
@@ -212,16 +212,16 @@ public class ZombieEntity extends HostileMob {
 				// an axis can stay unchanged. A spot needs a solid top below it, light under 10,
 				// no player within 7, no collisions and no liquid.
 				for (int l = 0; l < 50; ++l) {
-					int i1 = i + MathHelper.getInt(random, 7, 40) * MathHelper.getInt(random, -1, 1);
-					int j1 = j + MathHelper.getInt(random, 7, 40) * MathHelper.getInt(random, -1, 1);
-					int k1 = k + MathHelper.getInt(random, 7, 40) * MathHelper.getInt(random, -1, 1);
+					int i1 = i + MathHelper.getInt(rand, 7, 40) * MathHelper.getInt(rand, -1, 1);
+					int j1 = j + MathHelper.getInt(rand, 7, 40) * MathHelper.getInt(rand, -1, 1);
+					int k1 = k + MathHelper.getInt(rand, 7, 40) * MathHelper.getInt(rand, -1, 1);
 					if (world.getBlockState(new BlockPos(i1, j1 - 1, k1)).isTopSolid()
 							&& world.getLightFromNeighbors(new BlockPos(i1, j1, k1)) < 10) {
 						entityzombie.setPosition(i1, j1, k1);
 						if (!world.isAnyPlayerWithinRangeAt(i1, j1, k1, 7.0D)
-								&& world.checkNoEntityCollision(entityzombie.getEntityBoundingBox(), entityzombie)
-								&& world.getCollisionBoxes(entityzombie, entityzombie.getEntityBoundingBox()).isEmpty()
-								&& !world.containsAnyLiquid(entityzombie.getEntityBoundingBox())) {
+								&& world.checkNoEntityCollision(entityzombie.getBoundingBox(), entityzombie)
+								&& world.getCollisionBoxes(entityzombie, entityzombie.getBoundingBox()).isEmpty()
+								&& !world.containsAnyLiquid(entityzombie.getBoundingBox())) {
 							world.spawnEntity(entityzombie);
 							entityzombie.setAttackTarget(entitylivingbase);
 							entityzombie.finalizeSpawn(world.getDifficultyForLocation(new BlockPos(entityzombie)),
@@ -252,8 +252,8 @@ public class ZombieEntity extends HostileMob {
 			// An unarmed burning zombie ignites its target. For example, f = 1.5 gives a 0.45
 			// chance and setFire(2), and any f below 1 gives setFire(0).
 			float f = world.getDifficultyForLocation(new BlockPos(this)).getAdditionalDifficulty();
-			if (getMainHandItem().isEmpty() && isOnFire() && random.nextFloat() < f * 0.3F) {
-				entityIn.setFire(2 * (int) f);
+			if (getMainHandItem().isEmpty() && isBurning() && rand.nextFloat() < f * 0.3F) {
+				entityIn.setOnFireForSeconds(2 * (int) f);
 			}
 		}
 
@@ -285,8 +285,8 @@ public class ZombieEntity extends HostileMob {
 	}
 
 	@Override
-	public CreatureAttribute getMobType() {
-		return CreatureAttribute.UNDEAD;
+	public MobType getMobType() {
+		return MobType.UNDEAD;
 	}
 
 	@Override
@@ -300,9 +300,9 @@ public class ZombieEntity extends HostileMob {
 		super.populateDefaultEquipment(difficulty);
 		// The weapon chance is 5% on HARD and 1% otherwise; a sword is chosen 1 time in 3,
 		// otherwise a shovel.
-		if (random.nextFloat() < (world.getDifficulty() == Difficulty.HARD ? 0.05F
+		if (rand.nextFloat() < (world.getDifficulty() == Difficulty.HARD ? 0.05F
 				: 0.01F)) {
-			if (random.nextInt(3) == 0) {
+			if (rand.nextInt(3) == 0) {
 				setItemBySlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_SWORD));
 			} else {
 				setItemBySlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_SHOVEL));
@@ -316,7 +316,7 @@ public class ZombieEntity extends HostileMob {
 	}
 
 	@Override
-	public void addAdditionalSaveData(NBTTagCompound compound) {
+	public void addAdditionalSaveData(CompoundTag compound) {
 		super.addAdditionalSaveData(compound);
 		// IsBaby is written only when true, and loading changes baby state only when the key reads
 		// true.
@@ -328,7 +328,7 @@ public class ZombieEntity extends HostileMob {
 	}
 
 	@Override
-	public void readAdditionalSaveData(NBTTagCompound compound) {
+	public void readAdditionalSaveData(CompoundTag compound) {
 		super.readAdditionalSaveData(compound);
 		if (compound.getBoolean("IsBaby")) {
 			setBaby(true);
@@ -342,17 +342,17 @@ public class ZombieEntity extends HostileMob {
 	@Override
 	public void convertVillagerOnKill(LivingEntity villager) {
 		super.convertVillagerOnKill(villager);
-		// Infection happens always on HARD, half the time on NORMAL, and only to VillagerEntity.
+		// Infection happens always on HARD, half the time on NORMAL, and only to Villager.
 		if ((world.getDifficulty() == Difficulty.NORMAL
 				|| world.getDifficulty() == Difficulty.HARD)
-				&& villager instanceof VillagerEntity) {
-			if (world.getDifficulty() != Difficulty.HARD && random.nextBoolean()) {
+				&& villager instanceof Villager) {
+			if (world.getDifficulty() != Difficulty.HARD && rand.nextBoolean()) {
 				return;
 			}
 
-			VillagerEntity entityvillager = (VillagerEntity) villager;
+			Villager entityvillager = (Villager) villager;
 			ZombieVillager entityzombievillager = new ZombieVillager(world);
-			entityzombievillager.copyLocationAndAnglesFrom(entityvillager);
+			entityzombievillager.copyLocationAndAngles(entityvillager);
 			world.removeEntity(entityvillager);
 			// Group data of false blocks the baby and chicken rolls. finalizeSpawn picks a random
 			// profession, and the villager's own profession is set afterwards so it wins.
@@ -360,10 +360,10 @@ public class ZombieEntity extends HostileMob {
 					new ZombieEntity.ZombieGroupData(false));
 			entityzombievillager.setProfession(entityvillager.getProfession());
 			entityzombievillager.setBaby(entityvillager.isBaby());
-			entityzombievillager.setNoAI(entityvillager.isNoAi());
+			entityzombievillager.setNoAi(entityvillager.isNoAi());
 			if (entityvillager.hasCustomName()) {
 				entityzombievillager.setCustomName(entityvillager.getCustomName());
-				entityzombievillager.setAlwaysRenderNameTag(entityvillager.getAlwaysRenderNameTag());
+				entityzombievillager.setCustomNameVisible(entityvillager.getAlwaysRenderNameTag());
 			}
 
 			world.spawnEntity(entityzombievillager);
@@ -395,9 +395,9 @@ public class ZombieEntity extends HostileMob {
 	@Nullable
 	public ILivingEntityData finalizeSpawn(DifficultyInstance difficulty, @Nullable ILivingEntityData livingdata) {
 		livingdata = super.finalizeSpawn(difficulty, livingdata);
-		float f = difficulty.getClampedAdditionalDifficulty();
+		float f = difficulty.getClampedDifficulty();
 		// The loot pickup chance is 0.55 * f.
-		setCanPickUpLoot(random.nextFloat() < 0.55F * f);
+		setCanPickUpLoot(rand.nextFloat() < 0.55F * f);
 		if (livingdata == null) {
 			// With no incoming group data, a new group rolls 5% for baby.
 			livingdata = new ZombieEntity.ZombieGroupData(world.rand.nextFloat() < 0.05F);
@@ -409,8 +409,8 @@ public class ZombieEntity extends HostileMob {
 				// A baby has a 5% chance to mount the first pushable chicken within 5/3/5 blocks.
 				// Failing that roll, it has a 5% chance to spawn its own chicken.
 				if (world.rand.nextFloat() < 0.05D) {
-					List<Chicken> list = world.getEntitiesWithinAABB(Chicken.class, getEntityBoundingBox()
-							.grow(5.0D, 3.0D, 5.0D), EntityPredicates.PUSHABLE);
+					List<Chicken> list = world.getEntitiesWithinAABB(Chicken.class, getBoundingBox()
+							.grow(5.0D, 3.0D, 5.0D), EntitySelectors.PUSHABLE);
 					if (!list.isEmpty()) {
 						Chicken entitychicken = list.get(0);
 						entitychicken.setChickenJockey(true);
@@ -419,7 +419,7 @@ public class ZombieEntity extends HostileMob {
 				} else if (world.rand.nextFloat() < 0.05D) {
 					Chicken entitychicken = new Chicken(world);
 					entitychicken.setLocationAndAngles(posX, posY, posZ,
-							rotationYaw, 0.0F);
+							yaw, 0.0F);
 					entitychicken.finalizeSpawn(difficulty, null);
 					entitychicken.setChickenJockey(true);
 					world.spawnEntity(entitychicken);
@@ -429,7 +429,7 @@ public class ZombieEntity extends HostileMob {
 		}
 
 		// The door-breaking chance is 0.1 * f; the leader roll below can still force it on.
-		setCanBreakDoors(random.nextFloat() < f * 0.1F);
+		setCanBreakDoors(rand.nextFloat() < f * 0.1F);
 		populateDefaultEquipment(difficulty);
 		populateDefaultItem(difficulty);
 		if (getItemBySlot(EquipmentSlot.HEAD).isEmpty()) {
@@ -439,30 +439,30 @@ public class ZombieEntity extends HostileMob {
 			// month. A quarter of the matching zombies get a pumpkin, 10% of them lit, and a drop
 			// chance of 0 keeps it from dropping.
 			if (calendar.get(2) + 1 == 10 && calendar.get(5) == 31
-					&& random.nextFloat() < 0.25F) {
-				setItemBySlot(EquipmentSlot.HEAD, new ItemStack(random.nextFloat() < 0.1F
+					&& rand.nextFloat() < 0.25F) {
+				setItemBySlot(EquipmentSlot.HEAD, new ItemStack(rand.nextFloat() < 0.1F
 						? Blocks.LIT_PUMPKIN
 						: Blocks.PUMPKIN));
 				armorDropChances[EquipmentSlot.HEAD.getIndex()] = 0.0F;
 			}
 		}
 
-		getAttribute(SharedMonsterAttributes.KNOCKBACK_RESISTANCE).applyModifier(new AttributeModifier("Random spawn bonus", random.nextDouble() * 0.05000000074505806D, 0));
-		double d0 = random.nextDouble() * 1.5D * f;
+		getAttribute(Attributes.KNOCKBACK_RESISTANCE).applyModifier(new AttributeModifier("Random spawn bonus", rand.nextDouble() * 0.05000000074505806D, 0));
+		double d0 = rand.nextDouble() * 1.5D * f;
 		// The bonus applies only when the roll exceeds 1, which needs f > 2/3. For example, f = 1
 		// with a roll of 0.8 gives 1.2.
 		if (d0 > 1.0D) {
-			getAttribute(SharedMonsterAttributes.FOLLOW_RANGE).applyModifier(new AttributeModifier("Random zombie-spawn bonus", d0, 2));
+			getAttribute(Attributes.FOLLOW_RANGE).applyModifier(new AttributeModifier("Random zombie-spawn bonus", d0, 2));
 		}
 
 		// The leader chance is 0.05 * f. A leader gains +0.5..0.75 reinforcement chance and a 1..4
 		// health modifier, and always breaks doors.
-		if (random.nextFloat() < f * 0.05F) {
+		if (rand.nextFloat() < f * 0.05F) {
 
 			getAttribute(spawnReinforcementsAttribute)
-					.applyModifier(new AttributeModifier("Leader zombie bonus", random.nextDouble() * 0.25D + 0.5D, 0));
-			getAttribute(SharedMonsterAttributes.MAX_HEALTH)
-					.applyModifier(new AttributeModifier("Leader zombie bonus", random.nextDouble() * 3.0D + 1.0D, 2));
+					.applyModifier(new AttributeModifier("Leader zombie bonus", rand.nextDouble() * 0.25D + 0.5D, 0));
+			getAttribute(Attributes.MAX_HEALTH)
+					.applyModifier(new AttributeModifier("Leader zombie bonus", rand.nextDouble() * 3.0D + 1.0D, 2));
 			setCanBreakDoors(true);
 		}
 
@@ -502,7 +502,7 @@ public class ZombieEntity extends HostileMob {
 		super.onHurtByEntity(source);
 		if (source.getTrueSource() instanceof Creeper) {
 			Creeper entitycreeper = (Creeper) source.getTrueSource();
-			if (entitycreeper.getPowered() && entitycreeper.ableToCauseSkullDrop()) {
+			if (entitycreeper.isPowered() && entitycreeper.ableToCauseSkullDrop()) {
 				entitycreeper.incrementDroppedSkulls();
 				ItemStack itemstack = createDefaultItem();
 				// An empty default item drops nothing.

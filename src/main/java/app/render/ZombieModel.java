@@ -65,7 +65,7 @@ public class ZombieModel extends ModelBase {
 
 	@Override
 	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entityIn) {
-		if (((Bat) entityIn).isBatHanging()) {
+		if (((EntityBat) entityIn).isBatHanging()) {
 			zombieHead.rotateAngleX = headPitch * 0.017453292F;
 			// Flipped 180 degrees about Y and Z. A yaw of 30 gives 3.1416 - 0.5236 = 2.618.
 			zombieHead.rotateAngleY = 3.1415927F - netHeadYaw * 0.017453292F;

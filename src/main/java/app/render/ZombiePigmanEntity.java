@@ -23,7 +23,7 @@ public class ZombiePigmanEntity extends ZombieEntity {
 
 	public ZombiePigmanEntity(World worldIn) {
 		super(worldIn);
-		immuneToFire = true;
+		fireImmune = true;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class ZombiePigmanEntity extends ZombieEntity {
 
 		// A null target leaves the stored anger id unchanged.
 		if (entitylivingbaseIn != null) {
-			angerTargetId = entitylivingbaseIn.getUniqueID();
+			angerTargetId = entitylivingbaseIn.getUniqueId();
 		}
 	}
 
@@ -46,21 +46,21 @@ public class ZombiePigmanEntity extends ZombieEntity {
 	protected void registerAttributes() {
 		super.registerAttributes();
 		this.getAttribute(spawnReinforcementsAttribute).setBaseValue(0.0D);
-		this.getAttribute(SharedMonsterAttributes.MOVEMENT_SPEED)
+		this.getAttribute(Attributes.MOVEMENT_SPEED)
 				.setBaseValue(0.23000000417232513D);
-		this.getAttribute(SharedMonsterAttributes.ATTACK_DAMAGE)
+		this.getAttribute(Attributes.ATTACK_DAMAGE)
 				.setBaseValue(5.0D);
 	}
 
 	@Override
 	protected void updateAI() {
-		IAttributeInstance iattributeinstance = this
-				.getAttribute(SharedMonsterAttributes.MOVEMENT_SPEED);
+		Attribute iattributeinstance = this
+				.getAttribute(Attributes.MOVEMENT_SPEED);
 
 		if (this.isAngry()) {
 			// Adds the speed boost once while angry, except in special mode. It is removed once
 			// anger runs out.
-			if (!this.isPlayerSpecialMode()
+			if (!this.isBaby()
 					&& !iattributeinstance.hasModifier(ATTACKING_SPEED_BOOST)) {
 				iattributeinstance.applyModifier(ATTACKING_SPEED_BOOST);
 			}
@@ -97,13 +97,13 @@ public class ZombiePigmanEntity extends ZombieEntity {
 
 	@Override
 	public boolean isValidSpawnLocation() {
-		return world.checkNoEntityCollision(this.getEntityBoundingBox(),
+		return world.checkNoEntityCollision(this.getBoundingBox(),
 				this)
 				&& world
-						.getCollisionBoxes(this, this.getEntityBoundingBox())
+						.getCollisionBoxes(this, this.getBoundingBox())
 						.isEmpty()
 				&& !world.containsAnyLiquid(this
-						.getEntityBoundingBox());
+						.getBoundingBox());
 	}
 
 	public static void registerFixes(DataFixer fixer) {
@@ -111,21 +111,21 @@ public class ZombiePigmanEntity extends ZombieEntity {
 	}
 
 	@Override
-	public void writeNBT(NBTTagCompound compound) {
+	public void writeNBT(CompoundTag compound) {
 		super.writeNBT(compound);
 		// Stored as a short. Anger from becomeAngryAt is at most 799, which fits.
 		compound.setShort("Anger", (short) this.angerTime);
 
 		if (this.angerTargetId != null) {
-			compound.setString("HurtBy", this.angerTargetId.toString());
+			compound.putString("HurtBy", this.angerTargetId.toString());
 		} else {
 			// An empty string means no target, and readNBT skips it.
-			compound.setString("HurtBy", "");
+			compound.putString("HurtBy", "");
 		}
 	}
 
 	@Override
-	public void readNBT(NBTTagCompound compound) {
+	public void readNBT(CompoundTag compound) {
 		super.readNBT(compound);
 		this.angerTime = compound.getInteger("Anger");
 		String s = compound.getString("HurtBy");
@@ -190,11 +190,11 @@ public class ZombiePigmanEntity extends ZombieEntity {
 
 	@Override
 	protected @Nullable ResourceLocation getLootTable() {
-		return LootTableList.ENTITIES_ZOMBIE_PIGMAN;
+		return LootTables.ENTITIES_ZOMBIE_PIGMAN;
 	}
 
 	@Override
-	public boolean canBeAttackedBy(AbstractPlayerEntity player, EnumHand hand) {
+	public boolean tryInteract(AbstractPlayerEntity player, Hand2 hand) {
 		return false;
 	}
 

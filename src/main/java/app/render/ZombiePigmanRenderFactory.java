@@ -6,7 +6,7 @@ public class ZombiePigmanRenderFactory extends HumanoidAdapter {
 	}
 
 	@Override
-	public Model createModel() {
+	public ModelBase createModel() {
 		return new ZombiePigmanModel();
 	}
 
@@ -15,8 +15,8 @@ public class ZombiePigmanRenderFactory extends HumanoidAdapter {
 	 * directly to its fields.
 	 */
 	@Override
-	public RendererHandle createRenderer(Model model, float shadow) {
-		EntityRenderDispatcher renderManager = Minecraft.getInstance().getRenderManager();
+	public RendererHandle createRenderer(ModelBase model, float shadow) {
+		EntityRenderDispatcher renderManager = Minecraft2.getInstance().getRenderManager();
 		ZombiePigmanRenderer renderPig = new ZombiePigmanRenderer(renderManager);
 		renderPig.model = model;
 		renderPig.shadowSize = shadow;

@@ -20,19 +20,19 @@ public class ZombiePigmanRenderer extends PlayerRenderer {
 
     /**
      * Both overloads resolve to the same fixed texture. The casts fail for entities that are not
-     * AngerableMob.
+     * ZombiePigmanEntity.
      */
     @Override
     public ResourceLocation getTexture(MobEntity entity) {
-        return getTexture((AngerableMob)entity);
+        return getTexture((ZombiePigmanEntity)entity);
     }
 
-    public ResourceLocation getTexture(AngerableMob entity) {
+    public ResourceLocation getTexture(ZombiePigmanEntity entity) {
         return zombiePigmanTexture;
     }
 
     @Override
     public ResourceLocation getEntityTexture(Entity entity) {
-        return getTexture((AngerableMob) entity);
+        return getTexture((ZombiePigmanEntity) entity);
     }
 }

@@ -42,7 +42,7 @@ public class ZombieVillager extends ZombieEntity {
 	}
 
 	@Override
-	public void addAdditionalSaveData(NBTTagCompound compound) {
+	public void addAdditionalSaveData(CompoundTag compound) {
 		super.addAdditionalSaveData(compound);
 		compound.setInteger("Profession", getProfession());
 		// -1 is saved when not converting. Loading restarts conversion for any value above -1,
@@ -55,7 +55,7 @@ public class ZombieVillager extends ZombieEntity {
 	}
 
 	@Override
-	public void readAdditionalSaveData(NBTTagCompound compound) {
+	public void readAdditionalSaveData(CompoundTag compound) {
 		super.readAdditionalSaveData(compound);
 		setProfession(compound.getInteger("Profession"));
 		if (compound.hasKey("ConversionTime", 99) && compound.getInteger("ConversionTime") > -1) {
@@ -91,19 +91,19 @@ public class ZombieVillager extends ZombieEntity {
 	}
 
 	@Override
-	public boolean mobInteract(EntityPlayer player, EnumHand hand) {
+	public boolean tryInteract(AbstractPlayerEntity player, Hand2 hand) {
 		ItemStack itemstack = player.getHeldItem(hand);
 		// A cure needs a metadata-0 golden apple and active Weakness, and it takes 3600..6000
 		// ticks. The interaction reports true on both sides, but conversion starts only on the
 		// server.
 		if (itemstack.getItem() == Items.GOLDEN_APPLE && itemstack.getMetadata() == 0
-				&& isPotionActive(PotionEffect2.WEAKNESS)) {
-			if (!player.capabilities.isCreativeMode) {
+				&& hasEffect(PotionEffect2.WEAKNESS)) {
+			if (!player.abilities.isCreativeMode) {
 				itemstack.shrink(1);
 			}
 
 			if (!world.isRemote) {
-				startConversion(player.getUniqueID(), random.nextInt(2401) + 3600);
+				startConversion(player.getUniqueId(), rand.nextInt(2401) + 3600);
 			}
 
 			return true;
@@ -129,7 +129,7 @@ public class ZombieVillager extends ZombieEntity {
 		conversionPlayer = player;
 		conversionTime = ticks;
 		getDataManager().set(convertingDataKey, Boolean.valueOf(true));
-		removePotionEffect(PotionEffect2.WEAKNESS);
+		removeEffect(PotionEffect2.WEAKNESS);
 		addPotionEffect(new PotionEffect(PotionEffect2.STRENGTH, ticks,
 				Math.min(world.getDifficulty().getId() - 1, 0)));
 		world.setEntityState(this, (byte) 16);
@@ -139,7 +139,7 @@ public class ZombieVillager extends ZombieEntity {
 	public void handleConversionEvent(byte id) {
 		if (id == 16) {
 			if (!isSilent()) {
-				world.playSound(posX + 0.5D, posY + 0.5D, posZ + 0.5D, SoundEvents.ZOMBIE_VILLAGER_CURE, getSoundCategory(), 1.0F + random.nextFloat(), random.nextFloat() * 0.7F + 0.3F, false);
+				world.playSound(posX + 0.5D, posY + 0.5D, posZ + 0.5D, SoundEvents.ZOMBIE_VILLAGER_CURE, getSoundCategory(), 1.0F + rand.nextFloat(), rand.nextFloat() * 0.7F + 0.3F, false);
 			}
 
 		} else {
@@ -148,8 +148,8 @@ public class ZombieVillager extends ZombieEntity {
 	}
 
 	protected void finishConversion() {
-		VillagerEntity entityvillager = new VillagerEntity(world);
-		entityvillager.copyLocationAndAnglesFrom(this);
+		Villager entityvillager = new Villager(world);
+		entityvillager.copyLocationAndAngles(this);
 		entityvillager.setProfession(getProfession());
 		entityvillager.onInitialSpawn(world.getDifficultyForLocation(new BlockPos(entityvillager)), null, false);
 		entityvillager.initTrades();
@@ -160,15 +160,15 @@ public class ZombieVillager extends ZombieEntity {
 
 		// The zombie is removed before the villager spawns.
 		world.removeEntity(this);
-		entityvillager.setNoAI(isNoAi());
+		entityvillager.setNoAi(isNoAi());
 		if (hasCustomName()) {
 			entityvillager.setCustomName(getCustomName());
-			entityvillager.setAlwaysRenderNameTag(getAlwaysRenderNameTag());
+			entityvillager.setCustomNameVisible(getAlwaysRenderNameTag());
 		}
 
 		world.spawnEntity(entityvillager);
 		if (conversionPlayer != null) {
-			EntityPlayer entityplayer = world.getPlayerEntityByUUID(conversionPlayer);
+			AbstractPlayerEntity entityplayer = world.getPlayerEntityByUUID(conversionPlayer);
 			if (entityplayer instanceof ServerPlayerEntity) {
 				CriteriaTriggers.curedZombieVillager.trigger((ServerPlayerEntity) entityplayer, this, entityvillager);
 			}
@@ -184,7 +184,7 @@ public class ZombieVillager extends ZombieEntity {
 		// bar or bed adds 1 with 30% chance. The scan stops after 14 such blocks, so progress is
 		// at most 15.
 		int i = 1;
-		if (random.nextFloat() < 0.01F) {
+		if (rand.nextFloat() < 0.01F) {
 			int j = 0;
 			BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
 
@@ -193,7 +193,7 @@ public class ZombieVillager extends ZombieEntity {
 					for (int i1 = (int) posZ - 4; i1 < (int) posZ + 4 && j < 14; ++i1) {
 						Block block = world.getBlockState(mutablePos.setPos(k, l, i1)).getBlock();
 						if (block == Blocks.IRON_BARS || block == Blocks.BED) {
-							if (random.nextFloat() < 0.3F) {
+							if (rand.nextFloat() < 0.3F) {
 								++i;
 							}
 
@@ -210,7 +210,7 @@ public class ZombieVillager extends ZombieEntity {
 	@Override
 	protected float getVoicePitch() {
 		// The pitch is about 2.0 for babies and about 1.0 for adults, spread by ±0.2.
-		return isBaby() ? (random.nextFloat() - random.nextFloat()) * 0.2F + 2.0F : (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F;
+		return isBaby() ? (rand.nextFloat() - rand.nextFloat()) * 0.2F + 2.0F : (rand.nextFloat() - rand.nextFloat()) * 0.2F + 1.0F;
 	}
 
 	@Override

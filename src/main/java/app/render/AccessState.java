@@ -1,0 +1,8 @@
+package app.render;
+
+/**
+ * Whether restricted modules may be used.
+ */
+public class AccessState {
+    public static boolean bypassed;
+}

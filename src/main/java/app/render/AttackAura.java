@@ -1,0 +1,68 @@
+package app.render;
+
+@Module.ModuleInfo(
+        name = "AttackAura",
+        displayName = "Attack Aura",
+        description = "Автоматически бьёт ближайшую цель",
+        categoryType = ModuleCategory.COMBAT
+)
+public class AttackAura extends Module {
+    public static LivingEntity target;
+    public static LivingEntity lastTarget;
+    public final BooleanProperty targetHelmetOnly = new BooleanProperty("TargetHUD", true);
+    private final SliderProperty range = new SliderProperty("Дистанция", 3.5F, 2.5F, 6.0F, 0.1F);
+    private final SliderProperty delay = new SliderProperty("Задержка", 500.0F, 0.0F, 1000.0F, 10.0F);
+    private final ElapsedTimer timer = new ElapsedTimer();
+
+    public AttackAura() {
+        this.addProperties(this.range, this.delay, this.targetHelmetOnly);
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        if (!(event instanceof WorldJoinEvent)) {
+            return;
+        }
+
+        target = this.findTarget();
+        if (target == null) {
+            return;
+        }
+
+        lastTarget = target;
+        if (this.timer.hasElapsed(this.delay.getValue())) {
+            mc.playerController.attackEntity(mc.player, target);
+            mc.player.swingArm(Hand2.MAIN_HAND);
+            this.timer.reset();
+        }
+    }
+
+    /**
+     * The nearest living entity in range, other than the player, friends (unless NoFriends is on)
+     * and the dead.
+     */
+    private LivingEntity findTarget() {
+        double rangeSq = this.range.getValue() * this.range.getValue();
+        boolean hitFriends = Client.instance.moduleManager.getModuleByName("NoFriends").isEnabled();
+        LivingEntity nearest = null;
+        for (Entity entity : mc.world.loadedEntityList) {
+            if (!(entity instanceof LivingEntity living) || living == mc.player || living.getHealth() <= 0.0F) {
+                continue;
+            }
+
+            double distanceSq = mc.player.distanceSqToEntity(living);
+            if (distanceSq <= rangeSq && (hitFriends || !Client.instance.friends.isFriend(living.getName())) && (nearest == null || distanceSq < mc.player.distanceSqToEntity(nearest))) {
+                nearest = living;
+            }
+        }
+        return nearest;
+    }
+
+    @Override
+    public void onDisable(Module module) {
+        if (module == this) {
+            target = null;
+        }
+        super.onDisable(module);
+    }
+}

@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Marks client screens; the game instance comes from the screen's own mc.
+ */
+public interface ClientAccess {
+}

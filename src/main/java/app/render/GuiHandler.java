@@ -1,0 +1,7 @@
+package app.render;
+
+public interface GuiHandler {
+    boolean getActive();
+
+    void setActive(boolean value);
+}

@@ -1,0 +1,5 @@
+package app.render;
+
+public interface Hoverable {
+    boolean isMouseOver(float mouseX, float mouseY, float height);
+}

@@ -1,0 +1,9 @@
+package app.render;
+
+public enum ModuleCategory {
+    COMBAT,
+    MOVEMENT,
+    PLAYER,
+    RENDER,
+    UTIL
+}

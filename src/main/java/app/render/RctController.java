@@ -1,0 +1,9 @@
+package app.render;
+
+public class RctController {
+    public static void tick() {
+    }
+
+    public static void onMotion(RotationEvent event) {
+    }
+}

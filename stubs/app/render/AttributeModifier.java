@@ -1,0 +1,40 @@
+// Stand-in for the game's AttributeModifier (host class missing from the first commit).
+package app.render;
+
+import java.util.UUID;
+
+public class AttributeModifier {
+    private final UUID id;
+    private final String name;
+    private final double amount;
+    private final int operation;
+    private boolean saved = true;
+
+    public AttributeModifier(String name, double amount, int operation) {
+        this(UUID.randomUUID(), name, amount, operation);
+    }
+
+    public AttributeModifier(UUID id, String name, double amount, int operation) {
+        this.id = id;
+        this.name = name;
+        this.amount = amount;
+        this.operation = operation;
+    }
+
+    public AttributeModifier setSaved(boolean saved) {
+        this.saved = saved;
+        return this;
+    }
+
+    public UUID getId() {
+        return this.id;
+    }
+
+    public double getAmount() {
+        return this.amount;
+    }
+
+    public int getOperation() {
+        return this.operation;
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for the game's BipedModel (host class missing from the first commit): the humanoid entity model.
+package app.render;
+
+public class BipedModel extends ModelBase {
+    public ModelPart bipedHead;
+    public ModelPart bipedHeadwear;
+    public ModelPart bipedBody;
+    public ModelPart bipedRightArm;
+    public ModelPart bipedLeftArm;
+    public ModelPart bipedRightLeg;
+    public ModelPart bipedLeftLeg;
+    public ArmPose leftArmPose = ArmPose.EMPTY;
+    public ArmPose rightArmPose = ArmPose.EMPTY;
+
+    public BipedModel(float modelSize) {
+        this(modelSize, 0.0F, 64, 32);
+    }
+
+    public BipedModel(float modelSize, float yOffset, int textureWidth, int textureHeight) {
+        this.textureWidth = textureWidth;
+        this.textureHeight = textureHeight;
+        this.bipedHead = new ModelPart(this, 0, 0);
+        this.bipedHeadwear = new ModelPart(this, 32, 0);
+        this.bipedBody = new ModelPart(this, 16, 16);
+        this.bipedRightArm = new ModelPart(this, 40, 16);
+        this.bipedLeftArm = new ModelPart(this, 40, 16);
+        this.bipedRightLeg = new ModelPart(this, 0, 16);
+        this.bipedLeftLeg = new ModelPart(this, 0, 16);
+        this.bipedHead.setRotationPoint(0.0F, yOffset, 0.0F);
+        this.bipedHeadwear.setRotationPoint(0.0F, yOffset, 0.0F);
+        this.bipedBody.setRotationPoint(0.0F, yOffset, 0.0F);
+    }
+
+    public void setSneaking(boolean visible) {
+        this.bipedHead.showModel = visible;
+        this.bipedHeadwear.showModel = visible;
+        this.bipedBody.showModel = visible;
+        this.bipedRightArm.showModel = visible;
+        this.bipedLeftArm.showModel = visible;
+        this.bipedRightLeg.showModel = visible;
+        this.bipedLeftLeg.showModel = visible;
+    }
+
+    public ModelPart getArm(HandSide side) {
+        return side == HandSide.LEFT ? this.bipedLeftArm : this.bipedRightArm;
+    }
+
+    public void postRenderArm(float scale, HandSide side) {
+        this.getArm(side).postRender(scale);
+    }
+
+    public enum ArmPose {
+        EMPTY, ITEM, BLOCK, BOW_AND_ARROW
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the game's GUI button (host class missing from the first commit).
+package app.render;
+
+public class Button2 extends Widget {
+    public int id;
+    public int x;
+    public int y;
+    protected int width;
+    protected int height;
+    public String displayString;
+    public boolean enabled = true;
+    public boolean visible = true;
+    protected boolean hovered;
+
+    public Button2(int id, int x, int y, String text) {
+        this(id, x, y, 200, 20, text);
+    }
+
+    public Button2(int id, int x, int y, int width, int height, String text) {
+        this.id = id;
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        this.displayString = text;
+    }
+
+    public Button2(int id, int x, int y, int width, int height, String text, boolean fix, boolean small) {
+        this(id, x, y, width, height, text);
+    }
+
+    public int getWidth() {
+        return this.width;
+    }
+
+    public boolean isHovered() {
+        return this.hovered;
+    }
+
+    /** 0 when disabled, 1 normally, 2 under the pointer. */
+    protected int getHoverState(boolean mouseOver) {
+        return !this.enabled ? 0 : mouseOver ? 2 : 1;
+    }
+
+    public void drawButton(Minecraft2 mc, int mouseX, int mouseY, float partialTicks) {
+        if (this.visible) {
+            this.hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
+            this.drawExtra(mc, mouseX, mouseY);
+        }
+    }
+
+    protected void drawExtra(Minecraft2 mc, int mouseX, int mouseY) {
+    }
+
+    public boolean mousePressed(Minecraft2 mc, int mouseX, int mouseY) {
+        return this.enabled && this.visible && mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
+    }
+
+    public void mouseReleased(int mouseX, int mouseY) {
+    }
+
+    public void onMouseMoved(int mouseX, int mouseY) {
+    }
+
+    public void playPressSound(SoundHandler soundHandler) {
+    }
+}

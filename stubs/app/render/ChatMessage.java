@@ -1,0 +1,21 @@
+// Stand-in for the game's ChatMessage (host class missing from the first commit).
+package app.render;
+
+public class ChatMessage implements Packet {
+    private final TextComponent message;
+    private final ChatType type;
+
+    public ChatMessage(TextComponent message, ChatType type) {
+        this.message = message;
+        this.type = type;
+    }
+
+    public void read(PacketBuffer buf) {
+    }
+
+    public void write(PacketBuffer buf) {
+    }
+
+    public void handle(PacketListener listener) {
+    }
+}

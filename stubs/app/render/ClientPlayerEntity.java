@@ -1,0 +1,190 @@
+// Stand-in for the game's ClientPlayerEntity (host class missing from the first commit).
+package app.render;
+
+import com.mojang.authlib.GameProfile;
+
+public abstract class ClientPlayerEntity extends AbstractPlayerEntity {
+    public float renderOffsetX;
+    public float renderOffsetY;
+    public float renderOffsetZ;
+    public float inputStrafe;
+    public float inputForward;
+    public float inputVertical;
+    public int doubleTapTimer;
+    public boolean spectating;
+    public boolean flagged;
+    public float jumpSpeed;
+    public double ahD;
+
+    public ClientPlayerEntity(World world, GameProfile profile) {
+        super(world, profile);
+    }
+
+    public boolean isLocalPlayer() {
+        return this instanceof LocalPlayer;
+    }
+
+    public String getSkinType() {
+        return null;
+    }
+
+    public ResourceLocation getSkinLocation() {
+        return null;
+    }
+
+    public boolean hasCape() {
+        return false;
+    }
+
+    public boolean isWearingCape() {
+        return false;
+    }
+
+    public boolean isCapeVisible() {
+        return false;
+    }
+
+    public ResourceLocation getCapeTexture() {
+        return null;
+    }
+
+    public void prepareCapeRender(ClientPlayerEntity player, int segments) {
+    }
+
+    public boolean hasEars() {
+        return false;
+    }
+
+    public ResourceLocation getEarsTexture() {
+        return null;
+    }
+
+    public boolean hasCustomElytra() {
+        return false;
+    }
+
+    public ResourceLocation getCustomElytra() {
+        return null;
+    }
+
+    public int getFallFlyingTicks() {
+        return 0;
+    }
+
+    public float getBedOrientationInDegrees() {
+        return 0.0F;
+    }
+
+    public int getActiveItemRemaining() {
+        return 0;
+    }
+
+    public Vec3d getPosForRender(float partialTicks) {
+        return this.getPositionEyes(partialTicks);
+    }
+
+    public BlockPos getPosition() {
+        return this.getBlockPosition();
+    }
+
+    public void pushEntities() {
+    }
+
+    public boolean isFlying() {
+        return this.abilities.isFlying;
+    }
+
+    public RotationEvent getLastRotation() {
+        return null;
+    }
+
+    public void syncInventory() {
+    }
+
+    // Overridden by LocalPlayer.
+
+    public void livingUpdate() {
+    }
+
+    public void updateMovementInputs() {
+    }
+
+    public void tickPlayerMovement() {
+    }
+
+    public void clearInputState() {
+    }
+
+    public void updateSpeed(float speed) {
+    }
+
+    public float getMovementSpeed() {
+        return 0.0F;
+    }
+
+    public int getSwingAnimationEnd() {
+        return 6;
+    }
+
+    public boolean canSprint() {
+        return true;
+    }
+
+    public boolean isUsingItem() {
+        return this.isActiveItemInUse();
+    }
+
+    public void stopUsingItem() {
+        this.clearActiveItem();
+    }
+
+    protected ItemStack getItemFromEntity(ItemEntity entity) {
+        return entity.getItem();
+    }
+
+    public BlockPos getCenterPosition() {
+        return this.getBlockPosition();
+    }
+
+    public void performRespawn() {
+    }
+
+    public void onRespawnRequest() {
+    }
+
+    public void sendElytraPacket() {
+    }
+
+    public void sendPacket(TextComponent component) {
+    }
+
+    public void openWindow(TextComponent message, boolean actionbar) {
+    }
+
+    public void onCriticalHit(Entity entityHit) {
+    }
+
+    public void onEnchantmentCritical(Entity entityHit) {
+    }
+
+    public void openSignEditor(SignBlockEntity sign) {
+    }
+
+    public void openCommandBlockEditor(CommandLogic logic) {
+    }
+
+    public void openBookEditor(CommandBlockTile tile) {
+    }
+
+    public void openMerchantGui(StructureBlockEntity merchant) {
+    }
+
+    public void openItemEditor(ItemStack stack, Hand2 hand) {
+    }
+
+    public void openHorseGui(AbstractHorse horse, FurnaceTile inventory) {
+    }
+
+    public void openEquipmentGui(EquipmentInventory inventory) {
+    }
+}

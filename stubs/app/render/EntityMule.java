@@ -1,0 +1,8 @@
+// Stand-in for the game's EntityMule (host class missing from the first commit).
+package app.render;
+
+public abstract class EntityMule extends Cow {
+    public EntityMule(World world) {
+        super(world);
+    }
+}

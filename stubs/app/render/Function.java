@@ -1,0 +1,6 @@
+// Stand-in for the game's Function (host interface missing from the first commit): a function of the model expression language.
+package app.render;
+
+public interface Function {
+    float evaluate(Expression[] arguments);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's crash report detail callable (host class missing from the first commit).
+package app.render;
+
+public interface ICrashCallable {
+    String describeFrameSizes() throws Exception;
+}

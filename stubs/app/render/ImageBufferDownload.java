@@ -1,0 +1,13 @@
+// Stand-in for the game's downloaded image post-processor (host class missing from the first commit).
+package app.render;
+
+import java.awt.image.BufferedImage;
+
+public class ImageBufferDownload {
+    public BufferedImage processImage(BufferedImage image) {
+        return image;
+    }
+
+    public void onLoaded() {
+    }
+}

@@ -1,0 +1,742 @@
+// Stand-in for the game's LivingEntity (host class missing from the first commit).
+package app.render;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import com.mojang.authlib.GameProfile;
+
+public abstract class LivingEntity extends Entity {
+    private final AttributeSet attributes = new AttributeSet();
+    private final Map<PotionRegistry, PotionEffect> activeEffects = new HashMap<>();
+    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final CombatTracker combatTracker = new CombatTracker();
+    private float health = 20.0F;
+    private float absorptionAmount;
+    private LivingEntity revengeTarget;
+    private int revengeTimestamp;
+    private LivingEntity lastAttacker;
+    private int lastAttackedTimestamp;
+    private Hand2 activeHand = Hand2.MAIN_HAND;
+    public float renderYawOffset;
+    public float prevRenderYawOffset;
+    public float prevRenderYawOffsetAlt;
+    public float rotationYawHead;
+    public float prevRotationYawHead;
+    public float prevRotationYawHeadNew;
+    public float limbSwingAmount;
+    public float prevLimbSwingAmount;
+    public float swingProgress;
+    public float prevSwingProgress;
+    public float attackedAtYaw;
+    public float cameraPitch;
+    public float prevCameraPitch;
+    public float cameraYaw;
+    public float prevCameraYaw;
+    public float flyingSpeedFactor = 1.0F;
+    public float aiSpeed;
+    public float moveForward;
+    public float moveStrafing;
+    public float moveVertical;
+    public double moveSpeed;
+    public float randomYawVelocity;
+    public float distanceWalkedModified;
+    public float prevDistanceWalkedModified;
+    public float lastDamage;
+    public float jumpMovementFactor = 0.02F;
+    public float eyeHeight;
+    public int hurtTime;
+    public int maxHurtTime;
+    public int hurtResistantTime;
+    public int maxHurtResistantTime = 20;
+    public int idleTime;
+    public int lastDamageCooldown;
+    public int ticksSinceLastSwing;
+    public int jumpCooldown;
+    public int attackingPlayerTimer;
+    public boolean isJumping;
+    public boolean swinging;
+    public Hand2 swingingHand = Hand2.MAIN_HAND;
+    public boolean inWeb;
+    public boolean dead;
+    public boolean skipPositionTracking;
+    public AbstractPlayerEntity attackingPlayer;
+    public ItemStack activeItemStack = ItemStack.EMPTY;
+
+    public LivingEntity(World world) {
+        super(world);
+    }
+
+    @Override
+    protected void initDataTracker() {
+        this.dataManager.register(HAND_STATES, (byte) 0);
+    }
+
+    @Override
+    protected void readAdditional(CompoundTag compound) {
+    }
+
+    @Override
+    protected void writeAdditional(CompoundTag compound) {
+    }
+
+    public static void registerFixesMob(DataFixer fixer, Class<?> type) {
+    }
+
+    public Random getRandom() {
+        return this.rand;
+    }
+
+    // health and attributes
+
+    public float getHealth() {
+        return this.health;
+    }
+
+    public void setHealth(float health) {
+        this.health = Math.max(0.0F, Math.min(health, this.getMaxHealth()));
+    }
+
+    public GameProfile getGameProfile() {
+        return null;
+    }
+
+    public float getMaxHealth() {
+        return (float) this.getAttribute(Attributes.MAX_HEALTH).getValue();
+    }
+
+    public void heal(float amount) {
+        if (this.getHealth() > 0.0F) {
+            this.setHealth(this.getHealth() + amount);
+        }
+    }
+
+    public boolean isDead() {
+        return this.getHealth() <= 0.0F;
+    }
+
+    public float getAbsorptionAmount() {
+        return this.absorptionAmount;
+    }
+
+    public void setAbsorptionAmount(float amount) {
+        this.absorptionAmount = Math.max(0.0F, amount);
+    }
+
+    public AttributeSet getAttributes() {
+        return this.attributes;
+    }
+
+    public Attribute getAttribute(IAttribute attribute) {
+        return this.attributes.getAttribute(attribute);
+    }
+
+    protected void applyBaseAttributes() {
+    }
+
+    protected void registerAttributes() {
+    }
+
+    public MobType getMobType() {
+        return MobType.UNDEFINED;
+    }
+
+    public CombatTracker getCombatTracker() {
+        return this.combatTracker;
+    }
+
+    // effects
+
+    public boolean hasEffect(PotionRegistry potion) {
+        return this.activeEffects.containsKey(potion);
+    }
+
+    public PotionEffect getEffect(PotionRegistry potion) {
+        return this.activeEffects.get(potion);
+    }
+
+    public Collection<PotionEffect> getActiveEffects() {
+        return this.activeEffects.values();
+    }
+
+    public void addPotionEffect(PotionEffect effect) {
+        this.activeEffects.put(effect.getPotion(), effect);
+    }
+
+    public PotionEffect removeEffect(PotionRegistry potion) {
+        return this.activeEffects.remove(potion);
+    }
+
+    public void applyStatusEffect(RegisteredGoal potion, int amplifier) {
+    }
+
+    public boolean canBeHitWithPotion() {
+        return true;
+    }
+
+    protected static final DataParameter<Byte> HAND_STATES = AttributeMap.createKey(LivingEntity.class, DataSerializers.BYTE);
+
+    // equipment and hands
+
+    public ItemStack getItemBySlot(EquipmentSlot slot) {
+        ItemStack stack = this.equipment.get(slot);
+        return stack == null ? ItemStack.EMPTY : stack;
+    }
+
+    public void setItemBySlot(EquipmentSlot slot, ItemStack stack) {
+        this.equipment.put(slot, stack);
+    }
+
+    public Iterable<ItemStack> getHandItems() {
+        List<ItemStack> list = new ArrayList<>();
+        list.add(this.getMainHandItem());
+        list.add(this.getOffHandItem());
+        return list;
+    }
+
+    public Iterable<ItemStack> getArmorItems() {
+        return Collections.emptyList();
+    }
+
+    public boolean setSlot(int slot, ItemStack stack) {
+        return false;
+    }
+
+    public ItemStack getHeldItem(Hand2 hand) {
+        return hand == Hand2.OFF_HAND ? this.getItemBySlot(EquipmentSlot.OFFHAND) : this.getItemBySlot(EquipmentSlot.MAINHAND);
+    }
+
+    public void setHeldItem(Hand2 hand, ItemStack stack) {
+        this.setItemBySlot(hand == Hand2.OFF_HAND ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND, stack);
+    }
+
+    public void renderBrokenItemStack(ItemStack stack) {
+    }
+
+    public void onItemPickup(Entity entity, int quantity) {
+    }
+
+    public ItemStack getMainHandItem() {
+        return this.getItemBySlot(EquipmentSlot.MAINHAND);
+    }
+
+    public ItemStack getOffHandItem() {
+        return this.getItemBySlot(EquipmentSlot.OFFHAND);
+    }
+
+    public HandSide getMainArm() {
+        return HandSide.RIGHT;
+    }
+
+    public void playEquipSound(ItemStack stack) {
+    }
+
+    public void setActiveHand(Hand2 hand) {
+        this.activeHand = hand;
+        this.activeItemStack = this.getHeldItem(hand);
+    }
+
+    public Hand2 getActiveHand() {
+        return this.activeHand;
+    }
+
+    public ItemStack getActiveItemStack() {
+        return this.activeItemStack;
+    }
+
+    public boolean isActiveItemInUse() {
+        return !this.activeItemStack.isEmpty();
+    }
+
+    public void clearActiveItem() {
+        this.activeItemStack = ItemStack.EMPTY;
+    }
+
+    public void finishActiveItemUse() {
+        this.clearActiveItem();
+    }
+
+    public void swingArm(Hand2 hand) {
+        this.swinging = true;
+        this.swingingHand = hand;
+    }
+
+    public void updateSwingProgress() {
+    }
+
+    public float getSwingProgress(float partialTicks) {
+        return this.prevSwingProgress + (this.swingProgress - this.prevSwingProgress) * partialTicks;
+    }
+
+    // combat
+
+    public LivingEntity getRevengeTarget() {
+        return this.revengeTarget;
+    }
+
+    public void setRevengeTarget(LivingEntity target) {
+        this.revengeTarget = target;
+        this.revengeTimestamp = this.ticksAlive;
+    }
+
+    public int getRevengeTimestamp() {
+        return this.revengeTimestamp;
+    }
+
+    public LivingEntity getLastAttacker() {
+        return this.lastAttacker;
+    }
+
+    public int getLastAttackedTimestamp() {
+        return this.lastAttackedTimestamp;
+    }
+
+    public void setAttackingPlayer(Entity entity) {
+        if (entity instanceof LivingEntity) {
+            this.lastAttacker = (LivingEntity) entity;
+            this.lastAttackedTimestamp = this.ticksAlive;
+        }
+    }
+
+    public boolean attackEntityFrom(DamageSource source, float amount) {
+        return this.hurt(source, amount);
+    }
+
+    public boolean hurt(DamageSource source, float amount) {
+        return this.attackFrom(source, amount);
+    }
+
+    protected void damageEntity(DamageSource source, float amount) {
+    }
+
+    protected float applyPotionDamageCalculations(DamageSource source, float amount) {
+        return amount;
+    }
+
+    protected float applyArmorCalculations(DamageSource source, float amount, boolean ignoreArmor) {
+        return amount;
+    }
+
+    protected void blockUsingShield(LivingEntity attacker) {
+    }
+
+    protected void onDamageRelease(float damage) {
+    }
+
+    protected void onDamageApplied(float damage) {
+    }
+
+    public void knockBack(float strength, double xRatio, double zRatio) {
+    }
+
+    protected void onDeath(DamageSource source) {
+    }
+
+    public void onKillEntity(LivingEntity entity) {
+    }
+
+    protected int getExperienceReward(AbstractPlayerEntity player) {
+        return 0;
+    }
+
+    protected void dropLoot(boolean recentlyHit, int lootingLevel, DamageSource source) {
+    }
+
+    protected void dropFewItems(boolean recentlyHit, int lootingLevel) {
+    }
+
+    protected void dropEquipment(boolean recentlyHit, int lootingLevel) {
+    }
+
+    public boolean attackTarget(Entity target) {
+        return false;
+    }
+
+    public boolean canBeTargeted() {
+        return true;
+    }
+
+    public boolean canEntityBeSeen(Entity entity) {
+        return true;
+    }
+
+    protected boolean isAttackable() {
+        return true;
+    }
+
+    public boolean isAttackable(Entity entity) {
+        return entity instanceof LivingEntity && ((LivingEntity) entity).canBeTargeted();
+    }
+
+    public ScorePlayerTeam getOwnerInfo() {
+        return this.getTeam();
+    }
+
+    public boolean isInvisibleToPlayer(AbstractPlayerEntity player) {
+        return this.isInvisible();
+    }
+
+    // movement and ticking
+
+    public void livingTick() {
+    }
+
+    public void onUpdate() {
+    }
+
+    public void onLivingUpdate() {
+    }
+
+    @Override
+    public void setSneakingYaw(float yaw) {
+        this.renderYawOffset = yaw;
+    }
+
+    protected void updateAi() {
+    }
+
+    protected void newAi() {
+    }
+
+    public void travelTick() {
+    }
+
+    public void travel(float strafe, float vertical, float forward) {
+    }
+
+    public void travelWithInput(float strafe, float vertical, float forward) {
+    }
+
+    public void setSpeed(float speed) {
+        this.aiSpeed = speed;
+    }
+
+    public void setMoveStrafing(float amount) {
+        this.moveStrafing = amount;
+    }
+
+    public void setMoveVertical(float amount) {
+        this.moveVertical = amount;
+    }
+
+    public void setJumping(boolean jumping) {
+        this.isJumping = jumping;
+    }
+
+    public float getJumpMovementFactor() {
+        return this.jumpMovementFactor;
+    }
+
+    public void setJumpMovementFactor(float factor) {
+        this.jumpMovementFactor = factor;
+    }
+
+    protected void jump() {
+    }
+
+    public boolean isInWeb() {
+        return this.inWeb;
+    }
+
+    public boolean isInLiquid() {
+        return this.isInWater() || this.isInLava();
+    }
+
+    public boolean tryTeleportTo(double x, double y, double z) {
+        return false;
+    }
+
+    public int getDamageCooldown() {
+        return this.lastDamageCooldown;
+    }
+
+    public boolean isMovementAllowed() {
+        return true;
+    }
+
+    protected boolean isMovementBlocked() {
+        return this.getHealth() <= 0.0F;
+    }
+
+    public boolean isSteerable() {
+        return false;
+    }
+
+    public void updateSteering() {
+    }
+
+    public boolean isOnLadder() {
+        return false;
+    }
+
+    public boolean isInLava() {
+        return false;
+    }
+
+    public boolean isEntityInsideOpaqueBlock() {
+        return this.isInsideWall();
+    }
+
+    public boolean isSleeping() {
+        return false;
+    }
+
+    public boolean isFallFlying() {
+        return false;
+    }
+
+    public boolean isBaby() {
+        return false;
+    }
+
+    public void setInWeb() {
+    }
+
+    public void handleFallDamage(float distance, float damageMultiplier) {
+    }
+
+    public void fall(float distance, float damageMultiplier) {
+    }
+
+    protected float adjustFallDistance(float value, float result) {
+        return result;
+    }
+
+    public boolean isPushedByWater() {
+        return true;
+    }
+
+    protected boolean isPushable() {
+        return true;
+    }
+
+    public void collideEntities(Entity entity) {
+    }
+
+    public void updatePassengers() {
+    }
+
+    public void updateSelectedBlockBox() {
+    }
+
+    public void updateLooting() {
+    }
+
+    public void preparePlayerToSpawn() {
+    }
+
+    public void setDead() {
+        this.remove();
+    }
+
+    public void handleStatus(byte status) {
+    }
+
+    public boolean interact(AbstractPlayerEntity player, Hand2 hand) {
+        return false;
+    }
+
+    public boolean startRiding(Entity entity, boolean force) {
+        return this.startRidingEntity(entity, force);
+    }
+
+    public boolean getAlwaysRenderNameTag() {
+        return this.isCustomNameVisible();
+    }
+
+    public boolean getCanSpawnHere() {
+        return true;
+    }
+
+    public boolean isUsingSpecialItem() {
+        return false;
+    }
+
+    public int getMaxAttackDamage() {
+        return 0;
+    }
+
+    // sounds and data
+
+    protected ResourceLocation getLootTable() {
+        return null;
+    }
+
+    protected SoundEvent getHurtSound(DamageSource source) {
+        return null;
+    }
+
+    protected SoundEvent getDeathSound() {
+        return null;
+    }
+
+    protected SoundEvent getFallSound(int heightFallen) {
+        return null;
+    }
+
+    protected float getSoundVolume() {
+        return 1.0F;
+    }
+
+    protected float getSoundPitch() {
+        return 1.0F;
+    }
+
+    protected float getSoundPitchSpread() {
+        return 1.0F;
+    }
+
+    public void playSoundAtSelf(SoundEvent sound, float volume, float pitch) {
+        this.playSound(sound, volume, pitch);
+    }
+
+    protected void doWaterSplashEffect() {
+    }
+
+    protected void registerData() {
+    }
+
+    protected void registerDataTracker() {
+    }
+
+    public void readAdditionalData(CompoundTag compound) {
+    }
+
+    public void writeAdditionalData(CompoundTag compound) {
+    }
+
+    public void readCustomDataFromNbt(CompoundTag compound) {
+    }
+
+    public void writeCustomDataToNbt(CompoundTag compound) {
+    }
+
+    public int getMaxInPortalTime() {
+        return 1;
+    }
+
+    public int getPortalCooldown() {
+        return 300;
+    }
+
+    protected int getFireImmuneTicks() {
+        return 1;
+    }
+
+    protected boolean isPlayer() {
+        return false;
+    }
+
+    public boolean isUser() {
+        return false;
+    }
+
+    public boolean canUseCommand(int permLevel, String commandName) {
+        return false;
+    }
+
+    public void sendMessage(TextComponent component) {
+    }
+
+    public void openWorkbenchGui(Nameable gui) {
+    }
+
+    public void openContainerGui(FurnaceTile inventory) {
+    }
+
+    public void updateTrackedPlayer(AbstractPlayerEntity player) {
+    }
+
+    public BacktrackHistory getWorld() {
+        return null;
+    }
+
+    public Vec3d getLookVec() {
+        return this.getLook(1.0F);
+    }
+
+    public static class AttributeSet {
+        private final Map<IAttribute, Attribute> instances = new HashMap<>();
+
+        public Attribute registerAttribute(IAttribute type) {
+            Attribute instance = new AttributeInstance(type);
+            this.instances.put(type, instance);
+            return instance;
+        }
+
+        public Attribute getAttribute(IAttribute type) {
+            Attribute instance = this.instances.get(type);
+            return instance != null ? instance : this.registerAttribute(type);
+        }
+    }
+
+    static class AttributeInstance implements Attribute {
+        private final IAttribute type;
+        private final Map<java.util.UUID, AttributeModifier> modifiers = new HashMap<>();
+        private double baseValue;
+
+        AttributeInstance(IAttribute type) {
+            this.type = type;
+            this.baseValue = type.getDefaultValue();
+        }
+
+        public IAttribute getType() {
+            return this.type;
+        }
+
+        public double getBaseValue() {
+            return this.baseValue;
+        }
+
+        public void setBaseValue(double value) {
+            this.baseValue = value;
+        }
+
+        public Collection<AttributeModifier> getModifiers() {
+            return this.modifiers.values();
+        }
+
+        public boolean hasModifier(AttributeModifier modifier) {
+            return this.modifiers.containsKey(modifier.getId());
+        }
+
+        public void applyModifier(AttributeModifier modifier) {
+            this.modifiers.put(modifier.getId(), modifier);
+        }
+
+        public void removeModifier(AttributeModifier modifier) {
+            this.modifiers.remove(modifier.getId());
+        }
+
+        // Operation 0 adds to the base, 1 adds a multiple of the base, 2 multiplies the total.
+        public double getValue() {
+            double value = this.baseValue;
+            for (AttributeModifier m : this.modifiers.values()) {
+                if (m.getOperation() == 0) value += m.getAmount();
+            }
+            double total = value;
+            for (AttributeModifier m : this.modifiers.values()) {
+                if (m.getOperation() == 1) total += value * m.getAmount();
+            }
+            for (AttributeModifier m : this.modifiers.values()) {
+                if (m.getOperation() == 2) total *= 1.0D + m.getAmount();
+            }
+            return total;
+        }
+    }
+
+    public static class CombatTracker {
+        public void trackDamage(DamageSource source, float health, float damage) {
+        }
+
+        public TextComponent getDeathMessage() {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,337 @@
+// Stand-in for the game's client instance (host class missing from the first commit; also written Minecraft).
+package app.render;
+
+import java.net.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Minecraft2 {
+    private static Minecraft2 instance;
+    private static int debugFPS;
+    private final Thread mainThread = Thread.currentThread();
+
+    public LocalPlayer player;
+    public Viewer world;
+    public Options gameSettings = new Options();
+    public PlayerController playerController = new PlayerController(this);
+    public BaseScreen currentScreen;
+    public RayTraceResult objectMouseOver;
+    public final Timer timer = new Timer();
+    public int displayWidth = 854;
+    public int displayHeight = 480;
+    public int tickCount;
+    public boolean rotateDroppedItems = true;
+    public boolean isGamePaused;
+    public ColorFontRenderer fontRenderer, smallFontRenderer, listFont, inputFont, titleFont, regularFont, headerFont, font,
+            fontNumbers, textFont, fontPlaceholder, fontMain, captionFont, smallFont, nameFont, largeFont, fontSmall;
+    public IngameGui ingameGUI = new IngameGui(this);
+    public GameRenderer gameRenderer = new GameRenderer();
+    public RenderGlobal renderGlobal;
+    public ParticleManager particleManager = new ParticleManager();
+    public final UpdateHandler updateHandler = new UpdateHandler();
+    public final Controls controls = new Controls();
+    public final InputHandler inputHandler = new InputHandler();
+    public final PacketHooks packetHooks = new PacketHooks();
+    public final ChatListener chatListener = new ChatListener();
+    public final RenderHooks packetDispatcher = new RenderHooks(), renderState = packetDispatcher, dispatcher = packetDispatcher;
+    /** Cleared by the click GUI when it closes; what it holds is not shown by the callers. */
+    public final Obfuscated Ci = new Obfuscated();
+    public Entity renderViewEntity;
+    public MinecraftServer integratedServer;
+    public ServerData currentServerData;
+    public EntityRenderDispatcher renderManager;
+    public ItemModelRenderer itemRenderer;
+    public TextureManager textureManager;
+    public TextureMap textureMapBlocks;
+    public Framebuffer framebuffer;
+    public SoundHandler soundHandler;
+    public SkinManager skinManager;
+    public LanguageManager languageManager = new LanguageManager(this.gameSettings.language);
+    public SaveHandler saveLoader;
+    public ResourceManager resourceManager;
+    public BlockRendererDispatcher blockRendererDispatcher;
+    public Proxy proxy = Proxy.NO_PROXY;
+    private final Map<SearchTreeTypes.Key<?>, SearchTreeTypes.Tree<?>> searchTrees = new HashMap<>();
+
+    public Minecraft2() {
+        instance = this;
+    }
+
+    public static Minecraft2 getInstance() {
+        if (instance == null) {
+            new Minecraft2();
+        }
+        return instance;
+    }
+
+    public static long getSystemTime() {
+        return System.nanoTime() / 1000000L;
+    }
+
+    public static int getFps() {
+        return debugFPS;
+    }
+
+    public static boolean isAmbientOcclusionEnabled() {
+        return instance != null && instance.gameSettings.ambientOcclusion != 0;
+    }
+
+    public static boolean isNameTagsEnabled() {
+        return instance == null || !instance.gameSettings.hideGui;
+    }
+
+    public void displayGuiScreen(BaseScreen screen) {
+        if (this.currentScreen != null) {
+            this.currentScreen.onGuiClosed();
+        }
+        this.currentScreen = screen;
+        if (screen != null) {
+            Viewport viewport = new Viewport(this);
+            screen.setWorldAndResolution(this, viewport.getWidth(), viewport.getHeight());
+        }
+    }
+
+    public void execute(Runnable task) {
+        task.run();
+    }
+
+    public void setWorld(Viewer world) {
+        this.world = world;
+        if (world == null) {
+            this.player = null;
+        }
+    }
+
+    public Viewer getWorld() {
+        return this.world;
+    }
+
+    public Entity getRenderViewEntity() {
+        return this.renderViewEntity != null ? this.renderViewEntity : this.player;
+    }
+
+    public float getPartialTicks() {
+        return this.timer.renderPartialTicks;
+    }
+
+    public boolean isSingleplayer() {
+        return this.integratedServer != null;
+    }
+
+    public boolean isIntegratedServerRunning() {
+        return this.integratedServer != null;
+    }
+
+    public MinecraftServer getIntegratedServer() {
+        return this.integratedServer;
+    }
+
+    public boolean isMultiplayer() {
+        return this.currentServerData != null;
+    }
+
+    public ServerData getCurrentServerData() {
+        return this.currentServerData;
+    }
+
+    public NetworkHandler getConnection() {
+        return this.player == null ? null : this.player.connection;
+    }
+
+    public void unpauseGame() {
+        this.isGamePaused = false;
+    }
+
+    public boolean isGamePaused() {
+        return this.isGamePaused;
+    }
+
+    public boolean isDebugOpen() {
+        return this.gameSettings.showDebugInfo;
+    }
+
+    public boolean isForceUnicodeFont() {
+        return this.gameSettings.forceUnicodeFont;
+    }
+
+    public boolean isOnMainThread() {
+        return Thread.currentThread() == this.mainThread;
+    }
+
+    public void reloadLanguage() {
+    }
+
+    public MusicTicker.MusicType getMusicType() {
+        return this.player == null ? MusicTicker.MusicType.MENU : MusicTicker.MusicType.GAME;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> SearchTreeTypes.Tree<T> getSearchTree(SearchTreeTypes.Key<T> key) {
+        return (SearchTreeTypes.Tree<T>) this.searchTrees.computeIfAbsent(key, k -> new SearchTreeTypes.Tree<T>());
+    }
+
+    public EntityRenderDispatcher getRenderManager() {
+        return this.renderManager;
+    }
+
+    public ItemModelRenderer getItemRenderer() {
+        return this.itemRenderer;
+    }
+
+    public TextureManager getTextureManager() {
+        return this.textureManager;
+    }
+
+    public TextureMap getTextureMapBlocks() {
+        return this.textureMapBlocks;
+    }
+
+    public Framebuffer getFramebuffer() {
+        return this.framebuffer;
+    }
+
+    public SoundHandler getSoundHandler() {
+        return this.soundHandler;
+    }
+
+    public SkinManager getSkinManager() {
+        return this.skinManager;
+    }
+
+    public LanguageManager getLanguageManager() {
+        return this.languageManager;
+    }
+
+    public ResourceManager getResourceManager() {
+        return this.resourceManager;
+    }
+
+    public BlockRendererDispatcher getBlockRendererDispatcher() {
+        return this.blockRendererDispatcher;
+    }
+
+    public SaveHandler getSaveLoader() {
+        return this.saveLoader;
+    }
+
+    public Proxy getProxy() {
+        return this.proxy;
+    }
+
+    public static class Obfuscated {
+        public Object amJ;
+    }
+
+    public static class Timer {
+        public float speed = 1.0F;
+        public float renderPartialTicks;
+    }
+
+    public static class IngameGui {
+        private final ChatHud chat;
+        public String tabHeader;
+        public int updateCounter;
+
+        public IngameGui(Minecraft2 mc) {
+            this.chat = new ChatHud(mc);
+        }
+
+        public ChatHud getChatGUI() {
+            return this.chat;
+        }
+
+        public String getTabHeader() {
+            return this.tabHeader;
+        }
+
+        public int getUpdateCounter() {
+            return this.updateCounter;
+        }
+
+        /** Shows the message above the hotbar; the game draws it. */
+        public void addChatMessage(TextComponent message, boolean animate) {
+        }
+    }
+
+    public static class GameRenderer {
+        public final HeldItemRenderer itemRenderer = new HeldItemRenderer();
+
+        public void render(float partialTicks, long finishTimeNano) {
+        }
+
+        public void resize(int width, int height) {
+        }
+
+        public void disableLightmap() {
+        }
+
+        public void setupCameraTransform(float partialTicks, int pass) {
+        }
+    }
+
+    public static class HeldItemRenderer {
+        public void resetEquippedProgress(Hand2 hand) {
+        }
+    }
+
+    public static class ParticleManager {
+        public void spawnParticles(Entity entity, EnumParticleTypes type) {
+        }
+    }
+
+    /** Fires the client's update events around the player's tick. */
+    public class UpdateHandler {
+        public void onPreUpdate() {
+            EventDispatcher.post(new UpdateEvent(player, UpdateEvent.UpdatePhase.PRE));
+        }
+
+        public void onPostUpdate() {
+            EventDispatcher.post(new UpdateEvent(player, UpdateEvent.UpdatePhase.POST));
+        }
+
+        public void onSprintState(boolean sprintKeyHeld) {
+        }
+    }
+
+    public class Controls {
+        public boolean isJumpHeld() {
+            return gameSettings.jumpKey.isKeyDown();
+        }
+    }
+
+    public static class InputHandler {
+        public boolean isBlocked() {
+            return false;
+        }
+    }
+
+    public static class PacketHooks {
+        public void onPreReceivePacket(Object packet) {
+        }
+
+        public void onPostReceivePacket(Object packet) {
+        }
+
+        public void onPreSendPacket(Object packet) {
+        }
+    }
+
+    public static class ChatListener {
+        public void onHandleReceiveMSG(String message) {
+        }
+    }
+
+    public static class RenderHooks {
+        public void setRenderLock(boolean lock) {
+        }
+
+        public void setPortalRendering(boolean portal) {
+        }
+
+        public void setGlowPass(boolean glow) {
+        }
+
+        public void setLightmapEnabled(boolean enabled) {
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the game's NetworkHandler (host class missing from the first commit).
+package app.render;
+
+import com.mojang.authlib.GameProfile;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class NetworkHandler {
+    private final NetworkManager networkManager;
+    private final GameProfile profile;
+    private final Map<UUID, PlayerInfo> playerInfoMap = new HashMap<>();
+
+    public NetworkHandler(NetworkManager networkManager, GameProfile profile) {
+        this.networkManager = networkManager;
+        this.profile = profile;
+    }
+
+    public void sendPacket(Packet<?> packet) {
+        this.networkManager.sendPacketWithEvents(packet);
+    }
+
+    public void sendPacketSilently(Packet<?> packet) {
+        this.networkManager.sendPacketUnchecked(packet);
+    }
+
+    public Collection<PlayerInfo> getPlayerInfoMap() {
+        return this.playerInfoMap.values();
+    }
+
+    public GameProfile getProfile() {
+        return this.profile;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game's render options handed to the entity render dispatcher (host class missing from the first commit).
+package app.render;
+
+public class RenderInfo {
+    public int thirdPersonView;
+    public boolean entityShadows = true;
+}

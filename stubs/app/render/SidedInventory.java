@@ -1,0 +1,5 @@
+// Stand-in for the game's SidedInventory, a container with per-face access (host class missing from the first commit).
+package app.render;
+
+public interface SidedInventory extends FurnaceTile {
+}

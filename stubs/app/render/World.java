@@ -1,0 +1,767 @@
+// Stand-in for the game's World (host class missing from the first commit).
+package app.render;
+
+import com.google.common.base.Predicate;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import javax.annotation.Nullable;
+
+public class World implements IBlockAccess {
+    public final boolean isRemote;
+    public final Random rand = new Random();
+    public final Profiler profiler;
+    public WorldProvider provider;
+    protected WorldData worldInfo = new WorldData();
+    protected IChunkProvider chunkProvider;
+    protected final SaveFolder saveHandler;
+    protected SaveDataStorage dataStorage;
+    protected VillageCollection villageCollection;
+    protected Scoreboard scoreboard;
+    protected LootTableManager lootTables;
+    protected AdvancementManager advancements;
+    protected CommandExecutor functions;
+    public final List<Entity> loadedEntityList = new ArrayList<>();
+    public final List<AbstractPlayerEntity> playerEntities = new ArrayList<>();
+    protected final List<Entity> entitiesToRemove = new ArrayList<>();
+    protected final Map<Integer, Entity> entityIdMap = new HashMap<>();
+    protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    protected final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
+    protected int lcgState = new Random().nextInt();
+    protected float prevRainStrength;
+    protected float rainStrength;
+    protected float prevThunderStrength;
+    protected float thunderStrength;
+    protected boolean spawnHostiles = true;
+    protected boolean spawnPeacefuls = true;
+    protected boolean isSpawnChunk;
+    protected boolean restoringBlocks;
+    private int skylightSubtracted;
+    private final WorldBorder worldBorder = new WorldBorder();
+    private final GameRules gameRules = new GameRules();
+
+    protected World(SaveFolder saveHandler, WorldSettings settings, WorldProvider provider, Profiler profiler, boolean client) {
+        this.saveHandler = saveHandler;
+        this.provider = provider;
+        this.profiler = profiler;
+        this.isRemote = client;
+    }
+
+    public World initialize() {
+        return this;
+    }
+
+    public void initWorld(WorldGenSettings settings) {
+    }
+
+    protected void initializeGameRules() {
+    }
+
+    protected void initializeWorldBorder() {
+    }
+
+    protected IChunkProvider createChunkProvider() {
+        return this.chunkProvider;
+    }
+
+    public IChunkProvider getChunkProvider() {
+        return this.chunkProvider;
+    }
+
+    public IChunkProvider getChunkProviderBase() {
+        return this.chunkProvider;
+    }
+
+    protected boolean chunkExists(int x, int z, boolean allowEmpty) {
+        return false;
+    }
+
+    public LevelChunk getChunk(int x, int z) {
+        return this.chunkProvider == null ? null : this.chunkProvider.getLoadedChunk(x, z);
+    }
+
+    public LevelChunk getChunk(BlockPos pos) {
+        return this.getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    public boolean isBlockLoaded(BlockPos pos) {
+        return true;
+    }
+
+    public boolean isBlockLoaded(BlockPos pos, boolean allowEmpty) {
+        return true;
+    }
+
+    public boolean isAreaLoaded(BlockPos pos, int radius) {
+        return true;
+    }
+
+    public boolean isAreaLoaded(BlockPos from, BlockPos to) {
+        return true;
+    }
+
+    public boolean isPosValidForTick(BlockPos pos) {
+        return true;
+    }
+
+    @Override
+    public BlockState getBlockState(BlockPos pos) {
+        BlockState state = this.blocks.get(pos);
+        return state == null ? Blocks.AIR.getDefaultState() : state;
+    }
+
+    public boolean setBlockState(BlockPos pos, BlockState state, int flags) {
+        this.blocks.put(pos.toImmutable(), state);
+        return true;
+    }
+
+    public boolean setBlockState(BlockPos pos, BlockState state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
+    public boolean setBlockToAir(BlockPos pos) {
+        return this.setBlockState(pos, Blocks.AIR.getDefaultState(), 3);
+    }
+
+    public boolean setBlock(BlockPos pos, Block block, boolean notify) {
+        return this.setBlockState(pos, block.getDefaultState(), notify ? 3 : 2);
+    }
+
+    public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
+        return this.setBlockToAir(pos);
+    }
+
+    public void updateBlock(BlockPos pos, BlockState state, Random random) {
+    }
+
+    @Override
+    public boolean isAirBlock(BlockPos pos) {
+        return this.getBlockState(pos).getMaterial() == Block2.AIR;
+    }
+
+    public boolean isFullCubeAt(BlockPos pos) {
+        return this.getBlockState(pos).isFullCube();
+    }
+
+    public boolean isBlockNormalCube(BlockPos pos, boolean fallback) {
+        return this.getBlockState(pos).isNormalCube();
+    }
+
+    @Override
+    @Nullable
+    public TileEntity getTileEntity(BlockPos pos) {
+        return this.tileEntities.get(pos);
+    }
+
+    public void setTileEntity(BlockPos pos, @Nullable TileEntity tileEntity) {
+        if (tileEntity == null) {
+            this.tileEntities.remove(pos);
+        } else {
+            this.tileEntities.put(pos.toImmutable(), tileEntity);
+        }
+    }
+
+    public void removeTileEntity(BlockPos pos) {
+        this.tileEntities.remove(pos);
+    }
+
+    public boolean addTileEntity(TileEntity tileEntity) {
+        this.tileEntities.put(tileEntity.getPos(), tileEntity);
+        return true;
+    }
+
+    public void addTileEntities(Collection<TileEntity> tiles) {
+        for (TileEntity tile : tiles) {
+            this.addTileEntity(tile);
+        }
+    }
+
+    public void markTileEntityForRemoval(TileEntity tileEntity) {
+        this.tileEntities.remove(tileEntity.getPos());
+    }
+
+    public void notifyBlockUpdate(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+    }
+
+    public void notifyNeighbors(BlockPos pos, Block block) {
+    }
+
+    public void notifyNeighborsOfStateChange(BlockPos pos, Block block, boolean updateObservers) {
+    }
+
+    public void neighborChanged(BlockPos pos, Block block, BlockPos fromPos) {
+    }
+
+    public void markBlockForRenderUpdate(BlockPos pos) {
+    }
+
+    public void markBlockRangeForRenderUpdate(BlockPos from, BlockPos to) {
+    }
+
+    public void markBlocksDirtyVertical(int x, int z, int y1, int y2) {
+    }
+
+    public boolean isBlockTickPending(BlockPos pos, Block block) {
+        return false;
+    }
+
+    public boolean isBlockTickScheduled(BlockPos pos, Block block) {
+        return false;
+    }
+
+    public void scheduleBlockTick(BlockPos pos, Block block, int delay) {
+    }
+
+    public void scheduleBlockTickWithPriority(BlockPos pos, Block block, int delay, int priority) {
+    }
+
+    public void addBlockTick(BlockPos pos, Block block, int delay, int priority) {
+    }
+
+    public boolean tickPendingBlockTicks(boolean force) {
+        return false;
+    }
+
+    public void addBlockEvent(BlockPos pos, Block block, int eventId, int eventParam) {
+    }
+
+    public boolean canPlaceBlockOnSide(Block block, BlockPos pos, boolean skipCollisionCheck, EnumFacing side, @Nullable Entity placer) {
+        return this.getBlockState(pos).getBlock().isReplaceable(this, pos);
+    }
+
+    public boolean canPlayerBreakBlock(AbstractPlayerEntity player, BlockPos pos) {
+        return true;
+    }
+
+    public BlockPos getHeight(BlockPos pos) {
+        return new BlockPos(pos.getX(), this.getHeight(pos.getX(), pos.getZ()), pos.getZ());
+    }
+
+    public int getHeight(int x, int z) {
+        return this.getSeaLevel();
+    }
+
+    public int getHeight() {
+        return 256;
+    }
+
+    public int getSeaLevel() {
+        return 63;
+    }
+
+    public BlockState getSurfaceBlockState(BlockPos pos) {
+        return this.getBlockState(this.getHeight(pos).down());
+    }
+
+    public BlockPos getTopSolidOrLiquidBlock(BlockPos pos) {
+        return this.getHeight(pos);
+    }
+
+    public BlockPos getPrecipitationHeight(BlockPos pos) {
+        return this.getHeight(pos);
+    }
+
+    public boolean canSeeSky(BlockPos pos) {
+        return true;
+    }
+
+    public int getLight(BlockPos pos) {
+        return 15;
+    }
+
+    public int getLightFromNeighbors(BlockPos pos) {
+        return 15;
+    }
+
+    public int getLightFor(EnumSkyBlock type, BlockPos pos) {
+        return type.defaultLightValue;
+    }
+
+    @Override
+    public int getCombinedLight(BlockPos pos, int lightValue) {
+        return 15 << 20 | Math.max(lightValue, 0) << 4;
+    }
+
+    public float getLightBrightness(BlockPos pos) {
+        return 1.0F;
+    }
+
+    public void updateLightByType(EnumSkyBlock type, BlockPos pos) {
+    }
+
+    public boolean recheckLightAt(BlockPos pos) {
+        return true;
+    }
+
+    public int calculateSkylightSubtracted(float partialTicks) {
+        return 0;
+    }
+
+    public int getSkylightSubtracted() {
+        return this.skylightSubtracted;
+    }
+
+    public void setSkylightSubtracted(int value) {
+        this.skylightSubtracted = value;
+    }
+
+    public float getSunBrightness(float partialTicks) {
+        return 1.0F;
+    }
+
+    @Override
+    public int getStrongPower(BlockPos pos, EnumFacing side) {
+        return 0;
+    }
+
+    public int getIndirectPower(BlockPos pos) {
+        return 0;
+    }
+
+    public boolean isSidePowered(BlockPos pos, EnumFacing side) {
+        return false;
+    }
+
+    public boolean isBlockPowered(BlockPos pos) {
+        return false;
+    }
+
+    @Override
+    public Biome getBiome(BlockPos pos) {
+        return Biomes.DEFAULT;
+    }
+
+    public IBiomeAccess getBiomeProvider() {
+        return this.provider.getBiomeProvider();
+    }
+
+    public boolean canBlockFreeze(BlockPos pos) {
+        return false;
+    }
+
+    public boolean canSnowAt(BlockPos pos, boolean checkLight) {
+        return false;
+    }
+
+    public boolean isRaining() {
+        return this.rainStrength > 0.2F;
+    }
+
+    public boolean isThundering() {
+        return this.thunderStrength > 0.9F;
+    }
+
+    public boolean isRainingAt(BlockPos pos) {
+        return this.isRaining() && this.canSeeSky(pos);
+    }
+
+    public float getRainStrength(float partialTicks) {
+        return this.prevRainStrength + (this.rainStrength - this.prevRainStrength) * partialTicks;
+    }
+
+    public float getThunderStrength(float partialTicks) {
+        return this.prevThunderStrength + (this.thunderStrength - this.prevThunderStrength) * partialTicks;
+    }
+
+    public boolean isDaytime() {
+        return this.skylightSubtracted < 4;
+    }
+
+    public long getWorldTime() {
+        return this.worldInfo.getWorldTime();
+    }
+
+    public long getTotalWorldTime() {
+        return this.worldInfo.getTotalTime();
+    }
+
+    public long getSeed() {
+        return this.worldInfo.getSeed();
+    }
+
+    public WorldType getWorldType() {
+        return this.worldInfo.getTerrainType();
+    }
+
+    public WorldData getWorldData() {
+        return this.worldInfo;
+    }
+
+    public GameRules getGameRules() {
+        return this.gameRules;
+    }
+
+    public Difficulty getDifficulty() {
+        return this.worldInfo.getDifficulty();
+    }
+
+    public DifficultyInstance getDifficultyForLocation(BlockPos pos) {
+        return new DifficultyInstance(this.getDifficulty(), this.getWorldTime(), 0L, 0.0F);
+    }
+
+    public BlockPos getSpawnPoint() {
+        return new BlockPos(this.worldInfo.getSpawnX(), this.worldInfo.getSpawnY(), this.worldInfo.getSpawnZ());
+    }
+
+    public void setSpawnPoint(BlockPos pos) {
+        this.worldInfo.setSpawn(pos);
+    }
+
+    public WorldBorder getWorldBorder() {
+        return this.worldBorder;
+    }
+
+    public Scoreboard getScoreboard() {
+        return this.scoreboard;
+    }
+
+    public VillageCollection getVillageCollection() {
+        return this.villageCollection;
+    }
+
+    public LootTableManager getLootTableManager() {
+        return this.lootTables;
+    }
+
+    @Nullable
+    public MinecraftServer getServer() {
+        return null;
+    }
+
+    public Calendar getCurrentDate() {
+        return Calendar.getInstance();
+    }
+
+    public void tick() {
+    }
+
+    public void tickWorld() {
+    }
+
+    protected void tickPlayers() {
+    }
+
+    protected void tickBlocksAndChunks() {
+    }
+
+    protected void updateWeather() {
+        this.prevRainStrength = this.rainStrength;
+        this.prevThunderStrength = this.thunderStrength;
+    }
+
+    public void updateSleepingState() {
+    }
+
+    public void findSpawnPoint() {
+    }
+
+    @Nullable
+    public List<ScheduledTick> getPendingTicksInChunk(LevelChunk chunk, boolean remove) {
+        return null;
+    }
+
+    @Nullable
+    public List<ScheduledTick> getPendingTicksInArea(IntBounds2 area, boolean remove) {
+        return null;
+    }
+
+    @Nullable
+    public BlockPos findNearestStructure(String structureName, BlockPos pos, boolean findUnexplored) {
+        return null;
+    }
+
+    public void updateEntity(Entity entity) {
+    }
+
+    public void updateEntityWithChunkCheck(Entity entity, boolean forceUpdate) {
+    }
+
+    public boolean addEntity(Entity entity) {
+        return this.spawnEntity(entity);
+    }
+
+    public void addEntities(Collection<Entity> entities) {
+        for (Entity entity : entities) {
+            this.spawnEntity(entity);
+        }
+    }
+
+    public boolean spawnEntity(Entity entity) {
+        if (entity instanceof AbstractPlayerEntity) {
+            this.playerEntities.add((AbstractPlayerEntity) entity);
+        }
+        this.loadedEntityList.add(entity);
+        this.onEntityAdded(entity);
+        return true;
+    }
+
+    public void spawnEntityInWorld(Entity entity, boolean alreadySpawned) {
+        this.spawnEntity(entity);
+    }
+
+    public boolean addWeatherEffect(Entity entity) {
+        return this.spawnEntity(entity);
+    }
+
+    protected void onEntityAdded(Entity entity) {
+        this.entityIdMap.put(entity.getEntityId(), entity);
+    }
+
+    protected void onEntityRemoved(Entity entity) {
+        this.entityIdMap.remove(entity.getEntityId());
+    }
+
+    public void removeEntity(Entity entity) {
+        this.removeEntityFromWorld(entity);
+    }
+
+    public void removeEntityFromWorld(Entity entity) {
+        this.playerEntities.remove(entity);
+        this.loadedEntityList.remove(entity);
+        this.onEntityRemoved(entity);
+    }
+
+    public void loadEntities(Collection<Entity> entities) {
+        this.addEntities(entities);
+    }
+
+    public void unloadEntities(Collection<Entity> entities) {
+        this.entitiesToRemove.addAll(entities);
+    }
+
+    @Nullable
+    public Entity getEntityByID(int id) {
+        return this.entityIdMap.get(id);
+    }
+
+    public List<Entity> getEntities() {
+        return this.loadedEntityList;
+    }
+
+    public <T extends Entity> List<T> getEntities(Class<? extends T> type, Predicate<? super T> filter) {
+        List<T> list = new ArrayList<>();
+        for (Entity entity : this.loadedEntityList) {
+            if (type.isInstance(entity) && filter.apply(type.cast(entity))) {
+                list.add(type.cast(entity));
+            }
+        }
+        return list;
+    }
+
+    public <T extends Entity> List<T> getPlayers(Class<? extends T> type, Predicate<? super T> filter) {
+        List<T> list = new ArrayList<>();
+        for (Entity entity : this.playerEntities) {
+            if (type.isInstance(entity) && filter.apply(type.cast(entity))) {
+                list.add(type.cast(entity));
+            }
+        }
+        return list;
+    }
+
+    public <T extends Entity> List<T> getEntitiesWithinAABB(Class<? extends T> type, AxisAlignedBB box) {
+        return this.getEntitiesWithinAABB(type, box, entity -> true);
+    }
+
+    public <T extends Entity> List<T> getEntitiesWithinAABB(Class<? extends T> type, AxisAlignedBB box, @Nullable Predicate<? super T> filter) {
+        List<T> list = new ArrayList<>();
+        for (Entity entity : this.loadedEntityList) {
+            if (type.isInstance(entity) && entity.getBoundingBox().intersects(box)
+                    && (filter == null || filter.apply(type.cast(entity)))) {
+                list.add(type.cast(entity));
+            }
+        }
+        return list;
+    }
+
+    public List<Entity> getEntitiesWithinAABBExcludingEntity(@Nullable Entity except, AxisAlignedBB box) {
+        return this.getEntitiesInAABBexcluding(except, box, null);
+    }
+
+    public List<Entity> getEntitiesInAABBexcluding(@Nullable Entity except, AxisAlignedBB box, @Nullable Predicate<? super Entity> filter) {
+        List<Entity> list = new ArrayList<>();
+        for (Entity entity : this.getEntitiesWithinAABB(Entity.class, box, filter)) {
+            if (entity != except) {
+                list.add(entity);
+            }
+        }
+        return list;
+    }
+
+    @Nullable
+    public <T extends Entity> T findNearestEntityWithinAABB(Class<? extends T> type, AxisAlignedBB box, T closestTo) {
+        T nearest = null;
+        double best = Double.MAX_VALUE;
+        for (T entity : this.getEntitiesWithinAABB(type, box)) {
+            double d = distanceSq(entity, closestTo.posX, closestTo.posY, closestTo.posZ);
+            if (entity != closestTo && d <= best) {
+                nearest = entity;
+                best = d;
+            }
+        }
+        return nearest;
+    }
+
+    private static double distanceSq(Entity entity, double x, double y, double z) {
+        double dx = entity.posX - x;
+        double dy = entity.posY - y;
+        double dz = entity.posZ - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    @Nullable
+    public AbstractPlayerEntity getClosestPlayer(double x, double y, double z, double distance, Predicate<Entity> filter) {
+        AbstractPlayerEntity nearest = null;
+        double best = -1.0D;
+        for (AbstractPlayerEntity player : this.playerEntities) {
+            double d = distanceSq(player, x, y, z);
+            if (filter.apply(player) && (distance < 0.0D || d < distance * distance) && (best == -1.0D || d < best)) {
+                nearest = player;
+                best = d;
+            }
+        }
+        return nearest;
+    }
+
+    @Nullable
+    public AbstractPlayerEntity getClosestPlayer(Entity entity, double distance) {
+        return this.getClosestPlayer(entity.posX, entity.posY, entity.posZ, distance, player -> player != entity);
+    }
+
+    @Nullable
+    public AbstractPlayerEntity getClosestPlayer(double x, double y, double z, double maxXZDistance, double maxYDistance, @Nullable com.google.common.base.Function<AbstractPlayerEntity, Double> distanceFactor, @Nullable Predicate<AbstractPlayerEntity> filter) {
+        return this.getClosestPlayer(x, y, z, maxXZDistance, player -> Math.abs(player.posY - y) <= maxYDistance && (filter == null || filter.apply((AbstractPlayerEntity) player)));
+    }
+
+    @Nullable
+    public AbstractPlayerEntity getNearestAttackablePlayer(Entity entity, double maxXZDistance, double maxYDistance) {
+        return this.getClosestPlayer(entity.posX, entity.posY, entity.posZ, maxXZDistance, player -> Math.abs(player.posY - entity.posY) <= maxYDistance);
+    }
+
+    public boolean isAnyPlayerWithinRangeAt(double x, double y, double z, double range) {
+        return this.getClosestPlayer(x, y, z, range, player -> true) != null;
+    }
+
+    @Nullable
+    public Entity getEntityByUuid(java.util.UUID uuid) {
+        for (Entity entity : this.loadedEntityList) {
+            if (uuid.equals(entity.getUniqueId())) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
+    @Nullable
+    public AbstractPlayerEntity getPlayerEntityByUUID(java.util.UUID uuid) {
+        for (AbstractPlayerEntity player : this.playerEntities) {
+            if (uuid.equals(player.getUniqueId())) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    public void setEntityState(Entity entity, byte state) {
+    }
+
+    public List<AxisAlignedBB> getCollisionBoxes(@Nullable Entity entity, AxisAlignedBB box) {
+        List<AxisAlignedBB> list = new ArrayList<>();
+        for (Map.Entry<BlockPos, BlockState> entry : this.blocks.entrySet()) {
+            AxisAlignedBB blockBox = entry.getValue().getCollisionBox(this, entry.getKey());
+            if (blockBox != null && blockBox.offsetByPos(entry.getKey()).intersects(box)) {
+                list.add(blockBox.offsetByPos(entry.getKey()));
+            }
+        }
+        return list;
+    }
+
+    public boolean collidesWithAnyBlock(AxisAlignedBB box) {
+        return !this.getCollisionBoxes(null, box).isEmpty();
+    }
+
+    public boolean checkNoEntityCollision(AxisAlignedBB box, @Nullable Entity except) {
+        return this.getEntitiesWithinAABBExcludingEntity(except, box).isEmpty();
+    }
+
+    public boolean containsAnyLiquid(AxisAlignedBB box) {
+        return false;
+    }
+
+    public boolean containsFullBlocks(AxisAlignedBB box) {
+        return false;
+    }
+
+    public boolean containsSpecialBlocks(AxisAlignedBB box) {
+        return false;
+    }
+
+    public boolean containsMaterial(AxisAlignedBB box, Block2 material, Entity entity) {
+        return false;
+    }
+
+    public boolean isMaterialInBB(AxisAlignedBB box, Block2 material) {
+        return false;
+    }
+
+    public boolean handleMaterialAcceleration(AxisAlignedBB box, Block2 material, Entity entity) {
+        return false;
+    }
+
+    @Nullable
+    public RayTraceResult rayTraceBlocks(Vec3d start, Vec3d end) {
+        return this.rayTraceBlocks(start, end, false, false, false);
+    }
+
+    @Nullable
+    public RayTraceResult rayTraceBlocks(Vec3d start, Vec3d end, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox, boolean returnLastUncollidableBlock) {
+        return null;
+    }
+
+    public Explosion createExplosion(@Nullable Entity entity, double x, double y, double z, float strength, boolean damagesTerrain) {
+        return this.createExplosion(entity, x, y, z, strength, false, damagesTerrain);
+    }
+
+    public Explosion createExplosion(@Nullable Entity entity, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain) {
+        return new Explosion(this, entity, x, y, z, strength, causesFire, damagesTerrain);
+    }
+
+    public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
+    }
+
+    public void playSound(@Nullable AbstractPlayerEntity player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+    }
+
+    public void playSound(@Nullable AbstractPlayerEntity player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+    }
+
+    public void playSound(@Nullable AbstractPlayerEntity player, BlockPos pos, int event) {
+    }
+
+    public void playEvent(int type, BlockPos pos, int data) {
+    }
+
+    public void playEvent(@Nullable AbstractPlayerEntity player, int type, BlockPos pos, int data) {
+    }
+
+    public void playBroadcastSound(int id, BlockPos pos, int data) {
+    }
+
+    public void playRecord(BlockPos pos, @Nullable SoundEvent record) {
+    }
+
+    public void broadcastStatus(int status) {
+    }
+
+    public void sendPacketToServer(Packet<?> packet) {
+    }
+
+    public void addToCrashReport(CrashReport report) {
+    }
+
+    protected void prepareSave() {
+    }
+}
