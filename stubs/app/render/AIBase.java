@@ -1,10 +1,10 @@
-// Stand-in for the game's AIBase (host class missing from the first commit).
+// Stand-in for the game's AI goal base (host class missing from the first commit).
 package app.render;
 
 public abstract class AIBase {
     private int mutexBits;
 
-    // GoalSelector calls canUse/canContinueUse/start/stop/tick; the goals override either these or the older names.
+    // GoalSelector calls canUse/canContinueUse/start/stop/tick; each goal overrides these or their other names below.
     public boolean canUse() {
         return shouldExecute();
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's AbstractArrow2 (host class missing from the first commit).
+// Stand-in for the game's thrown projectile base (host class missing from the first commit).
 package app.render;
 
 public abstract class AbstractArrow2 extends Entity {

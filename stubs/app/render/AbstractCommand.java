@@ -6,16 +6,16 @@ import java.util.List;
 public abstract class AbstractCommand {
     public abstract String getCommandName();
 
-    public abstract String getUsage(CommandSender sender);
+    public abstract String getUsage(CommandSource sender);
 
-    public abstract void execute(MinecraftServer server, CommandSender sender, String[] args) throws CommandException;
+    public abstract void execute(MinecraftServer server, CommandSource sender, String[] args) throws CommandException;
 
     public int getRequiredPermissionLevel() {
         return 4;
     }
 
-    public boolean canExecute(MinecraftServer server, CommandSender sender) {
-        return sender.hasPermission(this.getRequiredPermissionLevel(), this.getCommandName());
+    public boolean canExecute(MinecraftServer server, CommandSource sender) {
+        return sender.canUseCommand(this.getRequiredPermissionLevel(), this.getCommandName());
     }
 
     public static int parseInt(String input, int min) throws NumberInvalidException {
@@ -31,7 +31,7 @@ public abstract class AbstractCommand {
         return value;
     }
 
-    public static void notifyCommandListener(CommandSender sender, AbstractCommand command, String key, Object... args) {
+    public static void notifyCommandListener(CommandSource sender, AbstractCommand command, String key, Object... args) {
     }
 
     public static TextComponent joinComponents(List<TextComponent> components) {

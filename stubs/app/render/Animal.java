@@ -1,4 +1,4 @@
-// Stand-in for the game's Animal (host class missing from the first commit).
+// Stand-in for the game's armor stand entity (host class missing from the first commit).
 package app.render;
 
 public class Animal extends LivingEntity {

@@ -36,8 +36,17 @@ public class AxisAlignedBB {
         return new AxisAlignedBB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz);
     }
 
+    /** Called so by the helper module that looks at the blocks under the player: the box moved by the amounts. */
+    public AxisAlignedBB K(double dx, double dy, double dz) {
+        return offset(dx, dy, dz);
+    }
+
     public AxisAlignedBB offset(BlockPos pos) {
         return offsetByPos(pos);
+    }
+
+    public AxisAlignedBB offset(Vec3d vec) {
+        return offset(vec.x, vec.y, vec.z);
     }
 
     public AxisAlignedBB offsetByPos(BlockPos pos) {

@@ -109,6 +109,12 @@ public class BaseScreen extends Widget {
     public void drawDefaultBackground() {
     }
 
+    public void drawBackground(int tint) {
+    }
+
+    protected void mouseClickMove(int mouseX, int mouseY, int clickedMouseButton, long timeSinceLastClick) {
+    }
+
     public boolean doesGuiPauseGame() {
         return true;
     }

@@ -1,9 +1,5 @@
-// Stand-in for the game's BiomeProvider (host class missing from the first commit).
+// Stand-in for the game's mob spawn category (host class missing from the first commit).
 package app.render;
 
 public enum BiomeProvider {
-    MONSTER,
-    CREATURE,
-    AMBIENT,
-    WATER_CREATURE
 }

@@ -258,6 +258,14 @@ public class Block {
         return this.blockMapColor;
     }
 
+    public void getSubBlocks(CreativeTabs tab, NonNullList<ItemStack> list) {
+        list.add(new ItemStack(this));
+    }
+
+    public int getDamageValue(BlockState state) {
+        return 0;
+    }
+
     public AxisAlignedBB getBoundingBox(BlockState state, IBlockAccess world, BlockPos pos) {
         return FULL_BLOCK_AABB;
     }

@@ -13,4 +13,6 @@ public interface BlockSource {
     BlockPos getPos();
 
     BlockState getBlockState();
+
+    <T extends TileEntity> T getTileEntity();
 }

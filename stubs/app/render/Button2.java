@@ -2,6 +2,7 @@
 package app.render;
 
 public class Button2 extends Widget {
+    protected static final ResourceLocation buttonTextures = new ResourceLocation("textures/gui/buttons.png");
     public int id;
     public int x;
     public int y;

@@ -10,6 +10,10 @@ public class ChunkPos2 {
         this.z = z;
     }
 
+    public BlockPos toBlockPos(int localX, int y, int localZ) {
+        return new BlockPos((this.x << 4) + localX, y, (this.z << 4) + localZ);
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof ChunkPos2 && ((ChunkPos2) o).x == x && ((ChunkPos2) o).z == z;

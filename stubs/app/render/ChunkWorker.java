@@ -19,7 +19,7 @@ public class ChunkWorker implements Runnable {
     public void run() {
     }
 
-    public void execute(ChunkBuildTask task) {
+    public void execute(ChunkBuildTask task) throws InterruptedException {
     }
 
     public void stop() {

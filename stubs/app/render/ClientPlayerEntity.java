@@ -20,6 +20,16 @@ public abstract class ClientPlayerEntity extends AbstractPlayerEntity {
         super(world, profile);
     }
 
+    @Override
+    public boolean isSpectator() {
+        return false;
+    }
+
+    @Override
+    public boolean isCreative() {
+        return false;
+    }
+
     public boolean isLocalPlayer() {
         return this instanceof LocalPlayer;
     }
@@ -83,15 +93,11 @@ public abstract class ClientPlayerEntity extends AbstractPlayerEntity {
         return this.getPositionEyes(partialTicks);
     }
 
-    public BlockPos getPosition() {
-        return this.getBlockPosition();
-    }
-
     public void pushEntities() {
     }
 
     public boolean isFlying() {
-        return this.abilities.isFlying;
+        return this.abilities.flying;
     }
 
     public RotationEvent getLastRotation() {
@@ -143,7 +149,7 @@ public abstract class ClientPlayerEntity extends AbstractPlayerEntity {
     }
 
     public BlockPos getCenterPosition() {
-        return this.getBlockPosition();
+        return this.getPosition();
     }
 
     public void performRespawn() {

@@ -26,10 +26,10 @@ public class CommandExecutor {
 
     public static class QueuedCommand {
         private final CommandExecutor executor;
-        private final CommandSender sender;
+        private final CommandSource sender;
         private final CommandFunction.FunctionEntry entry;
 
-        public QueuedCommand(CommandExecutor executor, CommandSender sender, CommandFunction.FunctionEntry entry) {
+        public QueuedCommand(CommandExecutor executor, CommandSource sender, CommandFunction.FunctionEntry entry) {
             this.executor = executor;
             this.sender = sender;
             this.entry = entry;

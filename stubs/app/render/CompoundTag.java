@@ -118,6 +118,10 @@ public class CompoundTag extends Tag {
         tags.put(key, new StringTag(value));
     }
 
+    public void setString(String key, String value) {
+        putString(key, value);
+    }
+
     public void setBoolean(String key, boolean value) {
         setByte(key, (byte) (value ? 1 : 0));
     }

@@ -3,6 +3,7 @@ package app.render;
 
 public abstract class ContainerScreen extends BaseContainerScreen {
     protected final ResourceLocation texture = inventoryTexture;
+    protected boolean hasActivePotionEffects;
 
     public ContainerScreen(Inventory playerInventory) {
         super(playerInventory.player.normalMovement);

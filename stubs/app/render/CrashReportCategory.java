@@ -18,7 +18,7 @@ public class CrashReportCategory {
 
     public void addDetail(String key, ICrashCallable value) {
         try {
-            details.put(key, value.describeFrameSizes());
+            details.put(key, value.call());
         } catch (Throwable t) {
             details.put(key, "~~ERROR~~ " + t);
         }

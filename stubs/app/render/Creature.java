@@ -183,10 +183,6 @@ public abstract class Creature extends MobEntity {
         return 0.0D;
     }
 
-    public int getBrightnessForRender() {
-        return this.getPackedLight();
-    }
-
     protected int adjustValue(int value) {
         return value;
     }

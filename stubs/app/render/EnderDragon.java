@@ -22,6 +22,10 @@ public abstract class EnderDragon extends MobEntity {
         return null;
     }
 
+    public Vec3d getVectorForRotation(float partialTicks) {
+        return this.getLook(partialTicks);
+    }
+
     public Path findPath(int startIndex, int finishIndex, PathPoint andThen) {
         return null;
     }

@@ -5,7 +5,4 @@ public class EnderDragonRenderer extends LeashedMobRenderer {
     public EnderDragonRenderer(EntityRenderDispatcher renderManager) {
         super(renderManager, null, 0.5F);
     }
-
-    public void afterRender(EnderDragon dragon) {
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityLivingBase (host class missing from the first commit).
+// Stand-in for the game's area-effect cloud entity (host class missing from the first commit).
 package app.render;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityMule (host class missing from the first commit).
+// Stand-in for the game's mooshroom entity (host class missing from the first commit).
 package app.render;
 
 public abstract class EntityMule extends Cow {

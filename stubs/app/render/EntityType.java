@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityType (host class missing from the first commit).
+// Stand-in for the game's entity move cause (host class missing from the first commit).
 package app.render;
 
 public enum EntityType {

@@ -1,4 +1,4 @@
-// Stand-in for the game's EvokerEntity (host class missing from the first commit).
+// Stand-in for the game's skeleton-trap horse, as SummonMinionsGoal drives it (host class missing from the first commit).
 package app.render;
 
 public class EvokerEntity extends AbstractHorse {

@@ -3,6 +3,7 @@ package app.render;
 
 public abstract class FallingBlock3 extends Entity {
     private BlockState fallingBlockState;
+    protected BlockPos origin = BlockPos.ORIGIN;
 
     public FallingBlock3(World world) {
         super(world);
@@ -10,6 +11,10 @@ public abstract class FallingBlock3 extends Entity {
 
     public BlockState getFallingBlockState() {
         return this.fallingBlockState;
+    }
+
+    public BlockPos getOrigin() {
+        return this.origin;
     }
 
     public World getWorld() {

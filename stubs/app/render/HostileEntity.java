@@ -1,4 +1,4 @@
-// Stand-in for the game's HostileEntity (host class missing from the first commit).
+// Stand-in for the game's guardian entity (host class missing from the first commit).
 package app.render;
 
 public abstract class HostileEntity extends HostileMob {

@@ -2,5 +2,5 @@
 package app.render;
 
 public interface ICrashCallable {
-    String describeFrameSizes() throws Exception;
+    Object call() throws Exception;
 }

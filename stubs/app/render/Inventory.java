@@ -39,6 +39,17 @@ public class Inventory implements FurnaceTile {
         return this.armorInventory.get(index);
     }
 
+    public boolean isEmpty() {
+        for (NonNullList<ItemStack> list : this.allInventories) {
+            for (ItemStack stack : list) {
+                if (!stack.isEmpty()) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     @Override
     public int getSizeInventory() {
         return this.mainInventory.size() + this.armorInventory.size() + this.offHandInventory.size();

@@ -71,9 +71,16 @@ public class Item {
         return this.hasSubtypes;
     }
 
-    public Item setTranslationKey(String key) {
+    public Item setName(String key) {
         this.translationKey = "item." + key;
         return this;
+    }
+
+    @Nullable
+    protected RayTraceResult rayTrace(World world, AbstractPlayerEntity player, boolean useLiquids) {
+        Vec3d start = player.getPositionEyes(1.0F);
+        Vec3d end = start.add(player.getLook(1.0F).scale(5.0D));
+        return world.rayTraceBlocks(start, end, useLiquids, !useLiquids, false);
     }
 
     public String getDescriptionId() {

@@ -30,13 +30,14 @@ public abstract class LivingEntity extends Entity {
     public float rotationYawHead;
     public float prevRotationYawHead;
     public float prevRotationYawHeadNew;
+    public float rotationPitchNew;
+    public float prevRotationPitchNew;
     public float limbSwingAmount;
     public float prevLimbSwingAmount;
     public float swingProgress;
     public float prevSwingProgress;
     public float attackedAtYaw;
     public float cameraPitch;
-    public float prevCameraPitch;
     public float cameraYaw;
     public float prevCameraYaw;
     public float flyingSpeedFactor = 1.0F;
@@ -382,6 +383,22 @@ public abstract class LivingEntity extends Entity {
         return this.isInvisible();
     }
 
+    public boolean isPlayerSpecialMode() {
+        return false;
+    }
+
+    public boolean isNameTagHidden() {
+        return false;
+    }
+
+    public float getHeadYaw() {
+        return this.rotationYawHead;
+    }
+
+    public void setHeadYaw(float headYaw) {
+        this.rotationYawHead = headYaw;
+    }
+
     // movement and ticking
 
     public void livingTick() {
@@ -637,13 +654,6 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    public boolean canUseCommand(int permLevel, String commandName) {
-        return false;
-    }
-
-    public void sendMessage(TextComponent component) {
-    }
-
     public void openWorkbenchGui(Nameable gui) {
     }
 
@@ -688,10 +698,6 @@ public abstract class LivingEntity extends Entity {
 
         public IAttribute getType() {
             return this.type;
-        }
-
-        public double getBaseValue() {
-            return this.baseValue;
         }
 
         public void setBaseValue(double value) {

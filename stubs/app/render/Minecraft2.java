@@ -1,9 +1,20 @@
 // Stand-in for the game's client instance (host class missing from the first commit; also written Minecraft).
 package app.render;
 
+import com.mojang.authlib.GameProfile;
+
+import java.awt.Font;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 public class Minecraft2 {
     private static Minecraft2 instance;
@@ -23,7 +34,7 @@ public class Minecraft2 {
     public boolean rotateDroppedItems = true;
     public boolean isGamePaused;
     public ColorFontRenderer fontRenderer, smallFontRenderer, listFont, inputFont, titleFont, regularFont, headerFont, font,
-            fontNumbers, textFont, fontPlaceholder, fontMain, captionFont, smallFont, nameFont, largeFont, fontSmall;
+            fontNumbers, textFont, fontPlaceholder, fontMain, captionFont, smallFont, nameFont, largeFont, fontSmall, labelFont, detailFont, valueFont;
     public IngameGui ingameGUI = new IngameGui(this);
     public GameRenderer gameRenderer = new GameRenderer();
     public RenderGlobal renderGlobal;
@@ -52,9 +63,99 @@ public class Minecraft2 {
     public BlockRendererDispatcher blockRendererDispatcher;
     public Proxy proxy = Proxy.NO_PROXY;
     private final Map<SearchTreeTypes.Key<?>, SearchTreeTypes.Tree<?>> searchTrees = new HashMap<>();
+    private final Set<Notification> shownNotifications = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public Minecraft2() {
         instance = this;
+        this.fontRenderer = this.smallFontRenderer = this.listFont = this.inputFont = this.titleFont = this.regularFont = this.headerFont = this.font
+                = this.fontNumbers = this.textFont = this.fontPlaceholder = this.fontMain = this.captionFont = this.smallFont = this.nameFont
+                = this.largeFont = this.fontSmall = this.labelFont = this.detailFont = this.valueFont
+                = new ColorFontRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 18), true, true) {
+            /** Text is measured but never drawn, so the glyphs get no texture. */
+            @Override
+            protected DynamicTexture createTexture(Font font, boolean antiAlias, boolean fractionalMetrics, Glyph[] glyphs) {
+                this.renderGlyphs(font, antiAlias, fractionalMetrics, glyphs);
+                return null;
+            }
+        };
+    }
+
+    /**
+     * Starts the game in a world with the local player and no server, then starts the client.
+     * Lines read from standard input: "key N" presses key N, "tick N" runs N game ticks, any
+     * other line is typed into the chat. Chat lines and notifications go to standard output.
+     */
+    public static void main(String[] args) throws IOException {
+        Minecraft2 mc = startGame();
+        BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = input.readLine()) != null) {
+            String[] words = line.trim().split(" +");
+            if (words.length == 2 && words[1].matches("\\d{1,9}") && words[0].equals("key")) {
+                mc.pressKey(Integer.parseInt(words[1]));
+            } else if (words.length == 2 && words[1].matches("\\d{1,9}") && words[0].equals("tick")) {
+                for (int i = Integer.parseInt(words[1]); i > 0; i--) {
+                    mc.runTick();
+                }
+            } else if (!line.trim().isEmpty()) {
+                mc.player.sendChatMessage(line.trim());
+            }
+            mc.showNotifications();
+        }
+    }
+
+    /** The game instance with a world and the local player, and the client started. */
+    public static Minecraft2 startGame() {
+        Minecraft2 mc = getInstance();
+        NetworkHandler connection = new NetworkHandler(new NetworkManager(PacketDirection.CLIENTBOUND), new GameProfile(UUID.randomUUID(), "Player"));
+        WorldProvider overworld = new WorldProvider() {
+            @Override
+            public DimensionType getDimensionType() {
+                return DimensionType.OVERWORLD;
+            }
+        };
+        mc.world = new Viewer(null, null, overworld, new Profiler());
+        overworld.setWorld(mc.world);
+        mc.player = new LocalPlayer(mc, mc.world, connection, null, new BlockStateMask());
+        mc.player.playerInput = new PlayerInfo2();
+        Client.start();
+        return mc;
+    }
+
+    /**
+     * A key press: an open screen gets it, else every module bound to the key toggles (each says
+     * so on standard output) and the key's macro is typed into the chat.
+     */
+    public void pressKey(int key) throws IOException {
+        if (this.currentScreen != null) {
+            this.currentScreen.keyTyped('\0', key);
+            return;
+        }
+        for (Module module : Client.instance.moduleManager.getModules()) {
+            if (module.getKey() == key) {
+                module.toggle();
+                System.out.println(module.getName() + (module.isEnabled() ? " включен" : " выключен"));
+            }
+        }
+        if (MacroCommand.macros.containsKey(key)) {
+            this.player.sendChatMessage(MacroCommand.macros.get(key));
+        }
+    }
+
+    public void runTick() {
+        ++this.tickCount;
+        if (this.player != null) {
+            this.player.livingUpdate();
+        }
+    }
+
+    /** Notifications are drawn over the game; here each new one is printed once. */
+    private void showNotifications() {
+        for (Notification notification : Client.instance.notifications.getNotifications()) {
+            if (this.shownNotifications.add(notification)) {
+                System.out.println(notification.getTitle() + ": " + notification.getMessage());
+            }
+        }
     }
 
     public static Minecraft2 getInstance() {
@@ -232,8 +333,14 @@ public class Minecraft2 {
         public String tabHeader;
         public int updateCounter;
 
+        /** The chat's lines are printed on standard output instead of drawn. */
         public IngameGui(Minecraft2 mc) {
-            this.chat = new ChatHud(mc);
+            this.chat = new ChatHud(mc) {
+                @Override
+                public void addChatMessage(TextComponent textComponent, int id) {
+                    System.out.println(ChatUtils.stripFormatting(textComponent.getFormattedText()));
+                }
+            };
         }
 
         public ChatHud getChatGUI() {
@@ -255,6 +362,7 @@ public class Minecraft2 {
 
     public static class GameRenderer {
         public final HeldItemRenderer itemRenderer = new HeldItemRenderer();
+        public final Camera camera = new Camera();
 
         public void render(float partialTicks, long finishTimeNano) {
         }
@@ -266,6 +374,13 @@ public class Minecraft2 {
         }
 
         public void setupCameraTransform(float partialTicks, int pass) {
+        }
+    }
+
+    public static class Camera {
+        /** How far the entity's drawn position lies from its current one. */
+        public Vec3d getInterpolatedPos(Entity entity) {
+            return Vec3d.ZERO;
         }
     }
 

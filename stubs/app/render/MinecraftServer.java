@@ -96,6 +96,10 @@ public class MinecraftServer {
         return this.demo;
     }
 
+    public boolean isPublished() {
+        return false;
+    }
+
     public boolean isOnlineMode() {
         return this.onlineMode;
     }

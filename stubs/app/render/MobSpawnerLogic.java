@@ -8,9 +8,9 @@ public class MobSpawnerLogic {
     private double prevSpin;
     @Nullable
     private Entity spawnedEntity;
-    private String entityId;
+    private ResourceLocation entityId;
 
-    public void setEntityId(String id) {
+    public void setEntityId(ResourceLocation id) {
         this.entityId = id;
         this.spawnedEntity = null;
     }

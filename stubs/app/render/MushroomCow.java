@@ -1,4 +1,4 @@
-// Stand-in for the game's MushroomCow (host class missing from the first commit).
+// Stand-in for the game's donkey entity (host class missing from the first commit).
 package app.render;
 
 public abstract class MushroomCow extends AbstractChestedHorse {

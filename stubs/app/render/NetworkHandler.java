@@ -25,6 +25,18 @@ public class NetworkHandler {
         this.networkManager.sendPacketUnchecked(packet);
     }
 
+    public void b(Packet<?> packet) {
+        this.sendPacket(packet);
+    }
+
+    public NetworkManager getNetworkManager() {
+        return this.networkManager;
+    }
+
+    public PlayerInfo getPlayerInfo(UUID uuid) {
+        return this.playerInfoMap.get(uuid);
+    }
+
     public Collection<PlayerInfo> getPlayerInfoMap() {
         return this.playerInfoMap.values();
     }

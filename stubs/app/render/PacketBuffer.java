@@ -179,7 +179,7 @@ public class PacketBuffer {
     }
 
     public void writeItemStack(ItemStack stack) {
-        this.writeCompoundTag(stack.isEmpty() ? null : stack.write(new CompoundTag()));
+        this.writeCompoundTag(stack.isEmpty() ? null : stack.writeToNBT(new CompoundTag()));
     }
 
     public int readableBytes() {

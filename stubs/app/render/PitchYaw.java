@@ -9,4 +9,8 @@ public class PitchYaw {
         this.pitch = pitch;
         this.yaw = yaw;
     }
+
+    public EnumFacing getDirection() {
+        return EnumFacing.byHorizontalIndex(MathHelper.floor(this.yaw * 4.0F / 360.0F + 0.5D) & 3);
+    }
 }

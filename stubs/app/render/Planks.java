@@ -20,6 +20,14 @@ public class Planks extends Block {
             return this.ordinal();
         }
 
+        public String getUnlocalizedName() {
+            return this.name().toLowerCase(java.util.Locale.ROOT);
+        }
+
+        public MapColor getMapColor() {
+            return MapColor.WOOD;
+        }
+
         public static PlanksType byMetadata(int meta) {
             return meta >= 0 && meta < values().length ? values()[meta] : OAK;
         }

@@ -2,18 +2,29 @@
 package app.render;
 
 public class PlayerInfo2 {
-    public boolean jumping;
-    public boolean sneaking;
+    public boolean jump;
+    public boolean sneak;
     public boolean sprinting;
     public boolean dismounting;
-    public float sideways;
-    public float forward;
+    public float moveStrafe;
+    public float moveForward;
+    public boolean forwardKeyDown;
+    public boolean backKeyDown;
+    public boolean leftKeyDown;
+    public boolean rightKeyDown;
+
+    public void updatePlayerMoveState() {
+    }
+
+    public MoveVector getMoveVector() {
+        return new MoveVector(this.moveStrafe, this.moveForward);
+    }
 
     public float getSideways() {
-        return this.sideways;
+        return this.moveStrafe;
     }
 
     public float getForward() {
-        return this.forward;
+        return this.moveForward;
     }
 }

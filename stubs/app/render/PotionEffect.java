@@ -1,7 +1,7 @@
 // Stand-in for the game's PotionEffect (host class missing from the first commit).
 package app.render;
 
-public class PotionEffect {
+public class PotionEffect implements Comparable<PotionEffect> {
     private final PotionRegistry potion;
     private final int duration;
     private final int amplifier;
@@ -50,5 +50,10 @@ public class PotionEffect {
 
     public boolean doesShowParticles() {
         return this.showParticles;
+    }
+
+    @Override
+    public int compareTo(PotionEffect other) {
+        return Integer.compare(this.duration, other.duration);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's PotionEffect2 (host class missing from the first commit).
+// Stand-in for the game's potion effect constants (host class missing from the first commit).
 package app.render;
 
 public class PotionEffect2 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's PotionRegistry (host class missing from the first commit).
+// Stand-in for the game's potion effect type (host class missing from the first commit).
 package app.render;
 
 import java.util.HashMap;

@@ -7,7 +7,6 @@ public class RangedAttribute implements IAttribute {
     private final double defaultValue;
     private final double minimumValue;
     private final double maximumValue;
-    private boolean shouldWatch;
     private String description;
 
     public RangedAttribute(IAttribute parent, String name, double defaultValue, double minimumValue, double maximumValue) {
@@ -16,11 +15,6 @@ public class RangedAttribute implements IAttribute {
         this.defaultValue = defaultValue;
         this.minimumValue = minimumValue;
         this.maximumValue = maximumValue;
-    }
-
-    public RangedAttribute setShouldWatch(boolean shouldWatch) {
-        this.shouldWatch = shouldWatch;
-        return this;
     }
 
     public RangedAttribute setDescription(String description) {

@@ -9,4 +9,8 @@ public interface RecipeListener {
 
     default void fillRecipes(List<Recipe> recipes) {
     }
+
+    default RecipeBookGui getRecipeBookGui() {
+        return null;
+    }
 }

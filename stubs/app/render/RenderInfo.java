@@ -4,4 +4,5 @@ package app.render;
 public class RenderInfo {
     public int thirdPersonView;
     public boolean entityShadows = true;
+    public float handScale = 100.0F;
 }

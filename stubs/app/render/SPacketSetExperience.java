@@ -2,9 +2,9 @@
 package app.render;
 
 public class SPacketSetExperience implements Packet {
-    private final PlayerAbilities abilities;
+    private final Abilities abilities;
 
-    public SPacketSetExperience(PlayerAbilities abilities) {
+    public SPacketSetExperience(Abilities abilities) {
         this.abilities = abilities;
     }
 

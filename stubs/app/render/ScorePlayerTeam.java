@@ -7,6 +7,7 @@ import java.util.Set;
 
 public class ScorePlayerTeam {
     private String name;
+    private String prefix = "";
     private final Set<String> members = new HashSet<>();
     private boolean allowFriendlyFire = true;
     private boolean seeFriendlyInvisibles = true;
@@ -19,6 +20,10 @@ public class ScorePlayerTeam {
 
     public String getName() {
         return this.name;
+    }
+
+    public String getPrefix() {
+        return this.prefix;
     }
 
     public Collection<String> getMembers() {

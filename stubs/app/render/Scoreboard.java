@@ -30,6 +30,10 @@ public class Scoreboard {
         return this.teamsByPlayer.get(playerName);
     }
 
+    public PlayerEntry findByName(String name) {
+        return null;
+    }
+
     public boolean hasScore(String playerName, ScoreObjective objective) {
         Map<ScoreObjective, ScoreboardScore> playerScores = this.scores.get(playerName);
         return playerScores != null && playerScores.containsKey(objective);

@@ -2,4 +2,9 @@
 package app.render;
 
 public interface SidedInventory extends FurnaceTile {
+    int[] getSlotsForFace(EnumFacing side);
+
+    boolean canInsertItem(int index, ItemStack stack, EnumFacing direction);
+
+    boolean canExtractItem(int index, ItemStack stack, EnumFacing direction);
 }

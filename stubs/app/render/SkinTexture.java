@@ -2,18 +2,25 @@
 package app.render;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import javax.imageio.ImageIO;
 
 public class SkinTexture extends AbstractTexture2 {
-    private final BufferedImage image;
+    private final byte[] data;
 
-    public SkinTexture(BufferedImage image) {
-        this.image = image;
+    public SkinTexture(byte[] data) {
+        this.data = data;
     }
 
     @Override
-    public void load(ResourceManager resourceManager) {
-        if (this.image != null) {
-            TextureUtil.uploadTextureImage(this.getGlId(), this.image);
+    public void load(ResourceManager resourceManager) throws IOException {
+        if (this.data != null) {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(this.data));
+
+            if (image != null) {
+                TextureUtil.uploadTextureImage(this.getGlId(), image);
+            }
         }
     }
 }

@@ -6,7 +6,6 @@ public class Slime extends MobEntity implements Marker3 {
     public float squish;
     public float prevSquish;
     public float targetSquish;
-    public boolean isAirBorne;
 
     public Slime(World world) {
         super(world);
@@ -14,6 +13,11 @@ public class Slime extends MobEntity implements Marker3 {
 
     public int getSize() {
         return this.size;
+    }
+
+    protected void setSize(int size, boolean resetHealth) {
+        this.size = size;
+        this.setSize(0.51000005F * size, 0.51000005F * size);
     }
 
     public boolean isSmall() {

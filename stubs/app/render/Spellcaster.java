@@ -14,6 +14,10 @@ public abstract class Spellcaster extends HostileMob {
         return false;
     }
 
+    public Vec3d[] getFrameOffsets(float partialTicks) {
+        return new Vec3d[0];
+    }
+
     protected SoundEvent getSpellSound() {
         return null;
     }

@@ -15,9 +15,10 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
-public abstract class TextComponent {
+public abstract class TextComponent implements Iterable<TextComponent> {
     private final List<TextComponent> siblings = new ArrayList<>();
     private TextStyle style;
 
@@ -38,6 +39,17 @@ public abstract class TextComponent {
 
     public List<TextComponent> getSiblings() {
         return siblings;
+    }
+
+    /** This component, then each sibling with its own siblings, in order. */
+    @Override
+    public Iterator<TextComponent> iterator() {
+        List<TextComponent> parts = new ArrayList<>();
+        parts.add(this);
+        for (TextComponent sibling : siblings) {
+            sibling.forEach(parts::add);
+        }
+        return parts.iterator();
     }
 
     public TextComponent appendSibling(TextComponent component) {

@@ -2,9 +2,17 @@
 package app.render;
 
 public abstract class TileEntityRenderer<T extends TileEntity> implements RendererHandle {
+    /** The crack overlays, one for each stage of breaking a block. */
+    protected static final ResourceLocation[] destroyStages = new ResourceLocation[10];
     protected BlockEntityRenderDispatcher rendererDispatcher;
     private Class entityClass;
     private ResourceLocation model;
+
+    static {
+        for (int i = 0; i < destroyStages.length; ++i) {
+            destroyStages[i] = new ResourceLocation("textures/blocks/destroy_stage_" + i + ".png");
+        }
+    }
 
     public void render(T te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
     }
@@ -24,6 +32,10 @@ public abstract class TileEntityRenderer<T extends TileEntity> implements Render
         if (this.rendererDispatcher != null && this.rendererDispatcher.textureManager != null) {
             this.rendererDispatcher.textureManager.bindTexture(location);
         }
+    }
+
+    /** Switches the outline drawing state on or off; the game does it. */
+    protected void setOutlineMode(boolean outline) {
     }
 
     protected World getWorld() {

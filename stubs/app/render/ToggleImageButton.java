@@ -22,6 +22,11 @@ public class ToggleImageButton extends Button2 {
         this.texture = texture;
     }
 
+    public void setPosition(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+
     public void setToggled(boolean toggled) {
         this.toggled = toggled;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's Villager (host class missing from the first commit).
+// Stand-in for the game's villager entity (host class missing from the first commit).
 package app.render;
 
 public class Villager extends AgeableMob implements Merchant {

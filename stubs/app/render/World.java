@@ -68,6 +68,10 @@ public class World implements IBlockAccess {
         return this.chunkProvider;
     }
 
+    public SaveFolder getSaveHandler() {
+        return this.saveHandler;
+    }
+
     public IChunkProvider getChunkProvider() {
         return this.chunkProvider;
     }
@@ -373,6 +377,10 @@ public class World implements IBlockAccess {
 
     public long getWorldTime() {
         return this.worldInfo.getWorldTime();
+    }
+
+    public void setWorldTime(long time) {
+        this.worldInfo.setWorldTime(time);
     }
 
     public long getTotalWorldTime() {
@@ -739,6 +747,9 @@ public class World implements IBlockAccess {
     }
 
     public void playSound(@Nullable AbstractPlayerEntity player, BlockPos pos, int event) {
+    }
+
+    public void playSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
     }
 
     public void playEvent(int type, BlockPos pos, int data) {

@@ -6,7 +6,7 @@ public abstract class AbstractArrowRenderer<T extends AbstractArrow> extends Ent
     }
 
     @Override
-    public void doRender(T arrow, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void render(T arrow, double x, double y, double z, float entityYaw, float partialTicks) {
         this.bindEntityTexture(arrow);
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         GlState.enableRescaleNormal();
@@ -14,8 +14,8 @@ public abstract class AbstractArrowRenderer<T extends AbstractArrow> extends Ent
         GlState.translate((float)x, (float)y, (float)z);
         // Yaw is interpolated and offset by −90 so the model's x axis lines up with the arrow's
         // heading.
-        GlState.rotate(arrow.prevRotationYaw + (arrow.rotationYaw - arrow.prevRotationYaw) * partialTicks - 90.0F, 0.0F, 1.0F, 0.0F);
-        GlState.rotate(arrow.prevRotationPitch + (arrow.rotationPitch - arrow.prevRotationPitch) * partialTicks, 0.0F, 0.0F, 1.0F);
+        GlState.rotate(arrow.prevYaw + (arrow.yaw - arrow.prevYaw) * partialTicks - 90.0F, 0.0F, 1.0F, 0.0F);
+        GlState.rotate(arrow.prevPitch + (arrow.pitch - arrow.prevPitch) * partialTicks, 0.0F, 0.0F, 1.0F);
         BufferHolder tessellator = BufferHolder.getShared();
         BufferBuilder buffer = tessellator.getBuffer();
         int i = 0;
@@ -88,6 +88,6 @@ public abstract class AbstractArrowRenderer<T extends AbstractArrow> extends Ent
         GlState.popMatrix();
         GlState.disableRescaleNormal();
         // The base call draws the name tag after the matrix has been popped.
-        super.doRender(arrow, x, y, z, entityYaw, partialTicks);
+        super.render(arrow, x, y, z, entityYaw, partialTicks);
     }
 }

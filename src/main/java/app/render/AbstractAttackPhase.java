@@ -16,10 +16,10 @@ public abstract class AbstractAttackPhase implements AttackPhase {
 	}
 	
 	@Override
-	public void startCharge() {}
+	public void doClientEffects() {}
 	
 	@Override
-	public void stopCharge() {}
+	public void runPhase() {}
 	
 	@Override
 	public void shoot(CrystalEntity rider, BlockPos crystalPos, DamageSource source, @Nullable AbstractPlayerEntity player) {}

@@ -41,7 +41,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     public float bedOffsetZ;
     private BlockPos spawnPos;
     private boolean spawnForced;
-    public PlayerAbilities abilities;
+    public Abilities abilities;
     public int xpLevel;
     public int xpTotal;
     public float xpProgress;
@@ -69,7 +69,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         inventory = new Inventory(this);
         enderChestInventory = new EnderChestInventory();
         foodStats = new FoodStats();
-        abilities = new PlayerAbilities();
+        abilities = new Abilities();
         flyingSpeed = 0.02f;
         prevHeldStack = ItemStack.EMPTY;
         cooldownTracker = createCooldownTracker();
@@ -79,7 +79,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         this.normalMovement = new PlayerContainer(this.inventory, !world.isRemote, this);
         activeMovement = normalMovement;
         final BlockPos spawn = world.getSpawnPoint();
-        setLocationAndAngles(spawn.getX() + 0.5, spawn.getY() + 1, spawn.getZ() + 0.5, 0.0f, 0.0f);
+        setLocationAndRotation(spawn.getX() + 0.5, spawn.getY() + 1, spawn.getZ() + 0.5, 0.0f, 0.0f);
         ropeSimulation = new RopeSimulation();
         this.recipeBook = new BacktrackHistory();
         this.statsTracker = new PositionSnapshotProvider(this);
@@ -391,7 +391,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         }
         this.playShoulderEntitySound(this.getLeftShoulder());
         this.playShoulderEntitySound(this.getRightShoulder());
-        if ((!this.world.isRemote && (this.fallDistance > 0.5f || this.isInWater() || this.isRiding())) || this.abilities.isFlying) {
+        if ((!this.world.isRemote && (this.fallDistance > 0.5f || this.isInWater() || this.isRiding())) || this.abilities.flying) {
             this.dropShoulderEntities();
         }
     }
@@ -525,7 +525,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
     public float getDigSpeed(final BlockState blockState, final ItemStack itemStack) {
         float speed = itemStack.getDestroySpeed(blockState);
         if (speed > 1.0f) {
-            final int efficiency = ItemStackUtil.getEnchantmentLevel(Enchantments.EFFICIENCY, itemStack);
+            final int efficiency = ItemStackUtil.getItemEnchantmentLevel(Enchantments.EFFICIENCY, itemStack);
             if (efficiency > 0 && !itemStack.isEmpty()) {
                 speed += (float) (efficiency * efficiency + 1);
             }
@@ -785,7 +785,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         }
         ItemStack heldStack = this.getHeldItem(hand2);
         final ItemStack heldCopy = heldStack.isEmpty() ? ItemStack.EMPTY : heldStack.copy();
-        if (entity.processInitialInteract(this, hand2)) {
+        if (entity.interactWith(this, hand2)) {
             if (this.abilities.isCreativeMode && heldStack == this.getHeldItem(hand2) && heldStack.getCount() < heldCopy.getCount()) {
                 heldStack.setCount(heldCopy.getCount());
             }
@@ -860,7 +860,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
                 final double targetMotionX = target.motionX;
                 final double targetMotionY = target.motionY;
                 final double targetMotionZ = target.motionZ;
-                if (target.hurt(DamageSource.causePlayerDamage(this), totalDamage)) {
+                if (target.attackFrom(DamageSource.causePlayerDamage(this), totalDamage)) {
                     if (knockback > 0) {
                         if (target instanceof LivingEntity) {
                             ((LivingEntity) target).knockBack(knockback * 0.5f, MathHelper.sin(this.yaw * 0.017453292f), -MathHelper.cos(this.yaw * 0.017453292f));
@@ -910,9 +910,9 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
                     }
                     this.setAttackingPlayer(target);
                     if (target instanceof LivingEntity) {
-                        ItemStackUtil.applyThornEnchantments((LivingEntity) target, this);
+                        ItemStackUtil.doPostAttackEnchants((LivingEntity) target, this);
                     }
-                    ItemStackUtil.applyArthropodEnchantments(this, target);
+                    ItemStackUtil.doPostDamageEnchants(this, target);
                     final ItemStack mainHandItem = this.getMainHandItem();
                     Entity entity = target;
                     if (target instanceof AbstractArrow) {
@@ -1188,7 +1188,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         final double startX = this.posX;
         final double startY = this.posY;
         final double startZ = this.posZ;
-        if (this.abilities.isFlying && !this.isRiding()) {
+        if (this.abilities.flying && !this.isRiding()) {
             final double savedMotionY = this.motionY;
             final float savedAiSpeed = this.aiSpeed;
             this.aiSpeed = this.abilities.getFlySpeed() * (this.isSprinting() ? 2 : 1);
@@ -1302,7 +1302,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
 
     @Override
     public void setInWeb() {
-        if (!this.abilities.isFlying) {
+        if (!this.abilities.flying) {
             super.setInWeb();
         }
     }
@@ -1412,7 +1412,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
 
     @Override
     protected boolean isPushable() {
-        return !this.abilities.isFlying;
+        return !this.abilities.flying;
     }
 
     public void onTickHook() {
@@ -1428,7 +1428,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
             return this.gameProfile.getName();
         }
         // name protection shows the configured replacement instead of the local player's own name
-        final ModuleSettings nameProtect = Client.instance.moduleManager.nameProtect;
+        final ModuleSettings nameProtect = Client.instance.moduleManager.moduleSettings;
         return (!nameProtect.isEnabled() || !this.gameProfile.getName().equals(mc.player.getGameProfile().getName())) ? this.gameProfile.getName() : nameProtect.replacementName.getText();
     }
 
@@ -1526,7 +1526,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
 
     @Override
     public boolean isPushedByWater() {
-        return (!Client.instance.moduleManager.noPush.isEnabled() || !(this instanceof LocalPlayer)) && !this.abilities.isFlying;
+        return (!Client.instance.moduleManager.velocityModule.isEnabled() || !(this instanceof LocalPlayer)) && !this.abilities.flying;
     }
 
     public Scoreboard getScoreboard() {
@@ -1545,7 +1545,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         messageCopy.getStyle().setClickEvent(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND, "/msg " + name + " "));
         messageCopy.getStyle().setHoverEvent(this.createSpawnPacketData());
         messageCopy.getStyle().setInsertion(name);
-        final ModuleSettings nameProtect = Client.instance.moduleManager.nameProtect;
+        final ModuleSettings nameProtect = Client.instance.moduleManager.moduleSettings;
         final String formattedText = messageCopy.getFormattedText();
         // hide the real name behind the configured replacement for everyone or only for friends
         if (nameProtect.isEnabled() && (nameProtect.allPlayers.getValue() || (nameProtect.friends.getValue() && Client.instance.friends.isFriend(name)))) {

@@ -96,7 +96,7 @@ public class AntiLevitation extends Module implements DropMarker {
                this.timer.reset();
             }
 
-            float base = SpeedModule.jitterValue((float)MotionUtil.getSpeedMultiplier() * 1.2F);
+            float base = SpeedModule2.jitterValue((float)MotionUtil.getSpeedMultiplier() * 1.2F);
             if (mc.player.isUsingItem()) {
                base *= mc.player.ticksAlive % 2 == 0 ? 0.93F : 1.0F;
             }
@@ -113,7 +113,7 @@ public class AntiLevitation extends Module implements DropMarker {
          }
 
          if (rot.getPhase() == RotationEvent.RotationPhase.PRE) {
-            SpeedModule.applyTinyOffset(rot);
+            SpeedModule2.applyTinyOffset(rot);
          }
       }
 

@@ -33,12 +33,12 @@ public abstract class ArmorLayer<T extends ModelBase> implements EntityLayer<Liv
     }
 
     @Override
-    public void render(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void renderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
     	// Pieces are drawn only when at least one of the three conditions holds. Order is chest,
     	// legs, feet, head.
     	if(CustomModel.onlyMeAndFriends.getValue() && entity != Minecraft2.getInstance().player && !(Client.instance.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue())
-    			|| !Client.instance.moduleManager.armorModule.isEnabled()
+    			|| !Client.instance.moduleManager.customModel.isEnabled()
     			|| CustomModel.mode.value.equals("Mini")) {
             renderArmorPiece(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale, EquipmentSlot.CHEST);
             renderArmorPiece(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale, EquipmentSlot.LEGS);
@@ -99,7 +99,7 @@ public abstract class ArmorLayer<T extends ModelBase> implements EntityLayer<Liv
                         float green = (float)(armorColor >> 8 & 255) / 255.0F;
                         float blue = (float)(armorColor & 255) / 255.0F;
                         GlState.color(this.colorRed * red, this.colorGreen * green, this.colorBlue * blue, this.colorAlpha);
-                        model.render(entityLivingBaseIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+                        model.renderModel(entityLivingBaseIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
 
                         // the plain layer is drawn again below, over the overlay texture unless an override supplied it
                         if (!GlCapabilities.isOverrideEnabled() || !ArmorOverrides.matches(itemstack, slotIn, "overlay"))
@@ -113,7 +113,7 @@ public abstract class ArmorLayer<T extends ModelBase> implements EntityLayer<Liv
                     case DIAMOND:
                     case NETHERITE:
                         GlState.color(this.colorRed, this.colorGreen, this.colorBlue, this.colorAlpha);
-                        model.render(entityLivingBaseIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+                        model.renderModel(entityLivingBaseIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
                     default:
                 }
 
@@ -174,7 +174,7 @@ public abstract class ArmorLayer<T extends ModelBase> implements EntityLayer<Liv
                 GlState.rotate(30.0F - (float)i * 60.0F, 0.0F, 0.0F, 1.0F);
                 GlState.translate(0.0F, time * (0.001F + (float)i * 0.003F) * 20.0F, 0.0F);
                 GlState.matrixMode(5888);
-                model.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+                model.renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
                 // Blending is reset after each pass so the next one starts from the same state.
                 GlState.blendFunc(GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
             }

@@ -14,6 +14,10 @@ public class ArmorModel extends PlayerModel {
 		this(0.0F);
 	}
 
+	public ArmorModel(float modelSize, float yOffset, boolean armor) {
+		this(modelSize);
+	}
+
 	public ArmorModel(float modelSize) {
 		super(modelSize, 64, 64);
 

@@ -241,13 +241,13 @@ public class ArmorModel2 extends BipedModel {
     }
 
     @Override
-    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    public void renderModel(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         GlState.pushMatrix();
         String value = CustomModel.mode.value;
         // The custom path runs only when the module is enabled and the mode is not "Mini". It also
         // needs onlyMeAndFriends to be off, or the entity to be the local player or a friend.
         // Failing these uses the fallback. A passing mode other than "Finn" draws nothing.
-        if ((!CustomModel.onlyMeAndFriends.getValue() || entity == Minecraft2.getInstance().player || Client.instance.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue()) && Client.instance.moduleManager.module.isEnabled() && !value.equals("Mini")) {
+        if ((!CustomModel.onlyMeAndFriends.getValue() || entity == Minecraft2.getInstance().player || Client.instance.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue()) && Client.instance.moduleManager.customModel.isEnabled() && !value.equals("Mini")) {
             if (value.equals("Finn")) {
                 // Angles must be computed first; the copies below read them from the biped parts.
                 setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
@@ -303,7 +303,7 @@ public class ArmorModel2 extends BipedModel {
         } else {
             // The overlays drawn below take their angles from setRotationAngles, which copies them
             // from the matching biped parts.
-            super.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+            super.renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
             if (isChild) {
                 // Children are halved and shifted down by 24 * scale to line up with the halved
                 // body. At scale 0.0625 that is 1.5 units.
@@ -336,7 +336,7 @@ public class ArmorModel2 extends BipedModel {
      * Copies the head angles, then zeroes the pivot so the helmet box rotates about the origin,
      * not about bipedHead's pivot.
      */
-    public void renderHelmet(float scale) {
+    public void renderEars(float scale) {
         copyModelAngles(bipedHead, head);
         head.rotationPointX = 0.0F;
         head.rotationPointY = 0.0F;

@@ -26,7 +26,7 @@ public class ArmorStandRenderer extends LivingEntityRenderer {
 	}
 
 	public ArmorModel getArmorModel() {
-		return (ArmorModel)super.getMainModel();
+		return (ArmorModel)super.getModel2();
 	}
 
 	protected void applyRotations(Animal entity, float age, float rotationYaw, float partialTicks) {
@@ -50,7 +50,7 @@ public class ArmorStandRenderer extends LivingEntityRenderer {
 			// hideModel is true only around the super call; if that call throws, it stays true.
 			this.hideModel = true;
 		}
-		super.doRender(entity, x, y, z, entityYaw, partialTicks);
+		super.render(entity, x, y, z, entityYaw, partialTicks);
 		if (entity.isSitting()) {
 			this.hideModel = false;
 		}
@@ -61,12 +61,12 @@ public class ArmorStandRenderer extends LivingEntityRenderer {
 	 * ClassCastException.
 	 */
 	@Override
-	protected boolean canRenderName(LivingEntity entity) {
+	protected boolean isEntityVisible(LivingEntity entity) {
 		return this.canRenderName((Animal)entity);
 	}
 
 	@Override
-	public void doRender(LivingEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+	public void render(LivingEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
 		this.renderArmorStand((Animal)entity, x, y, z, entityYaw, partialTicks);
 	}
 
@@ -81,12 +81,12 @@ public class ArmorStandRenderer extends LivingEntityRenderer {
 	}
 
 	@Override
-	public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+	public void render(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
 		this.renderArmorStand((Animal)entity, x, y, z, entityYaw, partialTicks);
 	}
 
 	@Override
-	public BipedModel getMainModel() {
+	public BipedModel getModel2() {
 		return this.getArmorModel();
 	}
 }

@@ -15,7 +15,7 @@ public class ArrayListComponent extends DragElement {
     }
 
     private boolean isHidden(Module m, ArrayListModule arrayListModule) {
-        return m.getName().equalsIgnoreCase("clickgui") || (!arrayListModule.showOtherModules.isEnabled() && !m.getName().equalsIgnoreCase("hud") && m.getCategoryType() == ModuleCategory.RENDER);
+        return m.getName().equalsIgnoreCase("clickgui") || (!arrayListModule.showOtherModules.getValue() && !m.getName().equalsIgnoreCase("hud") && m.getCategoryType() == ModuleCategory.RENDER);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ArrayListComponent extends DragElement {
         int offset2 = 0;
         for (Module m : modules) {
             if (isHidden(m, arrayListModule)) continue;
-            String name = arrayListModule.lowercaseSetting.isEnabled() ? m.getName().toLowerCase() : m.getName();
+            String name = arrayListModule.lowercaseSetting.getValue() ? m.getName().toLowerCase() : m.getName();
             int dx = pos ? fr.getStringWidth(name) : 0;
 
             if (m.isEnabled()) {
@@ -80,7 +80,7 @@ public class ArrayListComponent extends DragElement {
         int offset3 = 0;
         for (Module m : modules) {
             if (isHidden(m, arrayListModule)) continue;
-            String name = arrayListModule.lowercaseSetting.isEnabled() ? m.getName().toLowerCase() : m.getName();
+            String name = arrayListModule.lowercaseSetting.getValue() ? m.getName().toLowerCase() : m.getName();
             int dx = pos ? fr.getStringWidth(name) : 0;
 
             if (m.isEnabled()) {
@@ -100,14 +100,14 @@ public class ArrayListComponent extends DragElement {
         GlState.enableBlend();
         GlState.blendFunc(770, 771);
         GlState.disableTexture2D();
-        GlState.bindTexture(fr.getTexture().getGlTextureId());
+        GlState.bindTexture(fr.getTexture().getGlId());
         ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
         // module names; the drag box grows with the list
         int offsetMod = 0;
         int f = 0;
         for (Module m : modules) {
             if (isHidden(m, arrayListModule)) continue;
-            String name = arrayListModule.lowercaseSetting.isEnabled() ? m.getName().toLowerCase() : m.getName();
+            String name = arrayListModule.lowercaseSetting.getValue() ? m.getName().toLowerCase() : m.getName();
             if (m.isEnabled()) {
                 fr.drawStringNoGL(name, x + (pos ? 3 : 4) - (pos ? fr.getStringWidth(name) : 0), y + 4 + offsetMod + (f != 0 ? 1.1 : 0), Drawing.withAlpha(0xFFEBEBEB, (int) (m.getRange() * 25)), false);
             }

@@ -1,4 +1,17 @@
 package app.render;
 
-public class ArrayListModule {
+@Module.ModuleInfo(
+        name = "ArrayList",
+        displayName = "Array List",
+        description = "Показывает список включённых модулей",
+        categoryType = ModuleCategory.RENDER
+)
+public class ArrayListModule extends Module {
+    public final BooleanProperty showOtherModules = new BooleanProperty("Показывать визуалы", false);
+    public final BooleanProperty lowercaseSetting = new BooleanProperty("Нижний регистр", false);
+    public final SliderProperty scaleSetting = new SliderProperty("Размер", 0.7F, 0.5F, 0.8F, 0.05F);
+
+    public ArrayListModule() {
+        this.addProperties(this.showOtherModules, this.lowercaseSetting, this.scaleSetting);
+    }
 }

@@ -1,4 +1,10 @@
 package app.render;
 
-public class ArrowTrajectoryModule {
+@Module.ModuleInfo(
+        name = "Trajectories",
+        displayName = "Trajectories",
+        description = "Показывает траекторию полёта стрел",
+        categoryType = ModuleCategory.RENDER
+)
+public class ArrowTrajectoryModule extends Module {
 }

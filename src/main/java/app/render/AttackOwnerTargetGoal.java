@@ -1,16 +1,16 @@
 package app.render;
 
 /**
- * Lets the wolf hit its own owner once on contact while canAttackOwnerTarget holds.
+ * Lets the mob hit its own owner once on contact while canAttackOwnerTarget holds.
  */
 public class AttackOwnerTargetGoal
   extends AIBase
 {
-  private final Wolf     mob;
+  private final ForagingAnimal mob;
   private AbstractPlayerEntity    owner;
   private boolean hasAttacked;
   
-  public AttackOwnerTargetGoal(final Wolf mob)
+  public AttackOwnerTargetGoal(final ForagingAnimal mob)
   {
     this.mob = mob;
   }

@@ -9,9 +9,9 @@ public interface AttackPhase {
 	
 	boolean isCharging();
 	
-	void startCharge();
+	void doClientEffects();
 	
-	void stopCharge();
+	void runPhase();
 	
 	void shoot(CrystalEntity rider, BlockPos crystalPos, DamageSource source, AbstractPlayerEntity player);
 	

@@ -90,6 +90,6 @@ public class AutoArmor extends Module {
       int toughness = (int)armor.toughness;
       int legsReduction = armor.getMaterial().getDamageReduction(EquipmentSlot.LEGS);
       EnchantmentHelper protection = Enchantments.PROTECTION;
-      return damageReduceAmount * 5 + protection.getProtectionFactor(ItemStackUtil.getEnchantmentLevel(protection, stack), DamageSource.causePlayerDamage(mc.player)) * 3 + toughness + legsReduction;
+      return damageReduceAmount * 5 + protection.getProtectionFactor(ItemStackUtil.getItemEnchantmentLevel(protection, stack), DamageSource.causePlayerDamage(mc.player)) * 3 + toughness + legsReduction;
    }
 }

@@ -199,7 +199,7 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
         Drawing.drawGradientRect(x - 5, y2 + 5, windowWidth, 8, 0F, color1, color1, color, color);
 
         // x + 85 is the middle of the frame, which runs from x-5 to x+175.
-        mc.titleFont.drawCenteredText("AutoBuy UI", x + 85, y2 + 2.5F, -1);
+        mc.titleFont.drawCenteredString("AutoBuy UI", x + 85, y2 + 2.5F, -1);
     }
 
     private void drawItems() {
@@ -212,7 +212,7 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
         int infoHeight = 8;
 
         GlState.pushMatrix();
-        Lighting.enableItemLighting();
+        Lighting.enableGuiLighting();
         GlState.enableRescaleNormal();
         // the list area is masked so scrolled entries are clipped to the window
         StencilUtil.beginMask();
@@ -241,7 +241,7 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
                     "Количество: " + item.getQuantity(),
                     "Макс. цена: " + ChatColor.RED + item.getPrice(),
                     "Зачарован: " + ChatColor.RED + (item.isEnchanted() ? "Да" : "Нет"),
-                    "Зачарования: " + item.getEnchantments(),
+                    "Зачарования: " + item.getLevels(),
             };
 
             // A 16-pixel item at scale 1.5 fills 24 pixels of the 30-wide box.
@@ -261,7 +261,7 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
         }
 
         GlState.disableRescaleNormal();
-        Lighting.disableItemLighting();
+        Lighting.disableLighting();
         StencilUtil.endMask();
         GlState.popMatrix();
     }
@@ -278,5 +278,9 @@ public class AutoBuyScreen extends BaseScreen implements ClientAccess {
         // Glint is reset so that later item renders are not drawn enchanted.
         renderer.setGlint(false);
         GlState.popMatrix();
+    }
+
+    private static boolean isHovered(int mouseX, int mouseY, int x, int y, int width, int height) {
+        return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 }

@@ -51,7 +51,7 @@ public class AutoExplosion extends Module {
         this.pos = null;
         this.targetCrystal = null;
         this.needRotation = false;
-        rotationManager.spoofRotation = false;
+        RotationEvent.yawChanged = false;
     }
 
     private EnumFacing getPlaceFacing(boolean blocksAround, BlockPos pos) {
@@ -92,7 +92,7 @@ public class AutoExplosion extends Module {
 
             EnumFacing placeSide = this.getFacing();
             float[] rotations = AimAssist.getAnglesToBlock(placeSide, this.pos);
-            rotationManager.spoofRotation = true;
+            RotationEvent.yawChanged = true;
             rotationEvent.setYaw(rotations[0]);
             rotationEvent.setPitch(rotations[1]);
             rotationEvent.setRawYaw(rotations[0]);
@@ -180,7 +180,7 @@ public class AutoExplosion extends Module {
                     Entity crystalCandidate = mc.world.getEntityByID(entityId);
                     if (crystalCandidate instanceof CrystalEntity && crystalCandidate.equals(this.targetCrystal)) {
                         this.pos = null;
-                        rotationManager.spoofRotation = false;
+                        RotationEvent.yawChanged = false;
                     }
                 }
             }

@@ -21,7 +21,7 @@ public class AutoToolModule extends Module {
     }
 
     public boolean canSwitch() {
-        final NoClipModule noClipModule = Client.instance.moduleManager.noClip;
+        final NoClipModule noClipModule = Client.instance.moduleManager.noClipModule;
         if (!this.isEnabled())
             return false;
         if (ModUtils.shouldPause())

@@ -45,7 +45,7 @@ public class AutoWay extends Module {
         }
 
         if (event instanceof PacketEvent pe) {
-            if (pe.getDirection() != PacketEvent.Direction.RECEIVE) return;
+            if (pe.getDirection() != PacketEvent.PacketDirection.RECEIVE) return;
 
             if (pe.getPacket() instanceof BossBarPacket bossBar) {
                 switch (bossBar.getAction()) {

@@ -11,7 +11,7 @@ public class BackgroundRenderer implements Drawable {
      */
     public static void drawBackground(BaseScreen screen)
     {
-        if (Client.instance.moduleManager.gui.customBackground.isEnabled())
+        if (Client.instance.moduleManager.clickGui.blur.getValue())
         {
             Viewport viewPort = new Viewport(mc);
             GlState.pushMatrix();

@@ -74,7 +74,7 @@ public abstract class BaseContainerScreen extends BaseScreen {
         // The tint value is eased a step toward its target each frame before it is used for the
         // backdrop.
         this.backgroundTint.stepEased(true);
-        Drawing.drawRect(left, top, this.xSize, this.ySize, this.backgroundTint.getValue());
+        Drawing.drawRect(left, top, this.xSize, this.ySize, (int) this.backgroundTint.getValue());
         // The background must be drawn before buttons and slots so they paint over it.
         this.drawBackground(partialTicks, mouseX, mouseY);
         GlState.disableRescaleNormal();

@@ -27,7 +27,7 @@ public class BatRenderer extends LeashedMobRenderer {
 		else {
 			GlState.translate(0.0F, MathHelper.cos(ageInTicks * 0.3F) * 0.1F, 0.0F);
 		}
-		super.applyBobbing(bat, ageInTicks, rotationYaw, partialTicks, flag);
+		super.rotateEntity(bat, ageInTicks, rotationYaw, partialTicks, flag);
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class BatRenderer extends LeashedMobRenderer {
 	}
 
 	@Override
-	protected void applyBobbing(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks, boolean flag) {
+	protected void rotateEntity(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks, boolean flag) {
 		this.applyBobbing((EntityBat)entity, ageInTicks, rotationYaw, partialTicks, flag);
 	}
 

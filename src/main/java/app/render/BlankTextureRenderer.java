@@ -11,7 +11,7 @@ public class BlankTextureRenderer extends EntityRenderer<Entity> {
     }
 
     @Override
-    public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void render(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
         GlState.pushMatrix();
         // The box is offset by the render position minus the entity's previous-tick position.
         renderBoundingBox(
@@ -21,7 +21,7 @@ public class BlankTextureRenderer extends EntityRenderer<Entity> {
                 z - entity.lastTickPosZ
         );
         GlState.popMatrix();
-        super.doRender(entity, x, y, z, entityYaw, partialTicks);
+        super.render(entity, x, y, z, entityYaw, partialTicks);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class Boat extends Entity {
 	}
 
 	@Override
-	protected boolean isPushable() {
+	protected boolean canTriggerWalking() {
 		return false;
 	}
 
@@ -83,7 +83,7 @@ public class Boat extends Entity {
 	 * Registers the synced data entries of the boat.
 	 */
 	@Override
-	protected void registerData() {
+	protected void initDataTracker() {
 		this.dataManager.register(timeSinceHit, 0);
 		// This starts at 1, so each hit flips it between 1 and -1.
 		this.dataManager.register(forwardDirection, 1);
@@ -101,8 +101,8 @@ public class Boat extends Entity {
 	 */
 	@Nullable
 	@Override
-	public AxisAlignedBB getBoxForCollision(Entity entity) {
-		return entity.canBeCollidedWith() ? entity.getBoundingBox() : null;
+	public AxisAlignedBB getCollisionBox(Entity entity) {
+		return entity.canBePushed() ? entity.getBoundingBox() : null;
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class Boat extends Entity {
 	 */
 	@Nullable
 	@Override
-	public AxisAlignedBB getCollisionBox() {
+	public AxisAlignedBB getCollisionBoundingBox() {
 		return this.getBoundingBox();
 	}
 
@@ -119,12 +119,12 @@ public class Boat extends Entity {
 	 * Returns true if this entity should push and be pushed by other entities when colliding.
 	 */
 	@Override
-	public boolean canBeCollidedWith() {
+	public boolean canBePushed() {
 		return true;
 	}
 
 	@Override
-	public double getMountedYOffset() {
+	public double getRiderHeight() {
 		return -0.1D;
 	}
 
@@ -132,10 +132,10 @@ public class Boat extends Entity {
 	 * Called when the entity is attacked.
 	 */
 	@Override
-	public boolean hurt(DamageSource source, float amount) {
+	public boolean attackFrom(DamageSource source, float amount) {
 		if (isInvulnerableTo(source)) {
 			return false;
-		} else if (!world.isRemote && !dead) {
+		} else if (!world.isRemote && !removed) {
 			// A passenger cannot damage the boat it is riding.
 			if (source instanceof EntityDamageSource && source.getTrueSource() != null && isPassenger(source.getTrueSource())) {
 				return false;
@@ -145,13 +145,13 @@ public class Boat extends Entity {
 				// Damage is scaled by 10 and decays by 1 per tick. Two hits of 2.5 in the same
 				// tick give 50, which is over 40 and breaks the boat.
 				setDamageTaken(getDamageTaken() + amount * 10.0F);
-				setBeenAttacked();
+				markHurt();
 				// A creative-mode player breaks the boat with any hit, and no item drops.
-				boolean flag = source.getTrueSource() instanceof AbstractPlayerEntity && ((AbstractPlayerEntity)source.getTrueSource()).abilities.creativeMode;
+				boolean flag = source.getTrueSource() instanceof AbstractPlayerEntity && ((AbstractPlayerEntity)source.getTrueSource()).abilities.isCreativeMode;
 
 				if (flag || getDamageTaken() > 40.0F) {
 					if (!flag && world.getGameRules().getBoolean("doEntityDrops")) {
-						dropItemWithOffset(getBoatItem(), 1, 0.0F);
+						entityDropItemWithOffset(getBoatItem(), 1, 0.0F);
 					}
 
 					remove();
@@ -170,15 +170,15 @@ public class Boat extends Entity {
 	 * Applies a velocity to the entities, to push them away from eachother.
 	 */
 	@Override
-	public void collideWith(Entity entity) {
+	public void applyEntityCollision(Entity entity) {
 		if (entity instanceof Boat) {
 			// Another boat is pushed only if its bottom is below this boat's top. Any other entity
 			// is pushed only if its bottom is at or below this boat's bottom.
 			if (entity.getBoundingBox().minY < this.getBoundingBox().maxY) {
-				super.collideWith(entity);
+				super.applyEntityCollision(entity);
 			}
 		} else if (entity.getBoundingBox().minY <= this.getBoundingBox().minY) {
-			super.collideWith(entity);
+			super.applyEntityCollision(entity);
 		}
 	}
 
@@ -212,15 +212,15 @@ public class Boat extends Entity {
 	}
 
 	@Override
-	public boolean isLiving() {
-		return !dead;
+	public boolean canBeCollidedWith() {
+		return !removed;
 	}
 
 	/**
 	 * Sets a target for the client to interpolate towards over the next few ticks
 	 */
 	@Override
-	public void setTargetPosition(double x, double y, double z, float yaw, float pitch, int posRotationIncrements, boolean teleport) {
+	public void setPositionAndRotation2(double x, double y, double z, float yaw, float pitch, int posRotationIncrements, boolean teleport) {
 		targetX = x;
 		targetY = y;
 		targetZ = z;
@@ -234,8 +234,8 @@ public class Boat extends Entity {
 	 * Get the horizontal facing direction of this Entity, adjusted to take specially-treated entity types into account.
 	 */
 	@Override
-	public EnumFacing getDirectionVector() {
-		return this.getRotationInfo().getDirection();
+	public EnumFacing getAdjustedHorizontalFacing() {
+		return this.getRotationVector().getDirection();
 	}
 
 	/**
@@ -256,7 +256,7 @@ public class Boat extends Entity {
 
 		// Ejection happens on the server only, once the boat has been under water for 60 ticks.
 		if (!world.isRemote && outOfWaterTicks >= 60.0F) {
-			ejectPassengers();
+			removePassengers();
 		}
 
 		if (getTimeSinceHit() > 0) {
@@ -275,7 +275,7 @@ public class Boat extends Entity {
 		super.tick();
 		updateTargetPosition();
 
-		if (hasControllingPassenger()) {
+		if (canPassengerSteer()) {
 			if (getPassengers().isEmpty() || !(getPassengers().get(0) instanceof AbstractPlayerEntity)) {
 				setPaddleState(false, false);
 			}
@@ -319,7 +319,7 @@ public class Boat extends Entity {
 			}
 		}
 
-		doBlockCollisions();
+		checkBlockCollisions();
 		List<Entity> entities = world
 				.getEntitiesInAABBexcluding(this, getBoundingBox().grow((double) 0.2F, (double) -0.01F, (double) 0.2F), EntitySelectors.visibleToTeam(this));
 
@@ -333,12 +333,12 @@ public class Boat extends Entity {
 				if (!entity.isPassenger(this)) {
 					// Only living, non-flying, non-player entities that were lower than the boat
 					// on the previous tick board it, and only while fewer than two are aboard.
-					if (pickup && getPassengers().size() < 2 && !entity.isInvulnerable() && entity.prevY < prevY
+					if (pickup && getPassengers().size() < 2 && !entity.isInvulnerableFlag() && entity.prevPosY < prevPosY
 							&& entity instanceof LivingEntity && !(entity instanceof FlyingMob)
 							&& !(entity instanceof AbstractPlayerEntity)) {
 						entity.startRiding(this);
 					} else {
-						collideWith(entity);
+						applyEntityCollision(entity);
 					}
 				}
 			}
@@ -367,7 +367,7 @@ public class Boat extends Entity {
 	private void updateTargetPosition() {
 		// Interpolation runs only while nobody controls the boat. With a controller, motion comes
 		// from updateMotion instead.
-		if (lerpSteps > 0 && !hasControllingPassenger()) {
+		if (lerpSteps > 0 && !canPassengerSteer()) {
 			// Each step covers 1/lerpSteps of the remaining gap, so the target is reached on the
 			// step where lerpSteps is 1. For example, a gap of 10 over 10 steps moves 1 per tick.
 			double x = posX + (targetX - posX) / (double) lerpSteps;
@@ -649,7 +649,7 @@ public class Boat extends Entity {
 	}
 
 	private void updateInputs() {
-		if (this.isBoatEmpty()) {
+		if (this.isBeingRidden()) {
 			float thrust = 0.0F;
 
 			if (this.leftInputDown) {
@@ -691,7 +691,7 @@ public class Boat extends Entity {
 	public void updatePassenger(Entity entity) {
 		if (this.isPassenger(entity)) {
 			float offset = 0.0F;
-			float yOffset = (float) ((this.dead ? (double) 0.01F : this.getMountedYOffset()) + entity.getYOffset());
+			float yOffset = (float) ((this.removed ? (double) 0.01F : this.getRiderHeight()) + entity.getMountedYOffset());
 
 			// With two riders, the first sits 0.2 forward and the second 0.6 back. A
 			// BreedingAnimal is shifted a further 0.2 forward.
@@ -739,7 +739,7 @@ public class Boat extends Entity {
 	}
 
 	@Override
-	public void applyOrientationToEntity(Entity entity) {
+	public void onPassengerUpdate(Entity entity) {
 		applyYawToEntity(entity);
 	}
 
@@ -747,7 +747,7 @@ public class Boat extends Entity {
 	 * (abstract) Protected helper method to write subclass entity data to NBT.
 	 */
 	@Override
-	protected void writeEntityNbt(CompoundTag tag) {
+	protected void writeAdditional(CompoundTag tag) {
 		tag.putString("Type", getWoodType().getName());
 	}
 
@@ -755,7 +755,7 @@ public class Boat extends Entity {
 	 * (abstract) Protected helper method to read subclass entity data from NBT.
 	 */
 	@Override
-	protected void readEntityNbt(CompoundTag tag) {
+	protected void readAdditional(CompoundTag tag) {
 		// NBT type 8 is a string.
 		if (tag.hasKey("Type", 8)) {
 			setWoodType(WoodType.fromName(tag.getString("Type")));
@@ -769,7 +769,7 @@ public class Boat extends Entity {
 	 *            Which hand the player is using to interact
 	 */
 	@Override
-	public boolean processInitialInteract(AbstractPlayerEntity player, Hand2 hand) {
+	public boolean interactWith(AbstractPlayerEntity player, Hand2 hand) {
 		if (player.isSneaking()) {
 			return false;
 		} else {
@@ -787,10 +787,10 @@ public class Boat extends Entity {
 	 * Called when the entity falls
 	 */
 	@Override
-	protected void handleFallDamage(double distance, boolean onGround, BlockState state, BlockPos pos) {
+	protected void updateFallState(double distance, boolean onGround, BlockState state, BlockPos pos) {
 		this.lastYd = this.motionY;
 
-		if (!isInvulnerable()) {
+		if (!isInvulnerableFlag()) {
 			if (onGround) {
 				if (fallDistance > 3.0F) {
 					// A fall of more than 3 that does not land on ground is harmless, and the fall
@@ -804,7 +804,7 @@ public class Boat extends Entity {
 					// and 2 sticks.
 					fall(fallDistance, 1.0F);
 
-					if (!world.isRemote && !dead) {
+					if (!world.isRemote && !removed) {
 						remove();
 
 						if (world.getGameRules().getBoolean("doEntityDrops")) {
@@ -813,7 +813,7 @@ public class Boat extends Entity {
 							}
 
 							for (int i = 0; i < 2; ++i) {
-								dropItemWithOffset(Items.STICK, 1, 0.0F);
+								entityDropItemWithOffset(Items.STICK, 1, 0.0F);
 							}
 						}
 					}

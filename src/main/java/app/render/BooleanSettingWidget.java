@@ -39,7 +39,7 @@ public class BooleanSettingWidget extends Widget2 {
         anim.getAnimator().setTargetValue(animTarget);
         float animOffset = anim.getAnimator().getValue();
 
-        DrawHelper.drawText(widget, fonts.labelFont, setting.getName(), x, y, 0, 255);
+        DrawHelper.drawText(widget, mc.labelFont, setting.getName(), x, y, 0, 255);
         if (AnimationHelper.isEffectsEnabled()) {
             DrawHelper.drawColoredRect(widget, x + width - 18f, y - 2f, 18f, 8f, 6, -855638016, 255);
         }

@@ -64,7 +64,7 @@ public class BreedGoal extends AIBase
     @Override
     public void updateTask()
     {
-        mob.getLookControl().setLookAt(mate, 10.0F, mob.getSoftDespawnDistance());
+        mob.getLookControl().setLookAtEntity(mate, 10.0F, mob.getSoftDespawnDistance());
         mob.getNavigator().moveToEntity(mate, speed);
         ++ticks;
 
@@ -124,7 +124,7 @@ public class BreedGoal extends AIBase
             mob.resetInLove();
             mate.resetInLove();
             childEntity.setGrowingAge(-24000);
-            childEntity.setLocationAndAngles(mob.posX, mob.posY, mob.posZ, 0, 0);
+            childEntity.setLocationAndRotation(mob.posX, mob.posY, mob.posZ, 0, 0);
             serverWorld.spawnEntity(childEntity);
             Random rand = mob.getRandom();
 

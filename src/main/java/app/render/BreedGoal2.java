@@ -85,7 +85,7 @@ public class BreedGoal2 extends AIBase
 	public void tick()
 	{
 		--this.breedingTimer;
-		this.villager.getLookControl().setLookPositionWithEntity(this.mate, 10.0F, 30.0F);
+		this.villager.getLookControl().setLookAtEntity(this.mate, 10.0F, 30.0F);
 
 		// 2.25 is 1.5². The child spawns only on the exact tick the timer reaches 0, and only if
 		// the pair are within 1.5 blocks and the mate is ready.
@@ -129,7 +129,7 @@ public class BreedGoal2 extends AIBase
 		this.mate.setFertile(false);
 		this.villager.setFertile(false);
 		ageablemob.setGrowingAge(-24000);
-		ageablemob.setLocationAndAngles(this.villager.posX, this.villager.posY, this.villager.posZ, 0.0F, 0.0F);
+		ageablemob.setLocationAndRotation(this.villager.posX, this.villager.posY, this.villager.posZ, 0.0F, 0.0F);
 		this.world.spawnEntity(ageablemob);
 		this.world.setEntityState(ageablemob, (byte) 12);
 	}

@@ -69,7 +69,7 @@ public class BufferDrawer
             bufferBuilderIn.drawMultiTexture();
          } else {
             if (GlCapabilities.isShaders()) {
-               PickStack.drawArrays(bufferBuilderIn.getDrawMode(), 0, bufferBuilderIn.getVertexCount(), bufferBuilderIn);
+               PickStack.drawWithAttributes(bufferBuilderIn.getDrawMode(), 0, bufferBuilderIn.getVertexCount(), bufferBuilderIn);
             } else {
                GlState.drawArrays(bufferBuilderIn.getDrawMode(), 0, bufferBuilderIn.getVertexCount());
             }

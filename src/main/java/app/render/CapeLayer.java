@@ -22,11 +22,11 @@ public class CapeLayer implements EntityLayer<ClientPlayerEntity>
 	}
 
 	@Override
-	public void render(ClientPlayerEntity abstractclientplayer, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+	public void renderLayer(ClientPlayerEntity abstractclientplayer, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
     	// Same gate as the armor layer. After it, only the local player or friends continue.
     	if(CustomModel.onlyMeAndFriends.getValue() && abstractclientplayer != Minecraft2.getInstance().player && !(Client.instance.friends.isFriend(abstractclientplayer.getName()) && CustomModel.onlyMeAndFriends.getValue())
-    			|| !Client.instance.moduleManager.armorModule.isEnabled()
+    			|| !Client.instance.moduleManager.customModel.isEnabled()
     			|| CustomModel.mode.value.equals("Mini")) {
     		if (!(abstractclientplayer instanceof LocalPlayer)  && !Client.instance.friends.isFriend(abstractclientplayer.getName())) {
     			return ;

@@ -396,12 +396,12 @@ public class CarryingTeleporter extends HostileMob {
                     if (this.owner.isLookedAtBy(this.target)) {
                         // Being looked at within 4 blocks (16 is 4 squared) makes it teleport
                         // away. Any look resets the unseen count.
-                        if (this.target.getDistanceSq(this.owner) < 16.0D) {
+                        if (this.target.distanceSqToEntity(this.owner) < 16.0D) {
                             this.owner.teleportRandomly();
                         }
 
                         this.unseenTicks = 0;
-                    } else if (this.target.getDistanceSq(this.owner) > 256.0D && this.unseenTicks++ >= 30 && this.owner.teleportToEntity(this.target)) {
+                    } else if (this.target.distanceSqToEntity(this.owner) > 256.0D && this.unseenTicks++ >= 30 && this.owner.teleportToEntity(this.target)) {
                         this.unseenTicks = 0;
                     }
                 }

@@ -1,4 +1,10 @@
 package app.render;
 
-public class ChamsModule {
+@Module.ModuleInfo(
+        name = "Chams",
+        displayName = "Chams",
+        description = "Подсвечивает игроков сквозь стены",
+        categoryType = ModuleCategory.RENDER
+)
+public class ChamsModule extends Module {
 }

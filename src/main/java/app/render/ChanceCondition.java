@@ -1,6 +1,7 @@
 package app.render;
 
 import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 
@@ -17,7 +18,7 @@ public class ChanceCondition implements LootCondition {
    }
 
    @Override
-   public boolean test(Random random, LootContext context) {
+   public boolean test(Random random, Entity entity) {
       // nextFloat returns values in [0, 1), so a chance of 0 never passes and 1 or more always
       // passes; 0.25 passes about one time in four.
       return random.nextFloat() < this.chance;
@@ -40,15 +41,17 @@ public class ChanceCondition implements LootCondition {
       }
 
       @Override
-      public LootCondition deserialize(JsonObject jsonObject, JsonDeserializationContext jsonDeserializationContext) {
-         return this.readChance(jsonObject, jsonDeserializationContext);
+      public LootCondition deserialize(JsonElement jsonObject, JsonDeserializationContext jsonDeserializationContext) {
+         return this.readChance(jsonObject.getAsJsonObject(), jsonDeserializationContext);
       }
 
       @Override
-      public void serialize(JsonObject jsonObject, LootCondition condition, JsonSerializationContext jsonSerializationContext) {
+      public JsonElement serialize(LootCondition condition, JsonSerializationContext jsonSerializationContext) {
+         JsonObject jsonObject = new JsonObject();
          // The cast throws ClassCastException if this serializer is handed any other condition
          // type.
          this.writeChance(jsonObject, (ChanceCondition)condition, jsonSerializationContext);
+         return jsonObject;
       }
    }
 }

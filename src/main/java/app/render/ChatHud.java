@@ -66,7 +66,7 @@ public class ChatHud extends Widget {
         GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
 
         // Backgrounds of all visible rows are batched into one draw call
-        ColorPickerPanel.buffer.begin(7, VertexFormats.POSITION_COLOR);
+        ColorPickerPanel.buffer.begin(7, DefaultVertexFormats.POSITION_COLOR);
         for (int rowIndex = 0; rowIndex + this.scrollOffset < this.visibleLines.size() && rowIndex < chatHeight; ++rowIndex) {
             HudEntry chatLine = this.visibleLines.get(rowIndex + this.scrollOffset);
             if (chatLine == null) continue;
@@ -115,7 +115,7 @@ public class ChatHud extends Widget {
             if (textAlpha <= 3) continue;
             int l2 = -rowIndex * 9;
             String chatString = chatLine.getChatComponent().getFormattedText();
-            this.minecraft.fontRenderer.drawStringWithShadow(chatString, 0.0f, (float)(l2 - 9.5) + chatScale, 0xFFFFFF + (textAlpha << 24));
+            this.minecraft.fontRenderer.drawString(chatString, 0.0f, (float)(l2 - 9.5) + chatScale, 0xFFFFFF + (textAlpha << 24));
 
         }
         GlState.popMatrix();
@@ -142,7 +142,7 @@ public class ChatHud extends Widget {
 
         minecraft.chatListener.onHandleReceiveMSG(text);
     }
-    public void handleChatPacket(TextComponent textComponent) {
+    public void addMessage(TextComponent textComponent) {
         // Parsing runs before the event is posted, so it also happens for messages a listener
         // cancels.
         handleIncomingText(ChatUtils.stripFormatting(textComponent.getFormattedText()));
@@ -169,8 +169,8 @@ public class ChatHud extends Widget {
         // After 256 the id wraps to 0, and a line with id 0 is never removed when a newer one is
         // added.
         if (messageCounter > 256) messageCounter = 0;
-        ModuleSettings moduleSettings = Client.instance.moduleManager.nameHider;
-        if (moduleSettings.isEnabled() && moduleSettings.hideOthers.isChecked() && minecraft.player != null) {
+        ModuleSettings moduleSettings = Client.instance.moduleManager.moduleSettings;
+        if (moduleSettings.isEnabled() && moduleSettings.hideOthers.getValue() && minecraft.player != null) {
             // A line is added for each entry that matches: the own profile adds the text
             // unchanged, others add it with that name replaced.
             for (PlayerInfo info : minecraft.player.connection.getPlayerInfoMap()) {
@@ -179,7 +179,7 @@ public class ChatHud extends Widget {
                 } else {
                     if (textComponent.getFormattedText().contains(info.getProfile().getName())) {
                         this.addChatMessage(new ChatMessage2(textComponent.getFormattedText()
-                                .replaceAll(info.getProfile().getName(), moduleSettings.replacement.getText())), this.messageCounter);
+                                .replaceAll(info.getProfile().getName(), moduleSettings.replacementName.getText())), this.messageCounter);
                     }
                 }
             }

@@ -77,7 +77,7 @@ public class ChatOptionsScreen extends BaseScreen
             // on each button id being its option's id.
             if (button.id < 100 && button instanceof TypedButton)
             {
-                this.gameSettings.setOptionValue(((TypedButton) button).getButtonType(), 1);
+                this.gameSettings.setOptionValue(((TypedButton) button).getEnumOption(), 1);
                 button.displayString = this.gameSettings.getDisplayString(Options.Option.byId(button.id));
             }
 

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChunkDataPacket implements Packet {
-	ChunkPos pos;
+	ChunkPos2 pos;
 	private ChunkDataPacket.BlockEntry[] blocks;
 
 	public ChunkDataPacket() {
 	}
 
 	public ChunkDataPacket(int blockCount, short[] blockIds, LevelChunk levelChunk) {
-		this.pos = new ChunkPos(levelChunk.chunkX, levelChunk.chunkZ);
+		this.pos = new ChunkPos2(levelChunk.chunkX, levelChunk.chunkZ);
 		this.blocks = new ChunkDataPacket.BlockEntry[blockCount];
 
 		for (int id = 0; id < this.blocks.length; ++id) {
@@ -23,7 +23,7 @@ public class ChunkDataPacket implements Packet {
 
 	@Override
 	public void read(PacketBuffer buf) throws IOException {
-		this.pos = new ChunkPos(buf.readInt(), buf.readInt());
+		this.pos = new ChunkPos2(buf.readInt(), buf.readInt());
 		int blockCount = buf.readVarInt();
 		List<ChunkDataPacket.BlockEntry> entries = new ArrayList<>();
 

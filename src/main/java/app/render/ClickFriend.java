@@ -24,7 +24,7 @@ public class ClickFriend extends Module {
             return;
          }
 
-         if (Client.instance.moduleManager.hud.isEnabled()) {
+         if (Client.instance.moduleManager.hudModule.isEnabled()) {
             return;
          }
 

@@ -34,6 +34,7 @@ public class ClickGUI extends Module {
             }
             // The module switches itself off as soon as it is toggled on, so it never stays
             // enabled.
+            mc.displayGuiScreen(Client.instance.clickGuiScreen);
             module.setEnabled(false);
         }
 

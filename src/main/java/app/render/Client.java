@@ -41,4 +41,14 @@ public class Client {
         this.state = new ClientState();
         this.clickGuiScreen = new ClickGuiScreen();
     }
+
+    /**
+     * The game's start: makes the client once and loads the config that the click GUI saved last.
+     */
+    public static void start() {
+        if (instance == null) {
+            new Client();
+        }
+        instance.configManager.load("autocfg");
+    }
 }

@@ -1,6 +1,8 @@
 package app.render;
 
 import java.awt.Font;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.lwjgl.opengl.GL11;
 
@@ -12,6 +14,10 @@ public class ColorFontRenderer extends GlyphFontRenderer
 {
     private final int[] colorCodes = new int[32];
     private static final ShaderProgram substringShader = new ShaderProgram("font_substring");
+    /** Height of one text line, in screen units. */
+    public int FONT_HEIGHT = this.getFontHeight();
+    private boolean unicodeFlag;
+    private boolean bidiFlag;
 
     public ColorFontRenderer(Font font, boolean antiAlias, boolean fractionalMetrics)
     {
@@ -201,7 +207,7 @@ public class ColorFontRenderer extends GlyphFontRenderer
                     // Sets standard alpha blending: source alpha and one minus source alpha.
                     GlState.blendFunc(770, 771);
                     GlState.enableTexture2D();
-                    GlState.bindTexture(this.texture.getGlTextureId());
+                    GlState.bindTexture(this.texture.getGlId());
                     // All glyph quads go into this one buffer and are drawn by the single upload
                     // after the loop.
                     bufferBuilder.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
@@ -422,7 +428,7 @@ public class ColorFontRenderer extends GlyphFontRenderer
                     GlState.enableBlend();
                     GlState.blendFunc(770, 771);
                     GlState.enableTexture2D();
-                    GlState.bindTexture(this.texture.getGlTextureId());
+                    GlState.bindTexture(this.texture.getGlId());
                     bufferBuilder.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
 
                     x1 = (float)x;
@@ -716,5 +722,48 @@ public class ColorFontRenderer extends GlyphFontRenderer
     public boolean hasFormatCodes(String text)
     {
         return !text.equals(stripFormatting(text));
+    }
+
+    public void setUnicodeFlag(boolean unicodeFlag)
+    {
+        this.unicodeFlag = unicodeFlag;
+    }
+
+    public void setBidiFlag(boolean bidiFlag)
+    {
+        this.bidiFlag = bidiFlag;
+    }
+
+    /**
+     * Breaks the text into lines no wider than width: at newlines, and at spaces where a line
+     * would grow too wide. A single word wider than width stands on its own line.
+     */
+    public List<String> wrapText(String text, int width)
+    {
+        List<String> lines = new ArrayList<>();
+
+        for (String paragraph : text.split("\n", -1))
+        {
+            String line = null;
+
+            for (String word : paragraph.split(" ", -1))
+            {
+                String longer = line == null ? word : line + " " + word;
+
+                if (line != null && this.getStringWidth(longer) > width)
+                {
+                    lines.add(line);
+                    line = word;
+                }
+                else
+                {
+                    line = longer;
+                }
+            }
+
+            lines.add(line);
+        }
+
+        return lines;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ComboBoxWidget extends ToggleWidget {
     }
 
     private void drawHeader(float x, float y) {
-        DrawHelper.drawText(this, fonts.modeFont, setting.getName(), x, y, 0, 255);
+        DrawHelper.drawText(this, mc.listFont, setting.getName(), x, y, 0, 255);
         popup.renderPopup();
     }
 
@@ -148,7 +148,7 @@ public abstract class ComboBoxWidget extends ToggleWidget {
          */
         private int getMaxLabelWidth() {
             return ComboBoxWidget.this.setting.getModes().stream()
-                    .mapToInt(fonts.modeFont::getStringWidth)
+                    .mapToInt(mc.listFont::getStringWidth)
                     .max()
                     .orElse(0) + 10;
         }

@@ -9,15 +9,15 @@ public interface Command2 extends Comparable<Command2>
 {
     String getName();
 
-    String getUsage(CommandSender sender);
+    String getUsage(CommandSource sender);
 
     List<String> getAliases();
 
-    void execute(MinecraftServer server, CommandSender sender, String[] args) throws CommandException;
+    void execute(MinecraftServer server, CommandSource sender, String[] args) throws CommandException;
 
-    boolean canUse(MinecraftServer server, CommandSender sender);
+    boolean canUse(MinecraftServer server, CommandSource sender);
 
-    List<String> suggest(MinecraftServer server, CommandSender sender, String[] args, BlockPos targetPos);
+    List<String> suggest(MinecraftServer server, CommandSource sender, String[] args, BlockPos targetPos);
 
     /**
      * Tells whether args[index] holds a player name.

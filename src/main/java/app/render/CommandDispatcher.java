@@ -5,11 +5,11 @@ import java.util.Map;
 
 public interface CommandDispatcher
 {
-    int execute(CommandSender sender, String command);
+    int execute(CommandSource sender, String command);
 
-    List<String> getCompletions(CommandSender sender, String command, BlockPos position);
+    List<String> getCompletions(CommandSource sender, String command, BlockPos position);
 
-    List<Command2> getAvailableCommands(CommandSender sender);
+    List<Command2> getAvailableCommands(CommandSource sender);
 
     /**
      * Keys are command names; CommandFunction.parse checks each line's first word against them.

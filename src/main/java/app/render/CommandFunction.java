@@ -81,7 +81,7 @@ public class CommandFunction
          * A plain line runs immediately and ignores the queue and chain limit.
          */
         @Override
-        public void execute(CommandExecutor sender, CommandSender source, ArrayDeque<CommandExecutor.QueuedCommand> queue, int maxChainLength)
+        public void execute(CommandExecutor sender, CommandSource source, ArrayDeque<CommandExecutor.QueuedCommand> queue, int maxChainLength)
         {
             sender.getCommandDispatcher().execute(source, this.command);
         }
@@ -103,7 +103,7 @@ public class CommandFunction
         }
 
         @Override
-        public void execute(CommandExecutor sender, CommandSender source, ArrayDeque<CommandExecutor.QueuedCommand> queue, int maxChainLength)
+        public void execute(CommandExecutor sender, CommandSource source, ArrayDeque<CommandExecutor.QueuedCommand> queue, int maxChainLength)
         {
             CommandFunction commandfunction = this.function.resolve(sender);
 
@@ -130,7 +130,7 @@ public class CommandFunction
 
     public static interface FunctionEntry
     {
-        void execute(CommandExecutor sender, CommandSender source, ArrayDeque<CommandExecutor.QueuedCommand> queue, int maxChainLength);
+        void execute(CommandExecutor sender, CommandSource source, ArrayDeque<CommandExecutor.QueuedCommand> queue, int maxChainLength);
     }
 
     /**

@@ -5,5 +5,5 @@ public interface CommandOutput
     /**
      * flags and objects are passed along with the feedback text.
      */
-    void sendFeedback(CommandSender sender, Command2 command, int flags, String feedback, Object... objects);
+    void sendFeedback(CommandSource sender, Command2 command, int flags, String feedback, Object... objects);
 }

@@ -13,33 +13,33 @@ public interface CommandSource {
 		return new ChatMessage2(this.getName());
 	}
 
-	default void setCustomName(final TextComponent customName) {
+	default void sendMessage(final TextComponent message) {
 	}
 
-	boolean canHandle(final int permLevel, final String name);
+	boolean canUseCommand(final int permLevel, final String name);
 
-	default BlockPos getOrigin() {
+	default BlockPos getPosition() {
 		return BlockPos.ORIGIN;
 	}
 
-	default Vec3d getCategory() {
+	default Vec3d getPositionVec() {
 		return Vec3d.ZERO;
 	}
 
-	World getLevelAccess();
+	World getEntityWorld();
 
 	@Nullable
-	default Entity getOwner() {
+	default Entity getEntity() {
 		return null;
 	}
 
-	default boolean slotCount() {
+	default boolean sendCommandFeedback() {
 		return false;
 	}
 
-	default void applyEffect(final Scoreboard2.ScoreCriteria type, final int n) {
+	default void setStat(final Scoreboard2.ScoreCriteria type, final int n) {
 	}
 
 	@Nullable
-	MinecraftServer getSpawnPoint();
+	MinecraftServer getServer();
 }

@@ -32,7 +32,7 @@ public class ComponentDrawer {
         GlState.enableBlend();
         GlState.blendFunc(770, 771);
         GlState.disableTexture2D();
-        GlState.bindTexture(font.getTexture().getGlTextureId());
+        GlState.bindTexture(font.getTexture().getGlId());
         ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
     }
 

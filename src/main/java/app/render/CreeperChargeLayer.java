@@ -12,7 +12,7 @@ public class CreeperChargeLayer implements EntityLayer<Creeper>
     }
 
     @Override
-    public void render(Creeper creeper, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void renderLayer(Creeper creeper, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         if (creeper.isPowered())
         {

@@ -25,12 +25,12 @@ public class CrystalEntity extends Entity {
 	}
 
 	@Override
-	protected boolean isPushable() {
+	protected boolean canTriggerWalking() {
 		return false;
 	}
 
 	@Override
-	protected void registerData() {
+	protected void initDataTracker() {
 		this.getDataManager().register(beamTarget, Optional.absent());
 		this.getDataManager().register(showBottom, true);
 	}
@@ -54,7 +54,7 @@ public class CrystalEntity extends Entity {
 	}
 
 	@Override
-	protected void writeEntityNbt(CompoundTag tag) {
+	protected void writeAdditional(CompoundTag tag) {
 		if (this.getBeamTarget() != null) {
 			tag.setTag("BeamTarget", NBTUtil.createPosTag(this.getBeamTarget()));
 		}
@@ -63,7 +63,7 @@ public class CrystalEntity extends Entity {
 	}
 
 	@Override
-	protected void readEntityNbt(CompoundTag tag) {
+	protected void readAdditional(CompoundTag tag) {
 		// NBT type 10 is a compound and type 1 is a byte.
 		if (tag.hasKey("BeamTarget", 10)) {
 			this.setBeamTarget(NBTUtil.readPos(tag.getCompoundTag("BeamTarget")));
@@ -75,18 +75,18 @@ public class CrystalEntity extends Entity {
 	}
 
 	@Override
-	public boolean isLiving() {
+	public boolean canBeCollidedWith() {
 		return true;
 	}
 
 	@Override
-	public boolean hurt(DamageSource source, float amount) {
+	public boolean attackFrom(DamageSource source, float amount) {
 		if (this.isInvulnerableTo(source)) {
 			return false;
 		} else if (source.getTrueSource() instanceof EnderDragon) {
 			return false;
 		} else {
-			if (!this.dead && !this.world.isRemote) {
+			if (!this.removed && !this.world.isRemote) {
 				this.remove();
 
 				if (!this.world.isRemote) {
@@ -105,10 +105,10 @@ public class CrystalEntity extends Entity {
 	}
 
 	@Override
-	public void die() {
+	public void kill() {
 		// Removal through die also notifies the dragon fight, using DamageSource.GENERIC.
 		this.notifyCrystalDamage(DamageSource.GENERIC);
-		super.die();
+		super.kill();
 	}
 
 	private void notifyCrystalDamage(DamageSource source) {
@@ -142,8 +142,8 @@ public class CrystalEntity extends Entity {
 	 * Checks if the entity is in range to render.
 	 */
 	@Override
-	public boolean isInRangeToRender(double distance) {
+	public boolean isInRangeSq(double distance) {
 		// A crystal with a beam target is rendered at any distance.
-		return super.isInRangeToRender(distance) || this.getBeamTarget() != null;
+		return super.isInRangeSq(distance) || this.getBeamTarget() != null;
 	}
 }

@@ -14,7 +14,7 @@ public class CustomHeadLayer implements EntityLayer<LivingEntity>
     }
 
     @Override
-    public void render(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void renderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         // Draws skulls and non-helmet items worn in the head slot. Empty slots draw nothing.
         ItemStack itemstack = entity.getItemBySlot(EquipmentSlot.HEAD);

@@ -60,7 +60,7 @@ public class DetailsOptionsScreen
         this.drawDefaultBackground();
         // The title goes under the buttons drawn by super, and the tooltips go last so they sit on
         // top.
-        Minecraft2.getInstance().fontRenderer.drawCenteredText(this.title, this.width / 2, 15.0f, 0xFFFFFF);
+        Minecraft2.getInstance().fontRenderer.drawCenteredString(this.title, this.width / 2, 15.0f, 0xFFFFFF);
         super.drawScreen(mouseX, mouseY, partialTicks);
         this.tooltipManager.drawTooltips(mouseX, mouseY, this.buttonList);
     }

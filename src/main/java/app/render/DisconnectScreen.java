@@ -28,7 +28,7 @@ public class DisconnectScreen extends BaseScreen
         buttonList.clear();
         // Rewrapped on every initGui so the reason fits a width 50 pixels narrower than the
         // screen.
-        lines = fontRendererObj.splitText(reason.getFormattedText(), width - 50);
+        lines = fontRendererObj.wrapText(reason.getFormattedText(), width - 50);
         textHeight = lines.size() * fontRendererObj.FONT_HEIGHT;
         // The button sits one font line below the centred text, but never lower than 30 pixels
         // above the bottom edge.

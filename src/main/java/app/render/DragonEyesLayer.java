@@ -14,7 +14,7 @@ public class DragonEyesLayer implements EntityLayer<EnderDragon>
 	}
 
 	@Override
-	public void doRenderLayer(EnderDragon dragon, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
+	public void renderLayer(EnderDragon dragon, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
 	{
 		renderer.bindTexture(DRAGON_EYES_TEXTURE);
 		GlState.enableBlend();

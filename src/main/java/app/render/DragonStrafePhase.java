@@ -67,7 +67,7 @@ public class DragonStrafePhase extends AbstractAttackPhase {
                   double d13 = this.target.posZ - d10;
                   boss.world.playEvent(null, 1017, new BlockPos(this.boss), 0);
                   DragonFireball entitydragonfireball = new DragonFireball(boss.world, this.boss, d11, d12, d13);
-                  entitydragonfireball.setLocationAndAngles(d8, d9, d10, 0.0F, 0.0F);
+                  entitydragonfireball.setLocationAndRotation(d8, d9, d10, 0.0F, 0.0F);
                   boss.world.spawnEntity(entitydragonfireball);
                   this.strafeCount = 0;
                   // Run the path to its end so the next strafe starts from a fresh path.

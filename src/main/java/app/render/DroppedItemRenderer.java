@@ -49,7 +49,7 @@ public class DroppedItemRenderer extends EntityRenderer<ItemEntity> {
         bindTexture(location);
         // Blur and mipmapping are off while items draw. The texture is rebound before the restore
         // at the end, so the restore acts on this same texture.
-        getRenderManager().world.getTexture(location).setBlurMipmap(false, false);
+        getRenderManager().world.getTexture(location).pushFilter(false, false);
         GlState.enableRescaleNormal();
         // 516 is GL_GREATER, so fragments with alpha of 0.1 or less are dropped.
         GlState.alphaFunc(516, 0.1F);
@@ -119,8 +119,8 @@ public class DroppedItemRenderer extends EntityRenderer<ItemEntity> {
         GlState.disableRescaleNormal();
         GlState.disableBlend();
         bindTexture(location);
-        getRenderManager().world.getTexture(location).restoreLastBlurMipmap();
-        super.doRender(itemEntity, x, y, z, entityYaw, partialTicks);
+        getRenderManager().world.getTexture(location).popFilter();
+        super.render(itemEntity, x, y, z, entityYaw, partialTicks);
     }
 
     public static IBakedModelWrapper applyTransformType(IBakedModelWrapper model, TransformType type) {
@@ -138,7 +138,7 @@ public class DroppedItemRenderer extends EntityRenderer<ItemEntity> {
     }
 
     @Override
-    public void doRender(ItemEntity itemEntity, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void render(ItemEntity itemEntity, double x, double y, double z, float entityYaw, float partialTicks) {
         renderItemStack(itemEntity, x, y, z, entityYaw, partialTicks);
     }
 }

@@ -10,7 +10,7 @@ public class EarsLayer implements EntityLayer<ClientPlayerEntity>
     }
 
     @Override
-    public void render(ClientPlayerEntity abstractclientplayer, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void renderLayer(ClientPlayerEntity abstractclientplayer, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         // Only the one player name in the string above gets ears, and only when visible with an
         // ears texture.

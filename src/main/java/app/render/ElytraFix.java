@@ -75,7 +75,7 @@ public class ElytraFix
         }
         if (event instanceof UpdateEvent) {
             FlightModule flightModule = moduleManager.flightModule;
-            if (moduleManager.conflictingModule.isEnabled() || flightModule.isEnabled() && flightModule.modeSetting.value.equals("Really World Elytra")) {
+            if (moduleManager.elytraFlight.isEnabled() || flightModule.isEnabled() && flightModule.modeSetting.value.equals("Really World Elytra")) {
                 return;
             }
             this.fixSlots();
@@ -85,7 +85,7 @@ public class ElytraFix
             }
         }
         if (event instanceof PacketEvent packetEvent) {
-            if (packetEvent.getDirection() != PacketEvent.Direction.SEND) return;
+            if (packetEvent.getDirection() != PacketEvent.PacketDirection.SEND) return;
             if (!(packetEvent.getPacket() instanceof CloseWindowPacket)) return;
             Item item = mc.player.inventory.getCurrentStack().getItem();
             if (!(item == Items.ELYTRA && this.elytra.getValue() || item == Items.CHESTPLATE && this.chestplate.getValue() || item == Items.BALL && this.shar.getValue())) return;

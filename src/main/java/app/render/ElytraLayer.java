@@ -15,10 +15,10 @@ public class ElytraLayer implements EntityLayer<LivingEntity>
 	}
 
 	@Override
-	public void doRenderLayer(LivingEntity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
+	public void renderLayer(LivingEntity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
 	{
 		// The elytra is only drawn when the custom model is not applied to this entity
-		if(!((!CustomModel.onlyMeAndFriends.getValue() || entity == Minecraft2.getInstance().player || (Client.instance.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue())) && Client.instance.moduleManager.module.isEnabled()))
+		if(!((!CustomModel.onlyMeAndFriends.getValue() || entity == Minecraft2.getInstance().player || (Client.instance.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue())) && Client.instance.moduleManager.customModel.isEnabled()))
 		{
 			ItemStack itemstack = entity.getItemBySlot(EquipmentSlot.CHEST);
 

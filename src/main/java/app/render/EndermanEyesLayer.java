@@ -14,7 +14,7 @@ public class EndermanEyesLayer implements EntityLayer<CarryingTeleporter>
 	}
 
 	@Override
-	public void doRenderLayer(CarryingTeleporter entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
+	public void renderLayer(CarryingTeleporter entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
 	{
 		renderer.bindTexture(ENDERMAN_EYES_TEXTURE);
 		GlState.enableBlend();

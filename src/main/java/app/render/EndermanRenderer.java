@@ -38,7 +38,7 @@ public class EndermanRenderer extends LeashedMobRenderer<CarryingTeleporter> {
             z += this.random.nextGaussian() * 0.02D;
         }
 
-        super.doRender(enderman, x, y, z, entityYaw, partialTicks);
+        super.render(enderman, x, y, z, entityYaw, partialTicks);
     }
 
     public ResourceLocation getTexture(CarryingTeleporter enderman) {
@@ -56,7 +56,7 @@ public class EndermanRenderer extends LeashedMobRenderer<CarryingTeleporter> {
     }
 
     @Override
-    public void doRender(CarryingTeleporter enderman, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void render(CarryingTeleporter enderman, double x, double y, double z, float entityYaw, float partialTicks) {
         renderAngryEnderman(enderman, x, y, z, entityYaw, partialTicks);
     }
 }

@@ -31,6 +31,7 @@ public abstract class Entity implements CommandSource, Named {
 	protected int rideCooldown;
 	private Entity vehicle;
 	public boolean forcedSpawn;
+	public boolean preventEntitySpawning;
 	public World world;
 	public double prevPosX;
 	public double prevPosY;
@@ -81,15 +82,17 @@ public abstract class Entity implements CommandSource, Named {
 	private static final DataParameter<Boolean> customNameVisibleKey;
 	private static final DataParameter<Boolean> silentKey;
 	private static final DataParameter<Boolean> noGravityKey;
-	public boolean hasTeleported;
-	public int unusedA;
-	public int unusedB;
-	public int unusedC;
+	public boolean addedToChunk;
+	public int chunkCoordX;
+	public int chunkCoordY;
+	public int chunkCoordZ;
 	public long unusedD;
 	public long unusedE;
 	public long unusedF;
 	public boolean unusedG;
-	public boolean velocityDirty;
+	public boolean isAirBorne;
+	public boolean ignoreFrustumCheck;
+	public boolean isBot;
 	public int portalCooldown;
 	protected boolean inPortal;
 	protected int portalTimer;
@@ -103,7 +106,7 @@ public abstract class Entity implements CommandSource, Named {
 	private final Scoreboard2 advancementTriggers;
 	protected boolean glowing;
 	private final Set<String> tags;
-	private boolean positionChanged;
+	protected boolean positionChanged;
 	private final double[] pistonMoveTotal;
 	private long pistonMoveTick;
 	public boolean needsSync;
@@ -292,7 +295,7 @@ public abstract class Entity implements CommandSource, Named {
 		}
 	}
 
-	public void update() {
+	public void tick() {
 		// The server pushes the glowing state into flag 6 every tick, and clients read it back in
 		// isGlowing.
 		if (!world.isRemote) {
@@ -1260,6 +1263,10 @@ public abstract class Entity implements CommandSource, Named {
 		}
 	}
 
+	public boolean isInLiquid() {
+		return isInWater();
+	}
+
 	public boolean isInWater() {
 		return inWater;
 	}
@@ -1419,7 +1426,7 @@ public abstract class Entity implements CommandSource, Named {
 		}
 	}
 
-	public int getPackedLight() {
+	public int getBrightnessForRender() {
 		// The column is checked at y 0 first; an unloaded column yields 0 without reading light.
 		BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos(MathHelper.floor(posX), 0, MathHelper.floor(posZ));
 
@@ -1440,6 +1447,10 @@ public abstract class Entity implements CommandSource, Named {
 		} else {
 			return 0.0F;
 		}
+	}
+
+	public boolean isFullBright() {
+		return false;
 	}
 
 	public void setWorld(World worldIn) {
@@ -1599,7 +1610,7 @@ public abstract class Entity implements CommandSource, Named {
 			return;
 		}
 		// With the physics option on, the local player is never pushed through this path.
-		if (Client.instance.moduleManager.physics.isEnabled() && this instanceof LocalPlayer) {
+		if (Client.instance.moduleManager.velocityModule.isEnabled() && this instanceof LocalPlayer) {
 			return;
 		}
 		// Entities in the same riding stack, or with noClip on either side, do not push each
@@ -1646,8 +1657,10 @@ public abstract class Entity implements CommandSource, Named {
 		motionX += x;
 		motionY += y;
 		motionZ += z;
-		velocityDirty = true;
+		isAirBorne = true;
 	}
+
+	public void applyHitEffects() {}
 
 	protected void markHurt() {
 		velocityChanged = true;
@@ -2000,11 +2013,11 @@ public abstract class Entity implements CommandSource, Named {
 
 	@Nullable
 	public ItemEntity entityDropItemWithOffset(Item itemIn, int size, float offsetY) {
-		return entityDropStack(new ItemStack(itemIn, size,0 ), offsetY);
+		return entityDropItem(new ItemStack(itemIn, size,0 ), offsetY);
 	}
 
 	@Nullable
-	public ItemEntity entityDropStack(ItemStack stack, float offsetY) {
+	public ItemEntity entityDropItem(ItemStack stack, float offsetY) {
 		// An empty stack spawns nothing and returns null.
 		if (stack.isEmpty()) {
 			return null;
@@ -2067,7 +2080,7 @@ public abstract class Entity implements CommandSource, Named {
 			motionX = 0.0D;
 			motionY = 0.0D;
 			motionZ = 0.0D;
-			update();
+			tick();
 
 			if (isRiding()) {
 				entity.updatePassenger(this);
@@ -2086,6 +2099,10 @@ public abstract class Entity implements CommandSource, Named {
 	public void onPassengerUpdate(Entity passenger) {}
 
 	public double getMountedYOffset() {return 0;}
+
+	public double getYOffset() {
+		return 0.0D;
+	}
 
 	public double getRiderHeight() {
 		return height * 0.75D;
@@ -2449,7 +2466,11 @@ public abstract class Entity implements CommandSource, Named {
 		return true;
 	}
 
-	public boolean canBeAttackedWithItem(Entity entity) {
+	public boolean canBeAttackedWithItem() {
+		return true;
+	}
+
+	public boolean hitByEntity(Entity entity) {
 		return false;
 	}
 
@@ -2602,6 +2623,28 @@ public abstract class Entity implements CommandSource, Named {
 		return false;
 	}
 
+	public float getCollisionBorderSize() {
+		return 0.0F;
+	}
+
+	public boolean ignoreItemEntityData() {
+		return false;
+	}
+
+	public void fall(float distance, float damageMultiplier) {
+	}
+
+	public int getTicksExisted() {
+		return ticksAlive;
+	}
+
+	public float getHeadYaw() {
+		return 0.0F;
+	}
+
+	public void setHeadYaw(float headYaw) {
+	}
+
 	public void addCrashSection(CrashReportCategory category) {
 		category.addDetail("Entity Type", () -> EntityTypeUtil.getKey(this) + " (" + getClass().getCanonicalName() + ")");
 		category.addDetail("Entity ID", entityId);
@@ -2649,7 +2692,7 @@ public abstract class Entity implements CommandSource, Named {
 	}
 
 	@Override
-	public TextComponent createSpawnPacket() {
+	public TextComponent getDisplayName() {
 		ChatMessage2 textcomponent = new ChatMessage2(ScorePlayerTeam.formatPlayerName(getTeam(), getName()));
 		textcomponent.getStyle().setHoverEvent(createSpawnPacketData());
 		textcomponent.getStyle().setInsertion(getUniqueIdString());
@@ -2744,15 +2787,15 @@ public abstract class Entity implements CommandSource, Named {
 	}
 
 	@Override
-	public void setCustomName(TextComponent name) {}
+	public void sendMessage(TextComponent name) {}
 
 	@Override
-	public boolean canHandle(int count, String name) {
+	public boolean canUseCommand(int count, String name) {
 		return true;
 	}
 
 	@Override
-	public BlockPos getBlockPosition() {
+	public BlockPos getPosition() {
 		return new BlockPos(posX, posY + 0.5D, posZ);
 	}
 
@@ -2767,7 +2810,7 @@ public abstract class Entity implements CommandSource, Named {
 	}
 
 	@Override
-	public Entity getEntityInstance() {
+	public Entity getEntity() {
 		return this;
 	}
 
@@ -2777,7 +2820,7 @@ public abstract class Entity implements CommandSource, Named {
 	}
 
 	@Override
-	public void applyEffect(Scoreboard2.ScoreCriteria criteria, int playerEntityIn) {
+	public void setStat(Scoreboard2.ScoreCriteria criteria, int playerEntityIn) {
 		if (world != null && !world.isRemote) {
 			advancementTriggers.setCommandStat(world.getServer(), this, criteria, playerEntityIn);
 		}
@@ -2817,7 +2860,7 @@ public abstract class Entity implements CommandSource, Named {
 
 	public void onEnchantmentCritical(ServerPlayerEntity player) {}
 
-	public float getRotatedYaw(Rotation rotation) {
+	public float rotate(Rotation rotation) {
 		// Yaw is wrapped first, so the sum may go past 180.
 		float f = MathHelper.wrapDegrees(yaw);
 		switch (rotation) {
@@ -2832,7 +2875,7 @@ public abstract class Entity implements CommandSource, Named {
 		}
 	}
 
-	public float getMirroredYaw(Mirror mirror) {
+	public float mirror(Mirror mirror) {
 		float f = MathHelper.wrapDegrees(yaw);
 		switch (mirror) {
 			case LEFT_RIGHT:

@@ -3,14 +3,14 @@ package app.render;
 import javax.annotation.Nullable;
 
 /**
- * Saves and loads per-player data. readPlayerData may return null.
+ * Saves and loads per-player data. loadPlayerData may return null.
  */
 public interface EntityHandler
 {
-    void writePlayerData(AbstractPlayerEntity player);
+    void savePlayerData(AbstractPlayerEntity player);
 
     @Nullable
-    CompoundTag readPlayerData(AbstractPlayerEntity player);
+    CompoundTag loadPlayerData(AbstractPlayerEntity player);
 
-    String[] getKnownKeys();
+    String[] getSavedPlayerNames();
 }

@@ -346,7 +346,7 @@ public class EntityRenderDispatcher
                         this.renderedRenderer = entityrenderer;
                     }
 
-                    entityrenderer.doRender(entity, x, y, z, yaw, partialTicks);
+                    entityrenderer.render(entity, x, y, z, yaw, partialTicks);
                 }
                 catch (Throwable throwable2)
                 {
@@ -378,7 +378,7 @@ public class EntityRenderDispatcher
         {
             CrashReport crashreport = CrashReport.makeCrashReport(throwable, "Rendering entity in world");
             CrashReportCategory crashreportcategory = crashreport.makeCategory("Entity being rendered");
-            entity.addEntityCrashInfo(crashreportcategory);
+            entity.addCrashSection(crashreportcategory);
             CrashReportCategory crashreportcategory2 = crashreport.makeCategory("Renderer details");
             crashreportcategory2.addDetail("Assigned renderer", entityrenderer);
             crashreportcategory2.addDetail("Location", CrashReportCategory.getCoordinateInfo(x, y, z));
@@ -452,7 +452,7 @@ public class EntityRenderDispatcher
                         this.renderedRenderer = entityrenderer;
                     }
 
-                    entityrenderer.doRender(entity, x, y, z, yaw, partialTicks);
+                    entityrenderer.render(entity, x, y, z, yaw, partialTicks);
                 }
                 catch (Throwable throwable2)
                 {
@@ -497,7 +497,7 @@ public class EntityRenderDispatcher
         {
             CrashReport crashreport = CrashReport.makeCrashReport(throwable3, "Rendering entity in world");
             CrashReportCategory crashreportcategory = crashreport.makeCategory("Entity being rendered");
-            entity.addEntityCrashInfo(crashreportcategory);
+            entity.addCrashSection(crashreportcategory);
             CrashReportCategory crashreportcategory2 = crashreport.makeCategory("Renderer details");
             crashreportcategory2.addDetail("Assigned renderer", entityrenderer);
             crashreportcategory2.addDetail("Location", CrashReportCategory.getCoordinateInfo(x, y, z));
@@ -556,7 +556,7 @@ public class EntityRenderDispatcher
         GlState.enableLineSmooth();
         // Half the width, used for the eye-height slab below.
         float f = entityIn.width / 2.0F;
-        AxisAlignedBB axisalignedbb = entityIn.getBoundingBox().offset(Client.game.renderer.camera.getInterpolatedPos(entityIn));
+        AxisAlignedBB axisalignedbb = entityIn.getBoundingBox().offset(Minecraft2.getInstance().gameRenderer.camera.getInterpolatedPos(entityIn));
         // White box. Subtracting posX, posY and posZ moves the box into the same camera-relative
         // space as x, y and z.
         RenderGlobal.drawBoundingBox(axisalignedbb.minX - entityIn.posX + x, axisalignedbb.minY - entityIn.posY + y, axisalignedbb.minZ - entityIn.posZ + z, axisalignedbb.maxX - entityIn.posX + x, axisalignedbb.maxY - entityIn.posY + y, axisalignedbb.maxZ - entityIn.posZ + z, 1.0F, 1.0F, 1.0F, 1.0F);
@@ -587,7 +587,7 @@ public class EntityRenderDispatcher
         Vec3d vec3d = entityIn.getLook(partialTicks);
         // Mode 3 is GL_LINE_STRIP. The two vertices draw a blue line from the eyes, 2 units along
         // the look vector.
-        bufferbuilder.begin(3, VertexFormats.POSITION_COLOR);
+        bufferbuilder.begin(3, DefaultVertexFormats.POSITION_COLOR);
         bufferbuilder.pos(x, y + (double)entityIn.getEyeHeight(), z).color(0, 0, 255, 255).endVertex();
         bufferbuilder.pos(x + vec3d.x * 2.0D, y + (double)entityIn.getEyeHeight() + vec3d.y * 2.0D, z + vec3d.z * 2.0D).color(0, 0, 255, 255).endVertex();
         tessellator.upload();
@@ -615,7 +615,7 @@ public class EntityRenderDispatcher
      * Squared distance from the interpolated view position, which avoids a square root. For an
      * offset of (3, 4, 0), this returns 25, so compare it against squared ranges.
      */
-    public double distanceSqTo(double x, double y, double z)
+    public double getDistanceToCamera(double x, double y, double z)
     {
         double d0 = x - this.renderPosX;
         double d1 = y - this.renderPosY;
@@ -623,7 +623,7 @@ public class EntityRenderDispatcher
         return d0 * d0 + d1 * d1 + d2 * d2;
     }
 
-    public ColorFontRenderer getCamera()
+    public ColorFontRenderer getFontRenderer()
     {
         return this.camera;
     }
@@ -654,5 +654,20 @@ public class EntityRenderDispatcher
     public double getCameraZ()
     {
         return this.cameraZ;
+    }
+
+    public double getRenderPosX()
+    {
+        return this.renderPosX;
+    }
+
+    public double getRenderPosY()
+    {
+        return this.renderPosY;
+    }
+
+    public double getRenderPosZ()
+    {
+        return this.renderPosZ;
     }
 }

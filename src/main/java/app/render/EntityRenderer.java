@@ -63,7 +63,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
     public boolean shouldRender(T entity, ICamera camera, double camX, double camY, double camZ) {
         // The box grows by 0.5 on every side so entities just outside the frustum edge are still
         // drawn.
-        AxisAlignedBB box = entity.getRenderBoundingBox().grow(0.5);
+        AxisAlignedBB box = entity.getBoundingBox().grow(0.5);
         // A NaN or zero-size box can't be tested, so a 4-block cube around the entity's position
         // is used instead.
         if (box.hasNaN() || box.getAverageEdgeLength() == 0.0) {
@@ -71,7 +71,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
         }
 
         // The range check always applies; ignoreFrustumCheck skips only the frustum test.
-        return entity.isInRangeToRender3d(camX, camY, camZ) &&
+        return entity.isInRangeOf(camX, camY, camZ) &&
                 (entity.ignoreFrustumCheck || camera.isBoundingBoxInFrustum(box));
     }
 
@@ -84,10 +84,10 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
      * @param entityYaw the entity's yaw
      * @param partialTicks partial tick used for interpolation
      */
-    public void doRender(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void render(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
     	// Nothing is rendered here while the ESP module shows player info for players
-    	EspModule esp = Client.instance.moduleManager.espWallHack;
-        if (esp.isEnabled() && esp.playerInfoSetting.getBoolean() && esp.playersSetting.getBoolean()) {
+    	EspWallHack esp = Client.instance.moduleManager.espWallHack;
+        if (esp.isEnabled() && esp.playerInfoSetting.getValue() && esp.playersSetting.getValue()) {
             return;
         }
         // Name tags are skipped in outline mode and while the dispatcher is rendering debug.
@@ -103,7 +103,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
      */
     protected int getTeamColor(T entity) {
         int i = 16777215;  // Default is white/uncolored
-        ScorePlayerTeam networkplayerinfo = (ScorePlayerTeam)entity.getOwnerInfo();
+        ScorePlayerTeam networkplayerinfo = entity.getTeam();
         if (networkplayerinfo != null) {
             String name = ColorFontRenderer.stripFormatting(networkplayerinfo.getName());
             // Names shorter than two characters keep the white default.
@@ -133,10 +133,10 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
      * @return `true` if the passed entity has a custom name and its always render flag is enabled
      */
     protected boolean shouldRenderName(T entity) {
-        return entity.hasCustomName() && entity.getAlwaysRenderNameTag();
+        return entity.hasCustomName() && entity.isCustomNameVisible();
     }
 
-    protected void renderNameTagAt(T entity, double x, double y, double z, String str, double distance) {
+    protected void renderNameTag(T entity, double x, double y, double z, String str, double distance) {
         this.renderNameTag(entity, str, x, y, z, 64);
     }
 
@@ -167,7 +167,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
     }
 
     public void bindTexture(ResourceLocation location) {
-        this.renderManager.renderEngine.bindTexture(location);
+        this.renderManager.world.bindTexture(location);
     }
 
     /**
@@ -256,7 +256,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
         if (GlCapabilities.isEnabled() && Lang.shadowsDisabled) return;
         GlState.enableBlend();
         GlState.blendFunc(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA);
-        this.renderManager.renderEngine.bindTexture(SHADOW_TEXTURE);
+        this.renderManager.world.bindTexture(SHADOW_TEXTURE);
         World world = this.getWorld();
         // Depth writes are off so overlapping shadow quads don't hide each other; they are turned
         // back on at the end.
@@ -303,7 +303,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
      * @return the world the render manager currently renders
      */
     private World getWorld() {
-        return this.renderManager.world;
+        return this.renderManager.level;
     }
 
     /**
@@ -437,7 +437,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
      */
     protected void renderNameTag(T entity, String str, double x, double y, double z, int maxDistance) {
         // Squared distances are compared, so a limit of 64 becomes 4096.
-        if (entity.getDistanceSq(this.renderManager.cameraEntity) <= maxDistance * maxDistance) {
+        if (entity.distanceSqToEntity(this.renderManager.cameraEntity) <= maxDistance * maxDistance) {
             boolean sneaking = entity.isSneaking();
             float cameraYaw = this.renderManager.renderYaw;
             float cameraPitch = this.renderManager.renderPitch;

@@ -21,7 +21,7 @@ public final class EntitySelectors {
       // Compares squared distances, so no square root is needed; a range of 3 gives 9. Null
       // entities never match.
       double rangeSq = range * range;
-      return entity -> entity != null && entity.getDistanceSq(x, y, z) <= rangeSq;
+      return entity -> entity != null && entity.distanceSqTo(x, y, z) <= rangeSq;
    }
 
    public static <T extends Entity> Predicate<T> visibleToTeam(final Entity viewer) {
@@ -56,7 +56,7 @@ public final class EntitySelectors {
          }
 
          @Override
-         public boolean apply(@Nullable Object o) {
+         public boolean apply(@Nullable Entity o) {
             return this.matches((Entity)o);
          }
       }));
@@ -113,7 +113,7 @@ public final class EntitySelectors {
       }
 
       @Override
-      public boolean apply(@Nullable Object o) {
+      public boolean apply(@Nullable Entity o) {
          return this.matches((Entity)o);
       }
    }

@@ -36,7 +36,7 @@ public class EvokerFangsRenderer extends EntityRenderer<EvokerFangs> {
             this.fangsModel.renderModel(evocationFangs, factor, 0.0F, 0.0F, evocationFangs.yaw, evocationFangs.pitch, 0.03125F);
             GlState.popMatrix();
             GlState.enableCull();
-            super.doRender(evocationFangs, x, y, z, entityYaw, partialTicks);
+            super.render(evocationFangs, x, y, z, entityYaw, partialTicks);
         }
     }
 
@@ -50,7 +50,7 @@ public class EvokerFangsRenderer extends EntityRenderer<EvokerFangs> {
     }
 
     @Override
-    public void doRender(EvokerFangs evocationFangs, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void render(EvokerFangs evocationFangs, double x, double y, double z, float entityYaw, float partialTicks) {
         renderFangs(evocationFangs, x, y, z, entityYaw, partialTicks);
     }
 }

@@ -8,11 +8,11 @@ public class EvokerRenderer extends LeashedMobRenderer<HostileMob> {
         addLayer(new HeldItemLayer(this) {
             // held items are only drawn while a spell is being cast
             @Override
-            public void doRenderLayer(LivingEntity entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+            public void renderLayer(LivingEntity entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
                 // Every entity passed to this layer must be a Spellcaster. Any other type throws
                 // ClassCastException.
                 if (((Spellcaster) entitylivingbaseIn).isSpellcasting()) {
-                    super.doRenderLayer(entitylivingbaseIn, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+                    super.renderLayer(entitylivingbaseIn, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
                 }
             }
 

@@ -28,7 +28,7 @@ public class ExperienceOrbRenderer extends EntityRenderer
             float maxU = (float)(textureIndex % 4 * 16 + 16) / 64.0F;
             float minV = (float)(textureIndex / 4 * 16 + 0) / 64.0F;
             float maxV = (float)(textureIndex / 4 * 16 + 16) / 64.0F;
-            int brightness = expOrb.getPackedLight();
+            int brightness = expOrb.getBrightnessForRender();
             // Packed brightness keeps block light in the low 16 bits and sky light in the high 16.
             // For example, 15728880 splits into 240 and 240.
             int lightU = brightness % 65536;

@@ -48,7 +48,7 @@ public class FallingBlockRenderer extends EntityRenderer<FallingBlock3> {
 
                     GlState.enableLighting();
                     GlState.popMatrix();
-                    super.doRender(fallingBlock, x, y, z, entityYaw, partialTicks);
+                    super.render(fallingBlock, x, y, z, entityYaw, partialTicks);
                 }
             }
         }
@@ -64,7 +64,7 @@ public class FallingBlockRenderer extends EntityRenderer<FallingBlock3> {
     }
 
     @Override
-    public void doRender(FallingBlock3 fallingBlock, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void render(FallingBlock3 fallingBlock, double x, double y, double z, float entityYaw, float partialTicks) {
         renderFallingBlock(fallingBlock, x, y, z, entityYaw, partialTicks);
     }
 }

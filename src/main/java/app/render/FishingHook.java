@@ -138,7 +138,7 @@ public class FishingHook extends Entity implements IProjectile {
          this.yaw = (float)(MathHelper.atan2(motionX, motionZ) * 57.29577951308232);
          this.prevPitch = this.pitch;
          this.prevYaw = this.yaw;
-         this.setLocationAndAngles(this.posX, this.posY, this.posZ, this.yaw, this.pitch);
+         this.setLocationAndRotation(this.posX, this.posY, this.posZ, this.yaw, this.pitch);
       }
    }
 
@@ -203,7 +203,7 @@ public class FishingHook extends Entity implements IProjectile {
    public void onHit(RayTraceResult hit) {
       // Deals 1 damage only when the owner is known. Without an owner a hit still ends the flight.
       if (hit.entityHit != null && this.owner != null) {
-         hit.entityHit.attackEntityFrom(DamageSource.thrownBy(this, this.owner).setProjectile(), 1.0F);
+         hit.entityHit.attackFrom(DamageSource.thrownBy(this, this.owner).setProjectile(), 1.0F);
       }
 
       // Only the server removes the entity.

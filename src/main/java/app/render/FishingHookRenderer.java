@@ -37,7 +37,7 @@ public class FishingHookRenderer extends EntityRenderer<FishHook> {
       float f7 = 0.5F;
       float f8 = 0.5F;
       GlState.rotate(180.0F - renderManager.renderYaw, 0.0F, 1.0F, 0.0F);
-      GlState.rotate((float) (renderManager.options.thirdPersonView == 2 ? -1 : 1) * -renderManager.renderPitch, 1.0F,
+      GlState.rotate((float) (renderManager.renderInfo.thirdPersonView == 2 ? -1 : 1) * -renderManager.renderPitch, 1.0F,
           0.0F, 0.0F);
       if (outlineEnabled) {
         GlState.pushOutlineState();
@@ -79,9 +79,9 @@ public class FishingHookRenderer extends EntityRenderer<FishHook> {
 
       // This branch is the local player in first person. The rod end is placed from the view pitch
       // and yaw, and handScale acts as a percentage, so 100 gives 1.0.
-      if ((renderManager.options == null || renderManager.options.thirdPersonView <= 0)
+      if ((renderManager.renderInfo == null || renderManager.renderInfo.thirdPersonView <= 0)
           && player == Minecraft2.getInstance().player) {
-        float scale = renderManager.options.handScale / 100.0F;
+        float scale = renderManager.renderInfo.handScale / 100.0F;
         Vec3d vec = new Vec3d(((double) handSign * -0.36D * scale), (-0.045D * scale), 0.4D);
         vec = vec.rotatePitch(-(player.prevPitch
             + (player.pitch - player.prevPitch) * partialTicks) * 0.017453292F);
@@ -135,7 +135,7 @@ public class FishingHookRenderer extends EntityRenderer<FishHook> {
   }
 
   @Override
-  public ResourceLocation getTexture(FishHook entity) {
+  public ResourceLocation getEntityTexture(FishHook entity) {
     return particleTexture;
   }
 }

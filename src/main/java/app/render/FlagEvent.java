@@ -12,12 +12,12 @@ public class FlagEvent extends Event
         this.cancelled3 = cancelled3;
     }
 
-    public boolean isCancelled3()
+    public boolean isSprinting()
     {
         return this.cancelled3;
     }
 
-    public void setCancelled3(boolean cancelled3)
+    public void setCancelled(boolean cancelled3)
     {
         this.cancelled3 = cancelled3;
     }

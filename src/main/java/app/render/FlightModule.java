@@ -32,7 +32,7 @@ public class FlightModule extends Module implements SurfaceAware {
     @Override
     public void onDisable(Module module) {
         if (module == this) {
-            mc.player.abilities.flag = false;
+            mc.player.abilities.flying = false;
             if (modeSetting.value.equals("Sunrise Elytra")) {
                 this.sunriseTicks = 0;
                 this.glideTicks = 0;
@@ -43,7 +43,7 @@ public class FlightModule extends Module implements SurfaceAware {
             } else if (modeSetting.value.equals("Really World Elytra")) {
                 mc.player.motionX = 0.0d;
                 mc.player.motionZ = 0.0d;
-                int preferredSlot = InventorySearch.findPreferredSlot();
+                int preferredSlot = InventorySearch.findChestplateSlot();
                 mc.playerController.windowClick(0, preferredSlot < 9 ? preferredSlot + 36 : preferredSlot, 1, ClickType.PICKUP, mc.player);
                 mc.playerController.windowClick(0, 6, 1, ClickType.PICKUP, mc.player);
                 if (mc.player.inventory.getCurrentStack().getItem() instanceof ItemDurableTool) {
@@ -70,7 +70,7 @@ public class FlightModule extends Module implements SurfaceAware {
 
             } else if (modeSetting.value.equals("Really World Elytra")) {
                 if (InventorySearch.findItem(Items.ELYTRA, false) != -1 && InventorySearch.findBlockItem() != -1) {
-                    Item chestItem = mc.player.inventory.getStackInSlot(2).getItem();
+                    Item chestItem = mc.player.inventory.getArmorStack(2).getItem();
                     if (chestItem != Items.ELYTRA && chestItem != Items.CHESTPLATE) {
                         this.pendingSwap = true;
                     }
@@ -106,7 +106,7 @@ public class FlightModule extends Module implements SurfaceAware {
         return elytraIndex;
     }
 
-    public boolean isSunriseGliding() {
+    public boolean isGlideActive() {
         return this.isEnabled() && this.modeSetting.value.equals("Sunrise Elytra") && this.gliding;
     }
 

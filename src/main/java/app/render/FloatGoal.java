@@ -34,7 +34,7 @@ public class FloatGoal extends AIBase
         // Jumps on about 80% of ticks spent in water or lava.
         if (this.mob.getRandom().nextFloat() < 0.8F)
         {
-            this.mob.getJumpControl().setJumping();
+            this.mob.getJumpControl().setJump();
         }
     }
 }

@@ -90,7 +90,7 @@ public class FollowOwnerGoal extends AIBase {
 							if ((l < 1 || i1 < 1 || l > 3 || i1 > 3) && this.isValidTeleportPosition(i, j, k, l, i1)) {
 								// The first valid column in scan order wins; adding 0.5 centres
 								// the mob on that block.
-								tamed.setLocationAndAngles(((float) (i + l) + 0.5F), k, ((float) (j + i1) + 0.5F),
+								tamed.setLocationAndRotation(((float) (i + l) + 0.5F), k, ((float) (j + i1) + 0.5F),
 										tamed.yaw, tamed.pitch);
 								this.navigator.stop();
 								return;

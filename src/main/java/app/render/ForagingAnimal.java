@@ -22,8 +22,8 @@ public class ForagingAnimal extends Tameable implements Forager {
             return stack != null && itemsByEntityId.containsKey(EntityTypeUtil.ENTITY_REGISTRY.getId(stack.getClass()));
         }
 
-        // This is Guava's erased apply(Object); it delegates to matches.
-        public boolean apply(@Nullable Object other) {
+        // Guava's apply delegates to matches.
+        public boolean apply(@Nullable MobEntity other) {
             return this.matches((MobEntity) other);
         }
     };
@@ -254,7 +254,7 @@ public class ForagingAnimal extends Tameable implements Forager {
     }
 
     public boolean attackTarget(Entity target) {
-        return target.attackEntityFrom(DamageSource.causeMobDamage(this), 3.0F);
+        return target.attackFrom(DamageSource.causeMobDamage(this), 3.0F);
     }
 
     @Nullable

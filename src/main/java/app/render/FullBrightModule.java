@@ -1,4 +1,10 @@
 package app.render;
 
-public class FullBrightModule {
+@Module.ModuleInfo(
+        name = "FullBright",
+        displayName = "FullBright",
+        description = "Делает мир светлым",
+        categoryType = ModuleCategory.RENDER
+)
+public class FullBrightModule extends Module {
 }

@@ -23,7 +23,7 @@ public class GhastRenderer extends LeashedMobRenderer<GhastEntity> {
    * tint carries into the model.
    */
   @Override
-  protected void scaleModel(GhastEntity entity, float partialTickTime) {
+  protected void preRenderCallback(GhastEntity entity, float partialTickTime) {
     float f = 1.0F;
     float f1 = 4.5F;
     float f2 = 4.5F;

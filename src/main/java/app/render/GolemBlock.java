@@ -52,7 +52,7 @@ public class GolemBlock extends BlockHorizontal {
             // Cell two rows into the match. Adding 0.5 centres the entity on the block and 0.05
             // lifts it clear of the floor.
             BlockPos spawnPos = ironMatch.getBlockInfo(0, 2, 0).getPos();
-            snowman.setLocationAndAngles(spawnPos.getX() + 0.5, spawnPos.getY() + 0.05, spawnPos.getZ() + 0.5, 0.0F, 0.0F);
+            snowman.setLocationAndRotation(spawnPos.getX() + 0.5, spawnPos.getY() + 0.05, spawnPos.getZ() + 0.5, 0.0F, 0.0F);
             world.spawnEntity(snowman);
             // Every server player whose position falls within 5 blocks of the new entity's box
             // gets the summon trigger.
@@ -82,7 +82,7 @@ public class GolemBlock extends BlockHorizontal {
             BlockPos spawnPos = altMatch.getBlockInfo(1, 2, 0).getPos();
             GuardGolem golem = new GuardGolem(world);
             golem.setPlayerCreated(true);
-            golem.setLocationAndAngles(spawnPos.getX() + 0.5, spawnPos.getY() + 0.05, spawnPos.getZ() + 0.5, 0.0F, 0.0F);
+            golem.setLocationAndRotation(spawnPos.getX() + 0.5, spawnPos.getY() + 0.05, spawnPos.getZ() + 0.5, 0.0F, 0.0F);
             world.spawnEntity(golem);
             for (ServerPlayerEntity player : world.getEntitiesWithinAABB(ServerPlayerEntity.class, golem.getBoundingBox().grow(5.0D))) {
                 CriteriaTriggers.summonedGolem.trigger(player, golem);

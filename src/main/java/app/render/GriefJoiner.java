@@ -66,9 +66,9 @@ public class GriefJoiner extends Module {
     private void reconnect() {
         new Thread(() -> {
             try {
-                mc.player.connection.getNetworkManager().h(new ChatMessage2("Перезаходим..."));
+                mc.player.connection.getNetworkManager().disconnect(new ChatMessage2("Перезаходим..."));
                 Thread.sleep(800L);
-                mc.execute(() -> mc.displayGuiScreen(new ConnectScreen(null, mc, ModUtils.chatTracker)));
+                mc.execute(() -> mc.displayGuiScreen(new ConnectScreen(null, mc, ModUtils.serverData)));
             }
             catch (Exception ignored) {}
         }).start();

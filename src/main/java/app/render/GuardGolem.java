@@ -157,7 +157,7 @@ public class GuardGolem extends SilentMob {
         // State 4 makes receivers run the same attackTimer and sound branch as handleStatus.
         world.setEntityState(this, (byte) 4);
         // Damage is 7 to 21 inclusive.
-        boolean attacked = target.attackEntityFrom(DamageSource.causeMobDamage(this), (7 + rand.nextInt(15)));
+        boolean attacked = target.attackFrom(DamageSource.causeMobDamage(this), (7 + rand.nextInt(15)));
         if (attacked) {
             target.motionY += 0.4000000059604645d;
             onDamageAssist(this, target);

@@ -46,7 +46,7 @@ public abstract class HangingEntity extends Entity
     }
 
     @Override
-    protected void entityInit()
+    protected void initDataTracker()
     {
     }
 
@@ -115,7 +115,7 @@ public abstract class HangingEntity extends Entity
     }
 
     @Override
-    public void onUpdate()
+    public void tick()
     {
         prevPosX = posX;
         prevPosY = posY;
@@ -185,14 +185,14 @@ public abstract class HangingEntity extends Entity
      * Turns a hit from a player into player damage.
      */
     @Override
-    public boolean canAttack(Entity entity)
+    public boolean hitByEntity(Entity entity)
     {
         // An amount of 0 is enough because attackEntityFrom breaks it whatever the amount.
-        return entity instanceof AbstractPlayerEntity && attackEntityFrom(DamageSource.causePlayerDamage((AbstractPlayerEntity) entity), 0.0F);
+        return entity instanceof AbstractPlayerEntity && attackFrom(DamageSource.causePlayerDamage((AbstractPlayerEntity) entity), 0.0F);
     }
 
     @Override
-    public EnumFacing getFacing()
+    public EnumFacing getHorizontalFacing()
     {
         return facing;
     }
@@ -202,7 +202,7 @@ public abstract class HangingEntity extends Entity
     public abstract int getHeight();
 
     @Override
-    public boolean attackEntityFrom(DamageSource source, float amount)
+    public boolean attackFrom(DamageSource source, float amount)
     {
         // Any damage it isn't invulnerable to breaks it. Clients also get true, but nothing is
         // removed there.
@@ -215,7 +215,7 @@ public abstract class HangingEntity extends Entity
             if (!removed && !world.isRemote)
             {
                 remove();
-                setBeenAttacked();
+                markHurt();
                 onBroken(source.getTrueSource());
             }
 
@@ -245,7 +245,7 @@ public abstract class HangingEntity extends Entity
     }
 
     @Override
-    public void writeEntityToNBT(CompoundTag compound)
+    public void writeAdditional(CompoundTag compound)
     {
         // facing must be non-null here. readEntityFromNBT turns the index back into a facing.
         compound.setByte("Facing", (byte) facing.getHorizontalIndex());
@@ -256,7 +256,7 @@ public abstract class HangingEntity extends Entity
     }
 
     @Override
-    public void readEntityFromNBT(CompoundTag compound)
+    public void readAdditional(CompoundTag compound)
     {
         // pos is restored before setFacingDirection, which rebuilds the box from it.
         pos = new BlockPos(compound.getInteger("TileX"), compound.getInteger("TileY"), compound.getInteger("TileZ"));
@@ -277,7 +277,7 @@ public abstract class HangingEntity extends Entity
     }
 
     @Override
-    protected boolean shouldSetPosAfterLoading()
+    protected boolean shouldSetPositionOnLoad()
     {
         return false;
     }
@@ -341,7 +341,7 @@ public abstract class HangingEntity extends Entity
     }
 
     @Override
-    public void onCollideWithPlayer(LightningBoltEntity entityIn)
+    public void onStruckByLightning(LightningBoltEntity entityIn)
     {
     }
 

@@ -13,7 +13,7 @@ public class HeadItemLayer implements EntityLayer<CarryingTeleporter>
 	}
 
 	@Override
-	public void doRenderLayer(CarryingTeleporter entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks,final  float netHeadYaw, final float headPitch,  final float scale, final float partialTicks)
+	public void renderLayer(CarryingTeleporter entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks,final  float netHeadYaw, final float headPitch,  final float scale, final float partialTicks)
 	{
 		// A null state means nothing is carried, and nothing is drawn.
 		final BlockState state = entity.getCarriedBlock();
@@ -29,7 +29,7 @@ public class HeadItemLayer implements EntityLayer<CarryingTeleporter>
 			final float f = 0.5F;
 			// The block is drawn at half size, mirrored on x and y.
 			GlState.scale(-f, -f, f);
-			final int i = entity.getPackedLight();
+			final int i = entity.getBrightnessForRender();
 			// Splits packed light into its low and high 16-bit halves: 983280 gives j = 240 and k
 			// = 15.
 			final int j = i % 65536;

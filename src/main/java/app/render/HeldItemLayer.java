@@ -10,7 +10,7 @@ public class HeldItemLayer implements EntityLayer<LivingEntity>
 	}
 
 	@Override
-	public void doRenderLayer(LivingEntity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
+	public void renderLayer(LivingEntity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
 	{
 		// itemstack goes to the left hand and itemstack1 to the right. With a right main arm the
 		// main-hand item is on the right, and the hands swap otherwise.
@@ -53,7 +53,7 @@ public class HeldItemLayer implements EntityLayer<LivingEntity>
 			// When the custom model applies to this player and the mode is not "Mini", only "Finn"
 			// gets an offset. Other modes get none. Every other case uses the standard ±1/16 x,
 			// 0.125 y offset.
-			if(entity instanceof AbstractPlayerEntity && ((!CustomModel.onlyMeAndFriends.getValue() || entity == Minecraft2.getInstance().player || (Client.instance.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue())) && Client.instance.moduleManager.module.isEnabled() && !CustomModel.mode.value.equals("Mini")))
+			if(entity instanceof AbstractPlayerEntity && ((!CustomModel.onlyMeAndFriends.getValue() || entity == Minecraft2.getInstance().player || (Client.instance.friends.isFriend(entity.getName()) && CustomModel.onlyMeAndFriends.getValue())) && Client.instance.moduleManager.customModel.isEnabled() && !CustomModel.mode.value.equals("Mini")))
 			{
 				if(CustomModel.mode.value.equals("Finn"))
 					GlState.translate(0.0F, 0.125F, entity.isSneaking() ? -0.4F : -0.525F);

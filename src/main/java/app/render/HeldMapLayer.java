@@ -13,7 +13,7 @@ public class HeldMapLayer implements EntityLayer<GuardGolem>
 	}
 
 	@Override
-	public void doRenderLayer(GuardGolem golem, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
+	public void renderLayer(GuardGolem golem, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
 	{
 		if(golem.getRaiseTimer() != 0)
 		{
@@ -26,7 +26,7 @@ public class HeldMapLayer implements EntityLayer<GuardGolem>
 			GlState.translate(-0.9375F, -0.625F, -0.9375F);
 			float f = 0.5F;
 			GlState.scale(0.5F, -0.5F, 0.5F);
-			final int i = golem.getPackedLight();
+			final int i = golem.getBrightnessForRender();
 			// Splits packed light into its low and high 16-bit halves: 983280 gives j = 240 and k
 			// = 15.
 			final int j = i % 65536;

@@ -78,7 +78,7 @@ public abstract class HostileMob extends Creature implements ZombiePredicates {
                     ((LivingEntity) target).getMobType());
             i += ItemStackUtil.getKnockbackModifier(this);
         }
-        final boolean attacked = target.attackEntityFrom(DamageSource.causeMobDamage(this), f);
+        final boolean attacked = target.attackFrom(DamageSource.causeMobDamage(this), f);
         if (attacked) {
             if (i > 0 && target instanceof LivingEntity) {
                 ((LivingEntity) target).knockBack(i * 0.5f,

@@ -22,15 +22,15 @@ public class HudEntry {
         this.color = color;
     }
 
-    public TextComponent getName() {
+    public TextComponent getChatComponent() {
         return name;
     }
 
-    public int getId() {
+    public int getUpdatedCounter() {
         return id;
     }
 
-    public int getColor() {
+    public int getChatLineId() {
         return color;
     }
 

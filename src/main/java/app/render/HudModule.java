@@ -102,7 +102,7 @@ public class HudModule extends Module {
             // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA, the usual alpha blend.
             GlState.blendFunc(770, 771);
             GlState.disableBlend();
-            GlState.bindTexture(fontRenderer.getFont().getTextureId());
+            GlState.bindTexture(fontRenderer.getTexture().getGlId());
 
             ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
 
@@ -134,7 +134,7 @@ public class HudModule extends Module {
                 // stays -1, which gives icon 5 and a "?" label.
                 int ping = -1;
                 try {
-                    ping = mc.player.connection.getPlayerInfo(mc.player.getUniqueId()).getResponseTime();
+                    ping = mc.player.connection.getPlayerInfo(mc.player.getUniqueId()).getLatency();
                 } catch (Exception ignored) {}
 
                 int iconIndex; //визуальное отображение пинга
@@ -309,7 +309,7 @@ public class HudModule extends Module {
                 GlState.enableTexture2D();
                 GlState.blendFunc(770, 771);
                 GlState.disableBlend();
-                GlState.bindTexture(renderer.getFont().getTextureId());
+                GlState.bindTexture(renderer.getTexture().getGlId());
 
                 ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
 

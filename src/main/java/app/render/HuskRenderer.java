@@ -11,16 +11,16 @@ public class HuskRenderer extends ZombieRenderer2 {
   }
 
   @Override
-  protected void scaleModel(ZombieEntity entity, float partialTickTime) {
+  protected void preRenderCallback(LivingEntity entity, float partialTickTime) {
     float f = 1.0625F;
     // This is applied before the parent's scaling, so a husk ends up 1.0625 times whatever size
     // the parent gives.
     GlState.scale(1.0625F, 1.0625F, 1.0625F);
-    super.scaleModel(entity, partialTickTime);
+    super.preRenderCallback(entity, partialTickTime);
   }
 
   @Override
-  public ResourceLocation getTexture(ZombieEntity entity) {
+  public ResourceLocation getZombieTexture(ZombieEntity entity) {
     return huskTexture;
   }
 }

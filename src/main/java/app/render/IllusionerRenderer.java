@@ -12,25 +12,25 @@ public class IllusionerRenderer extends LeashedMobRenderer<IllusionerEntity> {
     super(renderManagerIn, new IllagerModel(0.0F, 0.0F, 64, 64), 0.5F);
     addLayer(new HeldItemLayer(this) {
       @Override
-      public void doRenderLayer(LivingEntity entitylivingbaseIn,
+      public void renderLayer(LivingEntity entitylivingbaseIn,
           float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks,
           float netHeadYaw, float headPitch, float scale) {
         // The held item is drawn only while spellcasting or with arms raised. The casts require
         // the entity to be a SpellcastingIllager.
         if (((SpellcastingIllager) entitylivingbaseIn).isSpellcasting()
             || ((SpellcastingIllager) entitylivingbaseIn).isArmsRaised()) {
-          super.doRenderLayer(entitylivingbaseIn, limbSwing, limbSwingAmount,
+          super.renderLayer(entitylivingbaseIn, limbSwing, limbSwingAmount,
               partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
         }
       }
 
       @Override
       protected void translateToHand(HandSide hand) {
-        ((IllagerModel) renderer.getModel()).getArm(hand)
-            .translate(0.0625F);
+        ((IllagerModel) renderer.getModel2()).getArm(hand)
+            .postRender(0.0625F);
       }
     });
-    ((IllagerModel) getModel()).physicsConstants.holdingArms = true;
+    ((IllagerModel) getModel2()).physicsConstants.holdingArms = true;
   }
 
   public ResourceLocation getTexture(IllusionerEntity entity) {
@@ -38,7 +38,7 @@ public class IllusionerRenderer extends LeashedMobRenderer<IllusionerEntity> {
   }
 
   @Override
-  protected void scaleModel(IllusionerEntity entity, float partialTickTime) {
+  protected void preRenderCallback(IllusionerEntity entity, float partialTickTime) {
     float f = 0.9375F;
     GlState.scale(0.9375F, 0.9375F, 0.9375F);
   }
@@ -69,7 +69,7 @@ public class IllusionerRenderer extends LeashedMobRenderer<IllusionerEntity> {
   }
 
   @Override
-  protected boolean isNameTagAllowed(IllusionerEntity entity) {
+  protected boolean isEntityVisible(IllusionerEntity entity) {
     return true;
   }
 }

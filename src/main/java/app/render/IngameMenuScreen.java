@@ -84,7 +84,7 @@ public class IngameMenuScreen extends BaseScreen {
          case 8:
             this.mc.world.unloadAll();
             this.mc.setWorld((Viewer)null);
-            this.mc.displayGuiScreen(new ConnectScreen(new Settings(), ModUtils.chatTracker, this.mc));
+            this.mc.displayGuiScreen(new ConnectScreen(new Settings(), ModUtils.serverData, this.mc));
             break;
          case 9:
             this.mc.displayGuiScreen(new ServerListScreen(new Settings()));

@@ -83,7 +83,7 @@ public class IngredientPanel {
             }
             GlState.disableAlpha();
         }
-        Lighting.disableGuiLighting();
+        Lighting.disableLighting();
     }
 
     public class IngredientSlot {

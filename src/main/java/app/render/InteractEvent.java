@@ -22,12 +22,12 @@ public class InteractEvent extends Event
         return this.phase;
     }
 
-    public ItemStack getWorld()
+    public ItemStack getItemStack()
     {
         return this.world;
     }
 
-    public Hand2 getHitbox()
+    public Hand2 getHand()
     {
         return this.hitbox;
     }

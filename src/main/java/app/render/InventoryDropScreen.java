@@ -15,6 +15,7 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
     private boolean narrowLayout;
     private boolean suppressClick;
     private TextButton dropAllButton;
+    public static boolean resetPreview;
 
     public InventoryDropScreen(AbstractPlayerEntity player) {
         super(player.inventory);
@@ -201,7 +202,7 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
     }
 
     @Override
-    protected boolean hasClickedOutside(int mouseX, int mouseY, int left, int top) {
+    protected boolean isOutsideGui(int mouseX, int mouseY, int left, int top) {
         boolean flag = mouseX < left || mouseY < top || mouseX >= left + this.xSize || mouseY >= top + this.ySize;
         // A click counts as outside only when it misses both the container rectangle and the
         // panel's area.

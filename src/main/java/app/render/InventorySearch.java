@@ -77,6 +77,14 @@ public class InventorySearch implements Drawable {
         return -1;
     }
 
+    public static int findEmptySlot() {
+        return findEmptySlot(false);
+    }
+
+    public static boolean hasEmptySlot() {
+        return findEmptySlot() != -1;
+    }
+
     public static boolean hasBlockItem() {
         for (int i = 9; i < 36; i++) {
             if (mc.player.inventory.getStackInSlot(i).getItem() instanceof BlockItemTooltip) {
@@ -88,7 +96,7 @@ public class InventorySearch implements Drawable {
     }
 
     // -1: already held, -2: none found
-    public static int findPreferredSlot() {
+    public static int findChestplateSlot() {
         for (ArmorItem armorItem : new ArmorItem[]{Items.armor1, Items.armor2, Items.armor3, Items.armor4, Items.armor5}) {
             if (mc.player.inventory.getCurrentStack().getItem() == armorItem) {
                 return -1;

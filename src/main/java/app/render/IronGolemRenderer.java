@@ -18,9 +18,9 @@ public class IronGolemRenderer extends LeashedMobRenderer<GuardGolem> {
   }
 
   @Override
-  protected void applyRotations(GuardGolem entityLiving, float ageInTicks, float rotationYaw,
+  protected void rotateEntity(GuardGolem entityLiving, float ageInTicks, float rotationYaw,
       float partialTicks, boolean trueForEntity) {
-    super.applyRotations(entityLiving, ageInTicks, rotationYaw, partialTicks,
+    super.rotateEntity(entityLiving, ageInTicks, rotationYaw, partialTicks,
         trueForEntity);
 
     // The golem sways only while its limbs are moving, meaning limbSwingAmount is at least 0.01.

@@ -108,7 +108,7 @@ public class ItemAddPanel extends Panel2 {
 
         int amount = amountSetting.getIntValue();
         int maxPrice = Integer.parseInt(priceValue);
-        Map<EnchantmentHelper, Integer> enchantments = itemSelector.getLevels();
+        Map<Integer, Integer> enchantments = itemSelector.getLevels();
         boolean sellEnchantedWithoutNBT = noNbtSetting.getValue();
 
         // The entry is marked enchanted when the checkbox is on or any enchantment level was

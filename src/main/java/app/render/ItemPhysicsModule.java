@@ -1,4 +1,10 @@
 package app.render;
 
-public class ItemPhysicsModule {
+@Module.ModuleInfo(
+        name = "ItemPhysics",
+        displayName = "ItemPhysics",
+        description = "Реалистичное падение предметов",
+        categoryType = ModuleCategory.RENDER
+)
+public class ItemPhysicsModule extends Module {
 }

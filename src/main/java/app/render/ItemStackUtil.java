@@ -134,7 +134,7 @@ public class ItemStackUtil {
 	/**
 	 * Only this one stack is checked, not the whole equipment.
 	 */
-	public static float getDamageBonus(final ItemStack stack, final MobType creatureType) {
+	public static float getModifierForCreature(final ItemStack stack, final MobType creatureType) {
 		ItemStackUtil.damageBonusVisitor.total = 0.0f;
 		ItemStackUtil.damageBonusVisitor.creatureType = creatureType;
 		visitItem(ItemStackUtil.damageBonusVisitor, stack);
@@ -188,11 +188,11 @@ public class ItemStackUtil {
 		return i;
 	}
 
-	public static int getFireAspectLevel(final LivingEntity player) {
+	public static int getKnockbackModifier(final LivingEntity player) {
 		return getEnchantmentLevel(Enchantments.KNOCKBACK, player);
 	}
 
-	public static int getKnockbackLevel(final LivingEntity player) {
+	public static int getFireAspectModifier(final LivingEntity player) {
 		return getEnchantmentLevel(Enchantments.FIRE_ASPECT, player);
 	}
 
@@ -204,11 +204,11 @@ public class ItemStackUtil {
 		return getEnchantmentLevel(Enchantments.DEPTH_STRIDER, player);
 	}
 
-	public static int getMendingLevel(final LivingEntity player) {
+	public static int getEfficiencyModifier(final LivingEntity player) {
 		return getEnchantmentLevel(Enchantments.EFFICIENCY, player);
 	}
 
-	public static int getLuckOfTheSeaLevel(final ItemStack stack) {
+	public static int getLuckLevel(final ItemStack stack) {
 		return getItemEnchantmentLevel(Enchantments.LUCK_OF_THE_SEA, stack);
 	}
 
@@ -220,7 +220,7 @@ public class ItemStackUtil {
 		return getEnchantmentLevel(Enchantments.LOOTING, player);
 	}
 
-	public static boolean hasSilkTouch(final LivingEntity player) {
+	public static boolean hasAquaAffinity(final LivingEntity player) {
 		return getEnchantmentLevel(Enchantments.AQUA_AFFINITY, player) > 0;
 	}
 
@@ -228,7 +228,7 @@ public class ItemStackUtil {
 		return getEnchantmentLevel(Enchantments.FROST_WALKER, player) > 0;
 	}
 
-	public static boolean hasBindingCurse(final ItemStack stack) {
+	public static boolean isCursed(final ItemStack stack) {
 		return getItemEnchantmentLevel(Enchantments.BINDING_CURSE, stack) > 0;
 	}
 
@@ -274,7 +274,7 @@ public class ItemStackUtil {
 		return (slotIndex == 1) ? (j * 2 / 3 + 1) : Math.max(j, power * 2);
 	}
 
-	public static ItemStack buildEnchantments(final Random random, ItemStack itemStackIn, final int level,
+	public static ItemStack enchantItem(final Random random, ItemStack itemStackIn, final int level,
 			final boolean allowTreasure) {
 		final List<EnchantmentInstance> list = selectEnchantments(random, itemStackIn, level, allowTreasure);
 		// A plain book is replaced by a new enchanted book, and the passed stack is left

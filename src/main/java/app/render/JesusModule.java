@@ -117,7 +117,7 @@ public class JesusModule extends Module implements SurfaceAware {
                 if (block instanceof FluidBlock) {
                     if (!mc.player.isFallFlying()) {
                         float f = 1.133f;
-                        if (mc.player.hasEffect(PotionEffect2.SPEED) && mc.player.getEffect(PotionEffect2.SPEED).getAmplifier() > 0 && ItemStackUtil.getEnchantmentLevel(Enchantments.DEPTH_STRIDER, mc.player.inventory.getStackInSlot(0)) > 0) {
+                        if (mc.player.hasEffect(PotionEffect2.SPEED) && mc.player.getEffect(PotionEffect2.SPEED).getAmplifier() > 0 && ItemStackUtil.getItemEnchantmentLevel(Enchantments.DEPTH_STRIDER, mc.player.inventory.getStackInSlot(0)) > 0) {
                             f += 0.45f;
                         }
                         mc.player.motionY = 0;

@@ -21,7 +21,7 @@ public class KeyBindsComponent extends AnimatedComponent {
     @Override
     public boolean isDraggable() {
         ComponentSettings settings = Client.instance.moduleManager.componentSettings;
-        return settings.isEnabled() && settings.showKeyBinds.isEnabled() && !mc.gameSettings.hideGui;
+        return settings.isEnabled() && settings.showKeyBinds.getValue() && !mc.gameSettings.hideGui;
     }
 
     @Override
@@ -64,9 +64,9 @@ public class KeyBindsComponent extends AnimatedComponent {
             entry.updateProgress();
             int color = Drawing.withAlpha(0xFFEBEBEB, (int) (entry.getAnimation().getValue() * 255));
 
-            font.drawStringNoGL(entry.getModule().getName(), x + 3, y + 15 + offset, color, false, false);
+            font.drawStringNoGLInternal(entry.getModule().getName(), x + 3, y + 15 + offset, color, false, false);
             String name = "[" + ModUtils.getKeyName(entry.getModule().getKey()) + "]";
-            font.drawStringNoGL(name, x + state.getWidth() - font.getFloatStringWidth(name) - 7F, y + 15 + offset, color, false, false);
+            font.drawStringNoGLInternal(name, x + state.getWidth() - font.getFloatStringWidth(name) - 7F, y + 15 + offset, color, false, false);
             offset += 10F * entry.getProgress();
         }
 

@@ -15,7 +15,7 @@ public class KillFeedComponent extends AnimatedComponent {
 
     public static boolean shouldTrack(LivingEntity e) {
         ComponentSettings settings = Client.instance.moduleManager.componentSettings;
-        if (!settings.isEnabled() || !settings.showKillFeed.isEnabled()) return false;
+        if (!settings.isEnabled() || !settings.showKillFeed.getValue()) return false;
 
         return e instanceof AbstractPlayerEntity && mc.player.hurtTime > 5 && mc.player.isAlive()
                 && e.flyingSpeedFactor != 0 && !e.isAlive();
@@ -52,7 +52,7 @@ public class KillFeedComponent extends AnimatedComponent {
     @Override
     public boolean isDraggable() {
         ComponentSettings settings = Client.instance.moduleManager.componentSettings;
-        return settings.isEnabled() && settings.showKillFeed.isEnabled() && !mc.gameSettings.hideGui;
+        return settings.isEnabled() && settings.showKillFeed.getValue() && !mc.gameSettings.hideGui;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class LanguageScreen extends BaseScreen {
                break;
             case 100:
                if (button instanceof TypedButton) {
-                  this.options.setOptionValue(((TypedButton)button).getButtonType(), 1);
+                  this.options.setOptionValue(((TypedButton)button).getEnumOption(), 1);
                   button.displayString = this.options.getDisplayString(Options.Option.FORCE_UNICODE_FONT);
                   Viewport resolution = new Viewport(this.mc);
                   int scaledWidth = resolution.getWidth();
@@ -71,7 +71,7 @@ public class LanguageScreen extends BaseScreen {
       this.languageList.drawScreen(mouseX, mouseY, partialTicks);
       Minecraft2.getInstance().fontRenderer.drawCenteredString(LanguageSetup.translate("options.language"), this.width / 2, 16.0F, 16777215);
       // 8421504 is 0x808080.
-      Minecraft2.getInstance().fontRenderer.drawCenteredText("(" + LanguageSetup.translate("options.languageWarning") + ")", this.width / 2, this.height - 56, 8421504);
+      Minecraft2.getInstance().fontRenderer.drawCenteredString("(" + LanguageSetup.translate("options.languageWarning") + ")", this.width / 2, this.height - 56, 8421504);
       super.drawScreen(mouseX, mouseY, partialTicks);
    }
 

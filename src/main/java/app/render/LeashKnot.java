@@ -68,7 +68,7 @@ public class LeashKnot extends HangingEntity
     }
 
     @Override
-    public boolean isInRangeToRenderDist(double distance)
+    public boolean isInRangeSq(double distance)
     {
         return distance < 1024.0D;
     }
@@ -80,24 +80,24 @@ public class LeashKnot extends HangingEntity
     }
 
     @Override
-    public boolean shouldSave(CompoundTag tag)
+    public boolean saveToNbtIfAlive(CompoundTag tag)
     {
         // Knots are never saved, and both NBT methods below are empty to match.
         return false;
     }
 
     @Override
-    public void writeEntityToNBT(CompoundTag compound)
+    public void writeAdditional(CompoundTag compound)
     {
     }
 
     @Override
-    public void readEntityFromNBT(CompoundTag compound)
+    public void readAdditional(CompoundTag compound)
     {
     }
 
     @Override
-    public boolean interact(AbstractPlayerEntity player, Hand2 hand)
+    public boolean interactWith(AbstractPlayerEntity player, Hand2 hand)
     {
         if (world.isRemote)
         {

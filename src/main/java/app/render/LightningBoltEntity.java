@@ -13,7 +13,7 @@ public class LightningBoltEntity extends WeatherEntity {
 
    public LightningBoltEntity(World worldIn, double x, double y, double z, boolean silentIn) {
       super(worldIn);
-      this.setLocationAndAngles(x, y, z, 0.0F, 0.0F);
+      this.setLocationAndRotation(x, y, z, 0.0F, 0.0F);
       // Starting at 2 makes the sounds at line 479 play on the first tick only.
       this.lifeTicks = 2;
       this.seed = this.rand.nextLong();
@@ -40,7 +40,7 @@ public class LightningBoltEntity extends WeatherEntity {
    }
 
    @Override
-   public SoundCategory getSource() {
+   public SoundCategory getSoundCategory() {
       return SoundCategory.WEATHER;
    }
 

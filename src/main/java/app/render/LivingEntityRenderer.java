@@ -227,7 +227,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
     /**
      * Renders the given living entity, including its layers, unless a render hook handles it.
      */
-    public void doRender(T entity, double x, double y, double z, float yaw, float partialTicks)
+    public void render(T entity, double x, double y, double z, float yaw, float partialTicks)
     {
         // Inactive remote players are skipped before any state is changed, so there is nothing to
         // undo. Neither super.doRender nor the post hook runs for them.
@@ -247,13 +247,13 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
 	GlState.pushMatrix();
 	GlState.enableRescaleNormal();
         this.model.swingProgress = this.getSwingProgress(entity, partialTicks);
-        this.model.isSneaking = entity.isSneakingPose();
+        this.model.isSneaking = entity.isSneaking();
 
         // With the rider hook on, the sneaking pose counts only while riding an entity that the
         // hook overrides.
         if (RenderDispatch.riderHook.exists())
         {
-            this.model.isSneaking = entity.isSneakingPose() && entity.getRidingEntity() != null && RenderDispatch.callBoolean(entity.getRidingEntity(), RenderDispatch.riderHook);
+            this.model.isSneaking = entity.isSneaking() && entity.getVehicle() != null && RenderDispatch.callBoolean(entity.getVehicle(), RenderDispatch.riderHook);
         }
 
         this.model.isChild = entity.isPlayerSpecialMode();
@@ -269,9 +269,9 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
             // most 85 degrees from it. Past 50 degrees (2500 = 50 squared), the body turns a
             // further 20% toward the head. Example: head 100 and mount 0 give f7 = 85, f2 = 15 +
             // 17 = 32 and f6 = 68.
-            if (this.model.isSneaking && entity.getRidingEntity() instanceof LivingEntity)
+            if (this.model.isSneaking && entity.getVehicle() instanceof LivingEntity)
             {
-                LivingEntity livingentity = (LivingEntity)entity.getRidingEntity();
+                LivingEntity livingentity = (LivingEntity)entity.getVehicle();
                 f2 = this.lerpAngle(livingentity.prevRenderYawOffsetAlt, livingentity.renderYawOffset, partialTicks);
                 f6 = f3 - f2;
                 float f7 = MathHelper.wrapDegrees(f6);
@@ -305,7 +305,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
             }
             else
             {
-                f8 = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
+                f8 = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
             }
 
             // Order matters. The translation, then the yaw and death rotation, then prepareScale's
@@ -318,7 +318,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
             float f10 = 0.0F;
 
             // A sneaking pose freezes the limbs, with swing amount and phase both 0.
-            if (!entity.isSneakingPose())
+            if (!entity.isSneaking())
             {
                 f5 = entity.prevLimbSwingAmount + (entity.limbSwingAmount - entity.prevLimbSwingAmount) * partialTicks;
                 f10 = entity.limbSwing - entity.limbSwingAmount * (1.0F - partialTicks);
@@ -405,7 +405,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
 
         // Runs after the model's matrices are popped, so it works from the untransformed x, y and
         // z.
-        super.doRender(entity, x, y, z, yaw, partialTicks);
+        super.render(entity, x, y, z, yaw, partialTicks);
 
         if (RenderDispatch.postHook.exists())
         {
@@ -558,7 +558,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
         // Invisible or dead entities get no tint. A false return tells the caller not to restore.
         if (!entity.isInvisible() && entity.isAlive())
         {
-            int i = this.getOverlayColor(entity, entity.getBrightness(), partialTicks);
+            int i = this.getOverlayColor(entity, entity.getLightBrightness(), partialTicks);
             // The overlay color is packed as ARGB and counts only when its alpha byte is nonzero.
             boolean flag = (i >> 24 & 255) > 0;
             boolean flag1 = entity.hurtTime > 0 || entity.deathTime > 0;
@@ -762,7 +762,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
      */
     protected float getSwingProgress(T entity, float partialTicks)
     {
-        return entity.getSwingProgressAt(partialTicks);
+        return entity.getSwingProgress(partialTicks);
     }
 
     /**
@@ -774,7 +774,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
      */
     protected float getAgeInTicks(T entity, float partialTicks)
     {
-        return entity.ageInTicks + partialTicks;
+        return entity.ticksAlive + partialTicks;
     }
 
     /**
@@ -837,11 +837,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
 
         if (this.isEntityVisible(entity))
         {
-	    double d0 = entity.getDistanceSq(this.renderManager.cameraEntity);
+	    double d0 = entity.distanceSqToEntity(this.renderManager.cameraEntity);
             // The name tag is shown within 64 blocks, or 32 while sneaking, compared squared.
             // Example: at 50 blocks, d0 = 2500, which passes the 4096 limit but fails the 1024
             // limit.
-            float f = entity.isSneakingState() ? 32.0F : 64.0F;
+            float f = entity.isSneaking() ? 32.0F : 64.0F;
 
 	    if (d0 < (double)(f * f))
             {
@@ -864,7 +864,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
         AbstractPlayerEntity entityplayer = minecraft.player;
 	// Team rules below return directly and skip the global checks in the final return, such as
 	// name tags being enabled or the entity being the camera.
-	boolean flag = !entity.canSee(entityplayer);
+	boolean flag = !entity.isInvisibleToPlayer(entityplayer);
 
         // For the local player itself, team visibility is not consulted.
         if (entity != entityplayer)
@@ -902,7 +902,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
 
     // The overrides below forward the untyped entity to the typed methods above
     @Override
-    protected boolean canRenderName(Entity entity)
+    protected boolean shouldRenderName(Entity entity)
     {
         // A non-living entity throws ClassCastException at the LivingEntity cast. The cast to T is
         // unchecked.
@@ -910,15 +910,15 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
     }
 
     @Override
-    public void renderShadow(Entity entity, double x, double y, double z)
+    protected void renderName(Entity entity, double x, double y, double z)
     {
         this.renderShadow((T) (LivingEntity) entity, x, y, z);
     }
 
     @Override
-    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks)
+    public void render(Entity entity, double x, double y, double z, float yaw, float partialTicks)
     {
-        this.doRender((T) (LivingEntity) entity, x, y, z, yaw, partialTicks);
+        this.render((T) (LivingEntity) entity, x, y, z, yaw, partialTicks);
     }
 
     /**

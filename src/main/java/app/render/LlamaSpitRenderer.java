@@ -38,7 +38,7 @@ public class LlamaSpitRenderer extends EntityRenderer
         }
 
         GlState.popMatrix();
-        super.doRender(entity, x, y, z, yaw, partialTicks);
+        super.render(entity, x, y, z, yaw, partialTicks);
     }
 
     public ResourceLocation getSpitTexture(FishingHook entity)
@@ -53,7 +53,7 @@ public class LlamaSpitRenderer extends EntityRenderer
     }
 
     @Override
-    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks)
+    public void render(Entity entity, double x, double y, double z, float yaw, float partialTicks)
     {
         this.renderSpit((FishingHook) entity, x, y, z, yaw, partialTicks);
     }

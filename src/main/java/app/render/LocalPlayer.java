@@ -22,7 +22,7 @@ public class LocalPlayer extends ClientPlayerEntity {
     private int positionUpdateTicks;
     private boolean damageQueued;
     private String clientBrand;
-    public PlayerInput playerInput;
+    public PlayerInfo2 playerInput;
     protected Minecraft2 mc;
     protected int sprintCooldown;
     public float smoothedX;
@@ -116,10 +116,10 @@ public class LocalPlayer extends ClientPlayerEntity {
             super.livingUpdate();
             if (this.isRiding()) {
                 this.connection.sendPacket(new PlayerMovement.Rotation(this.yaw, this.pitch, this.onGround));
-                this.connection.sendPacket(new PlayerInputPacket(this.moveStrafing, this.moveForward, this.playerInput.jump, this.playerInput.sneak));
+                this.connection.sendPacket(new PlayerInput(this.moveStrafing, this.moveForward, this.playerInput.jump, this.playerInput.sneak));
                 Entity entity = this.getLowestRidingEntity();
 
-                if (entity != this && entity.isControlledByPlayer()) {
+                if (entity != this && entity.canPassengerSteer()) {
                     this.connection.sendPacket(new PositionRotationPacket(entity));
                 }
             } else {
@@ -267,7 +267,7 @@ public class LocalPlayer extends ClientPlayerEntity {
             return;
         }
 
-        this.connection.sendPacket(new ChatPacket(message));
+        this.connection.sendPacket(new ChatMessagePacket(message));
     }
 
     @Override
@@ -333,7 +333,7 @@ public class LocalPlayer extends ClientPlayerEntity {
 
     @Override
     public void sendElytraPacket() {
-        this.connection.sendPacket(new AbilitiesPacket(this.abilities));
+        this.connection.sendPacket(new PlayerAbilities(this.abilities));
     }
 
     @Override
@@ -392,7 +392,7 @@ public class LocalPlayer extends ClientPlayerEntity {
     @Override
     protected boolean pushOutOfBlocks(double x, double y, double z) {
 
-        if (Client.instance.moduleManager.safeWalk.isEnabled() || Client.instance.moduleManager.edgeSafety.isEnabled() || Client.instance.moduleManager.ledgeGuard.isEnabled()) {
+        if (Client.instance.moduleManager.safeWalk.isEnabled() || Client.instance.moduleManager.safeWalk.isEnabled() || Client.instance.moduleManager.safeWalk.isEnabled()) {
             return false;
         }
 
@@ -465,7 +465,7 @@ public class LocalPlayer extends ClientPlayerEntity {
     }
 
     @Override
-    public void sendPacket(TextComponent component) {
+    public void sendMessage(TextComponent component) {
         this.mc.ingameGUI.getChatGUI().addMessage(component);
     }
 
@@ -699,7 +699,7 @@ public class LocalPlayer extends ClientPlayerEntity {
             UsingItemEvent usingItemEvent = new UsingItemEvent();
             EventDispatcher.post(usingItemEvent);
             if (!usingItemEvent.isCancelled()) {
-                NoSlowdownModule noSlown = Client.instance.moduleManager.noSlowdown;
+                NoSlowModule noSlown = Client.instance.moduleManager.noSlowModule;
                 boolean enabled = noSlown.isEnabled() && noSlown.isActive();
                 float jumpMultiplier = noSlown.slowdownPercent.getValue() / 100f;
                 this.playerInput.moveStrafe *= (enabled ? jumpMultiplier : 0.2F);
@@ -838,7 +838,7 @@ public class LocalPlayer extends ClientPlayerEntity {
         super.updateSelectedBlockBox();
 
         TrailModule trailModule = Client.instance.moduleManager.trail;
-        if (!trailModule.isEnabled() || !trailModule.enabledSetting.isEnabled()) {
+        if (!trailModule.isEnabled() || !trailModule.enabledSetting.getValue()) {
             return;
         }
         BlockPos pos = new BlockPos(this.posX, this.posY, this.posZ);
@@ -1000,14 +1000,14 @@ public class LocalPlayer extends ClientPlayerEntity {
 
     @Override
     public float getEyeHeight() {
-        FlightModule flightModule = Client.instance.moduleManager.flight;
+        FlightModule flightModule = Client.instance.moduleManager.flightModule;
         return flightModule.isEnabled() && flightModule.modeSetting.value.contains("Elytra") ? 1.62F : super.getEyeHeight();
     }
 
     @Override
     public int getSwingAnimationEnd() {
-        SwingAnimationsModule swingAnimationsModule = Client.instance.moduleManager.swingAnimations;
-        return swingAnimationsModule.isEnabled() && !swingAnimationsModule.animationMode.value.equals("Без анимации") ? 6 + swingAnimationsModule.smoothness.getValue() : super.getSwingAnimationEnd();
+        SwingAnimationsModule swingAnimationsModule = Client.instance.moduleManager.swingAnimationsModule;
+        return swingAnimationsModule.isEnabled() && !swingAnimationsModule.animationMode.value.equals("Без анимации") ? 6 + swingAnimationsModule.smoothness.getIntValue() : super.getSwingAnimationEnd();
     }
 
     @Override
@@ -1030,7 +1030,7 @@ public class LocalPlayer extends ClientPlayerEntity {
     }
 
     public boolean isGliding() {
-        FlightModule flightModule = Client.instance.moduleManager.flight;
+        FlightModule flightModule = Client.instance.moduleManager.flightModule;
         return isFallFlying() || flightModule.isGlideActive();
     }
 

@@ -96,7 +96,7 @@ public class LoginListener implements ServerLoginPacketListener, ServerPacketLis
          this.profile = this.createOfflineProfile(this.profile);
       }
 
-      String refusal = this.server.getPlayerList().checkCanJoin(this.connection.getRemoteAddress(), this.profile);
+      String refusal = this.server.getPlayerList().checkLoginAllowed(this.connection.getRemoteAddress(), this.profile);
       // A non-null result is the translation key for the refusal reason.
       if (refusal != null) {
          this.disconnect(new TextComponentTranslation(refusal));
@@ -112,7 +112,7 @@ public class LoginListener implements ServerLoginPacketListener, ServerPacketLis
                }
 
                @Override
-               public void operationComplete(Future future) throws Exception {
+               public void operationComplete(ChannelFuture future) throws Exception {
                   this.onComplete((ChannelFuture)future);
                }
             });

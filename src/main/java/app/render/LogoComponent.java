@@ -12,7 +12,7 @@ public class LogoComponent extends DragElement {
     @Override
     public boolean isDraggable() {
         ComponentSettings settings = Client.instance.moduleManager.componentSettings;
-        return settings.isEnabled() && settings.showLogo.isEnabled() && !mc.gameSettings.hideGui;
+        return settings.isEnabled() && settings.showLogo.getValue() && !mc.gameSettings.hideGui;
     }
 
     @Override

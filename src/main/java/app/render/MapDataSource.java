@@ -61,7 +61,7 @@ public class MapDataSource {
             this.enchanted = enchanted;
         }
 
-        public Map<Integer, Integer> getEnchantments() {
+        public Map<Integer, Integer> getLevels() {
             return this.enchantments;
         }
 

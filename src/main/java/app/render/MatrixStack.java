@@ -58,7 +58,7 @@ public class MatrixStack {
          this.normal = matrixX3;
       }
 
-      public Matrix4f getModelView() {
+      public Matrix4f getMatrix() {
          return this.modelView;
       }
 

@@ -59,7 +59,7 @@ public class MeleeAttackGoal2 extends AIBase
 	@Override
 	public void updateTask() // keep active
 	{
-		mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
+		mob.getLookControl().setLookAtEntity(target, 30.0F, 30.0F);
 		// Reach is twice the mob width, squared. A width of 0.6 gives 1.2 blocks, so d0 is 1.44.
 		double d0 = (double)(mob.width * 2.0F * mob.width * 2.0F);
 		double d1 = mob.distanceSqTo(target.posX, target.getBoundingBox().minY, target.posZ);

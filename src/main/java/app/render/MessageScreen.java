@@ -56,7 +56,7 @@ public class MessageScreen extends BaseScreen {
         int i = 90;
         for (Object string : this.theList) {
             this.drawCenteredString(this.fontRendererObj, (String) string, this.width / 2, i, 0xFFFFFF);
-            i += this.fontRendererObj.lineHeight;
+            i += this.fontRendererObj.FONT_HEIGHT;
         }
         super.drawScreen(mouseX, mouseY, partialTicks);
     }

@@ -15,7 +15,7 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
         this.shadowSize = 0.5F;
     }
 
-    public void doRender(T entity, double x, double y, double z, float yaw, float partialTicks)
+    public void render(T entity, double x, double y, double z, float yaw, float partialTicks)
     {
         GlState.pushMatrix();
         this.bindEntityTexture(entity);
@@ -36,7 +36,7 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
         // Null when the cart is off a rail. In that case the entity's own yaw and pitch are used
         // unchanged.
         Vec3d d4 = entity.getPosOnRail(d0, d1, d2);
-        float f3 = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
+        float f3 = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
 
         if (d4 != null)
         {
@@ -95,7 +95,7 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
 
         // Paired with disableOutline after popMatrix, so the outline state does not leak into the
         // next entity.
-        if (this.renderOutlines)
+        if (this.outlineEnabled)
         {
             GlState.enableOutline();
             GlState.enableOutlineMode(this.getTeamColor(entity));
@@ -123,14 +123,14 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
         this.minecartModel.renderModel(entity, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
         GlState.popMatrix();
 
-        if (this.renderOutlines)
+        if (this.outlineEnabled)
         {
             GlState.disableOutlineMode();
             GlState.resetColor();
         }
 
         // Receives the rail-adjusted x, y and z and yaw.
-        super.doRender(entity, x, y, z, yaw, partialTicks);
+        super.render(entity, x, y, z, yaw, partialTicks);
     }
 
     /**
@@ -144,7 +144,7 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
     protected void renderMinecartBlock(T entityIn, float partialTicks, BlockState blockState)
     {
         GlState.pushMatrix();
-        Minecraft2.getInstance().getBlockRendererDispatcher().renderBlockBrightness(blockState, entityIn.getBrightness());
+        Minecraft2.getInstance().getBlockRendererDispatcher().renderBlockBrightness(blockState, entityIn.getLightBrightness());
         GlState.popMatrix();
     }
 
@@ -156,8 +156,8 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
     }
 
     @Override
-    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks)
+    public void render(Entity entity, double x, double y, double z, float yaw, float partialTicks)
     {
-        this.doRender((T)(EntityMinecart)entity, x, y, z, yaw, partialTicks);
+        this.render((T)(EntityMinecart)entity, x, y, z, yaw, partialTicks);
     }
 }

@@ -67,7 +67,7 @@ public abstract class MobEntity extends LivingEntity {
     @Override
     protected void applyBaseAttributes() {
         super.applyBaseAttributes();
-        this.getAttributes().getEntityAttribute(Attributes.FOLLOW_RANGE).setBaseValue(16.0D);
+        this.getAttributes().getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(16.0D);
     }
 
     protected PathNavigator createNavigator(World worldIn) {
@@ -748,7 +748,7 @@ public abstract class MobEntity extends LivingEntity {
     }
 
     public boolean canSpawnOnGround() {
-        return this.world.getBlockState((new BlockPos(this)).down()).canEntitySpawn(this);
+        return this.world.getBlockState((new BlockPos(this)).down()).canSpawnEntity(this);
     }
 
     public boolean canSpawnHere() {
@@ -836,7 +836,7 @@ public abstract class MobEntity extends LivingEntity {
             boolean guaranteed = chance > 1.0D;
             // Each looting level lowers the roll by 0.01. At the default 0.085 with looting 3, the
             // item drops when nextFloat() < 0.115. Vanishing items never drop.
-            if (!stack.isEmpty() && !ItemStackUtil.isVanishing(stack) && (recentlyHit || guaranteed) && (double)(this.rand.nextFloat() - (float)lootingLevel * 0.01F) < chance) {
+            if (!stack.isEmpty() && !ItemStackUtil.hasVanishingCurse(stack) && (recentlyHit || guaranteed) && (double)(this.rand.nextFloat() - (float)lootingLevel * 0.01F) < chance) {
                 if (!guaranteed && stack.isDamageable()) {
                     // The remaining durability is randomised. For a max damage of 250, the inner
                     // roll is 0..246, and the resulting damage lies between 4 and 250.

@@ -80,7 +80,7 @@ public class ModUtils implements Drawable {
    }
 
    public static boolean isIgnored(String name) {
-      return false;
+      return IgnoreCommand.ignored.contains(name);
    }
 
    // negative codes are mouse buttons offset by -100
@@ -150,11 +150,11 @@ public class ModUtils implements Drawable {
             module = (Module)iterator.next();
          } while(!(module instanceof DropMarker));
 
-         if (!module.isRestricted() || AccessState.bypassed) {
-            module.setAllowed(true);
-         } else if (module.isToggled()) {
-            module.setAllowed(false);
-            module.disable(module);
+         if (module.isDisabler() || AccessState.bypassed) {
+            module.setDisablerAllowed(true);
+         } else if (module.isEnabled()) {
+            module.setDisablerAllowed(false);
+            module.onDisable(module);
          }
       }
    }
@@ -208,7 +208,7 @@ public class ModUtils implements Drawable {
       int color;
       switch(mode) {
          case "Fade":
-            color = ColorCycle.pulseColor(period, (int)offset, hudColors.fadeStart.getColor(), hudColors.fadeEnd.getColor(), false);
+            color = ColorCycle.timedColorRGB(period, (int)offset, hudColors.fadeStart.getValue(), hudColors.fadeEnd.getValue(), false);
             break;
          case "Rainbow":
             color = ColorCycle.timedRainbow(period, (int)offset, 0.7F, 1.0F, 1.0F);
@@ -217,7 +217,7 @@ public class ModUtils implements Drawable {
             color = ColorCycle.timedRainbowHsb(period, (int)offset, 0.7F, 1.0F, 1.0F);
             break;
          default:
-            color = hudColors.primaryColor.getColor();
+            color = hudColors.primaryColor.getValue();
       }
 
       return Drawing.withAlpha(color, 255);
@@ -227,5 +227,17 @@ public class ModUtils implements Drawable {
       if (isBaritoneActive()) {
          BaritoneAPI.getProvider().getPrimaryBaritone().getCommandManager().execute("cancel");
       }
+   }
+
+   public static boolean shouldPause() {
+      return false;
+   }
+
+   public static boolean shouldRandomizeRotation() {
+      return false;
+   }
+
+   public static boolean isTickReady(int ticks) {
+      return ticks > 0;
    }
 }

@@ -19,7 +19,7 @@ public class ModelHeadgear extends ModelBase {
         this.hat.setTextureOffset(20, 23).addBox(-1.0F, -18.0F, -1.0F, 2, 2, 2);
     }
 
-    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    public void renderModel(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         ModelBase.copyModelAngles(this.model.bipedHead, this.hat);
         this.hat.render(scale);
     }

@@ -76,6 +76,21 @@ public class ModuleManager {
     public final SpeedMineModule speedMineModule;
     public final WaterSpeed waterSpeed;
     public final FullBrightModule fullBrightModule;
+    public final ToggleNotifier notifier;
+    public final DebugModule debugModule;
+    public final ComponentSettings componentSettings;
+    public final ArrayListModule arrayList;
+    public final HudColors hudColors;
+    public final StaffTracker staffTracker;
+    public final QuickMoveModule quickMove;
+    public final TrailModule trail;
+    public final SafeWalkModule safeWalk;
+    public final ChinaHat chinaHat;
+    public final AuctionModule auctionModule;
+    public final JumpControl jumpControl;
+    public final RotationSettings rotationSettings;
+    public final RotationHelper rotationHelper = new RotationHelper();
+    public final EntityLoad entityLoad = new EntityLoad();
 
     public ModuleManager() {
         this.modules.addAll(Arrays.asList(
@@ -86,14 +101,15 @@ public class ModuleManager {
                 flightModule = new FlightModule(), fastClimbModule = new FastClimbModule(), strafeMovement = new StrafeMovement(), longJumpModule = new LongJumpModule(), jesusModule = new JesusModule(),
                 spiderMovement = new SpiderMovement(), speedModule = new SpeedModule(), waterSpeed = new WaterSpeed(), new AirJumpModule(), antiWeb = new AntiWeb(), timerMovement = new TimerMovement(),
                 damageSpeed = new DamageSpeed(), webLeave = new WebLeave(), elytraFlight = new ElytraFlight(), noSlowModule = new NoSlowModule(), new AntiLevitation(), noClipModule = new NoClipModule(),
-                new SafeWalkModule(), new ClickFriend(), noInteractModule = new NoInteractModule(), new AutoMineModule(), new AutoRespawn(), new AutoEatModule(), new ChestStealerModule(), moduleSettings = new ModuleSettings(),
-                new ItemSwapModule(), skyWarsModule = new SkyWarsModule(), new JumpBoostModule(), autoArmor = new AutoArmor(), speedMineModule = new SpeedMineModule(), new DebugModule(), clickGui = new ClickGUI(), hudModule = new HudModule(),
+                safeWalk = new SafeWalkModule(), new ClickFriend(), noInteractModule = new NoInteractModule(), new AutoMineModule(), new AutoRespawn(), new AutoEatModule(), new ChestStealerModule(), moduleSettings = new ModuleSettings(),
+                new ItemSwapModule(), skyWarsModule = new SkyWarsModule(), new JumpBoostModule(), autoArmor = new AutoArmor(), speedMineModule = new SpeedMineModule(), debugModule = new DebugModule(), clickGui = new ClickGUI(), hudModule = new HudModule(),
                 breakSpeedModule = new BreakSpeedModule(), timeChangerModule = new TimeChangerModule(), new TracersModule(), swingAnimationsModule = new SwingAnimationsModule(), new PredictionESP(), itemPhysicsModule = new ItemPhysicsModule(),
-                new ChinaHat(), espWallHack = new EspWallHack(), playerState = new PlayerState(), new AutoStealModule(), new ChunkAnimator(), customModel = new CustomModel(), customWorld = new CustomWorld(), new ShaderESP(),
+                chinaHat = new ChinaHat(), espWallHack = new EspWallHack(), playerState = new PlayerState(), new AutoStealModule(), new ChunkAnimator(), customModel = new CustomModel(), customWorld = new CustomWorld(), new ShaderESP(),
                 noFallModule = new NoFallModule(), xRay = new XRay(), new TrailsModule(), blurVisuals = new BlurVisuals(), crosshair = new Crosshair(), rotationView = new RotationView(), arrowTrajectoryModule = new ArrowTrajectoryModule(),
                 fullBrightModule = new FullBrightModule(), autoToolModule = new AutoToolModule(), autoWay = new AutoWay(), chamsModule = new ChamsModule(), griefJoiner = new GriefJoiner(), fastMineModule = new FastMineModule(), clickPearl = new ClickPearl(),
                 elytraSwap = new ElytraSwap(), noRotateModule = new NoRotateModule(), new AntiAFK(), fastWorld = new FastWorld(), minecraftOptimizer = new MinecraftOptimizer(), nameTagsModule = new NameTagsModule(),
-                inventoryManager = new InventoryManager(), elytraFix = new ElytraFix(), autoFish = new AutoFish(), guiFixModule = new GuiFixModule(), rwHelper = new RWHelper()
+                inventoryManager = new InventoryManager(), elytraFix = new ElytraFix(), autoFish = new AutoFish(), guiFixModule = new GuiFixModule(), rwHelper = new RWHelper(),
+                notifier = new ToggleNotifier(), componentSettings = new ComponentSettings(), arrayList = new ArrayListModule(), hudColors = new HudColors(), staffTracker = new StaffTracker(), quickMove = new QuickMoveModule(), trail = new TrailModule(), auctionModule = new AuctionModule(), jumpControl = new JumpControl(), rotationSettings = new RotationSettings()
         ));
     }
 

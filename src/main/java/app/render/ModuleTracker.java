@@ -49,7 +49,7 @@ public class ModuleTracker implements Drawable{
             return false;
         }
 
-        public void onDamage(DamageTypeEvent event) {
+        public void onMotionEvent(DamageTypeEvent event) {
             switch (event.getType()) {
                 case FALL -> hitByFall = true;
                 case ARROW -> hitByArrow = true;

@@ -1,4 +1,10 @@
 package app.render;
 
-public class NameTagsModule {
+@Module.ModuleInfo(
+        name = "NameTags",
+        displayName = "NameTags",
+        description = "Улучшенные ники над игроками",
+        categoryType = ModuleCategory.RENDER
+)
+public class NameTagsModule extends Module {
 }

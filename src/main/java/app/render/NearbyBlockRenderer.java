@@ -16,7 +16,7 @@ public class NearbyBlockRenderer implements DebugRenderer.Renderer {
     }
 
     @Override
-    public void renderAll(float partialTicks, long finishTimeNano) {
+    public void render(float partialTicks, long finishTimeNano) {
         this.player = this.minecraft.player;
         // Camera position is interpolated between the last and current tick so the outlines stay
         // fixed while the player moves; partialTicks 0.5 gives the midpoint.

@@ -24,7 +24,7 @@ public class NearbyEntityRenderer implements DebugRenderer.Renderer {
         this.interpX = this.player.lastTickPosX + (this.player.posX - this.player.lastTickPosX) * (double) partialTicks;
         this.interpY = this.player.lastTickPosY + (this.player.posY - this.player.lastTickPosY) * (double) partialTicks;
         this.interpZ = this.player.lastTickPosZ + (this.player.posZ - this.player.lastTickPosZ) * (double) partialTicks;
-        List<AxisAlignedBB> list = this.renderContext.player.world.getEntitiesWithinAABBExcludingEntity(this.player, this.player.getBoundingBox().grow(6.0D));
+        List<AxisAlignedBB> list = this.renderContext.player.world.getCollisionBoxes(this.player, this.player.getBoundingBox().grow(6.0D));
         GlState.enableBlend();
         GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
         GlState.lineWidth(2.0F);

@@ -174,7 +174,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet<?>> {
 
      this.client.packetHooks.onPreReceivePacket(packet);
      AutoBuyer.onEvent(packet);
-      PacketEvent event = new PacketEvent(PacketEvent.Direction.RECEIVE, packet);
+      PacketEvent event = new PacketEvent(PacketEvent.PacketDirection.RECEIVE, packet);
      EventDispatcher.post(event);
       if (event.isCancelled()) return;
 
@@ -196,7 +196,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet<?>> {
    public void sendPacketWithEvents(Packet<?> packet) {
      this.client.packetHooks.onPreSendPacket(packet);
 
-      PacketEvent event = new PacketEvent(PacketEvent.Direction.SEND, packet);
+      PacketEvent event = new PacketEvent(PacketEvent.PacketDirection.SEND, packet);
 
      EventDispatcher.post(event);
 
@@ -456,7 +456,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet<?>> {
       }
    }
 
-   protected void channelRead0(ChannelHandlerContext context, Object packet) throws Exception {
+   protected void channelRead0(ChannelHandlerContext context, Packet<?> packet) throws Exception {
      this.handlePacket(context, (Packet) packet);
    }
 

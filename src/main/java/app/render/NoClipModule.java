@@ -18,7 +18,7 @@ public class NoClipModule extends Module {
     public void onEvent(Event event) {
         // clipping is true while the player is inside a block.
         if (event instanceof WorldJoinEvent) {
-            clipping = mc.player.isInsideBlock();
+            clipping = mc.player.isInsideBlockCollision();
         }
     }
 

@@ -21,7 +21,7 @@ public class NotificationManager implements Drawable {
          } else {
             int stackOffset = 0;
             int screenWidth = viewport.getGuiWidth();
-            float bottom = (float)viewport.getGuiHeight() - (float)Client.instance.moduleManager.hudModule.bottomOffset;
+            float bottom = (float)viewport.getGuiHeight() - (float)Client.instance.moduleManager.hudModule.yOffset;
             double delta = (double)Client.timer.delta;
             GlState.pushMatrix();
 

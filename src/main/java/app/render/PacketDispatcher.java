@@ -5,7 +5,7 @@ public class PacketDispatcher {
       if (!scheduler.isCallingFromMinecraftThread()) {
          scheduler.submitTask(new Runnable() {
             public void run() {
-               PacketEvent event = new PacketEvent(PacketEvent.Direction.RECEIVE, packet);
+               PacketEvent event = new PacketEvent(PacketEvent.PacketDirection.RECEIVE, packet);
                EventDispatcher.post(event);
 
                if (event.isCancelled()) return;

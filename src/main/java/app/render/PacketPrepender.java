@@ -27,7 +27,7 @@ public class PacketPrepender extends MessageToByteEncoder<ByteBuf> {
         pb.writeBytes(input, input.readerIndex(), byteCount);
     }
 
-    protected void encode(ChannelHandlerContext context, Object message, ByteBuf output) throws Exception {
+    protected void encode(ChannelHandlerContext context, ByteBuf message, ByteBuf output) throws Exception {
         this.writeFrame(context, (ByteBuf)message, output);
     }
 }

@@ -94,7 +94,7 @@ public class PaintingRenderer extends EntityRenderer {
                 BufferHolder holder = BufferHolder.getShared();
                 BufferBuilder buffer = holder.getBuffer();
                 // 7: GL_QUADS
-                buffer.begin(7, VertexFormats.POSITION_TEX_NORMAL);
+                buffer.begin(7, DefaultVertexFormats.POSITION_TEX_NORMAL);
                 // The face at z -0.5 carries the artwork. The other five faces use fixed
                 // coordinates from another spot on the same sheet. The top and bottom faces sample
                 // a single row (0.001953125 = 0.5/256). The box is 1 pixel deep, from -0.5 to 0.5.

@@ -66,7 +66,7 @@ public class PerformanceOptionsScreen
         this.drawDefaultBackground();
         // The title is drawn before super paints the buttons; tooltips come last so nothing covers
         // them.
-        Minecraft2.getInstance().fontRenderer.drawCenteredText(this.title, this.width / 2, 15.0f, 0xFFFFFF);
+        Minecraft2.getInstance().fontRenderer.drawCenteredString(this.title, this.width / 2, 15.0f, 0xFFFFFF);
         super.drawScreen(mouseX, mouseY, partialTicks);
         this.tooltipManager.drawTooltips(mouseX, mouseY, this.buttonList);
     }

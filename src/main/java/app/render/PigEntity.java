@@ -205,7 +205,7 @@ public class PigEntity extends BreedingAnimal
         {
             ZombiePigmanEntity entitypigzombie = new ZombiePigmanEntity(this.world);
             entitypigzombie.setItemBySlot(EquipmentSlot.MAINHAND, new ItemStack(Items.GOLDEN_SWORD));
-            entitypigzombie.setLocationAndAngles(this.posX, this.posY, this.posZ, this.yaw, this.pitch);
+            entitypigzombie.setLocationAndRotation(this.posX, this.posY, this.posZ, this.yaw, this.pitch);
             // The replacement keeps position, rotation, the no-AI flag and any custom name. It is
             // spawned before this pig is removed.
             entitypigzombie.setNoAi(this.isNoAi());

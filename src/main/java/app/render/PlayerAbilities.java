@@ -22,6 +22,10 @@ public class PlayerAbilities implements Packet {
         this.mayFly = mayFly;
     }
 
+    public PlayerAbilities(Abilities abilities) {
+        this(abilities.getFlySpeed(), abilities.getWalkSpeed(), abilities.flying, abilities.allowFlying);
+    }
+
     @Override
     public void read(PacketBuffer pb) throws IOException {
         this.flySpeed = pb.readFloat();

@@ -17,13 +17,20 @@ public class PlayerInput implements Packet {
 
     }
 
+    public PlayerInput(float sideways, float forward, boolean jumping, boolean sneaking) {
+        this.sideways = sideways;
+        this.forward = forward;
+        this.jumping = jumping;
+        this.sneaking = sneaking;
+    }
+
     /**
      * Copies the flags and both axis values from info2 through the setters.
      */
     public PlayerInput(PlayerInfo2 info2) {
 
-        this.setJumping(info2.jumping);
-        this.setSneaking(info2.sneaking);
+        this.setJumping(info2.jump);
+        this.setSneaking(info2.sneak);
         this.setSprinting(info2.sprinting);
         this.setDismounting(info2.dismounting);
         this.setSideways(info2.getSideways());

@@ -62,7 +62,7 @@ public abstract class PlayerList {
     this.maxPlayers = 8;
   }
 
-  public void placeNewPlayer(NetworkManager networkManager, ServerPlayerEntity player) {
+  public void connectPlayer(NetworkManager networkManager, ServerPlayerEntity player) {
     GameProfile profile = player.getGameProfile();
     PlayerProfileCache profileCache = this.server.getProfileCache();
     GameProfile cachedProfile = profileCache.getProfileByUuid(profile.getId());
@@ -86,7 +86,7 @@ public abstract class PlayerList {
     WorldData worldData = world.getWorldData();
     this.setGameTypeFromPlayer(player, (ServerPlayerEntity) null, world);
     PlayerConnection connection = new PlayerConnection(this.server, networkManager, player);
-    connection.sendPacket(new JoinGamePacket(player.getEntityId(), player.interactionManager.getGameType(), worldData.getSeed(), world.provider.getDimensionType().getId(), world.getDifficulty(), this.getMaxPlayers(), worldData.isHardcore(), world.getGameRules().getBoolean("reducedDebugInfo")));
+    connection.sendPacket(new JoinGamePacket(player.getEntityId(), player.interactionManager.getGameType(), worldData.isHardcore(), world.provider.getDimensionType().getId(), world.getDifficulty(), this.getMaxPlayers(), worldData.getTerrainType(), world.getGameRules().getBoolean("reducedDebugInfo")));
     connection.sendPacket(new CustomPayloadPacket("MC|Brand", (new PacketBuffer(Unpooled.buffer())).writeString(this.getServer().getServerModName())));
     connection.sendPacket(new ServerDifficultyPacket(worldData.getDifficulty(), worldData.isDifficultyLocked()));
     connection.sendPacket(new SPacketSetExperience(player.abilities));
@@ -236,7 +236,7 @@ public abstract class PlayerList {
     }
   }
 
-  public int getDifficulty() {
+  public Difficulty getDifficulty() {
     return Difficulty.byId(this.getViewDistance());
   }
 
@@ -302,7 +302,7 @@ public abstract class PlayerList {
       Entity rootVehicle = player.getLowestRidingEntity();
       // The mount stack is removed only when this player is the only player in it. Stacks with
       // other players keep riding.
-      if (rootVehicle.getEntitiesOfClass(ServerPlayerEntity.class).size() == 1) {
+      if (rootVehicle.getRecursivePassengersByType(ServerPlayerEntity.class).size() == 1) {
         logger.debug("Removing player mount");
         player.dismountRidingEntity();
         world.removeEntity(rootVehicle);
@@ -312,7 +312,7 @@ public abstract class PlayerList {
         }
 
         // Marked dirty so that removing the mount is written with the chunk.
-        world.getChunk(player.chunkX, player.chunkZ).markDirty();
+        world.getChunk(player.chunkCoordX, player.chunkCoordZ).markDirty();
       }
     }
 
@@ -366,7 +366,7 @@ public abstract class PlayerList {
     return this.players.size() >= this.maxPlayers && !this.canJoinFull(profile) ? "The server is full!" : null;
   }
 
-  public ServerPlayerEntity recreatePlayer(GameProfile profile) {
+  public ServerPlayerEntity createPlayer(GameProfile profile) {
     UUID uuid = AbstractPlayerEntity.getOrCreateUuid(profile);
     List<ServerPlayerEntity> duplicates = Lists.<ServerPlayerEntity>newArrayList();
 
@@ -736,7 +736,7 @@ public abstract class PlayerList {
     return null;
   }
 
-  public void sendToAround(@Nullable AbstractPlayerEntity except, double x, double y, double z, double radius, int dimension, Packet<?> packet) {
+  public void sendToAllNearby(@Nullable AbstractPlayerEntity except, double x, double y, double z, double radius, int dimension, Packet<?> packet) {
     for (int i = 0; i < this.players.size(); ++i) {
       ServerPlayerEntity player = this.players.get(i);
       if (player != except && player.dimension == dimension) {

@@ -19,7 +19,7 @@ public class PlayerRenderer<T extends MobEntity> extends LeashedMobRenderer {
 	}
 
 	@Override
-	public void translateModel() {
+	public void prepareRender() {
 		// Raises the model by 0.1875, which is 3/16 of a block.
 		GlState.translate(0.0F, 0.1875F, 0.0F);
 	}

@@ -14,7 +14,7 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
         addLayer(new HeldItemLayer(this));
         addLayer(new EarsLayer(this));
         addLayer(new CapeLayer(this, getPlayerModel()));
-        addLayer(new CustomHeadLayer(getPlayerModel().head));
+        addLayer(new CustomHeadLayer(getPlayerModel().bipedHead));
         addLayer(new ElytraLayer(this));
         addLayer(new ShoulderLayer(renderManager));
     }
@@ -31,7 +31,7 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
 
             // Sneaking lowers the model 0.125 blocks, except when the custom model module is on in
             // any mode but "Mini".
-            if (entity.isSneaking() && (!Client.instance.moduleManager.customModelModule.isEnabled() || CustomModel.mode.value.equals("Mini")))
+            if (entity.isSneaking() && (!Client.instance.moduleManager.customModel.isEnabled() || CustomModel.mode.value.equals("Mini")))
                 renderY = y - 0.125D;
 
             setModelVisibility(entity);
@@ -48,7 +48,7 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
     public void renderEntity(ClientPlayerEntity entity, double x, double y, double z, float yaw, float partialTicks, float walkSpeed, boolean walkOut, int color, boolean lighting) {
         if (!entity.isLocalPlayer() || renderManager.cameraEntity == entity) {
             double renderY = y;
-            if (entity.isSneaking() && (!Client.instance.moduleManager.customModelModule.isEnabled() || CustomModel.mode.value.equals("Mini")))
+            if (entity.isSneaking() && (!Client.instance.moduleManager.customModel.isEnabled() || CustomModel.mode.value.equals("Mini")))
                 renderY = y - 0.125D;
             setModelVisibility(entity);
             GlState.beginTextureSlot(GlState.Profile.PLAYER_SKIN);
@@ -72,7 +72,7 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
         ArmorModel2 playermodel = getPlayerModel();
         if (clientPlayer.isSpectator()) {
             playermodel.setSneaking(false);
-            playermodel.head.showModel = true;
+            playermodel.bipedHead.showModel = true;
             playermodel.bipedHeadwear.showModel = true;
         } else {
             ItemStack itemstack = clientPlayer.getMainHandItem();
@@ -141,7 +141,7 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
             }
         }
 
-        if (Client.instance.moduleManager.customModelModule.isEnabled()) {
+        if (Client.instance.moduleManager.customModel.isEnabled()) {
             String modelName = CustomModel.mode.value;
             if (modelName.equals("Finn")) {
                 return new ResourceLocation("celestial/custommodels/finn.png");
@@ -175,7 +175,7 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
             if (scoreobjective != null) {
                 ScoreboardScore score = scoreboard.getOrCreateScore(player.getName(), scoreobjective);
                 renderNameTag(player, score.getScorePoints() + " " + scoreobjective.getDisplayName(), x, y, z, 64);
-                y += (double)((float)getFontRenderer().fontHeight * 1.15F * 0.025F);
+                y += (double)((float)getFontRenderer().FONT_HEIGHT * 1.15F * 0.025F);
             }
         }
 
@@ -195,8 +195,8 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
         modelbiped.swingProgress = 0.0F;
         modelbiped.isSneaking = false;
         modelbiped.setRotationAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, player);
-        modelbiped.rightArm.rotateAngleX = 0.0F;
-        modelbiped.rightArm.render(0.0625F);
+        modelbiped.bipedRightArm.rotateAngleX = 0.0F;
+        modelbiped.bipedRightArm.render(0.0625F);
         modelbiped.rightSleeve.rotateAngleX = 0.0F;
         modelbiped.rightSleeve.render(0.0625F);
         GlState.popState();
@@ -210,8 +210,8 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
         modelbiped.isSneaking = false;
         modelbiped.swingProgress = 0.0F;
         modelbiped.setRotationAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, player);
-        modelbiped.leftArm.rotateAngleX = 0.0F;
-        modelbiped.leftArm.render(0.0625F);
+        modelbiped.bipedLeftArm.rotateAngleX = 0.0F;
+        modelbiped.bipedLeftArm.render(0.0625F);
         modelbiped.leftSleeve.rotateAngleX = 0.0F;
         modelbiped.leftSleeve.render(0.0625F);
         GlState.popState();

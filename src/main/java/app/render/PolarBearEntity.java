@@ -111,7 +111,7 @@ public class PolarBearEntity extends BreedingAnimal {
 
     @Override
     public boolean attackTarget(Entity target) {
-        final boolean attacked = target.attackEntityFrom(DamageSource.causeMobDamage(this),
+        final boolean attacked = target.attackFrom(DamageSource.causeMobDamage(this),
                 (int) getAttribute(Attributes.ATTACK_DAMAGE).getValue());
         if (attacked) {
             onDamageAssist(this, target);
@@ -132,7 +132,7 @@ public class PolarBearEntity extends BreedingAnimal {
     }
 
     @Override
-    protected float getEyeHeight() {
+    public float getEyeHeight() {
         return 0.98f;
     }
 

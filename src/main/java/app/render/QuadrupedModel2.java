@@ -39,7 +39,7 @@ public class QuadrupedModel2 extends ModelBase {
     }
 
     @Override
-    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    public void renderModel(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         // Child head is kept full size and shifted by yOffset and zOffset; 8 and 4 give 0.5 and
         // 0.25 at scale 0.0625. Body and legs are halved and moved down 24 * scale.

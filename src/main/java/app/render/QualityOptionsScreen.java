@@ -73,7 +73,7 @@ public class QualityOptionsScreen
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.drawDefaultBackground();
         // The title goes first, then the buttons through super, then the tooltips on top.
-        Minecraft2.getInstance().fontRenderer.drawCenteredText(this.title, this.width / 2, 15.0f, 0xFFFFFF);
+        Minecraft2.getInstance().fontRenderer.drawCenteredString(this.title, this.width / 2, 15.0f, 0xFFFFFF);
         super.drawScreen(mouseX, mouseY, partialTicks);
         this.tooltipManager.drawTooltips(mouseX, mouseY, this.buttonList);
     }

@@ -123,7 +123,7 @@ public class RWHelper extends Module {
     }
 
     private boolean isFlyingEnabled() {
-        return dragonFly.getValue() && mc.player.abilities.isFlying;
+        return dragonFly.getValue() && mc.player.abilities.flying;
     }
 
 }

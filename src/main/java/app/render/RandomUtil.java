@@ -24,7 +24,7 @@ public class RandomUtil implements Drawable {
         arr[2] = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
     }
 
-    public static float gaussian(float x, float sigma) {
+    public static float gaussianWeight(float x, float sigma) {
         double pi = 3.141592653;
         return (float) (1.0 / Math.sqrt(2.0 * pi * (sigma * sigma)) * Math.exp(-(x * x) / (2 * (sigma * sigma))));
     }

@@ -7,7 +7,7 @@ public final class RayTraceUtil {
 	 * Traces one tick of the shooter's motion. The block hit is always computed, but entities are
 	 * searched only when blocks is true. In that case, the nearest hit among collidable,
 	 * non-noClip entities, grown by 0.3, replaces the block result. When entities is false,
-	 * candidates for which isRidingSameEntity(exclude) holds are skipped, and the result may be
+	 * candidates for which isSameRoot(exclude) holds are skipped, and the result may be
 	 * null.
 	 */
 	public static RayTraceResult rayTraceEntities(Entity shooter, boolean blocks, boolean entities,
@@ -37,7 +37,7 @@ public final class RayTraceUtil {
 
 			for (int i = 0; i < list.size(); ++i) {
 				Entity entity1 = list.get(i);
-				if (entity1.canBeCollidedWith() && (entities || !entity1.isRidingSameEntity(exclude))
+				if (entity1.canBeCollidedWith() && (entities || !entity1.isSameRoot(exclude))
 						&& !entity1.noClip) {
 					RayTraceResult raytraceresult1 = entity1
 							.getBoundingBox().grow(0.30000001192092896D).calculateIntercept(vec3d, vec3d1);

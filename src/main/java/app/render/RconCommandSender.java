@@ -3,7 +3,7 @@ package app.render;
 /**
  * Command sender that collects every message it receives into one buffer.
  */
-public class RconCommandSender implements CommandSender {
+public class RconCommandSender implements CommandSource {
     private final StringBuffer buffer = new StringBuffer();
     private final MinecraftServer server;
 
@@ -23,18 +23,18 @@ public class RconCommandSender implements CommandSender {
     }
 
     @Override
-    public boolean hasPermission(int level, String command) {
+    public boolean canUseCommand(int level, String command) {
         return true;
     }
 
     @Override
-    public World getWorld() {
+    public World getEntityWorld() {
         // Delegates to the server given at construction.
         return this.server.getWorld();
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean sendCommandFeedback() {
         return true;
     }
 

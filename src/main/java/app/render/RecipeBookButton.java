@@ -111,7 +111,7 @@ public class RecipeBookButton extends Button2 {
             GlState.popMatrix();
         }
         GlState.disableAlpha();
-        Lighting.disableGuiLighting();
+        Lighting.disableLighting();
     }
 
     private List<Recipe> getRecipes() {

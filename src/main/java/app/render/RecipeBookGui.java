@@ -69,7 +69,7 @@ public class RecipeBookGui extends Widget implements RecipeListener {
         this.inventory.clear();
         this.minecraft.player.inventory.fillStackedContents(this.inventory, false);
         container1.initRecipeBook(this.inventory);
-        this.searchField = new TextField2(0, this.minecraft.fontRenderer, i + 25, j + 14, 80, this.minecraft.fontRenderer.fontHeight + 5);
+        this.searchField = new TextField2(0, this.minecraft.fontRenderer, i + 25, j + 14, 80, this.minecraft.fontRenderer.FONT_HEIGHT + 5);
         this.searchField.setMaxStringLength(50);
         this.searchField.setEnableBackgroundDrawing(false);
         this.searchField.setCanLoseFocus(true);
@@ -227,7 +227,7 @@ public class RecipeBookGui extends Widget implements RecipeListener {
         int y = (this.screenHeight - 166) / 2;
         this.drawTexturedModalRect(x, y, 1, 1, 147, 166);
         this.searchField.drawTextBoxWithCommands();
-        Lighting.disableGuiLighting();
+        Lighting.disableLighting();
 
         for (RecipeTabButton tab : this.tabs) {
             tab.render(this.minecraft, mouseX, mouseY, partialTicks);

@@ -81,7 +81,7 @@ public class RecipeBookToggle {
     }
 
     public void renderScaled(Runnable render, boolean disabled) {
-        // When disabled, render runs unscaled and sound is left alone.
+        // When disabled, render runs unscaled and the stencil is left alone.
         if (disabled) {
             render.run();
             return;

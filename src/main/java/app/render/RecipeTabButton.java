@@ -75,7 +75,7 @@ public class RecipeTabButton extends ToggleImageButton {
         GlState.enableAlpha();
         this.drawIcons(mc.getItemRenderer());
         GlState.disableAlpha();
-        Lighting.disableGuiLighting();
+        Lighting.disableLighting();
 
         // The timer is unchanged since the check above, so this pop always matches that push. The
         // decrement comes after the pop.

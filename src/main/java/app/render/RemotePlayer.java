@@ -148,7 +148,7 @@ public class RemotePlayer extends ClientPlayerEntity {
             this.pitch = (float) (this.pitch + (this.interpTargetPitch - this.pitch) / this.interpolationSteps);
             --this.interpolationSteps;
             this.setPosition(d2, d3, d4);
-            this.travelWithInput(this.yaw, this.pitch);
+            this.setRotation(this.yaw, this.pitch);
         }
 
         this.prevCameraYaw = this.cameraYaw;
@@ -179,7 +179,7 @@ public class RemotePlayer extends ClientPlayerEntity {
 
     @Override
     public void sendMessage(TextComponent component) {
-        Minecraft2.getInstance().ingameGUI.getChatGUI().printChatMessage(component);
+        Minecraft2.getInstance().ingameGUI.getChatGUI().addMessage(component);
     }
 
     @Override

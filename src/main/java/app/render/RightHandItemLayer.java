@@ -13,7 +13,7 @@ public class RightHandItemLayer implements EntityLayer<Witch>
 	}
 
 	@Override
-	public void doRenderLayer(Witch witch, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
+	public void renderLayer(Witch witch, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
 	{
 		final ItemStack stack = witch.getMainHandItem();
 

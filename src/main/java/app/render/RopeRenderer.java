@@ -10,7 +10,7 @@ public class RopeRenderer {
 		BufferBuilder b = BufferHolder.getShared().getBuffer();
 		// Every add* helper below writes exactly four vertices, each with position, texture and
 		// normal, to match this format.
-		b.begin(7, VertexFormats.POSITION_TEX_NORMAL);
+		b.begin(7, DefaultVertexFormats.POSITION_TEX_NORMAL);
 		MatrixStack matrixStack = new MatrixStack();
 		
 		matrixStack.push();

@@ -33,7 +33,7 @@ public class RotationView extends Module {
             RotationEvent rot = mc.player.getLastRotation();
             float yaw = rot.getRawYaw();
             float pitch = rot.getRawPitch();
-            entityRenderEvent.getModel().render((ClientPlayerEntity) entityPlayer, entityRenderEvent.getX(), entityRenderEvent.getY(), entityRenderEvent.getZ(), yaw, pitch, entityRenderEvent.getPartialTicks(), true, mode.value.equals("Client") ? ModUtils.getHudColor(270.0F) : color.getValue(), glow.getValue());
+            entityRenderEvent.getModel().renderEntity((ClientPlayerEntity) entityPlayer, entityRenderEvent.getX(), entityRenderEvent.getY(), entityRenderEvent.getZ(), yaw, pitch, entityRenderEvent.getPartialTicks(), true, mode.value.equals("Client") ? ModUtils.getHudColor(270.0F) : color.getValue(), glow.getValue());
         }
     }
 }

@@ -25,7 +25,7 @@ public class SantaHatLayer implements EntityLayer<LivingEntity>
         // layers.
         GlState.pushMatrix();
         this.renderer.bindTexture(SANTA_HAT_TEXTURE);
-        hatModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+        hatModel.renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
         GlState.popMatrix();
     }
 

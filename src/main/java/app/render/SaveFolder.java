@@ -29,7 +29,7 @@ public interface SaveFolder
     /**
      * Gets the player data handler for this world.
      */
-    EntityHandler getPlayerDataHandler();
+    EntityHandler getPlayerDataManager();
 
     void flush();
 

@@ -23,7 +23,7 @@ public interface SaveHandler
     /**
      * creates a new list of all the saved worlds
      */
-    List<WorldSummary> getSavedWorlds() throws SaveLoadException;
+    List<WorldSummary> getSaveList() throws SaveLoadException;
 
     void flush();
 

@@ -16,7 +16,7 @@ public class SayCommand extends Command {
             ModUtils.sendMessage("say " + ChatColor.RED + "<message>");
             return;
         }
-        mc.player.connection.sendPacket(new ChatPacket(String.join(" ", args)));
+        mc.player.connection.sendPacket(new ChatMessagePacket(String.join(" ", args)));
         super.execute(args);
     }
 }

@@ -38,7 +38,7 @@ public class ScaledSpriteRenderer extends EntityRenderer<AbstractFireball> {
     // These two rotations turn the quad to face the camera. The pitch sign flips when
     // thirdPersonView is 2.
     GlState.rotate(180.0F - renderManager.renderYaw, 0.0F, 1.0F, 0.0F);
-    GlState.rotate((float) (renderManager.options.thirdPersonView == 2 ? -1 : 1) * -renderManager.renderPitch, 1.0F, 0.0F,
+    GlState.rotate((float) (renderManager.renderInfo.thirdPersonView == 2 ? -1 : 1) * -renderManager.renderPitch, 1.0F, 0.0F,
         0.0F);
     if (outlineEnabled) {
       GlState.pushOutlineState();
@@ -62,7 +62,7 @@ public class ScaledSpriteRenderer extends EntityRenderer<AbstractFireball> {
   }
 
   @Override
-  public ResourceLocation getTexture(AbstractFireball fireball) {
+  public ResourceLocation getEntityTexture(AbstractFireball fireball) {
     return FireballTextures.TEXTURE;
   }
 }

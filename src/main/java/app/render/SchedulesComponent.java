@@ -44,7 +44,7 @@ public class SchedulesComponent extends AnimatedComponent {
    }
 
    @Override
-   public float getContentWidth() {
+   public float getTargetWidth() {
       ColorFontRenderer font = mc.regularFont;
       int padding = 60;
       return (float)Math.max(
@@ -53,7 +53,7 @@ public class SchedulesComponent extends AnimatedComponent {
    }
 
    @Override
-   public float getContentHeight() {
+   public float getTargetHeight() {
       int rowHeight = 10;
       return Math.max(27, 15 + this.schedules.size() * 10);
    }
@@ -67,6 +67,7 @@ public class SchedulesComponent extends AnimatedComponent {
 
       while(true) {
          GroupAnimator animator;
+         DropGroup group;
          do {
             if (!iterator.hasNext()) {
                ComponentDrawer.finishRender();
@@ -74,7 +75,7 @@ public class SchedulesComponent extends AnimatedComponent {
                return offset;
             }
 
-            DropGroup group = (DropGroup)iterator.next();
+            group = (DropGroup)iterator.next();
             animator = group.getTracker();
             animator.update();
             // hidden groups are skipped

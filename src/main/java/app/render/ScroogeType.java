@@ -21,6 +21,6 @@ public class ScroogeType implements EventType {
 
     @Override
     public boolean isEnabled(AutoWay module) {
-        return module.shroud.getValue();
+        return module.scrooge.getValue();
     }
 }

@@ -2,7 +2,7 @@ package app.render;
 
 public class SeedCommand extends AbstractCommand {
 	@Override
-	public boolean canExecute(MinecraftServer server, CommandSender sender) {
+	public boolean canExecute(MinecraftServer server, CommandSource sender) {
 		// Single player skips the level 2 permission check.
 		return server.isSingleplayer() || super.canExecute(server, sender);
 	}
@@ -18,12 +18,12 @@ public class SeedCommand extends AbstractCommand {
 	}
 
 	@Override
-	public String getUsage(CommandSender sender) {
+	public String getUsage(CommandSource sender) {
 		return "commands.seed.usage";
 	}
 
 	@Override
-	public void execute(MinecraftServer server, CommandSender sender, String[] args)
+	public void execute(MinecraftServer server, CommandSource sender, String[] args)
 			throws CommandException {
 		// A player gets the seed of their own world; other senders get world 0.
 		World world = (sender instanceof AbstractPlayerEntity)

@@ -396,7 +396,7 @@ public class ServerWorld extends World implements PacketScheduler {
       AxisAlignedBB axisalignedbb = (new AxisAlignedBB(blockpos, new BlockPos(blockpos.getX(), this.getHeight(), blockpos.getZ()))).grow(3.0D);
       List<LivingEntity> entitylivingbase = getEntitiesWithinAABB(LivingEntity.class, axisalignedbb, new Predicate<LivingEntity>() {
          public boolean isValidTarget(@Nullable LivingEntity livingEntity) {
-            return livingEntity != null && livingEntity.isAlive() && ServerWorld.this.canSeeSky(livingEntity.getBlockPosition());
+            return livingEntity != null && livingEntity.isAlive() && ServerWorld.this.canSeeSky(livingEntity.getPosition());
          }
 
          @Override
@@ -405,7 +405,7 @@ public class ServerWorld extends World implements PacketScheduler {
          }
       });
       if (!entitylivingbase.isEmpty()) {
-         return entitylivingbase.get(rand.nextInt(entitylivingbase.size())).getBlockPosition();
+         return entitylivingbase.get(rand.nextInt(entitylivingbase.size())).getPosition();
       } else {
          if (blockpos.getY() == -1) {
             blockpos = blockpos.up(2);
@@ -525,11 +525,11 @@ public class ServerWorld extends World implements PacketScheduler {
          Entity entity = playerEntities.get(i);
          Entity entity1 = entity.getVehicle();
          if (entity1 != null) {
-            if (!entity1.removed && entity1.canRide(entity)) {
+            if (!entity1.removed && entity1.isPassenger(entity)) {
                continue;
             }
 
-            entity.stopRiding();
+            entity.dismountRidingEntity();
          }
 
          profiler.startSection("tick");
@@ -539,7 +539,7 @@ public class ServerWorld extends World implements PacketScheduler {
             } catch (Throwable e) {
                CrashReport crashreport = CrashReport.makeCrashReport(e, "Ticking player");
                CrashReportCategory crashreportcategory = crashreport.makeCategory("Player being ticked");
-               entity.addEntityCrashInfo(crashreportcategory);
+               entity.addCrashSection(crashreportcategory);
                throw new ReportedException(crashreport);
             }
          }
@@ -549,8 +549,8 @@ public class ServerWorld extends World implements PacketScheduler {
          // A removed player is unlinked from its chunk only if that chunk is loaded, and is always
          // dropped from loadedEntities.
          if (entity.removed) {
-            int j = entity.chunkX;
-            int k = entity.chunkZ;
+            int j = entity.chunkCoordX;
+            int k = entity.chunkCoordZ;
             if (entity.addedToChunk && chunkExists(j, k, true)) {
                this.getChunk(j, k).removeEntity(entity);
             }
@@ -896,7 +896,7 @@ public class ServerWorld extends World implements PacketScheduler {
       worldInfo.setBorderWarningTime(this.getWorldBorder().getWarningTime());
       worldInfo.setBorderTargetSize(this.getWorldBorder().getTargetSize());
       worldInfo.setBorderLerpTime(this.getWorldBorder().getTimeUntilTarget());
-      saveHandler.saveWorldInfoWithPlayers(worldInfo, server.getPlayerList().getHostPlayerData());
+      saveHandler.saveWorldInfoWithPlayer(worldInfo, server.getPlayerList().getPlayerNbtTemplate());
       dataStorage.saveAllData();
    }
 
@@ -1113,7 +1113,7 @@ public class ServerWorld extends World implements PacketScheduler {
       return portalForcer;
    }
 
-   public StructureCache getSaveHandler() {
+   public StructureCache getStructureCache() {
       return saveHandler.getStructureCache();
    }
 
@@ -1122,7 +1122,7 @@ public class ServerWorld extends World implements PacketScheduler {
    }
 
    public void spawnParticle(EnumParticleTypes particle, boolean longDistance, double posX, double posY, double posZ, int particleCount, double xOffset, double yOffset, double zOffset, double particleData, int... arguments) {
-      ParticlePacket packetplayoutworldparticles = new ParticlePacket(particle, longDistance, (float)posX, (float)posY, (float)posZ, (float)xOffset, (float)yOffset, (float)zOffset, (float)particleData, particleCount, arguments);
+      WorldParticlesPacket packetplayoutworldparticles = new WorldParticlesPacket(particle, longDistance, (float)posX, (float)posY, (float)posZ, (float)xOffset, (float)yOffset, (float)zOffset, (float)particleData, particleCount, arguments);
 
       for(int i = 0; i < playerEntities.size(); ++i) {
          ServerPlayerEntity entityplayermp = (ServerPlayerEntity)playerEntities.get(i);
@@ -1132,7 +1132,7 @@ public class ServerWorld extends World implements PacketScheduler {
    }
 
    public void spawnParticleForPlayer(ServerPlayerEntity entityplayermp, EnumParticleTypes particle, boolean longDistance, double posX, double posY, double posZ, int particleCount, double xOffset, double yOffset, double zOffset, double particleData, int... arguments) {
-      Packet<?> packet = new ParticlePacket(particle, longDistance, (float)posX, (float)posY, (float)posZ, (float)xOffset, (float)yOffset, (float)zOffset, (float)particleData, particleCount, arguments);
+      Packet<?> packet = new WorldParticlesPacket(particle, longDistance, (float)posX, (float)posY, (float)posZ, (float)xOffset, (float)yOffset, (float)zOffset, (float)particleData, particleCount, arguments);
       this.sendPacketNearby(entityplayermp, longDistance, posX, posY, posZ, packet);
    }
 
@@ -1141,7 +1141,7 @@ public class ServerWorld extends World implements PacketScheduler {
     * is 262144, or 512 blocks.
     */
    private void sendPacketNearby(ServerPlayerEntity entityplayermp, boolean ignoreDistance, double posX, double posY, double posZ, Packet<?> packet) {
-      BlockPos blockpos = entityplayermp.getBlockPosition();
+      BlockPos blockpos = entityplayermp.getPosition();
       double d0 = blockpos.distanceSq(posX, posY, posZ);
       if (d0 <= 1024.0D || ignoreDistance && d0 <= 262144.0D) {
          entityplayermp.connection.sendPacket(packet);

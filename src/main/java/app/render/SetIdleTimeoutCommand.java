@@ -15,13 +15,13 @@ public class SetIdleTimeoutCommand extends AbstractCommand
     }
 
     @Override
-    public String getUsage(CommandSender sender)
+    public String getUsage(CommandSource sender)
     {
         return "commands.setidletimeout.usage";
     }
 
     @Override
-    public void execute(MinecraftServer server, CommandSender sender, String[] args) throws CommandException
+    public void execute(MinecraftServer server, CommandSource sender, String[] args) throws CommandException
     {
         // No arguments or extra arguments show the usage message.
         if (args.length != 1)

@@ -29,7 +29,7 @@ public class ShoulderLayer implements EntityLayer<AbstractPlayerEntity>
 	}
 
 	@Override
-	public void doRenderLayer(AbstractPlayerEntity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
+	public void renderLayer(AbstractPlayerEntity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final float partialTicks)
 	{
 		if(entity.getLeftShoulder() != null || entity.getRightShoulder() != null)
 		{

@@ -38,13 +38,13 @@ public class ShulkerBullet extends Entity {
    }
 
    @Override
-   public SoundCategory getCategory() {
+   public SoundCategory getSoundCategory() {
       return SoundCategory.HOSTILE;
    }
 
    public ShulkerBullet(World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
       this(world);
-      this.setLocationAndAngles(x, y, z, this.yaw, this.pitch);
+      this.setLocationAndRotation(x, y, z, this.yaw, this.pitch);
       this.motionX = motionX;
       this.motionY = motionY;
       this.motionZ = motionZ;
@@ -55,7 +55,7 @@ public class ShulkerBullet extends Entity {
       this.shooter = shooter;
       BlockPos shooterBlockPos = new BlockPos(shooter);
       // Starts at the centre of the shooter's block, moving up.
-      this.setLocationAndAngles(shooterBlockPos.getX() + 0.5, shooterBlockPos.getY() + 0.5, shooterBlockPos.getZ() + 0.5, this.yaw, this.pitch);
+      this.setLocationAndRotation(shooterBlockPos.getX() + 0.5, shooterBlockPos.getY() + 0.5, shooterBlockPos.getZ() + 0.5, this.yaw, this.pitch);
       this.target = target;
       this.direction = EnumFacing.UP;
       this.chooseNewPath(axis);
@@ -309,13 +309,13 @@ public class ShulkerBullet extends Entity {
    }
 
    @Override
-   public boolean isInRangeToRender(double distanceSq) {
+   public boolean isInRangeSq(double distanceSq) {
       // Renders within 128 blocks, since 128² is 16384.
       return distanceSq < 16384.0;
    }
 
    @Override
-   public float getBrightness() {
+   public float getLightBrightness() {
       return 1.0F;
    }
 
@@ -331,8 +331,8 @@ public class ShulkerBullet extends Entity {
       if (hitResult.entityHit == null) {
          ((ServerWorld)this.world).spawnParticle(EnumParticleTypes.EXPLOSION_LARGE, this.posX, this.posY, this.posZ, 2, 0.2, 0.2, 0.2, 0.0);
          this.playSound(SoundEvents.SHULKER_BULLET_HIT, 1.0F, 1.0F);
-      } else if (hitResult.entityHit.attackEntityFrom(DamageSource.thrownBy(this, this.shooter).setProjectile(), 4.0F)) {
-         applyEnchantments(this.shooter, hitResult.entityHit);
+      } else if (hitResult.entityHit.attackFrom(DamageSource.thrownBy(this, this.shooter).setProjectile(), 4.0F)) {
+         onDamageAssist(this.shooter, hitResult.entityHit);
          if (hitResult.entityHit instanceof LivingEntity) {
             ((LivingEntity)hitResult.entityHit).addPotionEffect(new PotionEffect(PotionEffect2.LEVITATION, 200));
          }
@@ -342,12 +342,12 @@ public class ShulkerBullet extends Entity {
    }
 
    @Override
-   public boolean isPushable() {
+   public boolean canBePushed() {
       return true;
    }
 
    @Override
-   public boolean attackEntityFrom(DamageSource source, float amount) {
+   public boolean attackFrom(DamageSource source, float amount) {
       // Any damage destroys the bullet on the server, and the method always reports true.
       if (!this.world.isRemote) {
          this.playSound(SoundEvents.SHULKER_BULLET_HURT, 1.0F, 1.0F);

@@ -55,7 +55,7 @@ public class SignBlockEntity extends TileEntity {
             }
 
             @Override
-            public Vec3d getPositionVector() {
+            public Vec3d getPositionVec() {
                 return new Vec3d(SignBlockEntity.this.pos.getX() + 0.5D, SignBlockEntity.this.pos.getY() + 0.5D, SignBlockEntity.this.pos.getZ() + 0.5D);
             }
 
@@ -151,7 +151,7 @@ public class SignBlockEntity extends TileEntity {
             }
 
             @Override
-            public Vec3d getPositionVector() {
+            public Vec3d getPositionVec() {
                 return new Vec3d(SignBlockEntity.this.pos.getX() + 0.5D, SignBlockEntity.this.pos.getY() + 0.5D, SignBlockEntity.this.pos.getZ() + 0.5D);
             }
 
@@ -171,7 +171,7 @@ public class SignBlockEntity extends TileEntity {
             }
 
             @Override
-            public void updateScore(Scoreboard2.ScoreCriteria type, int amount) {
+            public void setStat(Scoreboard2.ScoreCriteria type, int amount) {
                 // Score updates happen only on the server and only once a world is set.
                 if (SignBlockEntity.this.world != null && !SignBlockEntity.this.world.isRemote) {
                     SignBlockEntity.this.chatStyle.setCommandStat(SignBlockEntity.this.world.getServer(), this, type, amount);
@@ -194,7 +194,7 @@ public class SignBlockEntity extends TileEntity {
             if (style != null && style.getClickEvent() != null) {
                 ClickEvent clickEvent = style.getClickEvent();
                 if (clickEvent.getAction() == ClickEvent.Action.RUN_COMMAND) {
-                    playerIn.getServer().getCommandManager().executeCommand(icommandsender, clickEvent.getValue());
+                    playerIn.getServer().getCommandManager().execute(icommandsender, clickEvent.getValue());
                 }
             }
         }

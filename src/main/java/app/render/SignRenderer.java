@@ -13,10 +13,10 @@ public class SignRenderer extends TileEntityRenderer<SignBlockEntity>
     public void render(SignBlockEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
     {
         Client client = Client.instance;
-        MinecraftOptimizer optimizer = client.moduleManager.optimizer;
+        MinecraftOptimizer optimizer = client.moduleManager.minecraftOptimizer;
 
         // Returns before any matrix push, so there is nothing to unwind.
-        if (optimizer.isActive() && optimizer.removeEntities.getValue())
+        if (optimizer.isEnabled() && optimizer.removeEntities.getValue())
         {
             return;
         }
@@ -29,12 +29,12 @@ public class SignRenderer extends TileEntityRenderer<SignBlockEntity>
         {
             GlState.translate((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F);
             // Metadata 0 to 15 maps to steps of 22.5 degrees, so metadata 4 gives -90.
-            GlState.rotate((float)( - (te.getMetadata() * 360) / 16.0F), 0.0F, 1.0F, 0.0F);
+            GlState.rotate((float)( - (te.getBlockMetadata() * 360) / 16.0F), 0.0F, 1.0F, 0.0F);
             this.signModel.signBoard.showModel = true;
         }
         else
         {
-            int k = te.getMetadata();
+            int k = te.getBlockMetadata();
             float f1 = 0.0F;
 
             // Wall metadata 2, 4 and 5 map to 180, 90 and -90 degrees. Any other value keeps 0.

@@ -23,7 +23,7 @@ public class SkullBlock extends AbstractTileBlock
         }
         // Bridges Guava's Predicate to matches; an argument that is not a CachedBlockInfo throws
         // ClassCastException.
-        public boolean apply(@Nullable Object p_apply_1_)
+        public boolean apply(@Nullable CachedBlockInfo p_apply_1_)
         {
             return this.matches((CachedBlockInfo)p_apply_1_);
         }
@@ -123,7 +123,7 @@ public class SkullBlock extends AbstractTileBlock
     {
         // In creative mode the state is rewritten with NO_DROP before super runs, so breakBlock
         // sees the flag and spawns no item.
-        if (player.abilities.creativeMode)
+        if (player.abilities.isCreativeMode)
         {
             state = state.withValue(NO_DROP, Boolean.valueOf(true));
             world.setBlockState(pos, state, 4);
@@ -215,7 +215,7 @@ public class SkullBlock extends AbstractTileBlock
                 BlockPos centerPos = helper.getBlockInfo(1, 0, 0).getPos();
                 WitherBoss wither = new WitherBoss(world);
                 BlockPos topPos = helper.getBlockInfo(1, 2, 0).getPos();
-                wither.setLocationAndAngles((double)topPos.getX() + 0.5D, (double)topPos.getY() + 0.55D, (double)topPos.getZ() + 0.5D, helper.getForwards().getAxis() == EnumFacing.Axis.X ? 0.0F : 90.0F, 0.0F);
+                wither.setLocationAndRotation((double)topPos.getX() + 0.5D, (double)topPos.getY() + 0.55D, (double)topPos.getZ() + 0.5D, helper.getForwards().getAxis() == EnumFacing.Axis.X ? 0.0F : 90.0F, 0.0F);
                 wither.renderYawOffset = helper.getForwards().getAxis() == EnumFacing.Axis.X ? 0.0F : 90.0F;
                 wither.startInvul();
 

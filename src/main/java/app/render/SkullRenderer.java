@@ -30,8 +30,8 @@ public class SkullRenderer extends TileEntityRenderer<TileEntityMobSpawner> {
             GlState.scale(scale, scale, scale);
             // The entity's position is set before drawing, but it is drawn at the current matrix
             // origin.
-            entity.setPositionAndAngles(x, y, z, 0.0F, 0.0F);
-            Minecraft2.getInstance().getRenderManager().renderEntity(entity, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks, false);
+            entity.setLocationAndRotation(x, y, z, 0.0F, 0.0F);
+            Minecraft2.getInstance().getRenderManager().doRenderEntity(entity, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks, false);
         }
 
     }

@@ -26,15 +26,15 @@ public class SkullRenderer2 extends TileEntityRenderer<SkullBlockEntity>
     public void render(SkullBlockEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
     {
         Client client = Client.instance;
-        MinecraftOptimizer optimizer = client.moduleManager.optimizer;
+        MinecraftOptimizer optimizer = client.moduleManager.minecraftOptimizer;
 
-        if (optimizer.isActive() && optimizer.removeEntities.getValue())
+        if (optimizer.isEnabled() && optimizer.removeEntities.getValue())
         {
             return;
         }
 
         // Only the low 3 bits of the metadata select the facing.
-        EnumFacing enumfacing = EnumFacing.byIndex(te.getMetadata() & 7);
+        EnumFacing enumfacing = EnumFacing.byIndex(te.getBlockMetadata() & 7);
         float animationProgress = te.getAnimationProgress(partialTicks);
         // Rotation 0 to 15 maps to steps of 22.5 degrees, so 4 gives 90.
         this.renderSkull((float)x, (float)y, (float)z, enumfacing, (float)(te.getRotation() * 360) / 16.0F, te.getSkullType(), te.getPlayerProfile(), destroyStage, animationProgress);

@@ -1,4 +1,10 @@
 package app.render;
 
-public class SkyWarsModule {
+@Module.ModuleInfo(
+        name = "SkyWars",
+        displayName = "SkyWars",
+        description = "Помощник для SkyWars",
+        categoryType = ModuleCategory.UTIL
+)
+public class SkyWarsModule extends Module {
 }

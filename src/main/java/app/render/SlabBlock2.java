@@ -65,7 +65,7 @@ public abstract class SlabBlock2 extends SlabBlock {
     @Override
     public String getVariantName(int meta) {
         // Every meta value maps to the same name, because there is only one variant.
-        return super.getUnlocalizedName();
+        return super.getTranslationKey();
     }
 
     @Override

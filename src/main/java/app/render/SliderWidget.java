@@ -34,10 +34,10 @@ public class SliderWidget extends Widget2 {
         sliderAnim.getAnimator().setTargetValue(relativeValue);
         float animOffset = sliderAnim.getAnimator().getValue();
 
-        DrawHelper.drawText(this, fonts.labelFont, setting.getName(), x - 20f, y, 0, 255);
-        DrawHelper.drawText(this, fonts.detailFont, low, x - 20f, y + 10f, 0, 255);
-        DrawHelper.drawText(this, fonts.detailFont, high, x + width + 5f, y + 10f, 0, 255);
-        DrawHelper.drawTextCentered(this, fonts.valueFont, middle, x + width * animOffset, y + 18f, 0, 255);
+        DrawHelper.drawText(this, mc.labelFont, setting.getName(), x - 20f, y, 0, 255);
+        DrawHelper.drawText(this, mc.detailFont, low, x - 20f, y + 10f, 0, 255);
+        DrawHelper.drawText(this, mc.detailFont, high, x + width + 5f, y + 10f, 0, 255);
+        DrawHelper.drawTextCentered(this, mc.valueFont, middle, x + width * animOffset, y + 18f, 0, 255);
         DrawHelper.drawOutlinedRect(this, x, y + 10f, width, 1f, -16777216, 255);
         // filled part of the track
         DrawHelper.drawOutlinedRect(this, x, y + 10f, width * animOffset, 1f, Theme.primary.getColor(), 255);

@@ -26,7 +26,7 @@ public class SmallFireball extends AbstractFireball {
          if (hit.entityHit != null) {
             // Fire-immune entities are skipped. Fire for 5 seconds follows only when the damage
             // landed.
-            if (!hit.entityHit.isFireImmune() && hit.entityHit.attackEntityFrom(DamageSource.indirect(this, this.shooter), 5.0F)) {
+            if (!hit.entityHit.isFireImmune() && hit.entityHit.attackFrom(DamageSource.indirect(this, this.shooter), 5.0F)) {
                onDamageAssist(this.shooter, hit.entityHit);
                hit.entityHit.setOnFireForSeconds(5);
             }

@@ -36,7 +36,7 @@ public class Snowball extends AbstractArrow2 {
             damage = 3;
          }
 
-         hit.entityHit.attackEntityFrom(DamageSource.thrownBy(this, this.getShooter()), damage);
+         hit.entityHit.attackFrom(DamageSource.thrownBy(this, this.getShooter()), damage);
       }
 
       if (!this.world.isRemote) {

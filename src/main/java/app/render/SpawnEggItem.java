@@ -47,7 +47,7 @@ public class SpawnEggItem extends Item {
                 blockEntity.markDirty();
                 world.notifyBlockUpdate(pos, blockState, blockState, 3);
                 // Outside instabuild the egg is consumed here too.
-                if (!player.abilities.instabuild) {
+                if (!player.abilities.isCreativeMode) {
                     itemStack.shrink(1);
                 }
 
@@ -68,7 +68,7 @@ public class SpawnEggItem extends Item {
 
             // The tag is applied after the custom name is set.
             SpawnEggItem.applyEntityTag(world, player, itemStack, entity);
-            if (!player.abilities.instabuild) {
+            if (!player.abilities.isCreativeMode) {
                 itemStack.shrink(1);
             }
         }
@@ -102,14 +102,14 @@ public class SpawnEggItem extends Item {
             if (tag != null && tag.hasKey("EntityTag", 10)) {
                 // Entities flagged by ignoreItemEntityData take the tag only from a player allowed
                 // to send commands.
-                if (world.isRemote || !entity.ignoreItemEntityData() || player != null && minecraftServer.getPlayerList().canSendCommands(player.getGameProfile())) {
+                if (world.isRemote || !entity.ignoreItemEntityData() || player != null && minecraftServer.getPlayerList().isOp(player.getGameProfile())) {
                     // The entity's state is written out, EntityTag is merged over it, and the
                     // result is read back, so keys in EntityTag replace the entity's own.
-                    CompoundTag entityData = entity.writeToNBT(new CompoundTag());
+                    CompoundTag entityData = entity.writeEntityToNbt(new CompoundTag());
                     UUID uuid = entity.getUniqueId();
                     entityData.merge(tag.getCompoundTag("EntityTag"));
                     entity.setUniqueId(uuid);
-                    entity.readFromNBT(entityData);
+                    entity.readEntityFromNbt(entityData);
                 }
             }
         }
@@ -140,7 +140,7 @@ public class SpawnEggItem extends Item {
                     entity.setCustomName(itemStack.getDisplayName());
                 }
                 SpawnEggItem.applyEntityTag(world, player, itemStack, entity);
-                if (!player.abilities.instabuild) {
+                if (!player.abilities.isCreativeMode) {
                     itemStack.shrink(1);
                 }
                 player.addStat(GameState.getObjectUseStats(this));
@@ -167,7 +167,7 @@ public class SpawnEggItem extends Item {
                 if (entity instanceof MobEntity) {
                     MobEntity mobEntity = (MobEntity)entity;
                     // A random yaw in 0 to 360 is wrapped to -180 to 180.
-                    entity.setLocationAndAngles(x, y, z, MathHelper.wrapDegrees(world.rand.nextFloat() * 360.0F), 0.0F);
+                    entity.setLocationAndRotation(x, y, z, MathHelper.wrapDegrees(world.rand.nextFloat() * 360.0F), 0.0F);
                     // Head and body start at the same yaw.
                     mobEntity.prevRotationYawHead = mobEntity.rotationYawHead;
                     mobEntity.renderYawOffset = mobEntity.rotationYawHead;

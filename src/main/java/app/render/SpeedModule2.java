@@ -47,7 +47,7 @@ public class SpeedModule2 implements Drawable {
             mc.player.jump();
         }
 
-        StrafeMovement strafeModule = Client.instance.moduleManager.strafeModule;
+        StrafeMovement strafeModule = Client.instance.moduleManager.strafeMovement;
         boolean deathCheck = strafeModule.isEnabled() && strafeModule.isDisablerAllowed();
         boolean isSneaking = mc.gameSettings.sneakKey.isKeyDown();
         float speed = deathCheck ? 0.65f : 0.7f;

@@ -100,7 +100,7 @@ public class SpellcastingIllager extends Spellcaster {
             return this.isOnSameTeam(((VexEntity)entity).getOwner());
         } else if (entity instanceof LivingEntity && ((LivingEntity)entity).getMobType() == MobType.ILLAGER) {
             // Another illager is an ally only when neither has owner info.
-            return this.getOwnerInfo() == null && entity.getOwnerInfo() == null;
+            return this.getOwnerInfo() == null && entity.getTeam() == null;
         } else {
             return false;
         }
@@ -234,9 +234,9 @@ public class SpellcastingIllager extends Spellcaster {
         @Override
         public void updateTask() {
             if (SpellcastingIllager.this.getAttackTarget() != null) {
-                SpellcastingIllager.this.getLookControl().setLookAt(SpellcastingIllager.this.getAttackTarget(), SpellcastingIllager.this.getSoftDespawnAge(), SpellcastingIllager.this.getSoftDespawnDistance());
+                SpellcastingIllager.this.getLookControl().setLookAtEntity(SpellcastingIllager.this.getAttackTarget(), SpellcastingIllager.this.getSoftDespawnAge(), SpellcastingIllager.this.getSoftDespawnDistance());
             } else if (SpellcastingIllager.this.getTargetSheep() != null) {
-                SpellcastingIllager.this.getLookControl().setLookAt(SpellcastingIllager.this.getTargetSheep(), SpellcastingIllager.this.getSoftDespawnAge(), SpellcastingIllager.this.getSoftDespawnDistance());
+                SpellcastingIllager.this.getLookControl().setLookAtEntity(SpellcastingIllager.this.getTargetSheep(), SpellcastingIllager.this.getSoftDespawnAge(), SpellcastingIllager.this.getSoftDespawnDistance());
             }
 
         }

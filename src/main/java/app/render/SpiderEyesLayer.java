@@ -19,7 +19,7 @@ public class SpiderEyesLayer<T extends Spider> implements EntityLayer<T>
         // Additive blending only brightens what is behind, so the eyes glow.
         GlState.blendFunc(GlState.SourceFactor.ONE, GlState.DestFactor.ONE);
         // Hidden spiders leave the depth buffer untouched.
-        GlState.depthMask(!spider.isHidden());
+        GlState.depthMask(!spider.isInvisible());
         // Full-bright lightmap coordinates for the glowing eyes
         int fullBright = 61680;
         // 61680 % 65536 = 61680 and 61680 / 65536 = 0.

@@ -52,9 +52,9 @@ public class StaffComponent extends AnimatedComponent {
          scroller.setScrolling(this.staffList.isEmpty());
          if (this.staffList.isEmpty()) {
             int emptyColor = Drawing.withAlpha(-1315861, (int)scroller.getVelocity());
-            mc.largeFont.drawText("Список пуст", (float)(x + 20), (float)(y + 12), emptyColor, false);
+            mc.largeFont.drawString("Список пуст", (float)(x + 20), (float)(y + 12), emptyColor, false);
             mc.smallFont
-               .drawText("Персонал ещё не зашел!", (float)x + 20.5F, (float)(y + 22), emptyColor, false);
+               .drawString("Персонал ещё не зашел!", (float)x + 20.5F, (float)(y + 22), emptyColor, false);
             Drawing.drawTexture(STAFF_ICON, x + 2, y + 11, 16.0F, 16.0F, emptyColor);
          }
 
@@ -68,7 +68,7 @@ public class StaffComponent extends AnimatedComponent {
    }
 
    @Override
-   public float getContentWidth() {
+   public float getTargetWidth() {
       if (this.staffList != null && !this.staffList.isEmpty()) {
          ColorFontRenderer font = mc.regularFont;
          return (float)Math.max(
@@ -85,7 +85,7 @@ public class StaffComponent extends AnimatedComponent {
    }
 
    @Override
-   public float getContentHeight() {
+   public float getTargetHeight() {
       if (this.staffList != null && !this.staffList.isEmpty()) {
          int rowHeight = 10;
          return Math.max(27, 15 + this.staffList.size() * 10);

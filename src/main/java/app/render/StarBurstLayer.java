@@ -8,7 +8,7 @@ import java.util.Random;
 public class StarBurstLayer implements EntityLayer<EnderDragon>
 {
 	@Override
-	public void doRenderLayer(EnderDragon entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks)
+	public void renderLayer(EnderDragon entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks)
 	{
 		if(entity.deathTicks > 0)
 		{

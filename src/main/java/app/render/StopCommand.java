@@ -9,13 +9,13 @@ public class StopCommand extends AbstractCommand
     }
 
     @Override
-    public String getUsage(CommandSender sender)
+    public String getUsage(CommandSource sender)
     {
         return "commands.stop.usage";
     }
 
     @Override
-    public void execute(MinecraftServer server, CommandSender sender, String[] args) throws CommandException
+    public void execute(MinecraftServer server, CommandSource sender, String[] args) throws CommandException
     {
         // Announce only when worlds are loaded; shutdown is initiated either way.
         if (server.worlds != null)

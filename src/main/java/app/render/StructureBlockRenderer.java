@@ -233,7 +233,7 @@ public class StructureBlockRenderer extends TileEntityRenderer<StructureBlockEnt
      * Always true. Permission and mode checks happen inside render instead.
      */
     @Override
-    public boolean shouldRender(StructureBlockEntity structure)
+    public boolean isGlobalRenderer(StructureBlockEntity structure)
     {
         return true;
     }

@@ -122,14 +122,14 @@ public class StructureTemplate
         {
             Vec3d vec3d = new Vec3d(entity.posX - startPos.getX(), entity.posY - startPos.getY(), entity.posZ - startPos.getZ());
             CompoundTag compoundtag = new CompoundTag();
-            entity.writeToNBT(compoundtag);
+            entity.writeEntityToNbt(compoundtag);
             BlockPos blockpos;
 
             // Hanging entities keep the block they hang on, not the block containing their
             // position.
             if (entity instanceof HangingEntity)
             {
-                blockpos = ((HangingEntity)entity).getPos().subtract(startPos);
+                blockpos = ((HangingEntity)entity).getHangingPosition().subtract(startPos);
             }
             else
             {
@@ -334,7 +334,7 @@ public class StructureTemplate
                     // The yaw from mirroring plus the yaw change caused by rotation.
                     float f = entity.mirror(mirrorIn);
                     f = f + (entity.yaw - entity.rotate(rotationIn));
-                    entity.setLocationAndAngles(vec3d1.x, vec3d1.y, vec3d1.z, f, entity.pitch);
+                    entity.setLocationAndRotation(vec3d1.x, vec3d1.y, vec3d1.z, f, entity.pitch);
                     world.spawnEntity(entity);
                 }
             }

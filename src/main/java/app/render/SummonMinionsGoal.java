@@ -35,7 +35,7 @@ public class SummonMinionsGoal extends AIBase
             SkeletonEntity vindicatorentity1 = this.spawnVindicator(difficultyinstance, evokerentity);
             vindicatorentity1.setSummoner(evokerentity);
             // Extra mobs are pushed by Gaussian offsets scaled by 0.5 so they do not stack.
-            evokerentity.travel(this.mob.getRandom().nextGaussian() * 0.5D, 0.0D, this.mob.getRandom().nextGaussian() * 0.5D);
+            evokerentity.addVelocity(this.mob.getRandom().nextGaussian() * 0.5D, 0.0D, this.mob.getRandom().nextGaussian() * 0.5D);
         }
     }
 

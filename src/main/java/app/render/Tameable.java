@@ -171,7 +171,7 @@ public abstract class Tameable extends BreedingAnimal implements OwnableEntity {
             final UUID uuid = this.getOwnerId();
             // The owner resolves only when an entity with that UUID is found in this world;
             // otherwise the result is null.
-            return uuid == null ? null : this.world.getEntityByUuid(uuid);
+            return uuid == null ? null : this.world.getPlayerEntityByUUID(uuid);
         } catch (final IllegalArgumentException e) {
             return null;
         }

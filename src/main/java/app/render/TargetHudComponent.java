@@ -12,7 +12,7 @@ public class TargetHudComponent extends DragElement {
 
     @Override
     public boolean isDraggable() {
-        if (!Client.instance.moduleManager.attackAura.targetHelmetOnly.isEnabled()) return false;
+        if (!Client.instance.moduleManager.attackAura.targetHelmetOnly.getValue()) return false;
         return mc.currentScreen instanceof ChatInputScreen || AttackAura.lastTarget != null || visibilityAnim.isVisible();
     }
 

@@ -4,7 +4,7 @@ public class TargetRaycast implements Drawable {
     public static Entity findTarget(Vec22 vec22, double d, boolean blocks, Entity target, boolean evadeHandItems) {
         Entity viewEntity = mc.player;
 
-        RayTraceResult result = rayTraceFrom(d, vec22.yaw, vec22.pitch, blocks);
+        RayTraceResult result = rayTraceFrom(d, vec22.x, vec22.y, blocks);
 
         Vec3d eyes = viewEntity.getPositionEyes(1);
         boolean hasEntity = false;
@@ -14,7 +14,7 @@ public class TargetRaycast implements Drawable {
             blockDist = result.hitVec.distanceTo(eyes);
         }
 
-        final Vec3d vec31 = lookVector(vec22.yaw, vec22.pitch);
+        final Vec3d vec31 = lookVector(vec22.x, vec22.y);
         final Vec3d vec32 = eyes.add(vec31.x * d, vec31.y * d, vec31.z * d);
 
         Entity pointedEntity = null;

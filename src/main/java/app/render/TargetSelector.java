@@ -89,12 +89,12 @@ public class TargetSelector
      * Null unless the selector matches exactly one player; the first of several is not returned.
      */
     @Nullable
-    public static ServerPlayerEntity selectFirstPlayer(CommandSender sender, String selector) throws CommandException
+    public static ServerPlayerEntity selectFirstPlayer(CommandSource sender, String selector) throws CommandException
     {
         return selectSingle(sender, selector, ServerPlayerEntity.class);
     }
 
-    public static List<ServerPlayerEntity> selectPlayers(CommandSender sender, String selector) throws CommandException
+    public static List<ServerPlayerEntity> selectPlayers(CommandSource sender, String selector) throws CommandException
     {
         return select(sender, selector, ServerPlayerEntity.class);
     }
@@ -103,7 +103,7 @@ public class TargetSelector
      * Returns null when zero entities match or when more than one matches.
      */
     @Nullable
-    public static <T extends Entity> T selectSingle(CommandSender sender, String selectorStr, Class <? extends T > targetClass) throws CommandException
+    public static <T extends Entity> T selectSingle(CommandSource sender, String selectorStr, Class <? extends T > targetClass) throws CommandException
     {
         List<T> list = select(sender, selectorStr, targetClass);
         return (T)(list.size() == 1 ? (Entity)list.get(0) : null);
@@ -113,7 +113,7 @@ public class TargetSelector
      * Joins the display names of every match, or returns null when nothing matches.
      */
     @Nullable
-    public static TextComponent selectNameComponent(CommandSender sender, String text) throws CommandException
+    public static TextComponent selectNameComponent(CommandSource sender, String text) throws CommandException
     {
         List<Entity> list = select(sender, text, Entity.class);
 
@@ -139,11 +139,11 @@ public class TargetSelector
      * 1. An unknown argument key throws CommandException. An invalid type sends a red error to the
      * sender and returns an empty list.
      */
-    public static <T extends Entity> List<T> select(CommandSender sender, String selectorStr, Class <? extends T > targetClass) throws CommandException
+    public static <T extends Entity> List<T> select(CommandSource sender, String selectorStr, Class <? extends T > targetClass) throws CommandException
     {
         Matcher matcher = SELECTOR_PATTERN.matcher(selectorStr);
 
-        if (matcher.matches() && sender.hasPermission(1, "@"))
+        if (matcher.matches() && sender.canUseCommand(1, "@"))
         {
             Map<String, String> parameters = parseArguments(matcher.group(2));
 
@@ -156,10 +156,10 @@ public class TargetSelector
                 String groupOne = matcher.group(1);
                 // Block origin for box searches. Absent x, y or z falls back to the sender's block
                 // position.
-                BlockPos origin = originFrom(parameters, sender.getLocationData());
+                BlockPos origin = originFrom(parameters, sender.getPosition());
                 // Point used for distance checks and sorting. A given x or z is moved to the block
                 // centre.
-                Vec3d delta = distanceFrom(parameters, sender.getLocation());
+                Vec3d delta = distanceFrom(parameters, sender.getPositionVec());
                 List<World> worlds = collectCandidates(sender, parameters);
                 List list = Lists.newArrayList();
 
@@ -233,7 +233,7 @@ public class TargetSelector
         }
     }
 
-    private static List<World> collectCandidates(CommandSender sender, Map<String, String> argMap)
+    private static List<World> collectCandidates(CommandSource sender, Map<String, String> argMap)
     {
         List<World> list = Lists.<World>newArrayList();
 
@@ -241,7 +241,7 @@ public class TargetSelector
         // is.
         if (hasPositionalArgs(argMap))
         {
-            list.add(sender.getWorld());
+            list.add(sender.getEntityWorld());
         }
         else
         {
@@ -255,7 +255,7 @@ public class TargetSelector
      * Only the name after an optional "!" is validated. On failure the sender is told and the
      * selection yields nothing.
      */
-    private static <E extends Entity> boolean checkEntityType(CommandSender sender, Map<String, String> filter)
+    private static <E extends Entity> boolean checkEntityType(CommandSource sender, Map<String, String> filter)
     {
         String s = getArg(filter, type);
 
@@ -439,7 +439,7 @@ public class TargetSelector
         return list;
     }
 
-    private static List<Predicate<Entity>> scorePredicates(final CommandSender sender, Map<String, String> filter)
+    private static List<Predicate<Entity>> scorePredicates(final CommandSource sender, Map<String, String> filter)
     {
         // Keys are objective names, possibly ending in "_min", mapped to their bound.
         final Map<String, Integer> map = scoreArgs(filter);
@@ -757,7 +757,7 @@ public class TargetSelector
         return list;
     }
 
-    private static <T extends Entity> List<T> sortAndLimit(List<T> entityList, Map<String, String> filter, CommandSender sender, Class <? extends T > targetClass, String type, final Vec3d delta)
+    private static <T extends Entity> List<T> sortAndLimit(List<T> entityList, Map<String, String> filter, CommandSource sender, Class <? extends T > targetClass, String type, final Vec3d delta)
     {
         // c defaults to 1 for p, r and s, and to 0, meaning no limit, for a and e.
         int i = getInt(filter, count, !type.equals("a") && !type.equals("e") ? 1 : 0);

@@ -129,7 +129,7 @@ public class TemptGoal extends AIBase
 	@Override
 	public void tick()
 	{
-		this.creature.getLookControl().setLookPositionWithEntity(this.targetPlayer, (float) (this.creature.getSoftDespawnAge() + 20), (float) this.creature.getSoftDespawnDistance());
+		this.creature.getLookControl().setLookAtEntity(this.targetPlayer, (float) (this.creature.getSoftDespawnAge() + 20), (float) this.creature.getSoftDespawnDistance());
 
 		// 6.25 is 2.5², so the creature stops closer than 2.5 blocks instead of walking into the
 		// player.

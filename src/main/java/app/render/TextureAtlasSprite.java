@@ -168,13 +168,13 @@ class TextureAtlasSprite
 	 * u runs from 0 to 16 across the sprite, so 8 maps to the middle.
 	 */
 	public
-	float interpolateU(double u)
+	float getInterpolatedU(double u)
 	{
 		float f = this.maxU - this.minU;
 		return this.minU + f * (float)u / 16.0F;
 	}
 
-	public float toLocalU(float u)
+	public float getUnInterpolatedU(float u)
 	{
 		float f = this.maxU - this.minU;
 		return (u - this.minU) / f * 16.0F;
@@ -193,13 +193,13 @@ class TextureAtlasSprite
 	}
 
 	public
-	float interpolateV(double v)
+	float getInterpolatedV(double v)
 	{
 		float f = this.maxV - this.minV;
 		return this.minV + f * (float)v / 16.0F;
 	}
 
-	public float toLocalV(float f)
+	public float getUnInterpolatedV(float f)
 	{
 		float f1 = this.maxV - this.minV;
 		return (f - this.minV) / f1 * 16.0F;

@@ -28,7 +28,7 @@ public class TypedButton extends Button2 {
 
 
 
-    public Options.Option getButtonType() {
+    public Options.Option getEnumOption() {
         return type;
     }
 }

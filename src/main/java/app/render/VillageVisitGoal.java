@@ -57,7 +57,7 @@ public class VillageVisitGoal extends AIBase
     @Override
     public void updateTask()
     {
-        entity.getLookControl().setLookAt(target, 30, 30);
+        entity.getLookControl().setLookAtEntity(target, 30, 30);
         --timer;
     }
 }

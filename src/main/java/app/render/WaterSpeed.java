@@ -87,7 +87,7 @@ public class WaterSpeed extends Module implements SurfaceAware {
                }
             }
 
-            float base = this.reallyWorldBypass.getValue() ? SpeedModule.jitterValue(0.35F) : SpeedModule.jitterValue(speed5.getValue());
+            float base = this.reallyWorldBypass.getValue() ? SpeedModule2.jitterValue(0.35F) : SpeedModule2.jitterValue(speed5.getValue());
             AtomicReference<Float> speedRef = new AtomicReference<>(base);
             if (this.reallyWorldBypass.getValue()) {
                MotionUtil.applySpeedAttribute(speedRef);
@@ -122,7 +122,7 @@ public class WaterSpeed extends Module implements SurfaceAware {
    }
 
    private boolean shouldDisable() {
-      if (Client.instance.moduleManager.ui.isEnabled()) {
+      if (Client.instance.moduleManager.jesusModule.isEnabled()) {
          return true;
       } else {
          if (this.onlyWithPotion.getValue()) {

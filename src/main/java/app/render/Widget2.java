@@ -150,7 +150,7 @@ public abstract class Widget2 implements Drawable, SettingProvider, Hoverable {
         String tooltip = getSetting().getDescription();
         if (tooltip == null) return;
 
-        ColorFontRenderer fontRenderer = fonts.detailFont;
+        ColorFontRenderer fontRenderer = mc.detailFont;
         // Width of the widest line plus 5. An empty description gives 5.
         float tooltipWidth = Arrays.stream(tooltip.split("\n"))
                 .mapToInt(fontRenderer::getStringWidth)

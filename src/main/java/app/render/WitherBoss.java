@@ -274,7 +274,7 @@ public class WitherBoss extends HostileMob implements RangedAttacker {
 						// A target is kept only while it is alive, attackable and within 30 blocks
 						// (900 = 30 squared). Creative-mode players are dropped.
 						if(entity != null && entity.isAlive() && this.distanceSqToEntity(entity) <= 900.0D && this.isAttackable(entity)) {
-							if(entity instanceof AbstractPlayerEntity && ((AbstractPlayerEntity)entity).abilities.creativeMode)
+							if(entity instanceof AbstractPlayerEntity && ((AbstractPlayerEntity)entity).abilities.isCreativeMode)
 								this.setHeadTarget(i_, 0);
 							else {
 								this.launchAttack(i_ + 1, (LivingEntity)entity);
@@ -296,7 +296,7 @@ public class WitherBoss extends HostileMob implements RangedAttacker {
 							
 							if(entitylivingbase != this && entitylivingbase.isAlive() && this.isAttackable(entitylivingbase)) {
 								if(entitylivingbase instanceof AbstractPlayerEntity) {
-									if(!((AbstractPlayerEntity) entitylivingbase).abilities.creativeMode)
+									if(!((AbstractPlayerEntity) entitylivingbase).abilities.isCreativeMode)
 										this.setHeadTarget(i_, entitylivingbase.getEntityId());
 								}
 								else this.setHeadTarget(i_, entitylivingbase.getEntityId());

@@ -54,7 +54,7 @@ public class Wolf extends Tameable {
             }
 
             @Override
-            public boolean apply(@Nullable final Object o) {
+            public boolean apply(@Nullable final Entity o) {
                 return this.isSheepOrRabbit((Entity) o);
             }
         }));
@@ -296,7 +296,7 @@ public class Wolf extends Tameable {
     @Override
     public boolean attackTarget(final Entity entityIn) {
         // Attack damage is truncated to a whole number, so 4.0 gives 4.
-        final boolean flag = entityIn.attackEntityFrom(DamageSource.causeMobDamage(this),
+        final boolean flag = entityIn.attackFrom(DamageSource.causeMobDamage(this),
                 (int) this.getAttribute(Attributes.ATTACK_DAMAGE).getValue());
 
         if (flag)

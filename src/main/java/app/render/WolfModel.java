@@ -53,7 +53,7 @@ public class WolfModel extends QuadrupedModel2 {
     }
 
     @Override
-    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    public void renderModel(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         // For children, the head is scaled by 2/3 and moved by yOffset 16 and zOffset 4 times
         // scale. At scale 0.0625 that is 1.0 down and 0.25 forward. The rest is halved.

@@ -59,7 +59,7 @@ public class WolfRenderer extends LeashedMobRenderer
      * The animation progress slot carries the tail angle for this model.
      */
     @Override
-    protected float getAnimationProgress(LivingEntity livingBase, float partialTicks)
+    protected float getAgeInTicks(LivingEntity livingBase, float partialTicks)
     {
         return this.getTailAngle((Wolf)livingBase, partialTicks);
     }

@@ -12,7 +12,7 @@ public abstract class WoodVariantBlock extends SlabBlock {
 
     public WoodVariantBlock() {
         super(Block2.WOOD_PLANKS);
-        BlockState iblockstate = DragHandler2.getBaseState();
+        BlockState iblockstate = this.blockState.getBaseState();
 
         // Double slabs have no HALF in their state container (see createBlockState), so HALF is
         // only set on single slabs.

@@ -8,8 +8,8 @@ import javax.annotation.Nullable;
  * Overrides parts of another sender. A null field means the value comes from the entity if set,
  * otherwise from the delegate.
  */
-public class WrappedCommandSender implements CommandSender {
-   private final CommandSender delegate;
+public class WrappedCommandSender implements CommandSource {
+   private final CommandSource delegate;
    @Nullable
    private final Vec3d location;
    @Nullable
@@ -21,7 +21,7 @@ public class WrappedCommandSender implements CommandSender {
    @Nullable
    private final Boolean outputEnabled;
    
-   public WrappedCommandSender(CommandSender delegate, @Nullable Vec3d location, @Nullable BlockPos locationData, @Nullable Integer permissionLevel, @Nullable Entity entity, @Nullable Boolean outputEnabled) {
+   public WrappedCommandSender(CommandSource delegate, @Nullable Vec3d location, @Nullable BlockPos locationData, @Nullable Integer permissionLevel, @Nullable Entity entity, @Nullable Boolean outputEnabled) {
       this.delegate = delegate;
       this.location = location;
       this.locationData = locationData;
@@ -34,7 +34,7 @@ public class WrappedCommandSender implements CommandSender {
     * An existing wrapper is returned as is, so wrapping twice never nests. A fresh wrapper
     * overrides nothing.
     */
-   public static WrappedCommandSender wrap(CommandSender sender) {
+   public static WrappedCommandSender wrap(CommandSource sender) {
       return sender instanceof WrappedCommandSender ? (WrappedCommandSender)sender : new WrappedCommandSender(sender, (Vec3d)null, (BlockPos)null, (Integer)null, (Entity)null, (Boolean)null);
    }
    
@@ -60,7 +60,7 @@ public class WrappedCommandSender implements CommandSender {
    public WrappedCommandSender withResolvedLocation() {
       // Copies the currently inherited position into the fields, so it no longer follows the
       // entity or delegate.
-      return location != null?this:new WrappedCommandSender(delegate, this.getLocation(), this.getLocationData(), permissionLevel, entity, outputEnabled);
+      return location != null?this:new WrappedCommandSender(delegate, this.getPositionVec(), this.getPosition(), permissionLevel, entity, outputEnabled);
    }
    
    @Override
@@ -69,8 +69,8 @@ public class WrappedCommandSender implements CommandSender {
    }
    
    @Override
-   public TextComponent getMessageStyle() {
-      return entity != null?entity.getMessageStyle():delegate.getMessageStyle();
+   public TextComponent getDisplayName() {
+      return entity != null?entity.getDisplayName():delegate.getDisplayName();
    }
    
    @Override
@@ -82,32 +82,32 @@ public class WrappedCommandSender implements CommandSender {
    }
    
    @Override
-   public boolean hasPermission(int level, String commandName) {
+   public boolean canUseCommand(int level, String commandName) {
       // Both this wrapper's cap and the delegate must allow the level.
-      return (permissionLevel == null || permissionLevel.intValue() >= level) && delegate.hasPermission(level, commandName);
+      return (permissionLevel == null || permissionLevel.intValue() >= level) && delegate.canUseCommand(level, commandName);
    }
    
    @Override
-   public BlockPos getLocationData() {
+   public BlockPos getPosition() {
       if(locationData != null) {
          return locationData;
       } else {
-         return entity != null?entity.getLocationData():delegate.getLocationData();
+         return entity != null?entity.getPosition():delegate.getPosition();
       }
    }
    
    @Override
-   public Vec3d getLocation() {
+   public Vec3d getPositionVec() {
       if(location != null) {
          return location;
       } else {
-         return entity != null?entity.getLocation():delegate.getLocation();
+         return entity != null?entity.getPositionVec():delegate.getPositionVec();
       }
    }
    
    @Override
-   public World getWorld() {
-      return entity != null?entity.getWorld():delegate.getWorld();
+   public World getEntityWorld() {
+      return entity != null?entity.getEntityWorld():delegate.getEntityWorld();
    }
    
    @Override
@@ -117,8 +117,8 @@ public class WrappedCommandSender implements CommandSender {
    }
    
    @Override
-   public boolean isOutputEnabled() {
-      return outputEnabled != null?outputEnabled.booleanValue():delegate.isOutputEnabled();
+   public boolean sendCommandFeedback() {
+      return outputEnabled != null?outputEnabled.booleanValue():delegate.sendCommandFeedback();
    }
    
    @Override

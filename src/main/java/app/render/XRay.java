@@ -1,4 +1,10 @@
 package app.render;
 
-public class XRay {
+@Module.ModuleInfo(
+        name = "XRay",
+        displayName = "XRay",
+        description = "Показывает руды сквозь блоки",
+        categoryType = ModuleCategory.RENDER
+)
+public class XRay extends Module {
 }

@@ -83,7 +83,7 @@ public class XrayScreen extends BaseScreen {
       this.mouseY = mouseY;
       mouseX = (int)((double)mouseX * ((double)viewport.getScaleFactor() / 2.0));
       mouseY = (int)((double)mouseY * ((double)viewport.getScaleFactor() / 2.0));
-      if (Client.instance.moduleManager.clickGuiModule.blurBackground.getValue()) {
+      if (Client.instance.moduleManager.clickGui.blur.getValue()) {
          Drawing.runWithScale(this::drawDefaultBackground, 15.0F);
       }
 
@@ -101,7 +101,7 @@ public class XrayScreen extends BaseScreen {
       int inactiveColor = -1778384896;
       int headerY = this.y - 20;
       Drawing.drawNoiseRect(this.x - 5, (float)(headerY + 1), 180.0F, 143.0F, 5.5F, 10.0F, -1761607681);
-      Drawing.drawRectBorder(this.x - 5, (float)(headerY + 3), 180.0F, 145.0F, 7.0F, -1);
+      Drawing.drawRoundRectSolid(this.x - 5, (float)(headerY + 3), 180.0F, 145.0F, 7.0F, -1);
       Drawing.drawGradientRect((float)(this.x - 5), (float)headerY, 180.0F, 13.0F, 4.0F, primaryColor, primaryColor, secondaryColor, secondaryColor);
       Drawing.drawGradientRect((float)(this.x - 5), (float)(headerY + 5), 180.0F, 8.0F, 0.0F, primaryColor, primaryColor, secondaryColor, secondaryColor);
       if (!this.hidden) {
@@ -116,7 +116,7 @@ public class XrayScreen extends BaseScreen {
             Drawing.scaleColor(255, (float)(1.0 - 0.4 * this.hoverAnimation.getValue()))
          );
          mc.headerFont
-            .drawCenteredText(
+            .drawCenteredString(
                "Xray UI / Selected: " + blockEntries.stream().filter(XrayScreen.XrayBlockEntry::isSelected).count(),
                (float)this.x + 85.0F,
                (float)(headerY + 2) + 0.5F,

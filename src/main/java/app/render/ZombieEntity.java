@@ -71,7 +71,7 @@ public class ZombieEntity extends HostileMob {
 		getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(3.0D);
 		getAttribute(Attributes.ARMOR).setBaseValue(2.0D);
 		// Each zombie gets its own random base chance in [0, 0.1).
-		getAttributes().getAttributeInstance(spawnReinforcementsAttribute).setBaseValue(rand.nextDouble() * 0.10000000149011612D);
+		getAttributes().getAttribute(spawnReinforcementsAttribute).setBaseValue(rand.nextDouble() * 0.10000000149011612D);
 	}
 
 	@Override
@@ -418,7 +418,7 @@ public class ZombieEntity extends HostileMob {
 					}
 				} else if (world.rand.nextFloat() < 0.05D) {
 					Chicken entitychicken = new Chicken(world);
-					entitychicken.setLocationAndAngles(posX, posY, posZ,
+					entitychicken.setLocationAndRotation(posX, posY, posZ,
 							yaw, 0.0F);
 					entitychicken.finalizeSpawn(difficulty, null);
 					entitychicken.setChickenJockey(true);

@@ -14,7 +14,7 @@ public class ZombieRenderer extends LeashedMobRenderer<Giant> {
     super(renderManagerIn, new ZombieModel(), 0.5F * scaleIn);
     this.scale = scaleIn;
     addLayer(new HeldItemLayer(this));
-    addLayer(new HumanoidArmorLayer<Giant>(this) {
+    addLayer(new HumanoidArmorLayer(this) {
       @Override
       protected void initArmor() {
         innerModel = new ZombieModel(0.5F, true);
@@ -30,7 +30,7 @@ public class ZombieRenderer extends LeashedMobRenderer<Giant> {
   }
 
   @Override
-  protected void scaleModel(Giant entity, float partialTickTime) {
+  protected void preRenderCallback(Giant entity, float partialTickTime) {
     // The model is scaled by the value passed to the constructor, so one class can serve any giant
     // size.
     GlState.scale(scale, scale, scale);

@@ -4,7 +4,7 @@ package app.render;
  * Only head and body are rendered directly. Arms are children of the body and forearms children of
  * the arms, so they appear only through them.
  */
-public class ZombieModel extends ModelBase {
+public class ModelBat extends ModelBase {
 	private final ModelPart zombieHead;
 	private final ModelPart zombieBody;
 	private final ModelPart zombieLeftArm;
@@ -12,7 +12,7 @@ public class ZombieModel extends ModelBase {
 	private final ModelPart zombieLeftForearm;
 	private final ModelPart zombieRightForearm;
 
-	public ZombieModel() {
+	public ModelBat() {
 		textureWidth = 64;
 		textureHeight = 64;
 		zombieHead = new ModelPart(this, 0, 0);
