@@ -45,7 +45,7 @@ public class HeldItemLayer implements EntityLayer<LivingEntity>
 			translateToHand(handSide);
 
 			if(entity.isSneaking())
-				GlState.scale(0, .2D, 0);
+				GlState.translate(0, .2D, 0);
 
 			GlState.rotate(-90.0F, 1.0F, 0.0F, 0.0F);
 			GlState.rotate(180.0F, 0.0F, 1.0F, 0.0F);

@@ -8,6 +8,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class CommandManagerTest {
@@ -48,6 +49,34 @@ class CommandManagerTest {
         String chat = type(".friend add");
         assertTrue(chat.contains("Неверная команда!"), chat);
         assertEquals(before, Client.instance.friends.getFriends().size());
+    }
+
+    @Test
+    void toggleFindsTheModuleWhateverTheCaseAndPanicSwitchesAllOff() {
+        Module sprint = Client.instance.moduleManager.autoSprint;
+        boolean before = sprint.isEnabled();
+        String chat = type(".T autosprint");
+        assertEquals(!before, sprint.isEnabled());
+        assertTrue(chat.contains("AutoSprint"), chat);
+
+        type(".panic");
+        assertTrue(Client.instance.moduleManager.getEnabledModules(true).isEmpty());
+    }
+
+    @Test
+    void toggleOfAnUnknownModuleChangesNothing() {
+        int enabled = Client.instance.moduleManager.getEnabledModules(true).size();
+        String chat = type(".t NoSuchModule");
+        assertTrue(chat.contains("'NoSuchModule'") && chat.contains("не найден"), chat);
+        assertEquals(enabled, Client.instance.moduleManager.getEnabledModules(true).size());
+    }
+
+    @Test
+    void ignoredNamesAreWhatTheClientChecks() {
+        type(".ignore add Griefer");
+        assertTrue(ModUtils.isIgnored("griefer"));
+        type(".ignore remove Griefer");
+        assertFalse(ModUtils.isIgnored("Griefer"));
     }
 
     @Test
