@@ -82,26 +82,128 @@ public class Minecraft2 {
 
     /**
      * Starts the game in a world with the local player and no server, then starts the client.
-     * Lines read from standard input: "key N" presses key N, "tick N" runs N game ticks, any
-     * other line is typed into the chat. Chat lines and notifications go to standard output.
+     * Lines are read from standard input one at a time, each a host action (the README lists
+     * them); any other line is typed into the chat. Chat lines and notifications go to standard output.
      */
     public static void main(String[] args) throws IOException {
         Minecraft2 mc = startGame();
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = input.readLine()) != null) {
-            String[] words = line.trim().split(" +");
-            if (words.length == 2 && words[1].matches("\\d{1,9}") && words[0].equals("key")) {
-                mc.pressKey(Integer.parseInt(words[1]));
-            } else if (words.length == 2 && words[1].matches("\\d{1,9}") && words[0].equals("tick")) {
-                for (int i = Integer.parseInt(words[1]); i > 0; i--) {
-                    mc.runTick();
-                }
-            } else if (!line.trim().isEmpty()) {
+            if (!line.trim().isEmpty() && !mc.runInputLine(line.trim())) {
                 mc.player.sendChatMessage(line.trim());
             }
             mc.showNotifications();
         }
+    }
+
+    /** Runs one host action; false when the line is none of them and goes to the chat. */
+    public boolean runInputLine(String line) throws IOException {
+        String[] words = line.split(" +");
+        String rest = words.length > 1 ? line.substring(line.indexOf(' ') + 1).trim() : "";
+        try {
+            switch (words[0]) {
+                case "key": this.pressKey(Integer.parseInt(words[1])); return true;
+                case "hold": this.holdKey(Integer.parseInt(words[1]), true); return true;
+                case "release":
+                    if (words.length == 2) {
+                        this.holdKey(Integer.parseInt(words[1]), false);
+                    } else {
+                        this.mouseRelease(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+                    }
+                    return true;
+                case "look": this.look(Float.parseFloat(words[1]), Float.parseFloat(words[2])); return true;
+                case "tick":
+                    for (int i = Integer.parseInt(words[1]); i > 0; i--) {
+                        this.runTick();
+                    }
+                    return true;
+                case "status": this.printStatus(); return true;
+                case "block": this.setBlock(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]), words[4]); return true;
+                case "spawn":
+                    this.spawn(words[1], Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), words.length > 5 ? words[5] : null);
+                    return true;
+                case "give": this.give(Integer.parseInt(words[1]), words[2], words.length > 3 ? Integer.parseInt(words[3]) : 1); return true;
+                case "health": this.setHealth(Float.parseFloat(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : -1); return true;
+                case "effect": this.addEffect(words[1], Integer.parseInt(words[2]), words.length > 3 ? Integer.parseInt(words[3]) : 1); return true;
+                case "server": this.joinServer(words[1]); return true;
+                case "recv": this.receive(words[1], words.length > 2 ? rest.substring(words[1].length()).trim() : ""); return true;
+                case "move": this.mouseMove(Integer.parseInt(words[1]), Integer.parseInt(words[2])); return true;
+                case "click": this.mouseClick(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])); return true;
+                case "scroll": this.mouseScroll(Integer.parseInt(words[1])); return true;
+                case "type": this.typeText(rest); return true;
+                case "shot": this.saveShot(words[1]); return true;
+                default: return false;
+            }
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            return false;
+        }
+    }
+
+    // The host actions of the input lines, one method each.
+
+    /** Holds key N down (true) or lets it go (false); the key bindings read held keys each tick. */
+    public void holdKey(int key, boolean down) {
+    }
+
+    /** Turns the player. */
+    public void look(float yaw, float pitch) {
+    }
+
+    /** Prints the player's state, the open screen and each other entity. */
+    public void printStatus() {
+    }
+
+    /** Sets a block of the world by name. */
+    public void setBlock(int x, int y, int z, String name) {
+    }
+
+    /** Adds an entity of that kind (a player takes the name) to the world. */
+    public void spawn(String kind, double x, double y, double z, String name) {
+    }
+
+    /** Puts an item into a slot of the player's inventory. */
+    public void give(int slot, String item, int count) {
+    }
+
+    /** The server sets health, and food unless it is negative. */
+    public void setHealth(float health, int food) {
+    }
+
+    /** The server adds a potion effect to the player. */
+    public void addEffect(String name, int seconds, int level) {
+    }
+
+    /** The player joins the server at that address. */
+    public void joinServer(String host) {
+    }
+
+    /** A packet of that kind from the server, with the rest of the line as its arguments. */
+    public void receive(String kind, String arguments) {
+    }
+
+    /** The pointer moves to X Y in the window. */
+    public void mouseMove(int x, int y) {
+    }
+
+    /** Mouse button B is pressed at X Y in the window. */
+    public void mouseClick(int x, int y, int button) {
+    }
+
+    /** Mouse button B is let go at X Y in the window. */
+    public void mouseRelease(int x, int y, int button) {
+    }
+
+    /** The mouse wheel turns by N. */
+    public void mouseScroll(int amount) {
+    }
+
+    /** Text typed on the keyboard in the window. */
+    public void typeText(String text) {
+    }
+
+    /** Saves the current frame as a PNG. */
+    public void saveShot(String name) {
     }
 
     /** The game instance with a world and the local player, and the client started. */
