@@ -244,11 +244,27 @@ public class Minecraft2 {
         }
     }
 
+    /** One game tick, in the game's order; with a window, a frame is drawn after it. */
     public void runTick() {
         ++this.tickCount;
+        this.runHeldKeys();
         if (this.player != null) {
             this.player.livingUpdate();
         }
+        this.updateWorld();
+        this.drawFrame();
+    }
+
+    /** Held keys act: attack, use, dig, place. */
+    private void runHeldKeys() {
+    }
+
+    /** The world's entities update, then the crosshair target is worked out. */
+    private void updateWorld() {
+    }
+
+    /** Draws a frame when there is a window. */
+    private void drawFrame() {
     }
 
     /** Notifications are drawn over the game; here each new one is printed once. */
