@@ -28,7 +28,7 @@ public class Block {
     public float blockHardness;
     protected float blockResistance;
     protected boolean needsRandomTick;
-    protected SoundType blockSoundType;
+    protected SoundType blockSoundType = SoundType.STONE;
     public float slipperiness = 0.6F;
     private String translationKey = "";
 
@@ -270,9 +270,10 @@ public class Block {
         return FULL_BLOCK_AABB;
     }
 
+    /** Its bounding box where its material stops movement; none where it lets entities through (air). */
     @Nullable
     public AxisAlignedBB getCollisionBoundingBox(BlockState state, IBlockAccess world, BlockPos pos) {
-        return this.getBoundingBox(state, world, pos);
+        return this.blockMaterial.blocksMovement() ? this.getBoundingBox(state, world, pos) : NULL_AABB;
     }
 
     public BlockRenderType getRenderType(BlockState state) {
@@ -363,6 +364,7 @@ public class Block {
     }
 
     public void onFallenUpon(World world, BlockPos pos, Entity entity, float fallDistance) {
+        entity.fall(fallDistance, 1.0F);
     }
 
     public void onLanded(World world, Entity entity) {

@@ -42,7 +42,7 @@ public class Blocks {
     public static final Block FIRE = new Block(Block2.STONE);
     public static final Block FLOOR = new Block(Block2.STONE);
     public static final Block FLOWER_BLOCK = new Block(Block2.STONE);
-    public static final Block FLOWING_WATER = new Block(Block2.STONE);
+    public static final Block FLOWING_WATER = new RedstoneWireBlock(Block2.OAK_LEAVES);
     public static final Block FROSTED_ICE = new Block(Block2.STONE);
     public static final Block GLASS = new Block(Block2.STONE);
     public static final Block GLOWSTONE = new Block(Block2.STONE);
@@ -51,8 +51,9 @@ public class Blocks {
     public static final Block ICE = new Block(Block2.STONE);
     public static final Block IRON_BARS = new Block(Block2.STONE);
     public static final Block IRON_BLOCK = new Block(Block2.STONE);
-    public static final Block LADDER = new Block(Block2.STONE);
-    public static final Block LEAVES = new Block(Block2.STONE);
+    public static final Block LADDER = new WallMountedBlock();
+    public static final Block LAVA = new LavaBlock();
+    public static final Block LEAVES = new BooleanProperties();
     public static final Block LEAVES2 = new Block(Block2.STONE);
     public static final Block LILY_PAD = new Block(Block2.STONE);
     public static final Block LIT_PUMPKIN = new Block(Block2.STONE);
@@ -109,7 +110,8 @@ public class Blocks {
     public static final Block UNLIT_REDSTONE_TORCH = new Block(Block2.STONE);
     public static final RepeaterBlock UNPOWERED_REPEATER = new RepeaterBlock();
     public static final Block VINE = new Block(Block2.STONE);
-    public static final Block WATER = new Block(Block2.STONE);
+    public static final Block WATER = new RedstoneWireBlock(Block2.OAK_LEAVES);
+    public static final Block WEB = new WebBlock();
     public static final Block WOODEN_SLAB = new Block(Block2.STONE);
     public static final Block bAC = new Block(Block2.STONE);
     public static final Block bAJ = new Block(Block2.STONE);

@@ -5,6 +5,6 @@ public class BooleanProperties extends Block {
     public static final BlockProperty PERSISTENT = BlockProperty.create("decayable");
 
     protected BooleanProperties() {
-        super(Block2.OAK_LEAVES);
+        super(Block2.TALL_GRASS);
     }
 }

@@ -109,13 +109,29 @@ public abstract class ClientPlayerEntity extends AbstractPlayerEntity {
 
     // Overridden by LocalPlayer.
 
+    /** The player's tick (LocalPlayer's wraps it in the client's events). */
     public void livingUpdate() {
+        this.onUpdate();
+    }
+
+    /** The player's own will: what the living update asks of a mob's AI. */
+    @Override
+    protected void updateAi() {
+        this.updateMovementInputs();
     }
 
     public void updateMovementInputs() {
+        this.newAi();
+    }
+
+    /** A client's player runs its own movement update (LocalPlayer's), which ends in the player's. */
+    @Override
+    public void onLivingUpdate() {
+        this.tickPlayerMovement();
     }
 
     public void tickPlayerMovement() {
+        this.travelTick();
     }
 
     public void clearInputState() {
@@ -125,7 +141,7 @@ public abstract class ClientPlayerEntity extends AbstractPlayerEntity {
     }
 
     public float getMovementSpeed() {
-        return 0.0F;
+        return this.getJumpMovementFactor();
     }
 
     public int getSwingAnimationEnd() {

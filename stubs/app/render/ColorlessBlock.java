@@ -5,4 +5,14 @@ public class ColorlessBlock extends Block2 {
     public ColorlessBlock(MapColor color) {
         super(color);
     }
+
+    @Override
+    public boolean blocksMovement() {
+        return false;
+    }
+
+    @Override
+    public boolean isSolid() {
+        return false;
+    }
 }

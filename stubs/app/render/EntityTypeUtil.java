@@ -9,6 +9,11 @@ public class EntityTypeUtil {
     public static final Map<ResourceLocation, SpawnEntry> SPAWN_ENTRIES = new HashMap<>();
     public static final Map<ResourceLocation, TypeEntry> STAT_ENTRIES = new HashMap<>();
 
+    static {
+        // The shoulder parrot's kind, which the player's tick compares its shoulder data with.
+        ENTITY_REGISTRY.keys.put(ForagingAnimal.class, new ResourceLocation("parrot"));
+    }
+
     public static ResourceLocation getKey(Entity entity) {
         return getKey(entity.getClass());
     }

@@ -28,9 +28,10 @@ public abstract class FluidBlock extends Block {
         return Blocks.WATER;
     }
 
+    /** Liquids stop nothing. */
     @Override
     public AxisAlignedBB getCollisionBoundingBox(BlockState state, IBlockAccess world, BlockPos pos) {
-        return collisionBounds;
+        return NULL_AABB;
     }
 
     protected int getDepth(BlockState state) {

@@ -4,6 +4,7 @@ package app.render;
 public class FoodStats {
     private int foodLevel = 20;
     private float exhaustion;
+    private float saturation = 5.0F;
 
     public boolean needFood() {
         return this.foodLevel < 20;
@@ -21,7 +22,16 @@ public class FoodStats {
         this.exhaustion = Math.min(this.exhaustion + amount, 40.0F);
     }
 
+    /** Each 4 points of exhaustion cost a point of saturation, or of food once saturation is gone. */
     public void onUpdate(AbstractPlayerEntity player) {
+        while (this.exhaustion >= 4.0F) {
+            this.exhaustion -= 4.0F;
+            if (this.saturation > 0.0F) {
+                this.saturation = Math.max(this.saturation - 1.0F, 0.0F);
+            } else {
+                this.foodLevel = Math.max(this.foodLevel - 1, 0);
+            }
+        }
     }
 
     public void readNBT(CompoundTag tag) {

@@ -41,7 +41,10 @@ public abstract class LivingEntity extends Entity {
     public float cameraYaw;
     public float prevCameraYaw;
     public float flyingSpeedFactor = 1.0F;
-    public float aiSpeed;
+    /** How fast it speeds up in the air. */
+    public float aiSpeed = 0.02F;
+    /** How fast it walks on the ground. */
+    private float landSpeed = 0.1F;
     public float moveForward;
     public float moveStrafing;
     public float moveVertical;
@@ -72,11 +75,16 @@ public abstract class LivingEntity extends Entity {
 
     public LivingEntity(World world) {
         super(world);
+        this.applyBaseAttributes();
+        this.registerAttributes();
     }
 
+    /** The entity's data: the hands', then each kind's own. */
     @Override
     protected void initDataTracker() {
         this.dataManager.register(HAND_STATES, (byte) 0);
+        this.registerDataTracker();
+        this.registerData();
     }
 
     @Override
@@ -401,13 +409,42 @@ public abstract class LivingEntity extends Entity {
 
     // movement and ticking
 
+    /** The living entity's tick: the entity's own, hurt time and effects, then its living update. */
     public void livingTick() {
+        this.tick();
+        if (this.hurtTime > 0) {
+            --this.hurtTime;
+        }
+        if (this.hurtResistantTime > 0) {
+            --this.hurtResistantTime;
+        }
+        this.tickEffects();
+        this.onLivingUpdate();
+        this.prevRenderYawOffset = this.renderYawOffset;
+        this.prevRotationYawHead = this.rotationYawHead;
+        this.prevSwingProgress = this.swingProgress;
+        if (this.getHealth() <= 0.0F) {
+            ++this.deathTime;
+        }
+    }
+
+    /** Effects run down a tick at a time and go when spent. */
+    private void tickEffects() {
+        for (PotionEffect effect : new ArrayList<>(this.activeEffects.values())) {
+            if (effect.getDuration() <= 1) {
+                this.removeEffect(effect.getPotion());
+            } else {
+                this.activeEffects.put(effect.getPotion(), new PotionEffect(effect.getPotion(), effect.getDuration() - 1, effect.getAmplifier(), effect.isAmbient(), effect.doesShowParticles()));
+            }
+        }
     }
 
     public void onUpdate() {
+        this.livingTick();
     }
 
     public void onLivingUpdate() {
+        this.travelTick();
     }
 
     @Override
@@ -421,17 +458,127 @@ public abstract class LivingEntity extends Entity {
     protected void newAi() {
     }
 
+    /** The living update: its will (AI or keys), jumping, then the move. */
     public void travelTick() {
+        if (this.jumpCooldown > 0) {
+            --this.jumpCooldown;
+        }
+        if (this.isMovementBlocked()) {
+            this.isJumping = false;
+            this.moveStrafing = 0.0F;
+            this.moveForward = 0.0F;
+        } else {
+            this.updateAi();
+        }
+        if (this.isJumping) {
+            if (this.isInWater() || this.isInLava()) {
+                this.motionY += 0.04D;
+            } else if (this.onGround && this.jumpCooldown == 0) {
+                this.jump();
+                this.jumpCooldown = 10;
+            }
+        } else {
+            this.jumpCooldown = 0;
+        }
+        this.moveStrafing *= 0.98F;
+        this.moveForward *= 0.98F;
+        if (this.isFallFlying() && (this.onGround || this.isRiding() || this.getItemBySlot(EquipmentSlot.CHEST).getItem() != Items.ELYTRA)) {
+            this.setFlag(7, false);
+        }
+        this.travelWithInput(this.moveStrafing, this.moveVertical, this.moveForward);
     }
 
+    /**
+     * One tick's move: the input speeds it up, it moves through the world's blocks, then gravity
+     * (or levitation) and drag act. In a liquid it is slow and sinks slowly; on a ladder it climbs.
+     */
     public void travel(float strafe, float vertical, float forward) {
+        boolean self = this == Minecraft2.getInstance().player;
+        boolean inLiquid = this.isInWater() || this.isInLava();
+        if (inLiquid && self) {
+            // The liquid takes hold of the player; a module that moves it on its own cancels this.
+            NotifyEvent liquidHold = new NotifyEvent();
+            EventDispatcher.post(liquidHold);
+            inLiquid = !liquidHold.isCancelled();
+        }
+        this.inWeb = false;
+        if (inLiquid) {
+            double drag = this.isInWater() ? 0.8D : 0.5D;
+            double startY = this.posY;
+            this.moveWithInput(strafe, vertical, forward, 0.02F);
+            this.move(EntityType.SELF, this.motionX, this.motionY, this.motionZ);
+            this.motionX *= drag;
+            this.motionY *= drag;
+            this.motionZ *= drag;
+            if (!this.hasNoGravity()) {
+                this.motionY -= 0.02D;
+            }
+            if (this.collidedHorizontally && this.isFreeAt(this.motionX, this.motionY + 0.6D - this.posY + startY, this.motionZ)) {
+                this.motionY = 0.3D;
+            }
+            return;
+        }
+        if (this.isFallFlying()) {
+            // Gliding: the speed turns toward where it looks, and looking down trades height for speed.
+            Vec3d look = this.getLookVec();
+            double speed = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ + this.motionY * this.motionY);
+            this.motionX += (look.x * speed - this.motionX) * 0.1D;
+            this.motionZ += (look.z * speed - this.motionZ) * 0.1D;
+            this.motionY += look.y * 0.04D - 0.02D;
+            this.move(EntityType.SELF, this.motionX, this.motionY, this.motionZ);
+            this.motionX *= 0.99D;
+            this.motionY *= 0.98D;
+            this.motionZ *= 0.99D;
+            return;
+        }
+        float friction = 0.91F;
+        if (this.onGround) {
+            friction = this.world.getBlockState(new BlockPos(this.posX, this.getBoundingBox().minY - 1.0D, this.posZ)).getBlock().slipperiness * 0.91F;
+        }
+        float groundSpeed = this.getJumpMovementFactor() * (this.isSprinting() ? 1.3F : 1.0F);
+        if (this.hasEffect(PotionEffect2.SPEED)) {
+            groundSpeed *= 1.0F + 0.2F * (this.getEffect(PotionEffect2.SPEED).getAmplifier() + 1);
+        }
+        if (this.hasEffect(PotionEffect2.SLOWNESS)) {
+            groundSpeed *= Math.max(0.0F, 1.0F - 0.15F * (this.getEffect(PotionEffect2.SLOWNESS).getAmplifier() + 1));
+        }
+        // Slippery ground gives less grip: the push is scaled so that on ordinary ground (0.6) it is the walking speed.
+        float grip = 0.546F / friction;
+        this.moveWithInput(strafe, vertical, forward, this.onGround ? groundSpeed * grip * grip * grip : this.aiSpeed);
+        if (this.isOnLadder()) {
+            this.motionX = MathHelper.clamp(this.motionX, -0.15D, 0.15D);
+            this.motionZ = MathHelper.clamp(this.motionZ, -0.15D, 0.15D);
+            this.fallDistance = 0.0F;
+            this.motionY = Math.max(this.motionY, this.isSneaking() ? 0.0D : -0.15D);
+        }
+        this.move(EntityType.SELF, this.motionX, this.motionY, this.motionZ);
+        if (this.collidedHorizontally && this.isOnLadder()) {
+            this.motionY = 0.2D;
+        }
+        float pull;
+        if (this.hasEffect(PotionEffect2.LEVITATION)) {
+            pull = (float) ((0.05D * (this.getEffect(PotionEffect2.LEVITATION).getAmplifier() + 1) - this.motionY) * 0.2D);
+        } else {
+            pull = this.hasNoGravity() ? 0.0F : -0.08F;
+        }
+        if (self) {
+            // What gravity or levitation does to the player this tick; a module may cancel or change it.
+            AmountEvent pullEvent = new AmountEvent(pull);
+            EventDispatcher.post(pullEvent);
+            pull = pullEvent.isCancelled() ? 0.0F : pullEvent.getAmount();
+        }
+        this.motionY += pull;
+        this.motionY *= 0.98D;
+        this.motionX *= friction;
+        this.motionZ *= friction;
     }
 
     public void travelWithInput(float strafe, float vertical, float forward) {
+        this.travel(strafe, vertical, forward);
     }
 
     public void setSpeed(float speed) {
-        this.aiSpeed = speed;
+        this.landSpeed = speed;
     }
 
     public void setMoveStrafing(float amount) {
@@ -446,15 +593,19 @@ public abstract class LivingEntity extends Entity {
         this.isJumping = jumping;
     }
 
+    /** The walking speed (the player's is its movement speed attribute). */
     public float getJumpMovementFactor() {
-        return this.jumpMovementFactor;
+        return this.landSpeed;
     }
 
+    /** How fast it speeds up in the air. */
     public void setJumpMovementFactor(float factor) {
         this.jumpMovementFactor = factor;
+        this.aiSpeed = factor;
     }
 
     protected void jump() {
+        this.updateSelectedBlockBox();
     }
 
     public boolean isInWeb() {
@@ -489,11 +640,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean isOnLadder() {
-        return false;
+        return this.world.getBlockState(new BlockPos(this.posX, this.getBoundingBox().minY, this.posZ)).getBlock() == Blocks.LADDER;
     }
 
     public boolean isInLava() {
-        return false;
+        return this.isInHazard();
     }
 
     public boolean isEntityInsideOpaqueBlock() {
@@ -505,20 +656,37 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean isFallFlying() {
-        return false;
+        return this.getFlag(7);
     }
 
     public boolean isBaby() {
         return false;
     }
 
+    /** A web holds it: this tick's move is cut short. */
     public void setInWeb() {
+        this.inWeb = true;
+        this.resetFallDistance();
     }
 
+    /** A fall of more than three blocks (more with jump boost) hurts, a point a block. */
     public void handleFallDamage(float distance, float damageMultiplier) {
+        float safe = 3.0F + (this.hasEffect(PotionEffect2.JUMP_BOOST) ? this.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1 : 0);
+        int damage = MathHelper.ceil((distance - safe) * damageMultiplier);
+        if (damage > 0) {
+            if (this == Minecraft2.getInstance().player) {
+                EventDispatcher.post(new DamageTypeEvent(DamageTypeEvent.DamageType.FALL));
+            }
+            if (!this.attackEntityFrom(DamageSource.FALL, damage) && this == Minecraft2.getInstance().player) {
+                // The client's own player takes no damage itself; the server works it out and sends the health.
+                Minecraft2.getInstance().setHealth(this.getHealth() - damage, -1);
+            }
+        }
     }
 
+    @Override
     public void fall(float distance, float damageMultiplier) {
+        this.handleFallDamage(distance, damageMultiplier);
     }
 
     protected float adjustFallDistance(float value, float result) {
@@ -539,7 +707,18 @@ public abstract class LivingEntity extends Entity {
     public void updatePassengers() {
     }
 
+    /** The jump: up at 0.42 (more with jump boost), and a sprinting jump leaps forward. */
     public void updateSelectedBlockBox() {
+        this.motionY = 0.42D;
+        if (this.hasEffect(PotionEffect2.JUMP_BOOST)) {
+            this.motionY += 0.1D * (this.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1);
+        }
+        if (this.isSprinting()) {
+            float yawRadians = this.yaw * 0.017453292F;
+            this.motionX -= MathHelper.sin(yawRadians) * 0.2F;
+            this.motionZ += MathHelper.cos(yawRadians) * 0.2F;
+        }
+        this.isAirBorne = true;
     }
 
     public void updateLooting() {

@@ -144,22 +144,114 @@ public class Minecraft2 {
 
     /** Holds key N down (true) or lets it go (false); the key bindings read held keys each tick. */
     public void holdKey(int key, boolean down) {
+        for (KeyBinding binding : this.gameSettings.keyBindings) {
+            if (binding.getKeyCode() == key) {
+                binding.setPressed(down);
+            }
+        }
     }
 
     /** Turns the player. */
     public void look(float yaw, float pitch) {
+        this.player.yaw = yaw;
+        this.player.pitch = MathHelper.clamp(pitch, -90.0F, 90.0F);
+        this.player.rotationYawHead = yaw;
     }
 
     /** Prints the player's state, the open screen and each other entity. */
     public void printStatus() {
+        LocalPlayer p = this.player;
+        StringBuilder effects = new StringBuilder();
+        for (PotionEffect effect : p.getActiveEffects()) {
+            effects.append(effects.length() == 0 ? "" : ", ").append(effect.getPotion().getName()).append(' ').append(effect.getAmplifier() + 1)
+                    .append(' ').append(effect.getDuration() / 20).append('s');
+        }
+        System.out.println(String.format(java.util.Locale.ROOT, "player %s pos %.3f %.3f %.3f motion %.4f %.4f %.4f onGround %s fallDistance %.2f health %.1f food %d",
+                p.getName(), p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ, p.onGround, p.fallDistance, p.getHealth(), p.getFoodStats().getFoodLevel()));
+        System.out.println("effects [" + effects + "] slot " + p.inventory.currentItem + " held " + describe(p.getMainHandItem())
+                + " screen " + (this.currentScreen == null ? "none" : this.currentScreen.getClass().getSimpleName()) + " target " + describe(this.objectMouseOver));
+        for (Entity entity : this.world.loadedEntityList) {
+            if (entity != p) {
+                System.out.println(String.format(java.util.Locale.ROOT, "entity %d %s %s pos %.3f %.3f %.3f%s", entity.getEntityId(), kindOf(entity), entity.getName(),
+                        entity.posX, entity.posY, entity.posZ, entity instanceof LivingEntity ? String.format(java.util.Locale.ROOT, " health %.1f", ((LivingEntity) entity).getHealth()) : ""));
+            }
+        }
+    }
+
+    private static String describe(RayTraceResult target) {
+        if (target == null || target.typeOfHit == RayTraceResult.Type.MISS) {
+            return "nothing";
+        }
+        if (target.typeOfHit == RayTraceResult.Type.ENTITY) {
+            return "entity " + target.entityHit.getEntityId();
+        }
+        BlockPos pos = target.getBlockPos();
+        return "block " + pos.getX() + " " + pos.getY() + " " + pos.getZ() + " " + target.sideHit;
+    }
+
+    private static String describe(ItemStack stack) {
+        if (stack.isEmpty()) {
+            return "nothing";
+        }
+        ResourceLocation name = Item.REGISTRY.getName(stack.getItem());
+        return (name == null ? stack.getItem().getClass().getSimpleName() : name.toString()) + " x" + stack.getCount();
+    }
+
+    private static String kindOf(Entity entity) {
+        for (Map.Entry<String, Class<? extends Entity>> kind : ENTITY_KINDS.entrySet()) {
+            if (kind.getValue() == entity.getClass()) {
+                return kind.getKey();
+            }
+        }
+        return entity.getClass().getSimpleName();
     }
 
     /** Sets a block of the world by name. */
     public void setBlock(int x, int y, int z, String name) {
+        try {
+            Object block = Blocks.class.getField(name.toUpperCase(java.util.Locale.ROOT)).get(null);
+            this.world.setBlockState(new BlockPos(x, y, z), ((Block) block).getDefaultState());
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            System.out.println("No block " + name);
+        }
+    }
+
+    /** The kinds of entity that `spawn` makes. */
+    private static final Map<String, Class<? extends Entity>> ENTITY_KINDS = new java.util.LinkedHashMap<>();
+
+    static {
+        ENTITY_KINDS.put("player", RemotePlayer.class);
+        ENTITY_KINDS.put("zombie", ZombieEntity.class);
+        ENTITY_KINDS.put("skeleton", SkeletonEntity.class);
+        ENTITY_KINDS.put("pig", PigEntity.class);
+        ENTITY_KINDS.put("villager", Villager.class);
+        ENTITY_KINDS.put("crystal", CrystalEntity.class);
+        ENTITY_KINDS.put("item", ItemEntity.class);
     }
 
     /** Adds an entity of that kind (a player takes the name) to the world. */
     public void spawn(String kind, double x, double y, double z, String name) {
+        Entity entity;
+        if (kind.equals("player")) {
+            entity = new RemotePlayer(this.world, new GameProfile(UUID.randomUUID(), name == null ? "Player" + Entity.class.hashCode() % 100 : name));
+        } else if (kind.equals("item")) {
+            Item item = name == null ? null : Item.REGISTRY.get(new ResourceLocation(name));
+            entity = new ItemEntity(this.world, x, y, z, new ItemStack(item == null ? Items.AIR : item));
+        } else if (ENTITY_KINDS.containsKey(kind)) {
+            try {
+                entity = ENTITY_KINDS.get(kind).getConstructor(World.class).newInstance(this.world);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            if (name != null) {
+                entity.setCustomName(name);
+            }
+        } else {
+            System.out.println("No entity kind " + kind);
+            return;
+        }
+        entity.setPositionAndRotation(x, y, z, 0.0F, 0.0F);
+        this.world.spawnEntity(entity);
     }
 
     /** Puts an item into a slot of the player's inventory. */
@@ -168,10 +260,26 @@ public class Minecraft2 {
 
     /** The server sets health, and food unless it is negative. */
     public void setHealth(float health, int food) {
+        this.player.handleDamage(health);
+        if (food >= 0) {
+            this.player.getFoodStats().setFoodLevel(food);
+        }
     }
 
     /** The server adds a potion effect to the player. */
     public void addEffect(String name, int seconds, int level) {
+        String wanted = name.replace("_", "");
+        for (java.lang.reflect.Field field : PotionEffect2.class.getFields()) {
+            if (field.getType() == PotionRegistry.class && field.getName().replace("_", "").equalsIgnoreCase(wanted)) {
+                try {
+                    this.player.addPotionEffect(new PotionEffect((PotionRegistry) field.get(null), seconds * 20, level - 1));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+                return;
+            }
+        }
+        System.out.println("No effect " + name);
     }
 
     /** The player joins the server at that address. */
@@ -218,8 +326,16 @@ public class Minecraft2 {
         };
         mc.world = new Viewer(null, null, overworld, new Profiler());
         overworld.setWorld(mc.world);
+        mc.world.floor = Blocks.GRASS.getDefaultState();
+        mc.world.floorLevel = mc.world.getSpawnPoint().getY();
+        mc.world.scoreboard = new Scoreboard();
+        mc.renderGlobal = new RenderGlobal();
         mc.player = new LocalPlayer(mc, mc.world, connection, null, new BlockStateMask());
         mc.player.playerInput = new PlayerInfo2();
+        mc.player.stepHeight = 0.6F;
+        mc.world.spawnEntity(mc.player);
+        // The health the server sends on joining.
+        mc.player.handleDamage(mc.player.getHealth());
         Client.start();
         return mc;
     }
@@ -244,15 +360,45 @@ public class Minecraft2 {
         }
     }
 
+    /** When the last tick ran, to keep ticks at the game's rate. */
+    private long lastTickNanos;
+
     /** One game tick, in the game's order; with a window, a frame is drawn after it. */
     public void runTick() {
+        this.waitForTick();
         ++this.tickCount;
+        EventDispatcher.post(new TickEvent());
         this.runHeldKeys();
         if (this.player != null) {
+            this.startEntityTick(this.player);
             this.player.livingUpdate();
         }
         this.updateWorld();
         this.drawFrame();
+    }
+
+    /** Ticks run 20 a second times the timer's speed; the client's timers go by the clock. */
+    private void waitForTick() {
+        long due = this.lastTickNanos + (long) (50_000_000L / Math.max(this.timer.speed, 0.01F));
+        long now = System.nanoTime();
+        if (this.lastTickNanos != 0L && due > now) {
+            try {
+                Thread.sleep((due - now) / 1_000_000L, (int) ((due - now) % 1_000_000L));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        this.lastTickNanos = System.nanoTime();
+    }
+
+    /** What the world does for each entity before its update. */
+    private void startEntityTick(Entity entity) {
+        entity.lastTickPosX = entity.posX;
+        entity.lastTickPosY = entity.posY;
+        entity.lastTickPosZ = entity.posZ;
+        entity.prevYaw = entity.yaw;
+        entity.prevPitch = entity.pitch;
+        ++entity.ticksAlive;
     }
 
     /** Held keys act: attack, use, dig, place. */
@@ -261,6 +407,45 @@ public class Minecraft2 {
 
     /** The world's entities update, then the crosshair target is worked out. */
     private void updateWorld() {
+        if (this.world == null) {
+            return;
+        }
+        for (Entity entity : new java.util.ArrayList<>(this.world.loadedEntityList)) {
+            if (entity.removed) {
+                this.world.removeEntity(entity);
+            } else if (entity != this.player) {
+                this.startEntityTick(entity);
+                if (entity instanceof LivingEntity) {
+                    ((LivingEntity) entity).onUpdate();
+                } else {
+                    entity.tick();
+                }
+            }
+        }
+        if (this.player != null) {
+            // The server's part of hunger: exhaustion costs saturation, then food.
+            this.player.getFoodStats().onUpdate(this.player);
+            this.objectMouseOver = this.findCrosshairTarget();
+        }
+    }
+
+    /** The entity or block the player looks at within reach (3 blocks for entities, 4.5 for blocks). */
+    private RayTraceResult findCrosshairTarget() {
+        Vec3d eyes = this.player.getPositionEyes(1.0F);
+        Vec3d look = this.player.getLook(1.0F);
+        Vec3d end = eyes.add(look.x * 4.5D, look.y * 4.5D, look.z * 4.5D);
+        RayTraceResult target = this.world.rayTraceBlocks(eyes, end, false, false, false);
+        double nearest = target == null ? 9.0D : Math.min(9.0D, eyes.squareDistanceTo(target.hitVec));
+        AxisAlignedBB reach = this.player.getBoundingBox().expand(look.x * 4.5D, look.y * 4.5D, look.z * 4.5D).grow(1.0D);
+        for (Entity entity : this.world.getEntitiesWithinAABBExcludingEntity(this.player, reach)) {
+            AxisAlignedBB box = entity.getBoundingBox().grow(entity.getCollisionBorderSize());
+            RayTraceResult hit = box.contains(eyes) ? new RayTraceResult(RayTraceResult.Type.ENTITY, eyes, null, BlockPos.ORIGIN) : box.calculateIntercept(eyes, end);
+            if (hit != null && eyes.squareDistanceTo(hit.hitVec) <= nearest) {
+                nearest = eyes.squareDistanceTo(hit.hitVec);
+                target = new RayTraceResult(entity, hit.hitVec);
+            }
+        }
+        return target != null ? target : new RayTraceResult(RayTraceResult.Type.MISS, end, EnumFacing.UP, new BlockPos(end));
     }
 
     /** Draws a frame when there is a window. */

@@ -13,7 +13,21 @@ public class PlayerInfo2 {
     public boolean leftKeyDown;
     public boolean rightKeyDown;
 
+    /** Reads the held movement keys; sneaking slows the walk to 30%. */
     public void updatePlayerMoveState() {
+        Options options = Minecraft2.getInstance().gameSettings;
+        this.forwardKeyDown = options.keyForward.isKeyDown();
+        this.backKeyDown = options.keyBack.isKeyDown();
+        this.leftKeyDown = options.keyLeft.isKeyDown();
+        this.rightKeyDown = options.keyRight.isKeyDown();
+        this.moveForward = (this.forwardKeyDown ? 1.0F : 0.0F) - (this.backKeyDown ? 1.0F : 0.0F);
+        this.moveStrafe = (this.leftKeyDown ? 1.0F : 0.0F) - (this.rightKeyDown ? 1.0F : 0.0F);
+        this.jump = options.jumpKey.isKeyDown();
+        this.sneak = options.sneakKey.isKeyDown();
+        if (this.sneak) {
+            this.moveStrafe *= 0.3F;
+            this.moveForward *= 0.3F;
+        }
     }
 
     public MoveVector getMoveVector() {

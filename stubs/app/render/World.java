@@ -43,6 +43,9 @@ public class World implements IBlockAccess {
     private int skylightSubtracted;
     private final WorldBorder worldBorder = new WorldBorder();
     private final GameRules gameRules = new GameRules();
+    /** A flat world: every cell at floorLevel not set otherwise holds this block, and stone lies below it. */
+    protected BlockState floor;
+    protected int floorLevel;
 
     protected World(SaveFolder saveHandler, WorldSettings settings, WorldProvider provider, Profiler profiler, boolean client) {
         this.saveHandler = saveHandler;
@@ -115,6 +118,9 @@ public class World implements IBlockAccess {
     @Override
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = this.blocks.get(pos);
+        if (state == null && this.floor != null && pos.getY() <= this.floorLevel) {
+            return pos.getY() == this.floorLevel ? this.floor : Blocks.STONE.getDefaultState();
+        }
         return state == null ? Blocks.AIR.getDefaultState() : state;
     }
 
@@ -574,12 +580,14 @@ public class World implements IBlockAccess {
         return this.getEntitiesWithinAABB(type, box, entity -> true);
     }
 
-    public <T extends Entity> List<T> getEntitiesWithinAABB(Class<? extends T> type, AxisAlignedBB box, @Nullable Predicate<? super T> filter) {
+    /** A null type takes entities of every kind. */
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> List<T> getEntitiesWithinAABB(@Nullable Class<? extends T> type, AxisAlignedBB box, @Nullable Predicate<? super T> filter) {
         List<T> list = new ArrayList<>();
         for (Entity entity : this.loadedEntityList) {
-            if (type.isInstance(entity) && entity.getBoundingBox().intersects(box)
-                    && (filter == null || filter.apply(type.cast(entity)))) {
-                list.add(type.cast(entity));
+            if ((type == null || type.isInstance(entity)) && entity.getBoundingBox().intersects(box)
+                    && (filter == null || filter.apply((T) entity))) {
+                list.add((T) entity);
             }
         }
         return list;
@@ -678,13 +686,28 @@ public class World implements IBlockAccess {
 
     public List<AxisAlignedBB> getCollisionBoxes(@Nullable Entity entity, AxisAlignedBB box) {
         List<AxisAlignedBB> list = new ArrayList<>();
-        for (Map.Entry<BlockPos, BlockState> entry : this.blocks.entrySet()) {
-            AxisAlignedBB blockBox = entry.getValue().getCollisionBox(this, entry.getKey());
-            if (blockBox != null && blockBox.offsetByPos(entry.getKey()).intersects(box)) {
-                list.add(blockBox.offsetByPos(entry.getKey()));
+        for (BlockPos pos : this.cellsIn(box, 1)) {
+            AxisAlignedBB blockBox = this.getBlockState(pos).getCollisionBox(this, pos);
+            if (blockBox != null && blockBox.offsetByPos(pos).intersects(box)) {
+                list.add(blockBox.offsetByPos(pos));
             }
         }
         return list;
+    }
+
+    /** The block cells that the box touches, grown by the margin below (for blocks taller than one). */
+    private Iterable<BlockPos> cellsIn(AxisAlignedBB box, int marginBelow) {
+        return BlockPos.getAllInBox(MathHelper.floor(box.minX), MathHelper.floor(box.minY) - marginBelow, MathHelper.floor(box.minZ),
+                MathHelper.ceil(box.maxX) - 1, MathHelper.ceil(box.maxY) - 1, MathHelper.ceil(box.maxZ) - 1);
+    }
+
+    private boolean containsMaterial(AxisAlignedBB box, Block2 material) {
+        for (BlockPos pos : this.cellsIn(box, 0)) {
+            if (material == null ? this.getBlockState(pos).getMaterial().isLiquid() : this.getBlockState(pos).getMaterial() == material) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public boolean collidesWithAnyBlock(AxisAlignedBB box) {
@@ -696,7 +719,7 @@ public class World implements IBlockAccess {
     }
 
     public boolean containsAnyLiquid(AxisAlignedBB box) {
-        return false;
+        return this.containsMaterial(box, null);
     }
 
     public boolean containsFullBlocks(AxisAlignedBB box) {
@@ -708,15 +731,16 @@ public class World implements IBlockAccess {
     }
 
     public boolean containsMaterial(AxisAlignedBB box, Block2 material, Entity entity) {
-        return false;
+        return this.containsMaterial(box, material);
     }
 
     public boolean isMaterialInBB(AxisAlignedBB box, Block2 material) {
-        return false;
+        return this.containsMaterial(box, material);
     }
 
+    /** Whether the entity is in that liquid; the start's liquids stand still, so they push nothing. */
     public boolean handleMaterialAcceleration(AxisAlignedBB box, Block2 material, Entity entity) {
-        return false;
+        return this.containsMaterial(box, material);
     }
 
     @Nullable
@@ -726,7 +750,46 @@ public class World implements IBlockAccess {
 
     @Nullable
     public RayTraceResult rayTraceBlocks(Vec3d start, Vec3d end, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox, boolean returnLastUncollidableBlock) {
-        return null;
+        // Walks the cells the segment crosses, in order, and returns the first block whose box it enters.
+        double dx = end.x - start.x, dy = end.y - start.y, dz = end.z - start.z;
+        int x = MathHelper.floor(start.x), y = MathHelper.floor(start.y), z = MathHelper.floor(start.z);
+        int stepX = dx > 0 ? 1 : -1, stepY = dy > 0 ? 1 : -1, stepZ = dz > 0 ? 1 : -1;
+        double tDeltaX = dx == 0 ? Double.MAX_VALUE : Math.abs(1.0D / dx);
+        double tDeltaY = dy == 0 ? Double.MAX_VALUE : Math.abs(1.0D / dy);
+        double tDeltaZ = dz == 0 ? Double.MAX_VALUE : Math.abs(1.0D / dz);
+        double tMaxX = dx == 0 ? Double.MAX_VALUE : (dx > 0 ? x + 1 - start.x : start.x - x) * tDeltaX;
+        double tMaxY = dy == 0 ? Double.MAX_VALUE : (dy > 0 ? y + 1 - start.y : start.y - y) * tDeltaY;
+        double tMaxZ = dz == 0 ? Double.MAX_VALUE : (dz > 0 ? z + 1 - start.z : start.z - z) * tDeltaZ;
+        BlockPos last = null;
+        for (int i = 0; i < 1000; i++) {
+            BlockPos pos = new BlockPos(x, y, z);
+            BlockState state = this.getBlockState(pos);
+            boolean liquid = state.getMaterial().isLiquid();
+            AxisAlignedBB box = liquid ? (stopOnLiquid ? Block.FULL_BLOCK_AABB : null)
+                    : ignoreBlockWithoutBoundingBox ? state.getCollisionBox(this, pos) : state.isAir() ? null : state.getBoundingBox(this, pos);
+            if (box != null) {
+                RayTraceResult hit = box.offsetByPos(pos).calculateIntercept(start, end);
+                if (hit != null) {
+                    return new RayTraceResult(RayTraceResult.Type.BLOCK, hit.hitVec, hit.sideHit, pos);
+                }
+            } else {
+                last = pos;
+            }
+            if (tMaxX > 1.0D && tMaxY > 1.0D && tMaxZ > 1.0D) {
+                break;
+            }
+            if (tMaxX <= tMaxY && tMaxX <= tMaxZ) {
+                x += stepX;
+                tMaxX += tDeltaX;
+            } else if (tMaxY <= tMaxZ) {
+                y += stepY;
+                tMaxY += tDeltaY;
+            } else {
+                z += stepZ;
+                tMaxZ += tDeltaZ;
+            }
+        }
+        return returnLastUncollidableBlock && last != null ? new RayTraceResult(RayTraceResult.Type.MISS, end, EnumFacing.UP, last) : null;
     }
 
     public Explosion createExplosion(@Nullable Entity entity, double x, double y, double z, float strength, boolean damagesTerrain) {
