@@ -475,7 +475,6 @@ public abstract class LivingEntity extends Entity {
                 this.motionY += 0.04D;
             } else if (this.onGround && this.jumpCooldown == 0) {
                 this.jump();
-                this.jumpCooldown = 10;
             }
         } else {
             this.jumpCooldown = 0;
@@ -675,12 +674,10 @@ public abstract class LivingEntity extends Entity {
         int damage = MathHelper.ceil((distance - safe) * damageMultiplier);
         if (damage > 0) {
             if (this == Minecraft2.getInstance().player) {
+                // The player lands hurt: the damage the server reports next comes from this fall.
                 EventDispatcher.post(new DamageTypeEvent(DamageTypeEvent.DamageType.FALL));
             }
-            if (!this.attackEntityFrom(DamageSource.FALL, damage) && this == Minecraft2.getInstance().player) {
-                // The client's own player takes no damage itself; the server works it out and sends the health.
-                Minecraft2.getInstance().setHealth(this.getHealth() - damage, -1);
-            }
+            this.attackEntityFrom(DamageSource.FALL, damage);
         }
     }
 
@@ -707,8 +704,9 @@ public abstract class LivingEntity extends Entity {
     public void updatePassengers() {
     }
 
-    /** The jump: up at 0.42 (more with jump boost), and a sprinting jump leaps forward. */
+    /** The jump: up at 0.42 (more with jump boost), and a sprinting jump leaps forward; the next waits 10 ticks. */
     public void updateSelectedBlockBox() {
+        this.jumpCooldown = 10;
         this.motionY = 0.42D;
         if (this.hasEffect(PotionEffect2.JUMP_BOOST)) {
             this.motionY += 0.1D * (this.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1);

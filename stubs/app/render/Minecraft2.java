@@ -166,8 +166,9 @@ public class Minecraft2 {
             effects.append(effects.length() == 0 ? "" : ", ").append(effect.getPotion().getName()).append(' ').append(effect.getAmplifier() + 1)
                     .append(' ').append(effect.getDuration() / 20).append('s');
         }
-        System.out.println(String.format(java.util.Locale.ROOT, "player %s pos %.3f %.3f %.3f motion %.4f %.4f %.4f onGround %s fallDistance %.2f health %.1f food %d",
-                p.getName(), p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ, p.onGround, p.fallDistance, p.getHealth(), p.getFoodStats().getFoodLevel()));
+        System.out.println(String.format(java.util.Locale.ROOT, "player %s pos %.3f %.3f %.3f motion %.4f %.4f %.4f onGround %s fallDistance %.2f sprinting %s gliding %s health %.1f food %d",
+                p.getName(), p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ, p.onGround, p.fallDistance, p.isSprinting(), p.isFallFlying(), p.getHealth(),
+                p.getFoodStats().getFoodLevel()));
         System.out.println("effects [" + effects + "] slot " + p.inventory.currentItem + " held " + describe(p.getMainHandItem())
                 + " screen " + (this.currentScreen == null ? "none" : this.currentScreen.getClass().getSimpleName()) + " target " + describe(this.objectMouseOver));
         for (Entity entity : this.world.loadedEntityList) {
@@ -326,6 +327,8 @@ public class Minecraft2 {
         };
         mc.world = new Viewer(null, null, overworld, new Profiler());
         overworld.setWorld(mc.world);
+        mc.serverFallDistance = 0.0F;
+        mc.serverLastY = Double.NaN;
         mc.world.floor = Blocks.GRASS.getDefaultState();
         mc.world.floorLevel = mc.world.getSpawnPoint().getY();
         mc.world.scoreboard = new Scoreboard();
@@ -425,7 +428,28 @@ public class Minecraft2 {
         if (this.player != null) {
             // The server's part of hunger: exhaustion costs saturation, then food.
             this.player.getFoodStats().onUpdate(this.player);
+            this.serverFallDamage();
             this.objectMouseOver = this.findCrosshairTarget();
+        }
+    }
+
+    /** How far the server has seen the player fall, from the heights and on-ground flags the player sends. */
+    private float serverFallDistance;
+    private double serverLastY = Double.NaN;
+
+    /** The server's part of falling: landing after more than three blocks costs health, a point a block. */
+    private void serverFallDamage() {
+        double dy = Double.isNaN(this.serverLastY) ? 0.0D : this.player.lastY - this.serverLastY;
+        this.serverLastY = this.player.lastY;
+        if (!this.player.lastOnGround) {
+            this.serverFallDistance -= (float) Math.min(dy, 0.0D);
+            return;
+        }
+        float safe = 3.0F + (this.player.hasEffect(PotionEffect2.JUMP_BOOST) ? this.player.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1 : 0);
+        int damage = MathHelper.ceil(this.serverFallDistance - safe);
+        this.serverFallDistance = 0.0F;
+        if (damage > 0 && !this.player.isInWater() && !this.player.abilities.allowFlying) {
+            this.setHealth(this.player.getHealth() - damage, -1);
         }
     }
 
@@ -730,7 +754,13 @@ public class Minecraft2 {
         public void onPostReceivePacket(Object packet) {
         }
 
+        /** What the server does with what the player sends: it lets the player glide on asking, with an elytra on. */
         public void onPreSendPacket(Object packet) {
+            LocalPlayer player = getInstance().player;
+            if (packet instanceof PlayerActionPacket && ((PlayerActionPacket) packet).getAction() == PlayerActionPacket.EntityAction.START_FALL_FLYING
+                    && !player.onGround && player.getItemBySlot(EquipmentSlot.CHEST).getItem() == Items.ELYTRA) {
+                player.setFlag(7, true);
+            }
         }
     }
 
