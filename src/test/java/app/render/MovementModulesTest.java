@@ -5,8 +5,13 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Movement modules driven from the start's input lines: held keys, blocks, effects and ticks. */
@@ -16,14 +21,37 @@ class MovementModulesTest {
     @BeforeEach
     void start() {
         Client.instance = null;
+        JesusModule.onSurface = false;
+        JesusModule.jesusActive = false;
         this.mc = Minecraft2.startGame();
         this.releaseKeys();
     }
 
+    private static final Path CONFIG = Paths.get("client", "configs", "movement-test.json");
+
     @AfterEach
-    void stop() {
+    void stop() throws IOException {
         this.releaseKeys();
         this.mc.timer.speed = 1.0F;
+        Files.deleteIfExists(CONFIG);
+    }
+
+    /** Module settings as the start takes them: a config file, then `.cfg load`. */
+    private void config(String json) throws IOException {
+        Files.createDirectories(CONFIG.getParent());
+        Files.write(CONFIG, json.getBytes(StandardCharsets.UTF_8));
+        this.type(".cfg load movement-test");
+    }
+
+    /** A pool of still water three deep, from z -2 to 12, in place of the floor. */
+    private void pool() throws IOException {
+        for (int x = -2; x <= 2; x++) {
+            for (int z = -2; z <= 12; z++) {
+                for (int y = 62; y <= 64; y++) {
+                    this.type("block " + x + " " + y + " " + z + " water");
+                }
+            }
+        }
     }
 
     private void releaseKeys() {
@@ -134,5 +162,129 @@ class MovementModulesTest {
         assertEquals(13.0F, this.mc.player.getHealth());
         this.type(".t NoFall", ".clip 10", "tick 30");
         assertEquals(13.0F, this.mc.player.getHealth());
+    }
+
+    @Test
+    void flightFliesInEachMode() throws IOException {
+        this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Glide\"}}}");
+        this.type(".t Flight", "tick 5", "hold 17", "tick 5");
+        double z = this.mc.player.posZ;
+        double y = this.mc.player.posY;
+        this.type("tick 5");
+        assertTrue(this.mc.player.posZ - z > 3.5D && y - this.mc.player.posY < 0.2D && this.mc.player.posY > 65.1D, "glided to " + this.mc.player.posY + " " + this.mc.player.posZ);
+
+        this.start();
+        this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Vanilla\"}}}");
+        this.type(".t Flight", "hold 57", "tick 4", "release 57", "tick 10");
+        assertEquals(67.0D, this.mc.player.posY, 0.01D);
+
+        this.start();
+        this.mc.player.inventory.setInventorySlotContents(12, new ItemStack(Items.ELYTRA));
+        this.mc.player.inventory.setInventorySlotContents(13, new ItemStack(Blocks.STONE, 10));
+        this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Sunrise Elytra\"}}}");
+        this.type(".t Flight", "tick 5", "hold 17", "tick 5");
+        assertTrue(this.mc.player.isFallFlying() && this.mc.player.posY > 65.5D, "at y " + this.mc.player.posY);
+
+        this.start();
+        this.mc.player.inventory.setInventorySlotContents(12, new ItemStack(Items.ELYTRA));
+        this.mc.player.inventory.setInventorySlotContents(13, new ItemStack(Blocks.STONE, 10));
+        this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Really World Elytra\"}}}");
+        this.type(".t Flight", "tick 5");
+        assertTrue(this.mc.player.posY > 65.5D, "at y " + this.mc.player.posY);
+    }
+
+    @Test
+    void jesusWalksOnWater() throws IOException {
+        this.pool();
+        this.type("tick 20");
+        assertTrue(this.mc.player.posY < 63.0D, "sank to " + this.mc.player.posY);
+
+        this.start();
+        this.pool();
+        this.type(".t Jesus", "tick 20", "hold 17", "tick 10");
+        assertTrue(this.mc.player.posY > 64.9D && this.mc.player.posZ > 1.0D, "at " + this.mc.player.posY + " " + this.mc.player.posZ);
+    }
+
+    @Test
+    void speedSpeedsUpInEachMode() throws IOException {
+        for (String mode : new String[]{"Matrix Jump Boost", "Sunrise Damage", "Really World", "Really World 2", "Vulcan", "NCP"}) {
+            this.start();
+            this.config("{\"Speed\":{\"disabler\":true,\"settings\":{\"Режим\":\"" + mode + "\"}}}");
+            this.type(".t Speed", "hold 17", "tick 20");
+            // Walking, the player would be at z 4.06 on the ground.
+            assertTrue(this.mc.player.posY > 65.2D || this.mc.player.posZ > 5.0D, mode + ": at " + this.mc.player.posY + " " + this.mc.player.posZ);
+            this.type(".t Speed");
+        }
+    }
+
+    @Test
+    void waterSpeedSwimsFaster() throws IOException {
+        this.pool();
+        this.type("tick 20", "hold 17", "tick 10");
+        double swum = this.mc.player.posZ;
+        assertTrue(swum < 1.5D, "swum to " + swum);
+
+        this.start();
+        this.pool();
+        this.config("{\"WaterSpeed\":{\"settings\":{\"Только с зельем\":false}}}");
+        this.type(".t WaterSpeed", "tick 20", "hold 17", "tick 10");
+        assertTrue(this.mc.player.posZ > swum + 1.0D, "swum to " + this.mc.player.posZ);
+    }
+
+    @Test
+    void longJumpKeepsJumping() throws IOException {
+        this.config("{\"LongJump\":{\"settings\":{\"Только при дамаге\":false}}}");
+        this.type(".t LongJump", "hold 17", "tick 20");
+        assertTrue(this.mc.player.posY > 65.5D, "at y " + this.mc.player.posY);
+        assertTrue(((LongJumpModule) Client.instance.moduleManager.getModuleByName("LongJump")).jumpTicks == 20);
+    }
+
+    /** Whether Speed (Really World) leaves the jump key held beside water, with JumpControl on or off. */
+    private boolean jumpKeyHeldOverLiquid(boolean jumpControl) throws IOException {
+        // Beside a cell of water, over its edge but held up by the grass next to it.
+        this.type("hold 30", "tick 3", "release 30", "tick 10", "block 0 64 0 water");
+        this.config("{\"Speed\":{\"disabler\":true,\"settings\":{\"Режим\":\"Really World\"}}}");
+        if (jumpControl) {
+            this.type(".t JumpControl");
+        }
+        this.type(".t Speed", "hold 57", "tick 1");
+        return this.mc.gameSettings.jumpKey.isKeyDown();
+    }
+
+    @Test
+    void jumpControlKeepsTheJumpKeyOverLiquid() throws IOException {
+        assertFalse(this.jumpKeyHeldOverLiquid(false));
+        this.start();
+        assertTrue(this.jumpKeyHeldOverLiquid(true));
+    }
+
+    @Test
+    void elytraFlightFliesWhileGliding() throws IOException {
+        // The elytra worn: `give` puts items in slots.
+        this.mc.player.setItemBySlot(EquipmentSlot.CHEST, new ItemStack(Items.ELYTRA));
+        this.type(".clip 10", "tick 3", "hold 57", "tick 1", "release 57", "tick 2");
+        assertTrue(this.mc.player.isFallFlying());
+        this.type(".t ElytraFlight", "hold 17", "tick 3");
+        assertTrue(this.mc.player.motionZ > 0.9D && Math.abs(this.mc.player.motionY) < 0.05D, "motion " + this.mc.player.motionY + " " + this.mc.player.motionZ);
+    }
+
+    @Test
+    void noSlowWalksFullSpeedWhileUsingAnItem() throws IOException {
+        // An item used in hand: `give` and the use key put it there.
+        this.mc.player.setHeldItem(Hand2.MAIN_HAND, new ItemStack(Items.ELYTRA));
+        this.mc.player.setActiveHand(Hand2.MAIN_HAND);
+        this.type("hold 17", "tick 10");
+        assertTrue(this.mc.player.posZ < 1.0D, "walked to " + this.mc.player.posZ);
+        this.type(".t NoSlow", "tick 10");
+        assertTrue(this.mc.player.posZ > 2.0D, "walked to " + this.mc.player.posZ);
+    }
+
+    @Test
+    void antiLevitationHoldsThePlayer() throws IOException {
+        this.type("effect levitation 10 1", "tick 10");
+        double y = this.mc.player.posY;
+        assertTrue(y > 65.2D, "rose to " + y);
+        this.type(".t AntiLevitation", "tick 10");
+        assertEquals(y, this.mc.player.posY, 1.0E-6);
     }
 }
