@@ -35,6 +35,23 @@ public class ItemEntity extends Entity {
         this.thrower = thrower;
     }
 
+    /** An item on the ground falls and slides to a stop; its pickup wait runs down. */
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.pickupDelay > 0) {
+            --this.pickupDelay;
+        }
+        if (!this.hasNoGravity()) {
+            this.motionY -= 0.04D;
+        }
+        this.move(EntityType.SELF, this.motionX, this.motionY, this.motionZ);
+        double friction = this.onGround ? 0.6D * 0.98D : 0.98D;
+        this.motionX *= friction;
+        this.motionY *= 0.98D;
+        this.motionZ *= friction;
+    }
+
     @Override
     protected void initDataTracker() {
     }

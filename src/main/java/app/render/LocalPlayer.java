@@ -392,7 +392,7 @@ public class LocalPlayer extends ClientPlayerEntity {
     @Override
     protected boolean pushOutOfBlocks(double x, double y, double z) {
 
-        if (Client.instance.moduleManager.safeWalk.isEnabled() || Client.instance.moduleManager.safeWalk.isEnabled() || Client.instance.moduleManager.safeWalk.isEnabled()) {
+        if (Client.instance.moduleManager.safeWalk.isEnabled() || Client.instance.moduleManager.safeWalk.isEnabled() || Client.instance.moduleManager.noClipModule.isEnabled()) {
             return false;
         }
 

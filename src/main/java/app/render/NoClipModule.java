@@ -20,6 +20,11 @@ public class NoClipModule extends Module {
         if (event instanceof WorldJoinEvent) {
             clipping = mc.player.isInsideBlockCollision();
         }
+
+        // The player's move skips the blocks' sides, so it walks through walls and still stands on floors.
+        if (event instanceof SettingEvent) {
+            ((SettingEvent) event).cancel2();
+        }
     }
 
     @Override

@@ -26,8 +26,18 @@ public class StrafeMovement extends Module {
 
     @Override
     public void onEvent(Event event) {
-        if (event instanceof WorldJoinEvent && MotionUtil.isMoving()) {
-            MotionUtil.applyStrafe(MotionUtil.getHorizontalSpeed());
+        // The player's move keeps its speed and turns with the keys: the speed carried from the last
+        // move plus what the ground or the air adds, pointed where the keys point.
+        if (event instanceof SettingEvent && MotionUtil.isMoving() && MotionUtil.canMove()) {
+            SettingEvent move = (SettingEvent) event;
+            boolean elytraWorn = mc.player.getItemBySlot(EquipmentSlot.CHEST).getItem() == Items.ELYTRA;
+            double speed = MotionUtil.computeMotion(move, elytraBoost.getValue() && elytraWorn, move.isSneaking() ? 0.0269F : 0.0255F, false, false, 0.0F);
+            MotionUtil.applyStrafeTo(move, (float) speed);
+            MotionUtil.setMotionScale(speed);
+        }
+
+        if (event instanceof FlagEvent) {
+            MotionUtil.restoreSprint((FlagEvent) event);
         }
     }
 }

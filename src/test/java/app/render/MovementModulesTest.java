@@ -287,4 +287,43 @@ class MovementModulesTest {
         this.type(".t AntiLevitation", "tick 10");
         assertEquals(y, this.mc.player.posY, 1.0E-6);
     }
+
+    @Test
+    void noClipWalksThroughWalls() throws IOException {
+        this.type("block 0 65 2 stone", "block 0 66 2 stone", "hold 17", "tick 20");
+        assertEquals(1.7D, this.mc.player.posZ, 1.0E-6);
+        this.type(".t NoClip", "tick 20");
+        assertTrue(this.mc.player.posZ > 3.3D, "walked to " + this.mc.player.posZ);
+    }
+
+    /** Where the player is after walking at a hole in the floor, with SafeWalk on or off. */
+    private double walkAtHole(boolean safeWalk) throws IOException {
+        this.type("block 0 64 2 air", "block -1 64 2 air", "block 1 64 2 air", "block 0 64 3 air");
+        if (safeWalk) {
+            this.type(".t SafeWalk");
+        }
+        this.type("hold 17", "tick 30");
+        return this.mc.player.posY;
+    }
+
+    @Test
+    void safeWalkStopsAtTheEdge() throws IOException {
+        assertEquals(64.0D, this.walkAtHole(false), 1.0E-6);
+        this.start();
+        assertEquals(65.0D, this.walkAtHole(true), 1.0E-6);
+        assertTrue(this.mc.player.posZ > 2.2D);
+    }
+
+    @Test
+    void strafeKeepsSpeedAndStartsGlidingWithTheElytraBoost() throws IOException {
+        this.type(".t Strafe", "hold 17", "tick 20");
+        assertTrue(this.mc.player.posZ > 5.0D, "walked to " + this.mc.player.posZ);
+
+        this.start();
+        // The elytra worn: `give` puts items in slots.
+        this.mc.player.setItemBySlot(EquipmentSlot.CHEST, new ItemStack(Items.ELYTRA));
+        this.config("{\"Strafe\":{\"settings\":{\"Буст на элитрах\":true}}}");
+        this.type(".t Strafe", "hold 17", "tick 5", "hold 57", "tick 10");
+        assertTrue(this.mc.player.isFallFlying());
+    }
 }
