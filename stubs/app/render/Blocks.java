@@ -23,7 +23,7 @@ public class Blocks {
     public static final Block CARRIABLE_BLOCK_8 = new Block(Block2.STONE);
     public static final Block CARRIABLE_BLOCK_9 = new Block(Block2.STONE);
     public static final Block CARVED_PUMPKIN = new Block(Block2.STONE);
-    public static final Block CHEST = new Block(Block2.STONE);
+    public static final Block CHEST = new ChestBlock(ChestBlock.ChestType.BASIC);
     public static final Block CRAFTING_TABLE = new Block(Block2.STONE);
     public static final Block CROP_BEETROOT = new Block(Block2.STONE);
     public static final Block CROP_CARROT = new Block(Block2.STONE);

@@ -1,7 +1,8 @@
 // Stand-in for the game's ChestTileEntity, the chest's block entity (host class missing from the first commit).
 package app.render;
 
-public class ChestTileEntity extends TileEntity {
+public class ChestTileEntity extends TileEntity implements FurnaceTile {
+    private final NonNullList<ItemStack> stacks = NonNullList.withSize(27, ItemStack.EMPTY);
     public ChestTileEntity northChest;
     public ChestTileEntity eastChest;
     public ChestTileEntity westChest;
@@ -20,5 +21,25 @@ public class ChestTileEntity extends TileEntity {
     }
 
     public void findNeighbors() {
+    }
+
+    @Override
+    public int getSizeInventory() {
+        return this.stacks.size();
+    }
+
+    @Override
+    public ItemStack getStackInSlot(int index) {
+        return this.stacks.get(index);
+    }
+
+    @Override
+    public void setInventorySlotContents(int index, ItemStack stack) {
+        this.stacks.set(index, stack);
+    }
+
+    @Override
+    public TextComponent getDisplayName() {
+        return new ChatMessage2(LanguageSetup.translate("container.chest"));
     }
 }

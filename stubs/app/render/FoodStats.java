@@ -3,7 +3,18 @@ package app.render;
 
 public class FoodStats {
     private int foodLevel = 20;
+    private float saturationLevel = 5.0F;
     private float exhaustion;
+
+    /** Food eaten: its nutrition, and saturation as nutrition times the modifier times two, up to the food level. */
+    public void addStats(int nutrition, float saturationModifier) {
+        this.foodLevel = Math.min(nutrition + this.foodLevel, 20);
+        this.saturationLevel = Math.min(this.saturationLevel + nutrition * saturationModifier * 2.0F, this.foodLevel);
+    }
+
+    public float getSaturationLevel() {
+        return this.saturationLevel;
+    }
 
     public boolean needFood() {
         return this.foodLevel < 20;

@@ -8,6 +8,18 @@ public class GoldenAppleItem extends FoodItem {
     }
 
     @Override
+    protected boolean isAlwaysEdible() {
+        return true;
+    }
+
+    /** Regeneration II for 5 seconds and absorption for 2 minutes. */
+    @Override
+    protected void applyEffects(ItemStack stack, World world, AbstractPlayerEntity player) {
+        player.addPotionEffect(new PotionEffect(PotionEffect2.REGENERATION, 100, 1));
+        player.addPotionEffect(new PotionEffect(PotionEffect2.ABSORPTION, 2400, 0));
+    }
+
+    @Override
     public boolean hasEffect(ItemStack stack) {
         return super.hasEffect(stack) || stack.getMetadata() > 0;
     }

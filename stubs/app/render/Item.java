@@ -123,6 +123,16 @@ public class Item {
         return UseAction.NONE;
     }
 
+    /** Ticks the item takes to use (eat, drink, draw); 0 for an item used at once. */
+    public int getMaxItemUseDuration(ItemStack stack) {
+        return 0;
+    }
+
+    /** The item has been used for its whole use time; returns what is left in the hand. */
+    public ItemStack onItemUseFinish(ItemStack stack, World world, LivingEntity entity) {
+        return stack;
+    }
+
     public void fillItemGroup(CreativeTabs group, NonNullList<ItemStack> items) {
         if (this.isInCreativeTab(group)) {
             items.add(new ItemStack(this));

@@ -236,12 +236,21 @@ public final class ItemStack {
         return this.getItem().getUseAction(this);
     }
 
+    public int getMaxItemUseDuration() {
+        return this.isEmpty() ? 0 : this.getItem().getMaxItemUseDuration(this);
+    }
+
+    public ItemStack onItemUseFinish(World world, LivingEntity entity) {
+        return this.getItem().onItemUseFinish(this, world, entity);
+    }
+
     public float getDestroySpeed(BlockState state) {
         return this.getItem().getDestroySpeed(this, state);
     }
 
+    /** Kept back from the client's automatic use: an enchanted stack (a totem or food worth more than a plain one). */
     public boolean isReserved() {
-        return false;
+        return this.isItemEnchanted();
     }
 
     public long getTimestamp() {

@@ -6,10 +6,10 @@ public class Items {
     public static final Item ELYTRA = register(1, "elytra", new Item().setMaxStackSize(1).setMaxDamage(432));
     public static final ArmorItem CHESTPLATE = register(2, "chestplate", new ArmorItem(ArmorItem.ArmorMaterial.DIAMOND, EquipmentSlot.CHEST));
     public static final Item SKULL = register(3, "skull", new SkullItem());
-    public static final Item SHIELD = register(4, "shield", new Item().setMaxStackSize(1));
+    public static final Item SHIELD = register(4, "shield", new ShieldItem());
     public static final Item ENDER_PEARL = register(5, "ender_pearl", new EnderPearlItem().setMaxStackSize(16));
     public static final Item ENCHANTED_BOOK = register(6, "enchanted_book", new EnchantedBookItem());
-    public static final Item SPLASH_POTION = register(7, "splash_potion", new Item());
+    public static final Item SPLASH_POTION = register(7, "splash_potion", new SplashPotionItem());
     public static final Item SNOWBALL = register(8, "snowball", new ItemSnowball().setMaxStackSize(16));
     public static final Item END_CRYSTAL = register(9, "end_crystal", new ItemEndCrystal());
     public static final Item BANNER = register(10, "banner", new Item());
@@ -18,7 +18,7 @@ public class Items {
     public static final Item GOLDEN_APPLE = register(14, "golden_apple", new GoldenAppleItem());
     public static final Item SADDLE = register(15, "saddle", new Item().setMaxStackSize(1));
     public static final Item REDSTONE = register(16, "redstone", new Item());
-    public static final Item POTION = register(17, "potion", new Item());
+    public static final Item POTION = register(17, "potion", new PotionItem());
     public static final Item LINGERING_POTION = register(18, "lingering_potion", new Item());
     public static final Item LEAD = register(19, "lead", new Item());
     public static final ArmorItem IRON_HELMET = register(20, "iron_helmet", new ArmorItem(ArmorItem.ArmorMaterial.IRON, EquipmentSlot.HEAD));
@@ -53,7 +53,7 @@ public class Items {
     public static final ArmorItem LEATHER_BOOTS = register(49, "leather_boots", new ArmorItem(ArmorItem.ArmorMaterial.LEATHER, EquipmentSlot.FEET));
     public static final Item JUNGLE_BOAT = register(50, "jungle_boat", new Item());
     public static final Item IRON_SWORD = register(51, "iron_sword", new SwordItem(5.0F));
-    public static final Item IRON_SHOVEL = register(52, "iron_shovel", new DiggerItem().setMaxStackSize(1));
+    public static final Item IRON_SHOVEL = register(52, "iron_shovel", new DiggerItem(6.0F, DiggerItem.SHOVEL_MATERIALS));
     public static final ArmorItem IRON_LEGGINGS = register(53, "iron_leggings", new ArmorItem(ArmorItem.ArmorMaterial.IRON, EquipmentSlot.LEGS));
     public static final Item IRON_INGOT = register(54, "iron_ingot", new Item());
     public static final ArmorItem IRON_CHESTPLATE = register(55, "iron_chestplate", new ArmorItem(ArmorItem.ArmorMaterial.IRON, EquipmentSlot.CHEST));
@@ -91,6 +91,13 @@ public class Items {
     public static final Item ACACIA_BOAT = register(87, "acacia_boat", new Item());
     public static final Item DARK_OAK_BOAT = register(88, "dark_oak_boat", new Item());
     public static final Item FILLED_MAP = register(89, "filled_map", new ItemMap());
+    public static final Item IRON_PICKAXE = register(90, "iron_pickaxe", new DiggerItem(6.0F, DiggerItem.PICKAXE_MATERIALS));
+    public static final Item DIAMOND_PICKAXE = register(91, "diamond_pickaxe", new DiggerItem(8.0F, DiggerItem.PICKAXE_MATERIALS));
+    public static final Item IRON_AXE = register(92, "iron_axe", new DiggerItem(6.0F, DiggerItem.AXE_MATERIALS));
+    public static final Item DIAMOND_AXE = register(93, "diamond_axe", new DiggerItem(8.0F, DiggerItem.AXE_MATERIALS));
+    public static final Item DIAMOND_SHOVEL = register(94, "diamond_shovel", new DiggerItem(8.0F, DiggerItem.SHOVEL_MATERIALS));
+    public static final Item DIAMOND_SWORD = register(95, "diamond_sword", new SwordItem(7.0F));
+    public static final Item ARROW = register(96, "arrow", new Item());
     public static final ArmorItem armor1 = DIAMOND_HELMET;
     public static final ArmorItem armor2 = DIAMOND_CHESTPLATE;
     public static final ArmorItem armor3 = DIAMOND_LEGGINGS;

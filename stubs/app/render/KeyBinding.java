@@ -11,6 +11,8 @@ public class KeyBinding implements Comparable<KeyBinding> {
     private final String category;
     private int keyCode;
     public boolean pressed;
+    /** Presses not yet acted on by a tick. */
+    public int pressTime;
 
     public KeyBinding(String description, int keyCode, String category) {
         this.description = description;

@@ -69,6 +69,8 @@ public abstract class LivingEntity extends Entity {
     public boolean skipPositionTracking;
     public AbstractPlayerEntity attackingPlayer;
     public ItemStack activeItemStack = ItemStack.EMPTY;
+    /** Ticks left of using the active item. */
+    public int activeItemUseCount;
 
     public LivingEntity(World world) {
         super(world);
@@ -241,6 +243,19 @@ public abstract class LivingEntity extends Entity {
     public void setActiveHand(Hand2 hand) {
         this.activeHand = hand;
         this.activeItemStack = this.getHeldItem(hand);
+        this.activeItemUseCount = this.activeItemStack.getMaxItemUseDuration();
+    }
+
+    /** One tick of the item in use: another stack in that hand lets it go; when its use time is up it is finished. */
+    public void updateActiveHand() {
+        if (this.activeItemStack.isEmpty()) {
+            return;
+        }
+        if (this.getHeldItem(this.getActiveHand()) != this.activeItemStack) {
+            this.stopUsingItem();
+        } else if (--this.activeItemUseCount <= 0) {
+            this.finishActiveItemUse();
+        }
     }
 
     public Hand2 getActiveHand() {
@@ -259,7 +274,17 @@ public abstract class LivingEntity extends Entity {
         this.activeItemStack = ItemStack.EMPTY;
     }
 
+    /** The item in use is used up (eaten, drunk): what is left of it stays in the hand. */
     public void finishActiveItemUse() {
+        if (!this.activeItemStack.isEmpty()) {
+            Hand2 hand = this.getActiveHand();
+            ItemStack result = this.activeItemStack.onItemUseFinish(this.world, this);
+            this.stopUsingItem();
+            this.setHeldItem(hand, result.isEmpty() ? ItemStack.EMPTY : result);
+        }
+    }
+
+    public void stopUsingItem() {
         this.clearActiveItem();
     }
 
@@ -305,15 +330,82 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    /** The entity's hit, under the name Entity gives it; living entities take it as attackEntityFrom. */
+    @Override
+    public boolean attackFrom(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
     public boolean attackEntityFrom(DamageSource source, float amount) {
         return this.hurt(source, amount);
     }
 
+    /**
+     * Takes a hit: a raised shield blocks one from in front; within the half of the time after a
+     * hit only what goes past the last damage counts; at no health the entity dies.
+     */
     public boolean hurt(DamageSource source, float amount) {
-        return this.attackFrom(source, amount);
+        if (this.isInvulnerableTo(source) || this.getHealth() <= 0.0F) {
+            return false;
+        }
+        Entity attacker = source.getTrueSource();
+        if (amount > 0.0F && this.isBlockingWithShield(source)) {
+            if (source.getImmediateSource() instanceof LivingEntity) {
+                this.blockUsingShield((LivingEntity) source.getImmediateSource());
+            }
+            return false;
+        }
+        this.idleTime = 0;
+        if (this.hurtResistantTime > this.maxHurtResistantTime / 2.0F) {
+            if (amount <= this.lastDamage) {
+                return false;
+            }
+            this.damageEntity(source, amount - this.lastDamage);
+            this.lastDamage = amount;
+        } else {
+            this.lastDamage = amount;
+            this.hurtResistantTime = this.maxHurtResistantTime;
+            this.damageEntity(source, amount);
+            this.hurtTime = this.maxHurtTime = 10;
+        }
+        if (attacker instanceof LivingEntity) {
+            this.setRevengeTarget((LivingEntity) attacker);
+            this.setAttackingPlayer(attacker);
+            if (attacker instanceof AbstractPlayerEntity) {
+                this.attackingPlayer = (AbstractPlayerEntity) attacker;
+                this.attackingPlayerTimer = 100;
+            }
+        }
+        this.markHurt();
+        if (this.getHealth() <= 0.0F) {
+            this.onDeath(source);
+        }
+        return true;
     }
 
+    /** A shield held up in use for a hit whose source is in front of the entity. */
+    private boolean isBlockingWithShield(DamageSource source) {
+        Entity from = source.getImmediateSource();
+        if (source.isUnblockable() || from == null || !this.isActiveItemInUse() || this.activeItemStack.getItem() != Items.SHIELD) {
+            return false;
+        }
+        Vec3d look = this.getLook(1.0F);
+        return (from.posX - this.posX) * look.x + (from.posZ - this.posZ) * look.z > 0.0D;
+    }
+
+    /** Armour and effects lessen the damage, absorption takes it first, then health. */
     protected void damageEntity(DamageSource source, float amount) {
+        if (this.isInvulnerableTo(source)) {
+            return;
+        }
+        float reduced = this.applyPotionDamageCalculations(source, this.applyArmorCalculations(source, amount, false));
+        float remaining = Math.max(reduced - this.getAbsorptionAmount(), 0.0F);
+        this.setAbsorptionAmount(this.getAbsorptionAmount() - (reduced - remaining));
+        if (remaining != 0.0F) {
+            float health = this.getHealth();
+            this.setHealth(health - remaining);
+            this.getCombatTracker().trackDamage(source, health, remaining);
+        }
     }
 
     protected float applyPotionDamageCalculations(DamageSource source, float amount) {
@@ -357,6 +449,11 @@ public abstract class LivingEntity extends Entity {
 
     public boolean attackTarget(Entity target) {
         return false;
+    }
+
+    @Override
+    public boolean canBeCollidedWith() {
+        return !this.removed;
     }
 
     public boolean canBeTargeted() {

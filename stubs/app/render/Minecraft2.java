@@ -2,6 +2,7 @@
 package app.render;
 
 import com.mojang.authlib.GameProfile;
+import org.lwjgl.input.Keyboard;
 
 import java.awt.Font;
 import java.io.BufferedReader;
@@ -31,6 +32,10 @@ public class Minecraft2 {
     public int displayWidth = 854;
     public int displayHeight = 480;
     public int tickCount;
+    /** Ticks until a held use key uses again. */
+    private int rightClickDelayTimer;
+    /** The hotbar slot the server was last told is held. */
+    private int serverHeldSlot;
     public boolean rotateDroppedItems = true;
     public boolean isGamePaused;
     public ColorFontRenderer fontRenderer, smallFontRenderer, listFont, inputFont, titleFont, regularFont, headerFont, font,
@@ -162,8 +167,30 @@ public class Minecraft2 {
     public void spawn(String kind, double x, double y, double z, String name) {
     }
 
-    /** Puts an item into a slot of the player's inventory. */
+    /**
+     * Puts an item into a slot of the player's inventory: 0-8 the hotbar, 9-35 the main slots,
+     * 36-39 the armour (feet to head), 40 the off hand. An item or block name; a potion may carry
+     * its effect and level after colons (splash_potion:strength:2).
+     */
     public void give(int slot, String item, int count) {
+        String[] parts = item.split(":");
+        // Items register themselves when their class is loaded.
+        Item type = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
+        Block block = Block.getBlockFromName(parts[0]);
+        if (type == null && block != null && block != Blocks.AIR) {
+            type = Item.getItemFromBlock(block);
+        }
+        PotionRegistry effect = parts.length > 1 ? PotionRegistry.getPotionFromName(parts[1]) : null;
+        if (type == null || type == Items.AIR || slot < 0 || slot >= this.player.inventory.getSizeInventory() || parts.length > 1 && effect == null) {
+            System.out.println("give: no such item or slot: " + slot + " " + item);
+            return;
+        }
+        ItemStack stack = new ItemStack(type, Math.max(1, Math.min(count, type.getItemStackLimit())));
+        if (effect != null) {
+            int level = parts.length > 2 ? Integer.parseInt(parts[2]) : 1;
+            PotionUtils.appendEffect(stack, new PotionEffect(effect, effect.isInstant() ? 1 : 3600, level - 1));
+        }
+        this.player.inventory.setInventorySlotContents(slot, stack);
     }
 
     /** The server sets health, and food unless it is negative. */
@@ -225,13 +252,35 @@ public class Minecraft2 {
     }
 
     /**
-     * A key press: an open screen gets it, else every module bound to the key toggles (each says
-     * so on standard output) and the key's macro is typed into the chat.
+     * A key press (mouse buttons -100 left, -99 right, -98 middle); key 0 is no key. An open screen
+     * gets the key and its character. Else the game's own keys act (number keys pick hotbar slots,
+     * T opens the chat, Escape the pause menu, E the inventory) and a key binding on it is clicked
+     * once for the next tick; then every module bound to the key toggles (each says so on standard
+     * output), the key's macro is typed into the chat and the client's key event is posted.
      */
     public void pressKey(int key) throws IOException {
-        if (this.currentScreen != null) {
-            this.currentScreen.keyTyped('\0', key);
+        if (key == 0) {
             return;
+        }
+        if (this.currentScreen != null) {
+            if (key > 0) {
+                this.currentScreen.keyTyped(keyCharacter(key), key);
+            }
+            return;
+        }
+        for (KeyBinding binding : this.gameSettings.keyBindings) {
+            if (binding.getKeyCode() == key) {
+                binding.pressTime++;
+            }
+        }
+        if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9) {
+            this.player.inventory.currentItem = key - Keyboard.KEY_1;
+        } else if (key == Keyboard.KEY_T) {
+            this.displayGuiScreen(new ChatInputScreen());
+        } else if (key == Keyboard.KEY_ESCAPE) {
+            this.displayGuiScreen(new IngameMenuScreen());
+        } else if (key == this.gameSettings.inventoryKey.getKeyCode()) {
+            this.displayGuiScreen(new InventoryDropScreen(this.player));
         }
         for (Module module : Client.instance.moduleManager.getModules()) {
             if (module.getKey() == key) {
@@ -242,6 +291,16 @@ public class Minecraft2 {
         if (MacroCommand.macros.containsKey(key)) {
             this.player.sendChatMessage(MacroCommand.macros.get(key));
         }
+        EventDispatcher.post(new ValueEvent(key));
+    }
+
+    /** The character a key types without modifiers, or none. */
+    private static char keyCharacter(int key) {
+        if (key == Keyboard.KEY_SPACE) {
+            return ' ';
+        }
+        String name = Keyboard.getKeyName(key);
+        return name != null && name.length() == 1 ? Character.toLowerCase(name.charAt(0)) : '\0';
     }
 
     /** One game tick, in the game's order; with a window, a frame is drawn after it. */
@@ -255,8 +314,165 @@ public class Minecraft2 {
         this.drawFrame();
     }
 
-    /** Held keys act: attack, use, dig, place. */
+    /**
+     * Held keys act: attack, use, dig, place. Presses since the last tick click once each; a held
+     * use key uses again after the right-click delay, a held attack key digs on. A dead player
+     * gets the death screen instead.
+     */
     private void runHeldKeys() {
+        if (this.player == null) {
+            return;
+        }
+        if (this.player.getHealth() <= 0.0F) {
+            if (!(this.currentScreen instanceof DeathScreen)) {
+                this.displayGuiScreen(new DeathScreen());
+            }
+            ++this.player.deathTime;
+            return;
+        }
+        KeyBinding attack = this.gameSettings.keyBindAttack;
+        KeyBinding use = this.gameSettings.keyBindUseItem;
+        if (this.rightClickDelayTimer > 0) {
+            --this.rightClickDelayTimer;
+        }
+        boolean inputAllowed = this.currentScreen == null || this.currentScreen.allowUserInput;
+        if (this.player.isUsingItem()) {
+            if (!use.isKeyDown()) {
+                this.playerController.onStoppedUsingItem(this.player);
+            }
+            attack.pressTime = 0;
+            use.pressTime = 0;
+        } else if (inputAllowed) {
+            for (; attack.pressTime > 0; --attack.pressTime) {
+                this.clickMouse();
+            }
+            for (; use.pressTime > 0; --use.pressTime) {
+                this.rightClickMouse();
+            }
+        }
+        if (inputAllowed && use.isKeyDown() && this.rightClickDelayTimer == 0 && !this.player.isUsingItem()) {
+            this.rightClickMouse();
+        }
+        this.sendClickBlockToController(inputAllowed && attack.isKeyDown());
+        this.player.updateActiveHand();
+    }
+
+    /** The attack key clicked: the entity under the crosshair is hit, a block starts being dug. */
+    private void clickMouse() {
+        if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.ENTITY) {
+            this.playerController.attackEntity(this.player, this.objectMouseOver.entityHit);
+        } else if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
+                && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR) {
+            this.playerController.clickBlock(this.objectMouseOver.getBlockPos(), this.objectMouseOver.sideHit);
+        }
+        this.player.swingArm(Hand2.MAIN_HAND);
+    }
+
+    /**
+     * The use key clicked: for each hand in turn, the entity or block under the crosshair is used
+     * with it, else the item itself, until one use succeeds.
+     */
+    private void rightClickMouse() {
+        if (this.playerController.getIsHittingBlock()) {
+            return;
+        }
+        this.rightClickDelayTimer = Client.instance.moduleManager.fastPlaceModule.isEnabled() ? 0 : 4;
+        for (Hand2 hand : Hand2.values()) {
+            ItemStack stack = this.player.getHeldItem(hand);
+            if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.ENTITY) {
+                if (this.playerController.interactWithEntity(this.player, this.objectMouseOver.entityHit, hand) == ActionResult.SUCCESS) {
+                    return;
+                }
+            } else if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
+                    && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR) {
+                if (this.playerController.processRightClickBlock(this.player, this.world, this.objectMouseOver.getBlockPos(), this.objectMouseOver.sideHit,
+                        this.objectMouseOver.hitVec, hand) == ActionResult.SUCCESS) {
+                    this.player.swingArm(hand);
+                    return;
+                }
+            }
+            if (!stack.isEmpty() && this.playerController.processRightClick(this.player, this.world, hand) == ActionResult.SUCCESS) {
+                return;
+            }
+        }
+    }
+
+    /** The attack key held on a block digs on; let go, the digging stops. */
+    private void sendClickBlockToController(boolean leftClick) {
+        if (leftClick && this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
+                && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR) {
+            if (this.playerController.onPlayerDamageBlock(this.objectMouseOver.getBlockPos(), this.objectMouseOver.sideHit)) {
+                this.player.swingArm(Hand2.MAIN_HAND);
+            }
+        } else {
+            this.playerController.resetBlockRemoving();
+        }
+    }
+
+    /**
+     * What the server does with a packet the player sends, where the client's jobs rest on its
+     * answer: the held slot it is told, items used from it (thrown pearls, snowballs and splash
+     * potions; a crystal set on a block), and a respawn.
+     */
+    public void serverReceive(Packet<?> packet) {
+        if (packet instanceof HeldItemPacket) {
+            this.serverHeldSlot = ((HeldItemPacket) packet).getSlot();
+        } else if (packet instanceof ChatPacket) {
+            Hand2 hand = ((ChatPacket) packet).getComponent();
+            this.serverThrow(hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot));
+        } else if (packet instanceof ParticlePacket) {
+            ParticlePacket place = (ParticlePacket) packet;
+            ItemStack stack = place.getExtra() == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot);
+            Block block = this.world.getBlockState(place.getPos()).getBlock();
+            BlockPos above = place.getPos().up();
+            if (stack.getItem() == Items.END_CRYSTAL && (block == Blocks.OBSIDIAN || block == Blocks.BEDROCK) && this.world.isAirBlock(above)
+                    && this.world.getEntitiesWithinAABB(Entity.class, new AxisAlignedBB(above, above.add(1, 2, 1))).isEmpty()) {
+                this.world.spawnEntity(new CrystalEntity(this.world, above.getX() + 0.5D, above.getY(), above.getZ() + 0.5D));
+            }
+        } else if (packet instanceof ClientStatusPacket) {
+            this.respawnPlayer();
+        }
+    }
+
+    /** A throwable used on the server: one of the stack flies off in the player's look. */
+    private void serverThrow(ItemStack stack) {
+        Item item = stack.getItem();
+        AbstractArrow2 thrown;
+        if (item instanceof EnderPearlItem) {
+            thrown = new ThrownEnderPearl(this.world, this.player);
+            this.player.getCooldownTracker().setCooldown(item, 20);
+        } else if (item instanceof ItemSnowball) {
+            thrown = new Snowball(this.world, this.player);
+        } else if (item == Items.SPLASH_POTION) {
+            thrown = new ThrownPotion(this.world, this.player, stack.copy());
+        } else {
+            return;
+        }
+        float pitchOffset = item == Items.SPLASH_POTION ? -20.0F : 0.0F;
+        thrown.shoot(this.player, this.player.pitch, this.player.yaw, pitchOffset, item == Items.SPLASH_POTION ? 0.5F : 1.5F, 1.0F);
+        this.world.spawnEntity(thrown);
+        stack.shrink(1);
+    }
+
+    /** The server looses an arrow from a bow drawn to that velocity (0 to 1); SuperBow adds its Сила in percent. */
+    public void shootArrow(LivingEntity shooter, float velocity) {
+        SuperBowModule superBow = (SuperBowModule) Client.instance.moduleManager.getModuleByName("SuperBow");
+        float boost = superBow.isEnabled() ? 1.0F + superBow.power.getValue() / 100.0F : 1.0F;
+        this.world.spawnEntity(new TippedArrow(this.world, shooter, velocity * 3.0F * boost));
+    }
+
+    /** The server's respawn: the player stands again at the world's spawn with full health and food. */
+    private void respawnPlayer() {
+        BlockPos spawn = this.world.getSpawnPoint();
+        this.player.preparePlayerToSpawn();
+        this.player.getFoodStats().setFoodLevel(20);
+        for (PotionEffect effect : new java.util.ArrayList<>(this.player.getActiveEffects())) {
+            this.player.removeEffect(effect.getPotion());
+        }
+        this.player.setPosition(spawn.getX() + 0.5D, spawn.getY() + 1, spawn.getZ() + 0.5D);
+        this.player.motionX = this.player.motionY = this.player.motionZ = 0.0D;
+        this.player.fallDistance = 0.0F;
+        this.displayGuiScreen(null);
     }
 
     /** The world's entities update, then the crosshair target is worked out. */

@@ -19,10 +19,12 @@ public class NetworkHandler {
 
     public void sendPacket(Packet<?> packet) {
         this.networkManager.sendPacketWithEvents(packet);
+        Minecraft2.getInstance().serverReceive(packet);
     }
 
     public void sendPacketSilently(Packet<?> packet) {
         this.networkManager.sendPacketUnchecked(packet);
+        Minecraft2.getInstance().serverReceive(packet);
     }
 
     public void b(Packet<?> packet) {

@@ -9,4 +9,12 @@ public class Pair<T> {
         this.type = type;
         this.result = result;
     }
+
+    public ActionResult getType() {
+        return this.type;
+    }
+
+    public T getResult() {
+        return this.result;
+    }
 }

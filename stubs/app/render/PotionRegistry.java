@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class PotionRegistry {
     private static final Map<Integer, PotionRegistry> BY_ID = new HashMap<>();
+    private static final Map<String, PotionRegistry> BY_NAME = new HashMap<>();
     private final int id;
     private final String name;
     private final boolean instant;
@@ -16,7 +17,18 @@ public class PotionRegistry {
         this.instant = instant;
         if (id > 0) {
             BY_ID.put(id, this);
+            BY_NAME.put(plainName(name), this);
         }
+    }
+
+    /** The effect by name, in any case, with or without underscores and "effect." (fire_resistance). */
+    public static PotionRegistry getPotionFromName(String name) {
+        // The constants register themselves when their class is loaded.
+        return PotionEffect2.SPEED != null ? BY_NAME.get(plainName(name)) : null;
+    }
+
+    private static String plainName(String name) {
+        return name.toLowerCase().replace("effect.", "").replace("_", "");
     }
 
     public static PotionRegistry getPotionById(int id) {
@@ -48,6 +60,12 @@ public class PotionRegistry {
         return String.format("%d:%02d", seconds / 60, seconds % 60);
     }
 
+    /** An instant effect acting on the target at the given strength: healing heals, harming hurts. */
     public void affectEntity(Entity source, Entity indirectSource, LivingEntity target, int amplifier, double health) {
+        if (this == PotionEffect2.INSTANT_HEALTH) {
+            target.heal((float) ((4 << amplifier) * health));
+        } else if (this == PotionEffect2.HARM) {
+            target.attackEntityFrom(DamageSource.MAGIC, (float) ((6 << amplifier) * health));
+        }
     }
 }

@@ -6,7 +6,17 @@ public class ThrownEnderPearl extends AbstractArrow2 {
         super(world, thrower);
     }
 
+    /** Where it lands the thrower is taken, and takes 5 damage from the fall. */
     @Override
     protected void onImpact(RayTraceResult hit) {
+        LivingEntity thrower = this.getShooter();
+        if (hit.entityHit != null) {
+            hit.entityHit.attackFrom(DamageSource.thrownBy(this, thrower), 0.0F);
+        }
+        if (thrower != null) {
+            thrower.setPosition(this.posX, this.posY, this.posZ);
+            thrower.fallDistance = 0.0F;
+            thrower.attackFrom(DamageSource.FALL, 5.0F);
+        }
     }
 }

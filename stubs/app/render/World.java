@@ -574,12 +574,14 @@ public class World implements IBlockAccess {
         return this.getEntitiesWithinAABB(type, box, entity -> true);
     }
 
+    /** The entities of the type (any, when null) whose boxes meet the box. */
+    @SuppressWarnings("unchecked")
     public <T extends Entity> List<T> getEntitiesWithinAABB(Class<? extends T> type, AxisAlignedBB box, @Nullable Predicate<? super T> filter) {
         List<T> list = new ArrayList<>();
         for (Entity entity : this.loadedEntityList) {
-            if (type.isInstance(entity) && entity.getBoundingBox().intersects(box)
-                    && (filter == null || filter.apply(type.cast(entity)))) {
-                list.add(type.cast(entity));
+            if ((type == null || type.isInstance(entity)) && entity.getBoundingBox().intersects(box)
+                    && (filter == null || filter.apply((T) entity))) {
+                list.add((T) entity);
             }
         }
         return list;

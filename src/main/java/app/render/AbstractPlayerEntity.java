@@ -975,9 +975,6 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         }
     }
 
-    public void onRespawnHook() {
-    }
-
     @Override
     public void setDead() {
         super.setDead();

@@ -20,7 +20,7 @@ public class AutoRespawn extends Module {
             return;
          }
 
-         mc.player.onRespawnHook();
+         mc.player.performRespawn();
          if (!this.message.getText().isEmpty()) {
             mc.player.sendChatMessage(this.message.getText());
          }

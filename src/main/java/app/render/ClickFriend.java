@@ -24,7 +24,7 @@ public class ClickFriend extends Module {
             return;
          }
 
-         if (Client.instance.moduleManager.hudModule.isEnabled()) {
+         if (Client.instance.moduleManager.clickPearl.isEnabled()) {
             return;
          }
 
@@ -35,7 +35,8 @@ public class ClickFriend extends Module {
                return;
             }
 
-            player = (AbstractPlayerEntity)iterator.next();
+            Object next = iterator.next();
+            player = next instanceof AbstractPlayerEntity ? (AbstractPlayerEntity)next : null;
          } while (player == null || !Drawing.isVisible(player) || player == mc.player
                || !AimAssist.canReach(player.getBoundingBox().expand(0.1D), mc.player.yaw, mc.player.pitch, this.distance.getValue(), false));
 

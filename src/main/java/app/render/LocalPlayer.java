@@ -58,7 +58,7 @@ public class LocalPlayer extends ClientPlayerEntity {
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        return false;
+        return super.hurt(source, amount);
     }
 
     @Override
