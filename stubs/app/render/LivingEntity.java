@@ -384,7 +384,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     /** A shield held up in use for a hit whose source is in front of the entity. */
-    private boolean isBlockingWithShield(DamageSource source) {
+    public boolean isBlockingWithShield(DamageSource source) {
         Entity from = source.getImmediateSource();
         if (source.isUnblockable() || from == null || !this.isActiveItemInUse() || this.activeItemStack.getItem() != Items.SHIELD) {
             return false;

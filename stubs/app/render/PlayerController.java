@@ -53,11 +53,19 @@ public class PlayerController {
         }
     }
 
+    /**
+     * Attacks the entity. Another player's hit is the server's to deal; what the client's jobs see
+     * of it is done here: an axe knocks down a raised shield facing the attacker.
+     */
     public void attackEntity(AbstractPlayerEntity player, Entity target) {
         this.syncCurrentPlayItem();
         if (this.currentGameType != GameType.SPECTATOR) {
             player.attackTargetEntity(target);
             player.resetAttackCooldown();
+            if (target instanceof RemotePlayer && ((RemotePlayer) target).isBlockingWithShield(DamageSource.causePlayerDamage(player))
+                    && player.getMainHandItem().getItem() instanceof DiggerItem) {
+                ((RemotePlayer) target).disableShield(true);
+            }
         }
     }
 
@@ -177,12 +185,13 @@ public class PlayerController {
             this.isHittingBlock = false;
             return false;
         }
-        this.curBlockDamage += this.getRelativeHardness(this.mc.player, state);
+        BreakSpeedModule breakSpeed = Client.instance.moduleManager.breakSpeedModule;
+        this.curBlockDamage += this.getRelativeHardness(this.mc.player, state) * (breakSpeed.isEnabled() ? breakSpeed.speed.getValue() : 1.0F);
         if (this.curBlockDamage >= 1.0F) {
             this.isHittingBlock = false;
             this.onPlayerDestroyBlock(pos);
             this.curBlockDamage = 0.0F;
-            this.blockHitDelay = 5;
+            this.blockHitDelay = Client.instance.moduleManager.fastMineModule.isEnabled() ? 0 : 5;
         }
         return true;
     }
