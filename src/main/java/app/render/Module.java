@@ -63,7 +63,7 @@ public abstract class Module extends PropertyRegistry implements Drawable {
       if (moduleManager.debugModule.isEnabled()
          && !(this instanceof ClickGUI)
          && !(this instanceof InventoryManager)
-         && moduleManager.debugModule.debugSetting.getValue()) {
+         && moduleManager.debugModule.moduleToggles.getValue()) {
          Client.instance
             .notifications
             .add(

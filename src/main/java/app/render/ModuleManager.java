@@ -77,7 +77,7 @@ public class ModuleManager {
     public final WaterSpeed waterSpeed;
     public final FullBrightModule fullBrightModule;
     public final ToggleNotifier notifier;
-    public final DebugModule debugModule;
+    public final NotificationsModule debugModule;
     public final ComponentSettings componentSettings;
     public final ArrayListModule arrayList;
     public final HudColors hudColors;
@@ -90,7 +90,6 @@ public class ModuleManager {
     public final JumpControl jumpControl;
     public final RotationSettings rotationSettings;
     public final RotationHelper rotationHelper = new RotationHelper();
-    public final EntityLoad entityLoad = new EntityLoad();
 
     public ModuleManager() {
         this.modules.addAll(Arrays.asList(
@@ -102,7 +101,7 @@ public class ModuleManager {
                 spiderMovement = new SpiderMovement(), speedModule = new SpeedModule(), waterSpeed = new WaterSpeed(), new AirJumpModule(), antiWeb = new AntiWeb(), timerMovement = new TimerMovement(),
                 damageSpeed = new DamageSpeed(), webLeave = new WebLeave(), elytraFlight = new ElytraFlight(), noSlowModule = new NoSlowModule(), new AntiLevitation(), noClipModule = new NoClipModule(),
                 safeWalk = new SafeWalkModule(), new ClickFriend(), noInteractModule = new NoInteractModule(), new AutoMineModule(), new AutoRespawn(), new AutoEatModule(), new ChestStealerModule(), moduleSettings = new ModuleSettings(),
-                new ItemSwapModule(), skyWarsModule = new SkyWarsModule(), new JumpBoostModule(), autoArmor = new AutoArmor(), speedMineModule = new SpeedMineModule(), debugModule = new DebugModule(), clickGui = new ClickGUI(), hudModule = new HudModule(),
+                new ItemSwapModule(), skyWarsModule = new SkyWarsModule(), new JumpBoostModule(), autoArmor = new AutoArmor(), speedMineModule = new SpeedMineModule(), debugModule = new NotificationsModule(), clickGui = new ClickGUI(), hudModule = new HudModule(),
                 breakSpeedModule = new BreakSpeedModule(), timeChangerModule = new TimeChangerModule(), new TracersModule(), swingAnimationsModule = new SwingAnimationsModule(), new PredictionESP(), itemPhysicsModule = new ItemPhysicsModule(),
                 chinaHat = new ChinaHat(), espWallHack = new EspWallHack(), playerState = new PlayerState(), new AutoStealModule(), new ChunkAnimator(), customModel = new CustomModel(), customWorld = new CustomWorld(), new ShaderESP(),
                 noFallModule = new NoFallModule(), xRay = new XRay(), new TrailsModule(), blurVisuals = new BlurVisuals(), crosshair = new Crosshair(), rotationView = new RotationView(), arrowTrajectoryModule = new ArrowTrajectoryModule(),
