@@ -58,11 +58,12 @@ public class AttackAura extends Module {
         return nearest;
     }
 
+    /** The target is cleared whenever the aura goes off: a toggle, a config load or a panic. */
     @Override
-    public void onDisable(Module module) {
-        if (module == this) {
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        if (!enabled) {
             target = null;
         }
-        super.onDisable(module);
     }
 }
