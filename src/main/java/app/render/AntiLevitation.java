@@ -55,7 +55,7 @@ public class AntiLevitation extends Module implements DropMarker {
       }
 
       if (event instanceof WorldJoinEvent) {
-         this.active = mc.player.hasEffect(PotionEffect2.LEVITATION) && !mc.player.isActiveItemInUse() && !mc.player.isFlying() && !mc.player.isInWeb();
+         this.active = mc.player.hasEffect(PotionEffect2.LEVITATION) && !mc.player.isInWater() && !mc.player.isFlying() && !mc.player.isInWeb();
          switch(this.mode.value) {
          case "Контроль":
             if (this.active) {

@@ -47,7 +47,7 @@ public class WaterSpeed extends Module implements SurfaceAware {
             return;
          }
 
-         if (!this.isInFluid() && mc.player.isActiveItemInUse() && mc.gameSettings.jumpKey.isPressed()) {
+         if (!this.isInFluid() && mc.player.isInWater() && mc.gameSettings.jumpKey.isPressed()) {
             if (mc.player.onGround) {
                mc.player.motionY = this.reallyWorldBypass.getValue() && this.hasBlockAbove(0.800000011920929D) ? 0.13D : mc.player.motionY;
             } else {
@@ -61,7 +61,7 @@ public class WaterSpeed extends Module implements SurfaceAware {
 
       if (event instanceof SettingEvent) {
          SettingEvent setting = (SettingEvent)event;
-         if (mc.player.isActiveItemInUse() && !JesusModule.onSurface) {
+         if (mc.player.isInWater() && !JesusModule.onSurface) {
             if (mc.player.isHeadInBlock(Block2.OAK_LEAVES) && mc.gameSettings.jumpKey.isPressed()) {
                setting.getTertiary().y = this.reallyWorldBypass.getValue() ? 0.13D : 0.19D;
             } else if (mc.gameSettings.sneakKey.isPressed()) {
