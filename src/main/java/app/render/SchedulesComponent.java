@@ -119,7 +119,7 @@ public class SchedulesComponent extends AnimatedComponent {
 
    private String formatNextTime(DropGroup group, Calendar calendar) {
       int now = calendar.get(11) * 60 + calendar.get(12);
-      int minutes = this.minutesUntilNext(Arrays.stream(group.getDropTypes()).mapToInt(DropType::getMinuteOfDay).toArray(), now);
+      int minutes = this.minutesUntilNext(Arrays.stream(group.getDropTypes()).mapToInt(DropType::getMinuteOfDay).sorted().toArray(), now);
       return this.formatRemaining(calendar, minutes);
    }
 
