@@ -2189,11 +2189,6 @@ public abstract class Entity implements CommandSource, Named {
 		setRotation(yaw, pitch);
 	}
 
-
-	public float getLoadedFactor() {
-		return Client.instance.moduleManager.entityLoad.getValue(this);
-	}
-
 	public Vec3d getEyeVector() {
 		return getVectorForRotation(pitch, yaw);
 	}
