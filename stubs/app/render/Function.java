@@ -3,4 +3,7 @@ package app.render;
 
 public interface Function {
     float evaluate(Expression[] arguments);
+
+    /** How many arguments a call takes; a function of none is also used by its bare name. */
+    int getParameterCount();
 }

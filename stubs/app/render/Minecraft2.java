@@ -220,6 +220,7 @@ public class Minecraft2 {
         overworld.setWorld(mc.world);
         mc.player = new LocalPlayer(mc, mc.world, connection, null, new BlockStateMask());
         mc.player.playerInput = new PlayerInfo2();
+        CustomEntityModels.loadAll();
         Client.start();
         return mc;
     }
@@ -252,6 +253,7 @@ public class Minecraft2 {
             this.player.livingUpdate();
         }
         this.updateWorld();
+        CustomEntityModels.update();
         this.drawFrame();
     }
 

@@ -159,6 +159,11 @@ public class EntityRenderDispatcher
         this.cameraZ = z;
     }
 
+    public Map<Class, EntityRenderer> getEntityRenderMap()
+    {
+        return this.renderers;
+    }
+
     /**
      * Walks up the class chain until a renderer is found. For example, an unregistered subclass of
      * Spider resolves to the Spider renderer. That result is then stored under the subclass, so
