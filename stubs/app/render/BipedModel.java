@@ -29,6 +29,28 @@ public class BipedModel extends ModelBase {
         this.bipedHead.setRotationPoint(0.0F, yOffset, 0.0F);
         this.bipedHeadwear.setRotationPoint(0.0F, yOffset, 0.0F);
         this.bipedBody.setRotationPoint(0.0F, yOffset, 0.0F);
+        // The boxes of a humanoid, laid out as the first commit's player model (ArmorModel2) lays out its arms and legs.
+        this.bipedHead.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, modelSize);
+        this.bipedBody.addBox(-4.0F, 0.0F, -2.0F, 8, 12, 4, modelSize);
+        this.bipedRightArm.addBox(-1.0F, -2.0F, -2.0F, 4, 12, 4, modelSize);
+        this.bipedRightArm.setRotationPoint(5.0F, 2.0F + yOffset, 0.0F);
+        this.bipedLeftArm.addBox(-3.0F, -2.0F, -2.0F, 4, 12, 4, modelSize);
+        this.bipedLeftArm.setRotationPoint(-5.0F, 2.0F + yOffset, 0.0F);
+        this.bipedRightLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 12, 4, modelSize);
+        this.bipedRightLeg.setRotationPoint(1.9F, 12.0F + yOffset, 0.0F);
+        this.bipedLeftLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 12, 4, modelSize);
+        this.bipedLeftLeg.setRotationPoint(-1.9F, 12.0F + yOffset, 0.0F);
+    }
+
+    @Override
+    public void renderModel(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        this.bipedHead.render(scale);
+        this.bipedBody.render(scale);
+        this.bipedRightArm.render(scale);
+        this.bipedLeftArm.render(scale);
+        this.bipedRightLeg.render(scale);
+        this.bipedLeftLeg.render(scale);
+        this.bipedHeadwear.render(scale);
     }
 
     public void setSneaking(boolean visible) {

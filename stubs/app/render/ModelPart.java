@@ -92,6 +92,9 @@ public class ModelPart {
         }
         GL11.glPushMatrix();
         this.postRender(scale);
+        for (Box box : this.boxes) {
+            box.draw(scale, this.textureWidth, this.textureHeight);
+        }
         if (this.childModels != null) {
             for (ModelPart child : this.childModels) {
                 child.render(scale);
@@ -130,6 +133,33 @@ public class ModelPart {
             this.depth = depth;
             this.scale = scale;
             this.mirror = mirror;
+        }
+
+        /** Draws the six faces, each with its piece of the texture as the box is unfolded onto it. */
+        public void draw(float scale, float textureWidth, float textureHeight) {
+            float x0 = (this.x - this.scale) * scale, x1 = (this.x + this.width + this.scale) * scale;
+            float y0 = (this.y - this.scale) * scale, y1 = (this.y + this.height + this.scale) * scale;
+            float z0 = (this.z - this.scale) * scale, z1 = (this.z + this.depth + this.scale) * scale;
+            int u = this.textureOffsetX, v = this.textureOffsetY, w = this.width, h = this.height, d = this.depth;
+            GL11.glBegin(GL11.GL_QUADS);
+            face(0, -1, 0, u + d, v, w, d, textureWidth, textureHeight, x0, y0, z0, x1, y0, z0, x1, y0, z1, x0, y0, z1);
+            face(0, 1, 0, u + d + w, v, w, d, textureWidth, textureHeight, x0, y1, z1, x1, y1, z1, x1, y1, z0, x0, y1, z0);
+            face(1, 0, 0, u, v + d, d, h, textureWidth, textureHeight, x1, y0, z0, x1, y0, z1, x1, y1, z1, x1, y1, z0);
+            face(0, 0, -1, u + d, v + d, w, h, textureWidth, textureHeight, x0, y0, z0, x1, y0, z0, x1, y1, z0, x0, y1, z0);
+            face(-1, 0, 0, u + d + w, v + d, d, h, textureWidth, textureHeight, x0, y0, z1, x0, y0, z0, x0, y1, z0, x0, y1, z1);
+            face(0, 0, 1, u + d + w + d, v + d, w, h, textureWidth, textureHeight, x1, y0, z1, x0, y0, z1, x0, y1, z1, x1, y1, z1);
+            GL11.glEnd();
+        }
+
+        /** One face: its normal, its texture rectangle and its corners, from the rectangle's top left round. */
+        private static void face(float nx, float ny, float nz, int u, int v, int uw, int vh, float textureWidth, float textureHeight, float... corners) {
+            GL11.glNormal3f(nx, ny, nz);
+            float[] us = {u, u + uw, u + uw, u};
+            float[] vs = {v, v, v + vh, v + vh};
+            for (int i = 0; i < 4; ++i) {
+                GL11.glTexCoord2f(us[i] / textureWidth, vs[i] / textureHeight);
+                GL11.glVertex3f(corners[i * 3], corners[i * 3 + 1], corners[i * 3 + 2]);
+            }
         }
     }
 }

@@ -17,7 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class CustomEntityModelsTest {
     @Test
-    void shippedZombieModelTurnsItsHeadEachTickAndBadExpressionsAreReported() throws Exception {
+    void shippedZombieModelWavesItsArmEachTickAndBadExpressionsAreReported() throws Exception {
         InputStream stdin = System.in;
         System.setIn(new ByteArrayInputStream("tick 5\n".getBytes(StandardCharsets.UTF_8)));
         try {
@@ -28,13 +28,13 @@ class CustomEntityModelsTest {
         }
         Minecraft2 mc = Minecraft2.getInstance();
         ModelInfo zombie = CustomEntityModels.getModelInfo("zombie");
-        ModelPart head = zombie.getParts()[0].getPart();
-        assertEquals("head", zombie.getParts()[0].getName());
-        assertEquals((float) Math.sin(mc.tickCount * Math.PI / 20) * 0.8F, head.rotateAngleY, 1e-5F);
-        float before = head.rotateAngleY;
+        ModelPart arm = zombie.getParts()[0].getPart();
+        assertEquals("right_arm", zombie.getParts()[0].getName());
+        assertEquals(1 + (float) Math.sin(mc.tickCount * Math.PI / 20), arm.rotateAngleZ, 1e-5F);
+        float before = arm.rotateAngleZ;
         mc.runInputLine("tick 3");
-        assertNotEquals(before, head.rotateAngleY);
-        assertEquals((float) Math.sin(mc.tickCount * Math.PI / 20) * 0.8F, head.rotateAngleY, 1e-5F);
+        assertNotEquals(before, arm.rotateAngleZ);
+        assertEquals(1 + (float) Math.sin(mc.tickCount * Math.PI / 20), arm.rotateAngleZ, 1e-5F);
 
         List<String> reported = new ArrayList<>();
         Handler handler = new Handler() {
