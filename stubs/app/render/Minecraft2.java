@@ -363,6 +363,7 @@ public class Minecraft2 {
         mc.world.spawnEntity(mc.player);
         // The health the server sends on joining.
         mc.player.handleDamage(mc.player.getHealth());
+        CustomEntityModels.loadAll();
         Client.start();
         return mc;
     }
@@ -433,6 +434,7 @@ public class Minecraft2 {
             this.player.livingUpdate();
         }
         this.updateWorld();
+        CustomEntityModels.update();
         this.drawFrame();
     }
 
