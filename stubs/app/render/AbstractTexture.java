@@ -1,6 +1,7 @@
 // Stand-in for the game's AbstractTexture (host class missing from the first commit): a texture loaded from a resource location.
 package app.render;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 
 public abstract class AbstractTexture extends AbstractTexture2 {
@@ -18,7 +19,15 @@ public abstract class AbstractTexture extends AbstractTexture2 {
         this.release();
     }
 
+    /** Loads the image at the location; missing art becomes a blank 16x16 placeholder. */
     public void loadTexture(ResourceManager resourceManager) throws IOException {
+        BufferedImage image;
+        try (Resource resource = resourceManager.getResource(this.textureLocation)) {
+            image = TextureUtil.readBufferedImage(resource.getInputStream());
+        } catch (IOException e) {
+            image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
+        }
+        TextureUtil.uploadTextureImageAllocate(this.getGlTextureId(), image, false, false);
     }
 
     @Override

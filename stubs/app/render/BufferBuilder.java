@@ -1,10 +1,11 @@
-// Stand-in for the game's BufferBuilder (host class missing from the first commit): the vertex buffer builder.
+// Stand-in for the game's BufferBuilder (host class missing from the first commit): the vertex buffer builder; each value goes where the format it was begun with puts it.
 package app.render;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
+import java.util.List;
 import org.lwjgl.BufferUtils;
 
 public class BufferBuilder {
@@ -49,17 +50,31 @@ public class BufferBuilder {
         this.byteBuffer.clear();
     }
 
-    private int nextIndex(int bytes) {
-        int index = this.vertexCount * this.vertexFormat.getSize() + this.elementOffset;
-        if (index + bytes > this.byteBuffer.capacity()) {
-            this.allocate(Math.max(this.byteBuffer.capacity() * 2, index + bytes));
+    /**
+     * Where this vertex's element of that usage goes, by the format the buffer was begun with;
+     * -1 when the format has no such element, and the value is left out.
+     */
+    private int nextIndex(VertexElement.VertexFormatElementType usage, int id, int bytes) {
+        List<VertexElement> elements = this.vertexFormat.getElements();
+        for (int e = 0; e < elements.size(); e++) {
+            if (elements.get(e).getUsage() == usage && elements.get(e).getIndex() == id) {
+                int offset = this.vertexFormat.getOffset(e);
+                int index = this.vertexCount * this.vertexFormat.getSize() + offset;
+                if (index + bytes > this.byteBuffer.capacity()) {
+                    this.allocate(Math.max(this.byteBuffer.capacity() * 2, index + bytes));
+                }
+                this.elementOffset = Math.max(this.elementOffset, offset + bytes);
+                return index;
+            }
         }
-        this.elementOffset += bytes;
-        return index;
+        return -1;
     }
 
     public BufferBuilder pos(double x, double y, double z) {
-        int i = this.nextIndex(12);
+        int i = this.nextIndex(VertexElement.VertexFormatElementType.POSITION, 0, 12);
+        if (i < 0) {
+            return this;
+        }
         this.byteBuffer.putFloat(i, (float)(x + this.xOffset));
         this.byteBuffer.putFloat(i + 4, (float)(y + this.yOffset));
         this.byteBuffer.putFloat(i + 8, (float)(z + this.zOffset));
@@ -67,14 +82,20 @@ public class BufferBuilder {
     }
 
     public BufferBuilder tex(double u, double v) {
-        int i = this.nextIndex(8);
+        int i = this.nextIndex(VertexElement.VertexFormatElementType.UV, 0, 8);
+        if (i < 0) {
+            return this;
+        }
         this.byteBuffer.putFloat(i, (float)u);
         this.byteBuffer.putFloat(i + 4, (float)v);
         return this;
     }
 
     public BufferBuilder lightmap(int skyLight, int blockLight) {
-        int i = this.nextIndex(4);
+        int i = this.nextIndex(VertexElement.VertexFormatElementType.UV, 1, 4);
+        if (i < 0) {
+            return this;
+        }
         this.byteBuffer.putShort(i, (short)blockLight);
         this.byteBuffer.putShort(i + 2, (short)skyLight);
         return this;
@@ -93,7 +114,10 @@ public class BufferBuilder {
     }
 
     public BufferBuilder color(int red, int green, int blue, int alpha) {
-        int i = this.nextIndex(4);
+        int i = this.nextIndex(VertexElement.VertexFormatElementType.COLOR, 0, 4);
+        if (i < 0) {
+            return this;
+        }
         this.byteBuffer.put(i, (byte)red);
         this.byteBuffer.put(i + 1, (byte)green);
         this.byteBuffer.put(i + 2, (byte)blue);
@@ -102,7 +126,10 @@ public class BufferBuilder {
     }
 
     public BufferBuilder normal(float x, float y, float z) {
-        int i = this.nextIndex(4);
+        int i = this.nextIndex(VertexElement.VertexFormatElementType.NORMAL, 0, 4);
+        if (i < 0) {
+            return this;
+        }
         this.byteBuffer.put(i, (byte)((int)(x * 127.0F)));
         this.byteBuffer.put(i + 1, (byte)((int)(y * 127.0F)));
         this.byteBuffer.put(i + 2, (byte)((int)(z * 127.0F)));
@@ -144,7 +171,9 @@ public class BufferBuilder {
     public void setVertexState(State state) {
         this.vertexFormat = state.format;
         this.reset();
-        this.nextIndex(state.data.length * 4);
+        if (state.data.length * 4 > this.byteBuffer.capacity()) {
+            this.allocate(state.data.length * 4);
+        }
         this.rawIntBuffer = this.byteBuffer.asIntBuffer();
         this.rawFloatBuffer = this.byteBuffer.asFloatBuffer();
         this.rawIntBuffer.put(state.data);

@@ -1,9 +1,11 @@
-// Stand-in for the game's Framebuffer (host class missing from the first commit): a GL framebuffer with a colour texture.
+// Stand-in for the game's Framebuffer (host class missing from the first commit): a GL framebuffer with a colour texture and a depth-stencil buffer.
 package app.render;
 
 import java.nio.IntBuffer;
 import org.lwjgl.opengl.EXTFramebufferObject;
+import org.lwjgl.opengl.EXTPackedDepthStencil;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class Framebuffer {
     public int framebufferWidth;
@@ -12,6 +14,7 @@ public class Framebuffer {
     public int textureHeight;
     public int framebufferTexture = -1;
     private int framebufferObject = -1;
+    private int depthBuffer = -1;
     private final boolean useDepth;
 
     public Framebuffer(int width, int height, boolean useDepth) {
@@ -29,16 +32,31 @@ public class Framebuffer {
     private void create() {
         this.framebufferTexture = TextureUtil.glGenTextures();
         GlState.bindTexture(this.framebufferTexture);
+        GlState.texParameter(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+        GlState.texParameter(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
+        GlState.texParameter(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL12.GL_CLAMP_TO_EDGE);
+        GlState.texParameter(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL12.GL_CLAMP_TO_EDGE);
         GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA8, this.textureWidth, this.textureHeight, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, (IntBuffer)null);
         this.framebufferObject = EXTFramebufferObject.glGenFramebuffersEXT();
         EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, this.framebufferObject);
         EXTFramebufferObject.glFramebufferTexture2DEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, EXTFramebufferObject.GL_COLOR_ATTACHMENT0_EXT, GL11.GL_TEXTURE_2D, this.framebufferTexture, 0);
+        if (this.useDepth) {
+            this.depthBuffer = EXTFramebufferObject.glGenRenderbuffersEXT();
+            EXTFramebufferObject.glBindRenderbufferEXT(EXTFramebufferObject.GL_RENDERBUFFER_EXT, this.depthBuffer);
+            EXTFramebufferObject.glRenderbufferStorageEXT(EXTFramebufferObject.GL_RENDERBUFFER_EXT, EXTPackedDepthStencil.GL_DEPTH24_STENCIL8_EXT, this.textureWidth, this.textureHeight);
+            EXTFramebufferObject.glFramebufferRenderbufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, EXTFramebufferObject.GL_DEPTH_ATTACHMENT_EXT, EXTFramebufferObject.GL_RENDERBUFFER_EXT, this.depthBuffer);
+            EXTFramebufferObject.glFramebufferRenderbufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, EXTFramebufferObject.GL_STENCIL_ATTACHMENT_EXT, EXTFramebufferObject.GL_RENDERBUFFER_EXT, this.depthBuffer);
+        }
     }
 
     public void deleteFramebuffer() {
         if (this.framebufferObject >= 0) {
             EXTFramebufferObject.glDeleteFramebuffersEXT(this.framebufferObject);
             TextureUtil.deleteTexture(this.framebufferTexture);
+            if (this.depthBuffer >= 0) {
+                EXTFramebufferObject.glDeleteRenderbuffersEXT(this.depthBuffer);
+                this.depthBuffer = -1;
+            }
             this.framebufferObject = -1;
             this.framebufferTexture = -1;
         }
@@ -58,8 +76,11 @@ public class Framebuffer {
         }
     }
 
+    /** Drawing goes back to the game's main framebuffer, which the frame is drawn into; from that, to the window. */
     public void unbind() {
-        EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, 0);
+        Framebuffer main = Minecraft2.getInstance().getFramebuffer();
+        boolean toMain = main != null && main != this && main.framebufferObject >= 0;
+        EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, toMain ? main.framebufferObject : 0);
     }
 
     public void clear() {

@@ -32,7 +32,8 @@ public class GlState {
 
     public static void color(float red, float green, float blue, float alpha) { GL11.glColor4f(red, green, blue, alpha); }
     public static void color(float red, float green, float blue) { color(red, green, blue, 1.0F); }
-    public static void color(double red, double green, double blue) { color((float)red, (float)green, (float)blue, 1.0F); }
+    /** Called with doubles only where batched text is drawn at half size: the scale under its doubled coordinates. */
+    public static void color(double x, double y, double z) { GL11.glScaled(x, y, z); }
     public static void resetColor() { color(1.0F, 1.0F, 1.0F, 1.0F); }
     public static void reset() { resetColor(); }
     public static void colorMask(boolean red, boolean green, boolean blue, boolean alpha) { GL11.glColorMask(red, green, blue, alpha); }

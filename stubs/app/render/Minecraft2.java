@@ -9,12 +9,20 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import org.lwjgl.LWJGLException;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.PixelFormat;
+import org.lwjgl.util.glu.Project;
 
 public class Minecraft2 {
     private static Minecraft2 instance;
@@ -64,6 +72,9 @@ public class Minecraft2 {
     public Proxy proxy = Proxy.NO_PROXY;
     private final Map<SearchTreeTypes.Key<?>, SearchTreeTypes.Tree<?>> searchTrees = new HashMap<>();
     private final Set<Notification> shownNotifications = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final RenderInfo renderInfo = new RenderInfo();
+    private final java.util.ArrayDeque<Long> frameTimes = new java.util.ArrayDeque<>();
+    private boolean windowMade;
 
     public Minecraft2() {
         instance = this;
@@ -202,13 +213,22 @@ public class Minecraft2 {
     public void typeText(String text) {
     }
 
-    /** Saves the current frame as a PNG. */
+    /** Saves the current frame as a PNG in screenshots/ (nothing without a window). */
     public void saveShot(String name) {
+        if (!this.windowMade) {
+            System.out.println("No window: nothing to save");
+            return;
+        }
+        this.framebuffer.bind(false);
+        TextComponent message = Screenshot.saveScreenshot(new java.io.File("."), name.endsWith(".png") ? name : name + ".png", this.displayWidth, this.displayHeight, this.framebuffer);
+        this.framebuffer.unbind();
+        this.ingameGUI.getChatGUI().addChatMessage(message, 0);
     }
 
     /** The game instance with a world and the local player, and the client started. */
     public static Minecraft2 startGame() {
         Minecraft2 mc = getInstance();
+        mc.createWindow();
         NetworkHandler connection = new NetworkHandler(new NetworkManager(PacketDirection.CLIENTBOUND), new GameProfile(UUID.randomUUID(), "Player"));
         WorldProvider overworld = new WorldProvider() {
             @Override
@@ -263,8 +283,148 @@ public class Minecraft2 {
     private void updateWorld() {
     }
 
-    /** Draws a frame when there is a window. */
+    /**
+     * Draws a frame when there is a window, in the game's order: the animation timer and the FPS
+     * count, the world pass (camera, entities, the POST render event and the render tick event),
+     * then the 2D pass over the scaled resolution (overlay, the PRE render event, notifications,
+     * the open screen), then the swap.
+     */
     private void drawFrame() {
+        if (!this.windowMade) {
+            return;
+        }
+        Client.timer.update();
+        long now = getSystemTime();
+        this.frameTimes.addLast(now);
+        while (this.frameTimes.peekFirst() <= now - 1000L) {
+            this.frameTimes.removeFirst();
+        }
+        debugFPS = this.frameTimes.size();
+        float partialTicks = this.timer.renderPartialTicks;
+        Viewport viewport = new Viewport(this);
+        this.framebuffer.bind(true);
+        GL11.glClearColor(0.45F, 0.62F, 0.85F, 1.0F);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT | GL11.GL_STENCIL_BUFFER_BIT);
+        Entity viewer = this.getRenderViewEntity();
+        if (viewer != null && this.world != null) {
+            GlState.enableDepth();
+            this.gameRenderer.setupCameraTransform(partialTicks, 2);
+            this.renderInfo.thirdPersonView = this.gameSettings.thirdPersonView;
+            this.renderManager.prepare(this.world, this.fontRenderer, viewer, this.objectMouseOver == null ? null : this.objectMouseOver.entityHit, this.renderInfo, partialTicks);
+            this.renderManager.setCameraPosition(this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
+            for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
+                if ((entity != viewer || this.gameSettings.thirdPersonView != 0) && this.renderManager.shouldRender(entity)) {
+                    this.renderManager.renderEntity(entity, partialTicks, false);
+                }
+            }
+            EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.POST, viewport, partialTicks));
+            RenderTickEvent renderTick = new RenderTickEvent();
+            renderTick.setStack(viewport);
+            renderTick.setPartialTicks(partialTicks);
+            EventDispatcher.post(renderTick);
+        }
+        this.setupOverlayRendering(viewport);
+        if (this.player != null) {
+            Drawing.runScaledGui(() -> EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks)), viewport);
+            Client.instance.notifications.render(viewport);
+        }
+        if (this.currentScreen != null) {
+            int x = Mouse.getX() * viewport.getWidth() / this.displayWidth;
+            int y = viewport.getHeight() - Mouse.getY() * viewport.getHeight() / this.displayHeight - 1;
+            this.currentScreen.drawScreen(x, y, partialTicks);
+        }
+        this.framebuffer.unbind();
+        this.drawFramebufferToWindow();
+        Display.update();
+    }
+
+    /** The main framebuffer's picture, drawn over the whole window. */
+    private void drawFramebufferToWindow() {
+        GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0.0D, 1.0D, 0.0D, 1.0D, -1.0D, 1.0D);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GlState.disableBlend();
+        GlState.disableDepth();
+        GlState.enableTexture2D();
+        GlState.resetColor();
+        GlState.bindTexture(this.framebuffer.framebufferTexture);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(0.0F, 0.0F);
+        GL11.glVertex2f(0.0F, 0.0F);
+        GL11.glTexCoord2f(1.0F, 0.0F);
+        GL11.glVertex2f(1.0F, 0.0F);
+        GL11.glTexCoord2f(1.0F, 1.0F);
+        GL11.glVertex2f(1.0F, 1.0F);
+        GL11.glTexCoord2f(0.0F, 1.0F);
+        GL11.glVertex2f(0.0F, 1.0F);
+        GL11.glEnd();
+    }
+
+    /** The camera at the viewer's eyes: a perspective projection, turned by its pitch and yaw. */
+    private void setupCamera(float partialTicks) {
+        Entity viewer = this.getRenderViewEntity();
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        Project.gluPerspective(70.0F, (float)this.displayWidth / (float)this.displayHeight, 0.05F, 512.0F);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        if (viewer != null) {
+            GL11.glRotatef(viewer.prevPitch + (viewer.pitch - viewer.prevPitch) * partialTicks, 1.0F, 0.0F, 0.0F);
+            GL11.glRotatef(viewer.prevYaw + (viewer.yaw - viewer.prevYaw) * partialTicks + 180.0F, 0.0F, 1.0F, 0.0F);
+            GL11.glTranslatef(0.0F, -viewer.getEyeHeight(), 0.0F);
+        }
+    }
+
+    /** An orthographic projection over the scaled resolution, as the 2D pass draws in it. */
+    private void setupOverlayRendering(Viewport viewport) {
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0.0D, viewport.getScaledWidth(), viewport.getScaledHeight(), 0.0D, 1000.0D, 3000.0D);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
+        GlState.disableDepth();
+        GlState.disableLighting();
+        GlState.enableAlpha();
+        GlState.enableTexture2D();
+        GlState.enableBlend();
+        GlState.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GlState.resetColor();
+    }
+
+    /**
+     * Makes the window when an X display is there (LWJGL's natives exist for x86 Linux only), and
+     * after it what needs a GL context: the fonts' glyph textures, the texture manager, the item
+     * and entity renderers and the main framebuffer. Without a window the game runs without them.
+     */
+    private void createWindow() {
+        if (this.windowMade || System.getenv("DISPLAY") == null) {
+            return;
+        }
+        try {
+            Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
+            Display.setTitle("Minecraft");
+            Display.create(new PixelFormat().withDepthBits(24).withStencilBits(8));
+        } catch (LWJGLException | LinkageError e) {
+            System.err.println("No window: " + e);
+            return;
+        }
+        this.windowMade = true;
+        GL11.glDepthFunc(GL11.GL_LEQUAL);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
+        this.fontRenderer = this.smallFontRenderer = this.listFont = this.inputFont = this.titleFont = this.regularFont = this.headerFont = this.font
+                = this.fontNumbers = this.textFont = this.fontPlaceholder = this.fontMain = this.captionFont = this.smallFont = this.nameFont
+                = this.largeFont = this.fontSmall = this.labelFont = this.detailFont = this.valueFont
+                = new ColorFontRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 18), true, true);
+        this.resourceManager = new ClassPathResourceManager();
+        this.textureManager = new TextureManager(this.resourceManager);
+        this.itemRenderer = new ItemModelRenderer();
+        this.renderManager = new EntityRenderDispatcher(this.textureManager, this.itemRenderer);
+        this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight, true);
     }
 
     /** Notifications are drawn over the game; here each new one is printed once. */
@@ -492,6 +652,7 @@ public class Minecraft2 {
         }
 
         public void setupCameraTransform(float partialTicks, int pass) {
+            Minecraft2.getInstance().setupCamera(partialTicks);
         }
     }
 

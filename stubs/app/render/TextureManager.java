@@ -14,9 +14,15 @@ public class TextureManager {
         this.resourceManager = resourceManager;
     }
 
+    /** Binds the texture at the location, loading it on first use. */
     public void bindTexture(ResourceLocation location) {
         Texture texture = this.textures.get(location);
-        GlState.bindTexture(texture == null ? 0 : texture.getGlId());
+        if (texture == null) {
+            texture = new AbstractTexture(location) {
+            };
+            this.loadTexture(location, texture);
+        }
+        GlState.bindTexture(texture.getGlId());
     }
 
     public boolean loadTexture(ResourceLocation location, Texture texture) {

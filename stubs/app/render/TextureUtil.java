@@ -25,6 +25,9 @@ public class TextureUtil {
 
     public static void allocateTexture(int textureId, int mipmapLevels, int width, int height) {
         GlState.bindTexture(textureId);
+        GlState.texParameter(GL11.GL_TEXTURE_2D, GL12.GL_TEXTURE_MAX_LEVEL, mipmapLevels);
+        GlState.texParameter(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, mipmapLevels > 0 ? GL11.GL_NEAREST_MIPMAP_LINEAR : GL11.GL_LINEAR);
+        GlState.texParameter(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
         for (int level = 0; level <= mipmapLevels; ++level) {
             GL11.glTexImage2D(GL11.GL_TEXTURE_2D, level, GL11.GL_RGBA, width >> level, height >> level, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, (IntBuffer)null);
         }

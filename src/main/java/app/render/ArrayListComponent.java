@@ -41,12 +41,12 @@ public class ArrayListComponent extends DragElement {
         float anim = (float) (7.0 * Client.timer.delta * 0.01);
         ColorFontRenderer fr = mc.fontRenderer;
 
-        GlState.disableTexture2D();
+        GlState.enableTexture2D();
         GlState.enableBlend();
         GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
         GlState.shadeModel(GL11.GL_SMOOTH);
         GlState.disableDepth();
-        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
+        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
         // advance the show/hide animations of every listed module
         for (Module m : modules) {
             if (isHidden(m, arrayListModule)) continue;
@@ -75,7 +75,8 @@ public class ArrayListComponent extends DragElement {
         ColorPickerPanel.tessellator.upload();
         GlState.disableLighting();
         GlState.enableAlpha();
-        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
+        GlState.disableTexture2D();
+        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
         // gradient backgrounds and the side bar
         int offset3 = 0;
         for (Module m : modules) {
@@ -99,9 +100,9 @@ public class ArrayListComponent extends DragElement {
         GlState.color(0.5, 0.5, 0.5);
         GlState.enableBlend();
         GlState.blendFunc(770, 771);
-        GlState.disableTexture2D();
+        GlState.enableTexture2D();
         GlState.bindTexture(fr.getTexture().getGlId());
-        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
+        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
         // module names; the drag box grows with the list
         int offsetMod = 0;
         int f = 0;

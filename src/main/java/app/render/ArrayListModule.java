@@ -14,4 +14,16 @@ public class ArrayListModule extends Module {
     public ArrayListModule() {
         this.addProperties(this.showOtherModules, this.lowercaseSetting, this.scaleSetting);
     }
+
+    /** Draws the list's HUD element in the 2D pass, while the chat input is closed. */
+    @Override
+    public void onEvent(Event event) {
+        if (event instanceof RenderEvent3 e && e.getStage() == RenderEvent3.RenderStage.PRE && !(mc.currentScreen instanceof ChatInputScreen)) {
+            for (DragElement element : Client.instance.dragManager.getElements()) {
+                if (element instanceof ArrayListComponent && element.isDraggable()) {
+                    element.handleMouse(e.getEntity(), 0, 0);
+                }
+            }
+        }
+    }
 }

@@ -201,13 +201,13 @@ public class ColorFontRenderer extends GlyphFontRenderer
                     // y 10 becomes 14 doubled, or 7 on screen.
                     x *= 2;
                     y = (y-3) * 2;
+                    GlState.bindTexture(this.texture.getGlId());
                     GL11.glPushMatrix();
                     GlState.scale(1.0D / scale, 1.0D / scale, 1.0D / scale);
                     GlState.enableBlend();
                     // Sets standard alpha blending: source alpha and one minus source alpha.
                     GlState.blendFunc(770, 771);
                     GlState.enableTexture2D();
-                    GlState.bindTexture(this.texture.getGlId());
                     // All glyph quads go into this one buffer and are drawn by the single upload
                     // after the loop.
                     bufferBuilder.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
@@ -423,12 +423,12 @@ public class ColorFontRenderer extends GlyphFontRenderer
                     final double scale = 2.0D;
                     x *= 2;
                     y = (y-3) * 2;
+                    GlState.bindTexture(this.texture.getGlId());
                     GL11.glPushMatrix();
                     GlState.scale(1.0D / scale, 1.0D / scale, 1.0D / scale);
                     GlState.enableBlend();
                     GlState.blendFunc(770, 771);
                     GlState.enableTexture2D();
-                    GlState.bindTexture(this.texture.getGlId());
                     bufferBuilder.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
 
                     x1 = (float)x;

@@ -31,9 +31,9 @@ public class ComponentDrawer {
         GlState.color(0.5, 0.5, 0.5);
         GlState.enableBlend();
         GlState.blendFunc(770, 771);
-        GlState.disableTexture2D();
+        GlState.enableTexture2D();
         GlState.bindTexture(font.getTexture().getGlId());
-        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
+        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
     }
 
     public static void finishRender() {

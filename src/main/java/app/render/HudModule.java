@@ -104,7 +104,7 @@ public class HudModule extends Module {
             GlState.disableBlend();
             GlState.bindTexture(fontRenderer.getTexture().getGlId());
 
-            ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
+            ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
 
             // X anchors in this handler are read from e.getHeight() and Y anchors from
             // e.getWidth(). The potion and armor code below follows the same pairing.
@@ -311,7 +311,7 @@ public class HudModule extends Module {
                 GlState.disableBlend();
                 GlState.bindTexture(renderer.getTexture().getGlId());
 
-                ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
+                ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
 
                 // Отрисовываю текст эффектов зелий
                 for (PotionEffect effect : effects) {

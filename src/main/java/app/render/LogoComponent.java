@@ -62,12 +62,12 @@ public class LogoComponent extends DragElement {
 
     private void beginLogoState() {
         GL11.glPushMatrix();
-        GlState.disableTexture2D();
+        GlState.enableTexture2D();
         GlState.disableAlpha();
         GlState.enableBlend();
         GlState.enableAlpha();
         GlState.alphaFunc(GL11.GL_GREATER, 0f);
-        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
+        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
     }
 
     private void endLogoState() {
