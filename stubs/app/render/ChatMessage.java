@@ -1,4 +1,4 @@
-// Stand-in for the game's ChatMessage (host class missing from the first commit).
+// Stand-in for the game's ChatMessage, the chat packet a server sends (host class missing from the first commit).
 package app.render;
 
 public class ChatMessage implements Packet {
@@ -10,6 +10,14 @@ public class ChatMessage implements Packet {
         this.type = type;
     }
 
+    public TextComponent getMessage() {
+        return this.message;
+    }
+
+    public ChatType getType() {
+        return this.type;
+    }
+
     public void read(PacketBuffer buf) {
     }
 
@@ -17,5 +25,6 @@ public class ChatMessage implements Packet {
     }
 
     public void handle(PacketListener listener) {
+        ((PacketVisitor) listener).handleChat(this);
     }
 }

@@ -174,12 +174,121 @@ public class Minecraft2 {
     public void addEffect(String name, int seconds, int level) {
     }
 
-    /** The player joins the server at that address. */
+    /** The server the player's connection reaches; null until the first `server` or `recv` line. */
+    private InMemoryServer server;
+    private final java.util.List<BossBar> bossBars = new java.util.ArrayList<>();
+    private int windowId;
+
+    /** The player joins the server at that address, as the game does: through the connecting screen. */
     public void joinServer(String host) {
+        this.displayGuiScreen(new ConnectScreen(this.currentScreen, this, new ServerData(host, host)));
     }
 
-    /** A packet of that kind from the server, with the rest of the line as its arguments. */
+    /**
+     * Opens the player's connection to the server standing in for currentServerData, on this
+     * machine; on joining, the server sends the join packets and the player's own tab-list entry.
+     */
+    public void connectToServer(boolean join) {
+        NetworkManager networkManager = this.player.connection.getNetworkManager();
+        this.server = new InMemoryServer(networkManager);
+        networkManager.setPacketListener(this.player.connection);
+        if (join) {
+            this.server.send(new JoinGamePacket(this.player.getEntityId(), GameType.SURVIVAL, false, 0, Difficulty.NORMAL, 100, WorldType.DEFAULT, false));
+            this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.ADD_PLAYER,
+                    new SPacketPlayerListItem.AddPlayerData(this.player.getGameProfile(), 0, GameType.SURVIVAL, null)));
+        }
+    }
+
+    /**
+     * A packet of that kind from the server, with the rest of the line as its arguments; it goes
+     * in through the client's network code. Without a connection yet, the world's server sends it.
+     */
     public void receive(String kind, String arguments) {
+        if (this.server == null || !this.server.isOpenTo(this.player.connection.getNetworkManager())) {
+            this.connectToServer(false);
+        }
+        String[] words = arguments.isEmpty() ? new String[0] : arguments.split(" +");
+        switch (kind) {
+            case "chat" -> this.server.send(new ChatMessage(new ChatMessage2(arguments), ChatType.CHAT));
+            case "tab" -> {
+                GameProfile profile = this.profileOf(words[0]);
+                this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.ADD_PLAYER,
+                        new SPacketPlayerListItem.AddPlayerData(profile, 0, GameType.SURVIVAL, null)));
+                if (words.length > 1) {
+                    ScorePlayerTeam team = new ScorePlayerTeam(words[0]);
+                    team.setPrefix(arguments.substring(words[0].length()).trim() + " ");
+                    team.getMembers().add(words[0]);
+                    this.server.send(new ScoreboardTeam(team, 0));
+                }
+            }
+            case "untab" -> this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.REMOVE_PLAYER,
+                    new SPacketPlayerListItem.AddPlayerData(this.profileOf(words[0]), 0, GameType.SURVIVAL, null)));
+            case "velocity" -> this.server.send(new EntityVelocityPacket(this.player.getEntityId(),
+                    Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2])));
+            case "explosion" -> this.server.send(new ExplosionPacket(this.player.posX, this.player.posY, this.player.posZ, 4.0F, Collections.emptyList(),
+                    new Vec3d(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]))));
+            case "teleport" -> this.server.send(new PlayerPositionPacket(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]),
+                    words.length > 4 ? Float.parseFloat(words[3]) : this.player.yaw, words.length > 4 ? Float.parseFloat(words[4]) : this.player.pitch));
+            case "window" -> this.openWindow(words);
+            case "bossbar" -> {
+                if (arguments.isEmpty()) {
+                    for (BossBar bar : this.bossBars) {
+                        this.server.send(new BossBarPacket(BossBarPacket.Action.REMOVE, bar));
+                    }
+                    this.bossBars.clear();
+                } else {
+                    BossBar bar = new BossBar(UUID.randomUUID(), new ChatMessage2(arguments), BossBar.BossBarColor.PINK, BossBar.BossBarOverlay.PROGRESS);
+                    this.bossBars.add(bar);
+                    this.server.send(new BossBarPacket(BossBarPacket.Action.ADD, bar));
+                }
+            }
+            case "join" -> this.server.send(new JoinGamePacket(this.player.getEntityId(), GameType.SURVIVAL, false, 0, Difficulty.NORMAL, 100,
+                    words.length > 0 && WorldType.byName(words[0]) != null ? WorldType.byName(words[0]) : WorldType.DEFAULT, false));
+            case "header" -> this.server.send(new TabHeaderPacket(new ChatMessage2(arguments)));
+            case "respawn" -> this.server.send(new MovementPacket(0, Difficulty.NORMAL, false, GameType.SURVIVAL));
+            case "hurt" -> this.server.send(new EquipmentSlotPacket(this.player, (byte) 2));
+            case "status" -> this.server.send(new EquipmentSlotPacket(this.player, Byte.parseByte(words[0])));
+            case "destroy" -> {
+                int[] ids = new int[words.length];
+                for (int i = 0; i < words.length; i++) {
+                    ids[i] = Integer.parseInt(words[i]);
+                }
+                this.server.send(new IntArrayPacket(ids));
+            }
+            default -> System.out.println("Unknown packet: " + kind);
+        }
+    }
+
+    /** The player's own profile for its name, else the offline profile of that name. */
+    private GameProfile profileOf(String name) {
+        GameProfile own = this.player.getGameProfile();
+        return own.getName().equals(name) ? own : new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+    }
+
+    /**
+     * The server opens a chest window titled words[0] holding the items ITEM[:COUNT[:NAME]] in its
+     * slots in order ("-" leaves a slot empty); rows enough for them, 3 at least, 6 at most.
+     */
+    private void openWindow(String[] words) {
+        this.windowId = this.windowId % 100 + 1;
+        int size = Math.min(54, Math.max(27, (words.length - 1 + 8) / 9 * 9));
+        NonNullList<ItemStack> stacks = NonNullList.withSize(size, ItemStack.EMPTY);
+        for (int i = 1; i < words.length && i <= size; i++) {
+            String[] parts = words[i].split(":", 3);
+            Item item = Item.REGISTRY.get(new ResourceLocation(parts[0]));
+            if (item == null) {
+                continue;
+            }
+            ItemStack stack = new ItemStack(item, parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
+            if (parts.length > 2) {
+                CompoundTag display = new CompoundTag();
+                display.setString("Name", parts[2]);
+                stack.setTagInfo("display", display);
+            }
+            stacks.set(i - 1, stack);
+        }
+        this.server.send(new OpenWindowPacket(this.windowId, "minecraft:chest", new ChatMessage2(words[0]), size));
+        this.server.send(new WindowItemsPacket(this.windowId, stacks));
     }
 
     /** The pointer moves to X Y in the window. */

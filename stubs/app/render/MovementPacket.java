@@ -1,4 +1,4 @@
-// Stand-in for the game's MovementPacket (host class missing from the first commit).
+// Stand-in for the game's MovementPacket, the server's respawn of the player into a world (host class missing from the first commit).
 package app.render;
 
 public class MovementPacket implements Packet {
@@ -21,5 +21,6 @@ public class MovementPacket implements Packet {
     }
 
     public void handle(PacketListener listener) {
+        ((PacketVisitor) listener).handleRespawn(this);
     }
 }

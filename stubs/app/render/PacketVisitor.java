@@ -73,4 +73,16 @@ public interface PacketVisitor extends PacketListener {
     void handleWindowState(WindowStatePacket packet);
 
     void handleWorldBorder(WorldBorderPacket packet);
+
+    void handleChat(ChatMessage packet);
+
+    void handlePlayerListItem(SPacketPlayerListItem packet);
+
+    void handleTeams(ScoreboardTeam packet);
+
+    void handlePlayerListHeader(TabHeaderPacket packet);
+
+    void handlePlayerPosition(PlayerPositionPacket packet);
+
+    void handleRespawn(MovementPacket packet);
 }

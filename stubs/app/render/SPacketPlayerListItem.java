@@ -21,6 +21,19 @@ public class SPacketPlayerListItem implements Packet {
         }
     }
 
+    public SPacketPlayerListItem(Action action, AddPlayerData... players) {
+        this.action = action;
+        this.players.addAll(Arrays.asList(players));
+    }
+
+    public Action getAction() {
+        return this.action;
+    }
+
+    public List<AddPlayerData> getEntries() {
+        return this.players;
+    }
+
     public enum Action {
         ADD_PLAYER,
         UPDATE_GAME_MODE,
@@ -66,5 +79,6 @@ public class SPacketPlayerListItem implements Packet {
     }
 
     public void handle(PacketListener listener) {
+        ((PacketVisitor) listener).handlePlayerListItem(this);
     }
 }

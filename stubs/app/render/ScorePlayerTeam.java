@@ -14,8 +14,12 @@ public class ScorePlayerTeam {
     private CollisionRule collisionRule = CollisionRule.ALWAYS;
     private NameVisibility nameTagVisibility = NameVisibility.ALWAYS;
 
+    public ScorePlayerTeam(String name) {
+        this.name = name;
+    }
+
     public static String formatPlayerName(ScorePlayerTeam team, String name) {
-        return name;
+        return team == null ? name : team.getPrefix() + name;
     }
 
     public String getName() {
@@ -24,6 +28,10 @@ public class ScorePlayerTeam {
 
     public String getPrefix() {
         return this.prefix;
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
     }
 
     public Collection<String> getMembers() {

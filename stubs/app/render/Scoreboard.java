@@ -26,6 +26,14 @@ public class Scoreboard {
         return this.teams.values();
     }
 
+    public void addTeam(ScorePlayerTeam team) {
+        this.teams.put(team.getName(), team);
+    }
+
+    public void addPlayerToTeam(String playerName, ScorePlayerTeam team) {
+        this.teamsByPlayer.put(playerName, team);
+    }
+
     public ScorePlayerTeam getPlayersTeam(String playerName) {
         return this.teamsByPlayer.get(playerName);
     }

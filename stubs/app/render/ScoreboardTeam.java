@@ -10,6 +10,10 @@ public class ScoreboardTeam implements Packet {
         this.mode = mode;
     }
 
+    public ScorePlayerTeam getTeam() {
+        return this.team;
+    }
+
     public void read(PacketBuffer buf) {
     }
 
@@ -17,5 +21,6 @@ public class ScoreboardTeam implements Packet {
     }
 
     public void handle(PacketListener listener) {
+        ((PacketVisitor) listener).handleTeams(this);
     }
 }

@@ -8,6 +8,8 @@ import java.util.List;
  */
 public class AutoBuyer implements Drawable {
     public static String targetName;
+    private static int pendingWindowId;
+    private static int pendingSlot = -1;
 
     /**
      * Takes the menu item in hand; with sync set the server is told of the slot change.
@@ -36,14 +38,28 @@ public class AutoBuyer implements Drawable {
     }
 
     /**
-     * On every world join while a server is wanted, the menu item is taken in hand again.
+     * On every world join while a server is wanted, the menu item is taken in hand again, and the
+     * wanted entry of an open menu is clicked.
      */
     public static void tick() {
         if (targetName != null) {
             equipItem(true);
+            if (pendingSlot >= 0 && mc.player.activeMovement != null && mc.player.activeMovement.windowId == pendingWindowId) {
+                mc.playerController.windowClick(pendingWindowId, pendingSlot, 0, ClickType.PICKUP, mc.player);
+            }
         }
+        pendingSlot = -1;
     }
 
+    /**
+     * The server's menu: when a window's stacks arrive while a server is wanted, the entry named
+     * after it is clicked once the window is shown.
+     */
     public static void onEvent(Packet<?> packet) {
+        if (targetName != null && packet instanceof WindowItemsPacket items && items.getWindowId() != 0) {
+            ItemStack entry = findByName(targetName, items.getItems());
+            pendingWindowId = items.getWindowId();
+            pendingSlot = entry == null ? -1 : items.getItems().indexOf(entry);
+        }
     }
 }
