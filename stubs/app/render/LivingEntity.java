@@ -104,6 +104,17 @@ public abstract class LivingEntity extends Entity {
         this.health = Math.max(0.0F, Math.min(health, this.getMaxHealth()));
     }
 
+    /** A status the server sends for the entity: 2 is a hit, shown for 10 ticks. */
+    @Override
+    public void handleStatusUpdate(byte id) {
+        if (id == 2) {
+            this.maxHurtTime = 10;
+            this.hurtTime = this.maxHurtTime;
+        } else {
+            super.handleStatusUpdate(id);
+        }
+    }
+
     public GameProfile getGameProfile() {
         return null;
     }

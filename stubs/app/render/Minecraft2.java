@@ -168,6 +168,7 @@ public class Minecraft2 {
 
     /** The server sets health, and food unless it is negative. */
     public void setHealth(float health, int food) {
+        this.receive("health", health + " " + (food < 0 ? this.player.getFoodStats().getFoodLevel() : food));
     }
 
     /** The server adds a potion effect to the player. */
@@ -246,6 +247,7 @@ public class Minecraft2 {
                     words.length > 0 && WorldType.byName(words[0]) != null ? WorldType.byName(words[0]) : WorldType.DEFAULT, false));
             case "header" -> this.server.send(new TabHeaderPacket(new ChatMessage2(arguments)));
             case "respawn" -> this.server.send(new MovementPacket(0, Difficulty.NORMAL, false, GameType.SURVIVAL));
+            case "health" -> this.server.send(new HealthPacket(Float.parseFloat(words[0]), Integer.parseInt(words[1])));
             case "hurt" -> this.server.send(new EquipmentSlotPacket(this.player, (byte) 2));
             case "status" -> this.server.send(new EquipmentSlotPacket(this.player, Byte.parseByte(words[0])));
             case "destroy" -> {

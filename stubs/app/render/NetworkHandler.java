@@ -143,6 +143,17 @@ public class NetworkHandler implements PacketVisitor {
         this.mc().displayGuiScreen(null);
     }
 
+    /** Health and food as the server counts them; at no health the death screen shows. */
+    @Override
+    public void handleUpdateHealth(HealthPacket packet) {
+        LocalPlayer player = this.mc().player;
+        player.handleDamage(packet.getHealth());
+        player.getFoodStats().setFoodLevel(packet.getFoodLevel());
+        if (player.getHealth() <= 0.0F) {
+            this.mc().displayGuiScreen(new DeathScreen());
+        }
+    }
+
     @Override
     public void accept(JoinGamePacket packet) {
         this.playerInfoMap.keySet().removeIf(id -> !id.equals(this.profile.getId()));

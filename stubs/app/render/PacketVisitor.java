@@ -85,4 +85,6 @@ public interface PacketVisitor extends PacketListener {
     void handlePlayerPosition(PlayerPositionPacket packet);
 
     void handleRespawn(MovementPacket packet);
+
+    void handleUpdateHealth(HealthPacket packet);
 }

@@ -123,6 +123,16 @@ class ServerTest {
     }
 
     @Test
+    void healthAndHits() throws Exception {
+        this.run("health 20 20", "health 6 8", "recv hurt");
+        assertEquals(6.0F, this.mc.player.getHealth());
+        assertEquals(8, this.mc.player.getFoodStats().getFoodLevel());
+        assertEquals(10, this.mc.player.hurtTime);
+        this.run("health 0");
+        assertTrue(this.mc.currentScreen instanceof DeathScreen);
+    }
+
+    @Test
     void chestWindowsAreTakenFrom() throws Exception {
         this.run(".t AutoSteal", "recv window Сундук iron_ingot:10 - apple:3");
         StashScreen screen = (StashScreen) this.mc.currentScreen;
