@@ -59,12 +59,11 @@ public class InMemoryServer extends ChannelOutboundHandlerAdapter {
             this.networkManager.channelRead(context, message);
         }
 
-        /** As the game does: the connection ends with the reason, which is shown. */
+        /** A packet that could not be handled ends the connection, as in the game; the cause is printed. */
         @Override
         public void exceptionCaught(ChannelHandlerContext context, Throwable cause) throws Exception {
             cause.printStackTrace();
             this.networkManager.exceptionCaught(context, cause);
-            System.out.println(this.networkManager.getDisconnectReason().getUnformattedText());
         }
     }
 }
