@@ -155,6 +155,14 @@ public class NetworkHandler implements PacketVisitor {
     }
 
     @Override
+    public void handleEntityEffect(EntityEffectPacket packet) {
+        Entity entity = this.getEntity(packet.getEntityId());
+        if (entity instanceof LivingEntity living) {
+            living.addPotionEffect(packet.getEffect());
+        }
+    }
+
+    @Override
     public void accept(JoinGamePacket packet) {
         this.playerInfoMap.keySet().removeIf(id -> !id.equals(this.profile.getId()));
         this.mc().world.getWorldData().setTerrainType(packet.getWorldType());

@@ -87,4 +87,6 @@ public interface PacketVisitor extends PacketListener {
     void handleRespawn(MovementPacket packet);
 
     void handleUpdateHealth(HealthPacket packet);
+
+    void handleEntityEffect(EntityEffectPacket packet);
 }

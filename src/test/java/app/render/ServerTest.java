@@ -124,7 +124,9 @@ class ServerTest {
 
     @Test
     void healthAndHits() throws Exception {
-        this.run("health 20 20", "health 6 8", "recv hurt");
+        this.run("health 20 20", "health 6 8", "recv hurt", "effect jump_boost 10 2", "effect nosuch 10");
+        assertEquals(1, this.mc.player.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier());
+        assertEquals(200, this.mc.player.getEffect(PotionEffect2.JUMP_BOOST).getDuration());
         assertEquals(6.0F, this.mc.player.getHealth());
         assertEquals(8, this.mc.player.getFoodStats().getFoodLevel());
         assertEquals(10, this.mc.player.hurtTime);
