@@ -94,6 +94,7 @@ class ServerTest {
         nameProtect.hideOthers.setValue(false);
         assertTrue(chat.contains("<Alice> hi") && chat.contains("<Protected> hi"), chat);
         assertEquals("Protected", this.mc.player.getName());
+        assertEquals("Protected", this.mc.player.getDisplayName().getUnformattedText());
     }
 
     @Test
