@@ -848,7 +848,7 @@ public class Minecraft2 {
             this.renderManager.prepare(this.world, this.fontRenderer, viewer, this.objectMouseOver == null ? null : this.objectMouseOver.entityHit, this.renderInfo, partialTicks);
             this.renderManager.setCameraPosition(this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
             for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
-                if ((entity != viewer || this.gameSettings.thirdPersonView != 0) && this.renderManager.shouldRender(entity)) {
+                if ((entity != viewer || this.gameSettings.thirdPersonView != 0) && this.renderManager.isVisible(entity, new Frustum(), this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ)) {
                     this.renderManager.renderEntity(entity, partialTicks, false);
                 }
             }
