@@ -19,13 +19,14 @@ public abstract class AbstractTexture extends AbstractTexture2 {
         this.release();
     }
 
-    /** Loads the image at the location; missing art becomes a blank 16x16 placeholder. */
+    /** Loads the image at the location; missing art becomes a blank (white) 16x16 placeholder. */
     public void loadTexture(ResourceManager resourceManager) throws IOException {
         BufferedImage image;
         try (Resource resource = resourceManager.getResource(this.textureLocation)) {
             image = TextureUtil.readBufferedImage(resource.getInputStream());
         } catch (IOException e) {
             image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
+            image.getGraphics().fillRect(0, 0, 16, 16);
         }
         TextureUtil.uploadTextureImageAllocate(this.getGlTextureId(), image, false, false);
     }

@@ -41,6 +41,18 @@ public class BipedModel extends ModelBase {
         this.bipedLeftLeg.showModel = visible;
     }
 
+    /** Draws the head, body, arms and legs as their angles stand. */
+    @Override
+    public void renderModel(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        this.bipedHead.render(scale);
+        this.bipedBody.render(scale);
+        this.bipedRightArm.render(scale);
+        this.bipedLeftArm.render(scale);
+        this.bipedRightLeg.render(scale);
+        this.bipedLeftLeg.render(scale);
+        this.bipedHeadwear.render(scale);
+    }
+
     public ModelPart getArm(HandSide side) {
         return side == HandSide.LEFT ? this.bipedLeftArm : this.bipedRightArm;
     }

@@ -39,7 +39,7 @@ public abstract class ClientPlayerEntity extends AbstractPlayerEntity {
     }
 
     public ResourceLocation getSkinLocation() {
-        return null;
+        return DefaultSkins.getDefaultSkin(this.getUniqueId());
     }
 
     public boolean hasCape() {

@@ -77,6 +77,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     protected void initDataTracker() {
         this.dataManager.register(HAND_STATES, (byte) 0);
+        this.registerDataTracker();
     }
 
     @Override

@@ -21,6 +21,7 @@ import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL13;
 import org.lwjgl.opengl.PixelFormat;
 import org.lwjgl.util.glu.Project;
 
@@ -75,6 +76,7 @@ public class Minecraft2 {
     private final RenderInfo renderInfo = new RenderInfo();
     private final java.util.ArrayDeque<Long> frameTimes = new java.util.ArrayDeque<>();
     private boolean windowMade;
+    private DynamicTexture lightmap;
 
     public Minecraft2() {
         instance = this;
@@ -308,12 +310,18 @@ public class Minecraft2 {
         Entity viewer = this.getRenderViewEntity();
         if (viewer != null && this.world != null) {
             GlState.enableDepth();
+            GlState.disableLighting();
+            GlState.disableBlend();
+            GlState.enableAlpha();
+            GlState.enableTexture2D();
+            GlState.resetColor();
+            this.enableLightmap();
             this.gameRenderer.setupCameraTransform(partialTicks, 2);
             this.renderInfo.thirdPersonView = this.gameSettings.thirdPersonView;
             this.renderManager.prepare(this.world, this.fontRenderer, viewer, this.objectMouseOver == null ? null : this.objectMouseOver.entityHit, this.renderInfo, partialTicks);
             this.renderManager.setCameraPosition(this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
             for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
-                if ((entity != viewer || this.gameSettings.thirdPersonView != 0) && this.renderManager.shouldRender(entity)) {
+                if (entity != viewer || this.gameSettings.thirdPersonView != 0) {
                     this.renderManager.renderEntity(entity, partialTicks, false);
                 }
             }
@@ -378,8 +386,19 @@ public class Minecraft2 {
         }
     }
 
+    /** The lightmap on its texture unit: the world is drawn full bright. */
+    private void enableLightmap() {
+        GL13.glActiveTexture(GlConstants.LIGHTMAP_UNIT);
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.lightmap.getGlId());
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL13.glActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
+    }
+
     /** An orthographic projection over the scaled resolution, as the 2D pass draws in it. */
     private void setupOverlayRendering(Viewport viewport) {
+        GL13.glActiveTexture(GlConstants.LIGHTMAP_UNIT);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL13.glActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
@@ -425,6 +444,9 @@ public class Minecraft2 {
         this.itemRenderer = new ItemModelRenderer();
         this.renderManager = new EntityRenderDispatcher(this.textureManager, this.itemRenderer);
         this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight, true);
+        this.lightmap = new DynamicTexture(16, 16);
+        java.util.Arrays.fill(this.lightmap.getPixels(), -1);
+        this.lightmap.upload();
     }
 
     /** Notifications are drawn over the game; here each new one is printed once. */

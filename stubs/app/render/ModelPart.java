@@ -92,6 +92,9 @@ public class ModelPart {
         }
         GL11.glPushMatrix();
         this.postRender(scale);
+        for (Box box : this.boxes) {
+            box.render(scale, this.textureWidth, this.textureHeight);
+        }
         if (this.childModels != null) {
             for (ModelPart child : this.childModels) {
                 child.render(scale);
@@ -130,6 +133,36 @@ public class ModelPart {
             this.depth = depth;
             this.scale = scale;
             this.mirror = mirror;
+        }
+
+        /** Draws the box's six faces, each with its part of the texture: the sides in a row under the top and bottom. */
+        public void render(float unit, float textureWidth, float textureHeight) {
+            float x0 = (this.x - this.scale) * unit, y0 = (this.y - this.scale) * unit, z0 = (this.z - this.scale) * unit;
+            float x1 = (this.x + this.width + this.scale) * unit, y1 = (this.y + this.height + this.scale) * unit, z1 = (this.z + this.depth + this.scale) * unit;
+            if (this.mirror) {
+                float swap = x0;
+                x0 = x1;
+                x1 = swap;
+            }
+            int u = this.textureOffsetX, v = this.textureOffsetY, w = this.width, h = this.height, d = this.depth;
+            GL11.glBegin(GL11.GL_QUADS);
+            face(textureWidth, textureHeight, u + d + w, v + d, u + d + w + d, v + d + h, -1, 0, 0, x1, y0, z0, x1, y0, z1, x1, y1, z1, x1, y1, z0);
+            face(textureWidth, textureHeight, u, v + d, u + d, v + d + h, 1, 0, 0, x0, y0, z1, x0, y0, z0, x0, y1, z0, x0, y1, z1);
+            face(textureWidth, textureHeight, u + d, v, u + d + w, v + d, 0, -1, 0, x0, y0, z1, x1, y0, z1, x1, y0, z0, x0, y0, z0);
+            face(textureWidth, textureHeight, u + d + w, v, u + d + w + w, v + d, 0, 1, 0, x0, y1, z0, x1, y1, z0, x1, y1, z1, x0, y1, z1);
+            face(textureWidth, textureHeight, u + d, v + d, u + d + w, v + d + h, 0, 0, -1, x0, y0, z0, x1, y0, z0, x1, y1, z0, x0, y1, z0);
+            face(textureWidth, textureHeight, u + d + w + d, v + d, u + d + w + d + w, v + d + h, 0, 0, 1, x1, y0, z1, x0, y0, z1, x0, y1, z1, x1, y1, z1);
+            GL11.glEnd();
+        }
+
+        private static void face(float textureWidth, float textureHeight, float u0, float v0, float u1, float v1, float nx, float ny, float nz, float... corners) {
+            GL11.glNormal3f(nx, ny, nz);
+            float[] us = {u0, u1, u1, u0};
+            float[] vs = {v0, v0, v1, v1};
+            for (int i = 0; i < 4; i++) {
+                GL11.glTexCoord2f(us[i] / textureWidth, vs[i] / textureHeight);
+                GL11.glVertex3f(corners[i * 3], corners[i * 3 + 1], corners[i * 3 + 2]);
+            }
         }
     }
 }

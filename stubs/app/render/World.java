@@ -21,7 +21,7 @@ public class World implements IBlockAccess {
     protected final SaveFolder saveHandler;
     protected SaveDataStorage dataStorage;
     protected VillageCollection villageCollection;
-    protected Scoreboard scoreboard;
+    protected Scoreboard scoreboard = new Scoreboard();
     protected LootTableManager lootTables;
     protected AdvancementManager advancements;
     protected CommandExecutor functions;

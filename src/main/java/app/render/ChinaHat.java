@@ -74,12 +74,14 @@ public class ChinaHat extends Module {
         // 0.30000001192092896 is the float 0.3 widened to double, so the apex is 0.3 above the
         // brim.
         double hatTop = offsetY + player + 0.30000001192092896 - (sneaking ? sneakOffset : 0.0F);
-        GL11.glTranslated(offsetX, offsetY, offsetZ);
+        GL11.glPushMatrix();
         GL11.glEnable(GL11.GL_LINE_SMOOTH);
         GL11.glHint(GL11.GL_LINE_SMOOTH_HINT, GL11.GL_NICEST);
         GL11.glLineWidth(3F);
         if (mc.player.isRiding()) {
+            GL11.glTranslated(offsetX, offsetY, offsetZ);
             GlState.scale(0.6F, 0.6F, 0.6F);
+            GL11.glTranslated(-offsetX, -offsetY, -offsetZ);
         }
         buffer.begin(GL11.GL_LINE_LOOP, DefaultVertexFormats.POSITION_COLOR);
         // Each step is 2π/90, so 90 steps make one full turn. The range 0..180 gives 181 vertices,
@@ -109,6 +111,7 @@ public class ChinaHat extends Module {
         GlState.enableLighting();
         GlState.shadeModel(GL11.GL_FLAT);
         GlState.depthMask(true);
+        GL11.glPopMatrix();
     }
 
     private int withAlpha(final int index, final float alpha) {

@@ -170,7 +170,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
                 }
             }
 
-    	    GlState.pushState();
             this.model.setLivingAnimations(entity, f1, f5, partialTicks);
             this.model.setRotationAngles(f1, f5, f8, f6, netHeadYaw, f4, entity);
 
@@ -334,7 +333,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
                 }
             }
 
-            GlState.pushState();
             this.model.setLivingAnimations(entity, f10, f5, partialTicks);
             this.model.setRotationAngles(f10, f5, f9, f6, f8, f4, entity);
 

@@ -91,7 +91,6 @@ public class PredictionESP extends Module {
             GlState.enableDepth();
             GL11.glDisable(GL11.GL_LINE_SMOOTH);
             GlState.popState();
-            GlState.popAttributes();
         }
     }
 
