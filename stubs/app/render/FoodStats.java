@@ -4,6 +4,17 @@ package app.render;
 public class FoodStats {
     private int foodLevel = 20;
     private float exhaustion;
+    private float saturation = 5.0F;
+
+    /** Food eaten: its nutrition, and saturation as nutrition times the modifier times two, up to the food level. */
+    public void addStats(int nutrition, float saturationModifier) {
+        this.foodLevel = Math.min(nutrition + this.foodLevel, 20);
+        this.saturation = Math.min(this.saturation + nutrition * saturationModifier * 2.0F, this.foodLevel);
+    }
+
+    public float getSaturationLevel() {
+        return this.saturation;
+    }
 
     public boolean needFood() {
         return this.foodLevel < 20;
@@ -21,7 +32,16 @@ public class FoodStats {
         this.exhaustion = Math.min(this.exhaustion + amount, 40.0F);
     }
 
+    /** Each 4 points of exhaustion cost a point of saturation, or of food once saturation is gone. */
     public void onUpdate(AbstractPlayerEntity player) {
+        while (this.exhaustion >= 4.0F) {
+            this.exhaustion -= 4.0F;
+            if (this.saturation > 0.0F) {
+                this.saturation = Math.max(this.saturation - 1.0F, 0.0F);
+            } else {
+                this.foodLevel = Math.max(this.foodLevel - 1, 0);
+            }
+        }
     }
 
     public void readNBT(CompoundTag tag) {

@@ -2,6 +2,7 @@
 package app.render;
 
 import com.mojang.authlib.GameProfile;
+import org.lwjgl.input.Keyboard;
 
 import java.awt.Font;
 import java.io.BufferedReader;
@@ -40,6 +41,10 @@ public class Minecraft2 {
     public int displayWidth = 854;
     public int displayHeight = 480;
     public int tickCount;
+    /** Ticks until a held use key uses again. */
+    private int rightClickDelayTimer;
+    /** The hotbar slot the server was last told is held. */
+    private int serverHeldSlot;
     public boolean rotateDroppedItems = true;
     public boolean isGamePaused;
     public ColorFontRenderer fontRenderer, smallFontRenderer, listFont, inputFont, titleFont, regularFont, headerFont, font,
@@ -157,42 +162,293 @@ public class Minecraft2 {
 
     /** Holds key N down (true) or lets it go (false); the key bindings read held keys each tick. */
     public void holdKey(int key, boolean down) {
+        for (KeyBinding binding : this.gameSettings.keyBindings) {
+            if (binding.getKeyCode() == key) {
+                binding.setPressed(down);
+            }
+        }
     }
 
     /** Turns the player. */
     public void look(float yaw, float pitch) {
+        this.player.yaw = yaw;
+        this.player.pitch = MathHelper.clamp(pitch, -90.0F, 90.0F);
+        this.player.rotationYawHead = yaw;
     }
 
     /** Prints the player's state, the open screen and each other entity. */
     public void printStatus() {
+        LocalPlayer p = this.player;
+        StringBuilder effects = new StringBuilder();
+        for (PotionEffect effect : p.getActiveEffects()) {
+            effects.append(effects.length() == 0 ? "" : ", ").append(effect.getPotion().getName()).append(' ').append(effect.getAmplifier() + 1)
+                    .append(' ').append(effect.getDuration() / 20).append('s');
+        }
+        System.out.println(String.format(java.util.Locale.ROOT, "player %s pos %.3f %.3f %.3f motion %.4f %.4f %.4f onGround %s fallDistance %.2f health %.1f food %d",
+                p.getName(), p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ, p.onGround, p.fallDistance, p.getHealth(), p.getFoodStats().getFoodLevel()));
+        System.out.println("effects [" + effects + "] slot " + p.inventory.currentItem + " held " + describe(p.getMainHandItem())
+                + " screen " + (this.currentScreen == null ? "none" : this.currentScreen.getClass().getSimpleName()) + " target " + describe(this.objectMouseOver));
+        for (Entity entity : this.world.loadedEntityList) {
+            if (entity != p) {
+                System.out.println(String.format(java.util.Locale.ROOT, "entity %d %s %s pos %.3f %.3f %.3f%s", entity.getEntityId(), kindOf(entity), entity.getName(),
+                        entity.posX, entity.posY, entity.posZ, entity instanceof LivingEntity ? String.format(java.util.Locale.ROOT, " health %.1f", ((LivingEntity) entity).getHealth()) : ""));
+            }
+        }
+    }
+
+    private static String describe(RayTraceResult target) {
+        if (target == null || target.typeOfHit == RayTraceResult.Type.MISS) {
+            return "nothing";
+        }
+        if (target.typeOfHit == RayTraceResult.Type.ENTITY) {
+            return "entity " + target.entityHit.getEntityId();
+        }
+        BlockPos pos = target.getBlockPos();
+        return "block " + pos.getX() + " " + pos.getY() + " " + pos.getZ() + " " + target.sideHit;
+    }
+
+    private static String describe(ItemStack stack) {
+        if (stack.isEmpty()) {
+            return "nothing";
+        }
+        ResourceLocation name = Item.REGISTRY.getName(stack.getItem());
+        return (name == null ? stack.getItem().getClass().getSimpleName() : name.toString()) + " x" + stack.getCount();
+    }
+
+    private static String kindOf(Entity entity) {
+        for (Map.Entry<String, Class<? extends Entity>> kind : ENTITY_KINDS.entrySet()) {
+            if (kind.getValue() == entity.getClass()) {
+                return kind.getKey();
+            }
+        }
+        return entity.getClass().getSimpleName();
     }
 
     /** Sets a block of the world by name. */
     public void setBlock(int x, int y, int z, String name) {
+        try {
+            Object block = Blocks.class.getField(name.toUpperCase(java.util.Locale.ROOT)).get(null);
+            this.world.setBlockState(new BlockPos(x, y, z), ((Block) block).getDefaultState());
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            System.out.println("No block " + name);
+        }
+    }
+
+    /** The kinds of entity that `spawn` makes. */
+    private static final Map<String, Class<? extends Entity>> ENTITY_KINDS = new java.util.LinkedHashMap<>();
+
+    static {
+        ENTITY_KINDS.put("player", RemotePlayer.class);
+        ENTITY_KINDS.put("zombie", ZombieEntity.class);
+        ENTITY_KINDS.put("skeleton", SkeletonEntity.class);
+        ENTITY_KINDS.put("pig", PigEntity.class);
+        ENTITY_KINDS.put("villager", Villager.class);
+        ENTITY_KINDS.put("crystal", CrystalEntity.class);
+        ENTITY_KINDS.put("item", ItemEntity.class);
     }
 
     /** Adds an entity of that kind (a player takes the name) to the world. */
     public void spawn(String kind, double x, double y, double z, String name) {
+        Entity entity;
+        if (kind.equals("player")) {
+            entity = new RemotePlayer(this.world, new GameProfile(UUID.randomUUID(), name == null ? "Player" + Entity.class.hashCode() % 100 : name));
+        } else if (kind.equals("item")) {
+            Item item = name == null ? null : Item.REGISTRY.get(new ResourceLocation(name));
+            entity = new ItemEntity(this.world, x, y, z, new ItemStack(item == null ? Items.AIR : item));
+        } else if (ENTITY_KINDS.containsKey(kind)) {
+            try {
+                entity = ENTITY_KINDS.get(kind).getConstructor(World.class).newInstance(this.world);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            if (name != null) {
+                entity.setCustomName(name);
+            }
+        } else {
+            System.out.println("No entity kind " + kind);
+            return;
+        }
+        entity.setPositionAndRotation(x, y, z, 0.0F, 0.0F);
+        this.world.spawnEntity(entity);
     }
 
-    /** Puts an item into a slot of the player's inventory. */
+    /**
+     * Puts an item into a slot of the player's inventory: 0-8 the hotbar, 9-35 the main slots,
+     * 36-39 the armour (feet to head), 40 the off hand. An item or block name; a potion may carry
+     * its effect and level after colons (splash_potion:strength:2).
+     */
     public void give(int slot, String item, int count) {
+        String[] parts = item.split(":");
+        // Items register themselves when their class is loaded.
+        Item type = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
+        Block block = Block.getBlockFromName(parts[0]);
+        if (type == null && block != null && block != Blocks.AIR) {
+            type = Item.getItemFromBlock(block);
+        }
+        PotionRegistry effect = parts.length > 1 ? PotionRegistry.getPotionFromName(parts[1]) : null;
+        if (type == null || type == Items.AIR || slot < 0 || slot >= this.player.inventory.getSizeInventory() || parts.length > 1 && effect == null) {
+            System.out.println("give: no such item or slot: " + slot + " " + item);
+            return;
+        }
+        ItemStack stack = new ItemStack(type, Math.max(1, Math.min(count, type.getItemStackLimit())));
+        if (effect != null) {
+            int level = parts.length > 2 ? Integer.parseInt(parts[2]) : 1;
+            PotionUtils.appendEffect(stack, new PotionEffect(effect, effect.isInstant() ? 1 : 3600, level - 1));
+        }
+        this.player.inventory.setInventorySlotContents(slot, stack);
     }
 
     /** The server sets health, and food unless it is negative. */
     public void setHealth(float health, int food) {
+        this.receive("health", health + " " + (food < 0 ? this.player.getFoodStats().getFoodLevel() : food));
     }
 
     /** The server adds a potion effect to the player. */
     public void addEffect(String name, int seconds, int level) {
+        this.receive("effect", name + " " + seconds + " " + level);
     }
 
-    /** The player joins the server at that address. */
+    /** The server the player's connection reaches; null until the first `server` or `recv` line. */
+    private InMemoryServer server;
+    private final java.util.List<BossBar> bossBars = new java.util.ArrayList<>();
+    private int windowId;
+
+    /** The player joins the server at that address, as the game does: through the connecting screen. */
     public void joinServer(String host) {
+        this.displayGuiScreen(new ConnectScreen(this.currentScreen, this, new ServerData(host, host)));
     }
 
-    /** A packet of that kind from the server, with the rest of the line as its arguments. */
+    /**
+     * Opens the player's connection to the server standing in for currentServerData, on this
+     * machine; on joining, the server sends the join packets and the player's own tab-list entry.
+     */
+    public void connectToServer(boolean join) {
+        NetworkManager networkManager = this.player.connection.getNetworkManager();
+        this.server = new InMemoryServer(networkManager);
+        networkManager.setPacketListener(this.player.connection);
+        if (join) {
+            this.server.send(new JoinGamePacket(this.player.getEntityId(), GameType.SURVIVAL, false, 0, Difficulty.NORMAL, 100, WorldType.DEFAULT, false));
+            this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.ADD_PLAYER,
+                    new SPacketPlayerListItem.AddPlayerData(this.player.getGameProfile(), 0, GameType.SURVIVAL, null)));
+        }
+    }
+
+    /**
+     * A packet of that kind from the server, with the rest of the line as its arguments; it goes
+     * in through the client's network code. Without a connection yet, the world's server sends it.
+     */
     public void receive(String kind, String arguments) {
+        if (this.server == null || !this.server.isOpenTo(this.player.connection.getNetworkManager())) {
+            this.connectToServer(false);
+        }
+        String[] words = arguments.isEmpty() ? new String[0] : arguments.split(" +");
+        switch (kind) {
+            case "chat" -> this.server.send(new ChatMessage(new ChatMessage2(arguments), ChatType.CHAT));
+            case "tab" -> {
+                GameProfile profile = this.profileOf(words[0]);
+                this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.ADD_PLAYER,
+                        new SPacketPlayerListItem.AddPlayerData(profile, 0, GameType.SURVIVAL, null)));
+                if (words.length > 1) {
+                    ScorePlayerTeam team = new ScorePlayerTeam(words[0]);
+                    team.setPrefix(arguments.substring(words[0].length()).trim() + " ");
+                    team.getMembers().add(words[0]);
+                    this.server.send(new ScoreboardTeam(team, 0));
+                }
+            }
+            case "untab" -> this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.REMOVE_PLAYER,
+                    new SPacketPlayerListItem.AddPlayerData(this.profileOf(words[0]), 0, GameType.SURVIVAL, null)));
+            case "velocity" -> this.server.send(new EntityVelocityPacket(this.player.getEntityId(),
+                    Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2])));
+            case "explosion" -> this.server.send(new ExplosionPacket(this.player.posX, this.player.posY, this.player.posZ, 4.0F, Collections.emptyList(),
+                    new Vec3d(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]))));
+            case "teleport" -> this.server.send(new PlayerPositionPacket(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]),
+                    words.length > 4 ? Float.parseFloat(words[3]) : this.player.yaw, words.length > 4 ? Float.parseFloat(words[4]) : this.player.pitch));
+            case "window" -> this.openWindow(words);
+            case "bossbar" -> {
+                if (arguments.isEmpty()) {
+                    for (BossBar bar : this.bossBars) {
+                        this.server.send(new BossBarPacket(BossBarPacket.Action.REMOVE, bar));
+                    }
+                    this.bossBars.clear();
+                } else {
+                    BossBar bar = new BossBar(UUID.randomUUID(), new ChatMessage2(arguments), BossBar.BossBarColor.PINK, BossBar.BossBarOverlay.PROGRESS);
+                    this.bossBars.add(bar);
+                    this.server.send(new BossBarPacket(BossBarPacket.Action.ADD, bar));
+                }
+            }
+            case "join" -> this.server.send(new JoinGamePacket(this.player.getEntityId(), GameType.SURVIVAL, false, 0, Difficulty.NORMAL, 100,
+                    words.length > 0 && WorldType.byName(words[0]) != null ? WorldType.byName(words[0]) : WorldType.DEFAULT, false));
+            case "header" -> this.server.send(new TabHeaderPacket(new ChatMessage2(arguments)));
+            case "respawn" -> this.server.send(new MovementPacket(0, Difficulty.NORMAL, false, GameType.SURVIVAL));
+            case "health" -> this.server.send(new HealthPacket(Float.parseFloat(words[0]), Integer.parseInt(words[1])));
+            case "effect" -> {
+                PotionRegistry potion = potionOf(words[0]);
+                if (potion == null) {
+                    System.out.println("Unknown effect: " + words[0]);
+                } else {
+                    this.server.send(new EntityEffectPacket(this.player.getEntityId(),
+                            new PotionEffect(potion, Integer.parseInt(words[1]) * 20, words.length > 2 ? Integer.parseInt(words[2]) - 1 : 0)));
+                }
+            }
+            case "hurt" -> this.server.send(new EquipmentSlotPacket(this.player, (byte) 2));
+            case "status" -> this.server.send(new EquipmentSlotPacket(this.player, Byte.parseByte(words[0])));
+            case "destroy" -> {
+                int[] ids = new int[words.length];
+                for (int i = 0; i < words.length; i++) {
+                    ids[i] = Integer.parseInt(words[i]);
+                }
+                this.server.send(new IntArrayPacket(ids));
+            }
+            default -> System.out.println("Unknown packet: " + kind);
+        }
+    }
+
+    /** The effect of that name (speed, jump_boost, ...), any case; null when there is none. */
+    private static PotionRegistry potionOf(String name) {
+        String wanted = "effect." + name.replace("_", "").toLowerCase();
+        // The effects are registered by id once PotionEffect2 is loaded; the game's ids stay below 64.
+        if (PotionEffect2.SPEED.getName().toLowerCase().equals(wanted)) {
+            return PotionEffect2.SPEED;
+        }
+        for (int id = 1; id < 64; id++) {
+            PotionRegistry potion = PotionRegistry.getPotionById(id);
+            if (potion != null && potion.getName().toLowerCase().equals(wanted)) {
+                return potion;
+            }
+        }
+        return null;
+    }
+
+    /** The player's own profile for its name, else the offline profile of that name. */
+    private GameProfile profileOf(String name) {
+        GameProfile own = this.player.getGameProfile();
+        return own.getName().equals(name) ? own : new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+    }
+
+    /**
+     * The server opens a chest window titled words[0] holding the items ITEM[:COUNT[:NAME]] in its
+     * slots in order ("-" leaves a slot empty); rows enough for them, 3 at least, 6 at most.
+     */
+    private void openWindow(String[] words) {
+        this.windowId = this.windowId % 100 + 1;
+        int size = Math.min(54, Math.max(27, (words.length - 1 + 8) / 9 * 9));
+        NonNullList<ItemStack> stacks = NonNullList.withSize(size, ItemStack.EMPTY);
+        for (int i = 1; i < words.length && i <= size; i++) {
+            String[] parts = words[i].split(":", 3);
+            Item item = Item.REGISTRY.get(new ResourceLocation(parts[0]));
+            if (item == null) {
+                continue;
+            }
+            ItemStack stack = new ItemStack(item, parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
+            if (parts.length > 2) {
+                CompoundTag display = new CompoundTag();
+                display.setString("Name", parts[2]);
+                stack.setTagInfo("display", display);
+            }
+            stacks.set(i - 1, stack);
+        }
+        this.server.send(new OpenWindowPacket(this.windowId, "minecraft:chest", new ChatMessage2(words[0]), size));
+        this.server.send(new WindowItemsPacket(this.windowId, stacks));
     }
 
     /** The pointer moves to X Y in the window. */
@@ -240,20 +496,51 @@ public class Minecraft2 {
         };
         mc.world = new Viewer(null, null, overworld, new Profiler());
         overworld.setWorld(mc.world);
+        mc.world.floor = Blocks.GRASS.getDefaultState();
+        mc.world.floorLevel = mc.world.getSpawnPoint().getY();
+        mc.world.scoreboard = new Scoreboard();
+        mc.renderGlobal = new RenderGlobal();
         mc.player = new LocalPlayer(mc, mc.world, connection, null, new BlockStateMask());
         mc.player.playerInput = new PlayerInfo2();
+        mc.player.stepHeight = 0.6F;
+        mc.world.spawnEntity(mc.player);
+        // The health the server sends on joining.
+        mc.player.handleDamage(mc.player.getHealth());
+        CustomEntityModels.loadAll();
         Client.start();
         return mc;
     }
 
     /**
-     * A key press: an open screen gets it, else every module bound to the key toggles (each says
-     * so on standard output) and the key's macro is typed into the chat.
+     * A key press (mouse buttons -100 left, -99 right, -98 middle); key 0 is no key. An open screen
+     * gets the key and its character. Else the game's own keys act (number keys pick hotbar slots,
+     * T opens the chat, Escape the pause menu, E the inventory) and a key binding on it is clicked
+     * once for the next tick; then every module bound to the key toggles (each says so on standard
+     * output), the key's macro is typed into the chat and the client's key event is posted.
      */
     public void pressKey(int key) throws IOException {
-        if (this.currentScreen != null) {
-            this.currentScreen.keyTyped('\0', key);
+        if (key == 0) {
             return;
+        }
+        if (this.currentScreen != null) {
+            if (key > 0) {
+                this.currentScreen.keyTyped(keyCharacter(key), key);
+            }
+            return;
+        }
+        for (KeyBinding binding : this.gameSettings.keyBindings) {
+            if (binding.getKeyCode() == key) {
+                binding.pressTime++;
+            }
+        }
+        if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9) {
+            this.player.inventory.currentItem = key - Keyboard.KEY_1;
+        } else if (key == Keyboard.KEY_T) {
+            this.displayGuiScreen(new ChatInputScreen());
+        } else if (key == Keyboard.KEY_ESCAPE) {
+            this.displayGuiScreen(new IngameMenuScreen());
+        } else if (key == this.gameSettings.inventoryKey.getKeyCode()) {
+            this.displayGuiScreen(new InventoryDropScreen(this.player));
         }
         for (Module module : Client.instance.moduleManager.getModules()) {
             if (module.getKey() == key) {
@@ -264,25 +551,273 @@ public class Minecraft2 {
         if (MacroCommand.macros.containsKey(key)) {
             this.player.sendChatMessage(MacroCommand.macros.get(key));
         }
+        EventDispatcher.post(new ValueEvent(key));
     }
+
+    /** The character a key types without modifiers, or none. */
+    private static char keyCharacter(int key) {
+        if (key == Keyboard.KEY_SPACE) {
+            return ' ';
+        }
+        String name = Keyboard.getKeyName(key);
+        return name != null && name.length() == 1 ? Character.toLowerCase(name.charAt(0)) : '\0';
+    }
+
+    /** When the last tick ran, to keep ticks at the game's rate. */
+    private long lastTickNanos;
 
     /** One game tick, in the game's order; with a window, a frame is drawn after it. */
     public void runTick() {
+        this.waitForTick();
         ++this.tickCount;
+        EventDispatcher.post(new TickEvent());
         this.runHeldKeys();
         if (this.player != null) {
+            this.startEntityTick(this.player);
             this.player.livingUpdate();
         }
         this.updateWorld();
+        CustomEntityModels.update();
         this.drawFrame();
     }
 
-    /** Held keys act: attack, use, dig, place. */
+    /** Ticks run 20 a second times the timer's speed; the client's timers go by the clock. */
+    private void waitForTick() {
+        long due = this.lastTickNanos + (long) (50_000_000L / Math.max(this.timer.speed, 0.01F));
+        long now = System.nanoTime();
+        if (this.lastTickNanos != 0L && due > now) {
+            try {
+                Thread.sleep((due - now) / 1_000_000L, (int) ((due - now) % 1_000_000L));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        this.lastTickNanos = System.nanoTime();
+    }
+
+    /** What the world does for each entity before its update. */
+    private void startEntityTick(Entity entity) {
+        entity.lastTickPosX = entity.posX;
+        entity.lastTickPosY = entity.posY;
+        entity.lastTickPosZ = entity.posZ;
+        entity.prevYaw = entity.yaw;
+        entity.prevPitch = entity.pitch;
+        ++entity.ticksAlive;
+    }
+
+    /**
+     * Held keys act: attack, use, dig, place. Presses since the last tick click once each; a held
+     * use key uses again after the right-click delay, a held attack key digs on. A dead player
+     * gets the death screen instead.
+     */
     private void runHeldKeys() {
+        if (this.player == null) {
+            return;
+        }
+        if (this.player.getHealth() <= 0.0F) {
+            if (!(this.currentScreen instanceof DeathScreen)) {
+                this.displayGuiScreen(new DeathScreen());
+            }
+            return;
+        }
+        KeyBinding attack = this.gameSettings.keyBindAttack;
+        KeyBinding use = this.gameSettings.keyBindUseItem;
+        if (this.rightClickDelayTimer > 0) {
+            --this.rightClickDelayTimer;
+        }
+        boolean inputAllowed = this.currentScreen == null || this.currentScreen.allowUserInput;
+        if (this.player.isUsingItem()) {
+            if (!use.isKeyDown()) {
+                this.playerController.onStoppedUsingItem(this.player);
+            }
+            attack.pressTime = 0;
+            use.pressTime = 0;
+        } else if (inputAllowed) {
+            for (; attack.pressTime > 0; --attack.pressTime) {
+                this.clickMouse();
+            }
+            for (; use.pressTime > 0; --use.pressTime) {
+                this.rightClickMouse();
+            }
+        }
+        if (inputAllowed && use.isKeyDown() && this.rightClickDelayTimer == 0 && !this.player.isUsingItem()) {
+            this.rightClickMouse();
+        }
+        this.sendClickBlockToController(inputAllowed && attack.isKeyDown());
+        this.player.updateActiveHand();
+    }
+
+    /** The attack key clicked: the entity under the crosshair is hit, a block starts being dug. */
+    private void clickMouse() {
+        if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.ENTITY) {
+            this.playerController.attackEntity(this.player, this.objectMouseOver.entityHit);
+        } else if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
+                && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR) {
+            this.playerController.clickBlock(this.objectMouseOver.getBlockPos(), this.objectMouseOver.sideHit);
+        }
+        this.player.swingArm(Hand2.MAIN_HAND);
+    }
+
+    /**
+     * The use key clicked: for each hand in turn, the entity or block under the crosshair is used
+     * with it, else the item itself, until one use succeeds.
+     */
+    private void rightClickMouse() {
+        if (this.playerController.getIsHittingBlock()) {
+            return;
+        }
+        this.rightClickDelayTimer = Client.instance.moduleManager.fastPlaceModule.isEnabled() ? 0 : 4;
+        for (Hand2 hand : Hand2.values()) {
+            ItemStack stack = this.player.getHeldItem(hand);
+            if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.ENTITY) {
+                if (this.playerController.interactWithEntity(this.player, this.objectMouseOver.entityHit, hand) == ActionResult.SUCCESS) {
+                    return;
+                }
+            } else if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
+                    && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR) {
+                if (this.playerController.processRightClickBlock(this.player, this.world, this.objectMouseOver.getBlockPos(), this.objectMouseOver.sideHit,
+                        this.objectMouseOver.hitVec, hand) == ActionResult.SUCCESS) {
+                    this.player.swingArm(hand);
+                    return;
+                }
+            }
+            if (!stack.isEmpty() && this.playerController.processRightClick(this.player, this.world, hand) == ActionResult.SUCCESS) {
+                return;
+            }
+        }
+    }
+
+    /** The attack key held on a block digs on; let go, the digging stops. */
+    private void sendClickBlockToController(boolean leftClick) {
+        if (leftClick && this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
+                && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR) {
+            if (this.playerController.onPlayerDamageBlock(this.objectMouseOver.getBlockPos(), this.objectMouseOver.sideHit)) {
+                this.player.swingArm(Hand2.MAIN_HAND);
+            }
+        } else {
+            this.playerController.resetBlockRemoving();
+        }
+    }
+
+    /**
+     * What the server does with a packet the player sends, where the client's jobs rest on its
+     * answer: the held slot it is told, items used from it (thrown pearls, snowballs and splash
+     * potions; a crystal set on a block), and a respawn.
+     */
+    public void serverReceive(Packet<?> packet) {
+        if (packet instanceof HeldItemPacket) {
+            this.serverHeldSlot = ((HeldItemPacket) packet).getSlot();
+        } else if (packet instanceof ChatPacket) {
+            Hand2 hand = ((ChatPacket) packet).getComponent();
+            this.serverThrow(hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot));
+        } else if (packet instanceof ParticlePacket) {
+            ParticlePacket place = (ParticlePacket) packet;
+            ItemStack stack = place.getExtra() == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot);
+            Block block = this.world.getBlockState(place.getPos()).getBlock();
+            BlockPos above = place.getPos().up();
+            if (stack.getItem() == Items.END_CRYSTAL && (block == Blocks.OBSIDIAN || block == Blocks.BEDROCK) && this.world.isAirBlock(above)
+                    && this.world.getEntitiesWithinAABB(Entity.class, new AxisAlignedBB(above, above.add(1, 2, 1))).isEmpty()) {
+                this.world.spawnEntity(new CrystalEntity(this.world, above.getX() + 0.5D, above.getY(), above.getZ() + 0.5D));
+            }
+        } else if (packet instanceof ClientStatusPacket) {
+            this.respawnPlayer();
+        }
+    }
+
+    /** A throwable used on the server: one of the stack flies off in the player's look. */
+    private void serverThrow(ItemStack stack) {
+        Item item = stack.getItem();
+        AbstractArrow2 thrown;
+        if (item instanceof EnderPearlItem) {
+            thrown = new ThrownEnderPearl(this.world, this.player);
+            this.player.getCooldownTracker().setCooldown(item, 20);
+        } else if (item instanceof ItemSnowball) {
+            thrown = new Snowball(this.world, this.player);
+        } else if (item == Items.SPLASH_POTION) {
+            thrown = new ThrownPotion(this.world, this.player, stack.copy());
+        } else {
+            return;
+        }
+        float pitchOffset = item == Items.SPLASH_POTION ? -20.0F : 0.0F;
+        thrown.shoot(this.player, this.player.pitch, this.player.yaw, pitchOffset, item == Items.SPLASH_POTION ? 0.5F : 1.5F, 1.0F);
+        this.world.spawnEntity(thrown);
+        stack.shrink(1);
+    }
+
+    /** The server looses an arrow from a bow drawn to that velocity (0 to 1); SuperBow adds its Сила in percent. */
+    public void shootArrow(LivingEntity shooter, float velocity) {
+        SuperBowModule superBow = (SuperBowModule) Client.instance.moduleManager.getModuleByName("SuperBow");
+        float boost = superBow.isEnabled() ? 1.0F + superBow.power.getValue() / 100.0F : 1.0F;
+        this.world.spawnEntity(new TippedArrow(this.world, shooter, velocity * 3.0F * boost));
+    }
+
+    /** The server's respawn: the player stands again at the world's spawn with full health and food. */
+    private void respawnPlayer() {
+        BlockPos spawn = this.world.getSpawnPoint();
+        this.player.preparePlayerToSpawn();
+        this.player.getFoodStats().setFoodLevel(20);
+        for (PotionEffect effect : new java.util.ArrayList<>(this.player.getActiveEffects())) {
+            this.player.removeEffect(effect.getPotion());
+        }
+        this.player.setPosition(spawn.getX() + 0.5D, spawn.getY() + 1, spawn.getZ() + 0.5D);
+        this.player.motionX = this.player.motionY = this.player.motionZ = 0.0D;
+        this.player.fallDistance = 0.0F;
+        this.displayGuiScreen(null);
     }
 
     /** The world's entities update, then the crosshair target is worked out. */
     private void updateWorld() {
+        if (this.world == null) {
+            return;
+        }
+        for (Entity entity : new java.util.ArrayList<>(this.world.loadedEntityList)) {
+            if (entity.removed) {
+                this.world.removeEntity(entity);
+            } else if (entity != this.player) {
+                this.startEntityTick(entity);
+                if (entity instanceof LivingEntity) {
+                    ((LivingEntity) entity).onUpdate();
+                } else {
+                    entity.tick();
+                }
+            }
+        }
+        if (this.player != null) {
+            // The server's part of hunger: exhaustion costs saturation, then food.
+            this.player.getFoodStats().onUpdate(this.player);
+            this.objectMouseOver = this.findCrosshairTarget();
+        }
+    }
+
+    /**
+     * The entity or block the player looks at within reach (3 blocks for entities, or Reach's
+     * Дистанция; 4.5 for blocks). HitBox grows other players' boxes by its Размер, and BackTrack
+     * lets their past boxes be hit too.
+     */
+    private RayTraceResult findCrosshairTarget() {
+        ModuleManager modules = Client.instance.moduleManager;
+        double entityReach = modules.reachModule.isEnabled() ? modules.reachModule.distance.getValue() : 3.0D;
+        double range = Math.max(4.5D, entityReach);
+        Vec3d eyes = this.player.getPositionEyes(1.0F);
+        Vec3d look = this.player.getLook(1.0F);
+        Vec3d end = eyes.add(look.x * range, look.y * range, look.z * range);
+        RayTraceResult target = this.world.rayTraceBlocks(eyes, eyes.add(look.x * 4.5D, look.y * 4.5D, look.z * 4.5D), false, false, false);
+        double nearest = target == null ? entityReach * entityReach : Math.min(entityReach * entityReach, eyes.squareDistanceTo(target.hitVec));
+        AxisAlignedBB reach = this.player.getBoundingBox().expand(look.x * range, look.y * range, look.z * range).grow(1.0D + modules.hitBoxModule.size.getValue());
+        for (Entity entity : this.world.getEntitiesWithinAABBExcludingEntity(this.player, reach)) {
+            float grow = entity.getCollisionBorderSize() + (modules.hitBoxModule.isEnabled() && entity instanceof AbstractPlayerEntity ? modules.hitBoxModule.size.getValue() : 0.0F);
+            java.util.List<AxisAlignedBB> boxes = modules.backTrackModule.getPastBoxes(entity);
+            boxes.add(0, entity.getBoundingBox());
+            for (AxisAlignedBB entityBox : boxes) {
+                AxisAlignedBB box = entityBox.grow(grow);
+                RayTraceResult hit = box.contains(eyes) ? new RayTraceResult(RayTraceResult.Type.ENTITY, eyes, null, BlockPos.ORIGIN) : box.calculateIntercept(eyes, end);
+                if (hit != null && eyes.squareDistanceTo(hit.hitVec) <= nearest) {
+                    nearest = eyes.squareDistanceTo(hit.hitVec);
+                    target = new RayTraceResult(entity, hit.hitVec);
+                }
+            }
+        }
+        return target != null ? target : new RayTraceResult(RayTraceResult.Type.MISS, end, EnumFacing.UP, new BlockPos(end));
     }
 
     /**
