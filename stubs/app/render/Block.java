@@ -206,8 +206,9 @@ public class Block {
         return !this.blockMaterial.blocksMovement();
     }
 
+    /** A block put there takes its place: air, a liquid, tall grass or fire. */
     public boolean isReplaceable(IBlockAccess world, BlockPos pos) {
-        return false;
+        return this.blockMaterial == Block2.AIR || this.blockMaterial.isLiquid() || this.blockMaterial == Block2.TALL_GRASS || this.blockMaterial == Block2.FIRE_BLOCK;
     }
 
     public boolean isSideSolid(BlockState state, IBlockAccess world, BlockPos pos, EnumFacing side) {

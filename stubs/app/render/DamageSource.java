@@ -46,6 +46,13 @@ public class DamageSource {
         return new IndirectDamageSource("indirect", source, shooter).setProjectile();
     }
 
+    public static DamageSource causeExplosionDamage(Explosion explosion) {
+        DamageSource source = new DamageSource("explosion");
+        source.explosion = true;
+        source.difficultyScaled = true;
+        return source;
+    }
+
     public DamageSource setProjectile() {
         this.projectile = true;
         return this;

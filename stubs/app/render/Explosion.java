@@ -31,7 +31,15 @@ public class Explosion {
         this.damagesTerrain = damagesTerrain;
     }
 
+    /** Living entities within twice its size take damage, the more the closer (blocks are not broken here). */
     public void explode() {
+        double reach = this.size * 2.0D;
+        for (LivingEntity entity : this.world.getEntitiesWithinAABB(LivingEntity.class, new AxisAlignedBB(this.x - reach, this.y - reach, this.z - reach, this.x + reach, this.y + reach, this.z + reach))) {
+            double impact = 1.0D - Math.sqrt(entity.distanceSqTo(this.x, this.y, this.z)) / reach;
+            if (impact > 0.0D) {
+                entity.attackEntityFrom(DamageSource.causeExplosionDamage(this), (float) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D));
+            }
+        }
     }
 
     public void applyEffects(boolean spawnParticles) {

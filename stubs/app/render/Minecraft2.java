@@ -268,9 +268,12 @@ public class Minecraft2 {
         String[] parts = item.split(":");
         // Items register themselves when their class is loaded.
         Item type = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
-        Block block = Block.getBlockFromName(parts[0]);
-        if (type == null && block != null && block != Blocks.AIR) {
-            type = Item.getItemFromBlock(block);
+        if (type == null) {
+            try {
+                type = Item.getItemFromBlock((Block) Blocks.class.getField(parts[0].toUpperCase(java.util.Locale.ROOT)).get(null));
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                type = null;
+            }
         }
         PotionRegistry effect = parts.length > 1 ? PotionRegistry.getPotionFromName(parts[1]) : null;
         if (type == null || type == Items.AIR || slot < 0 || slot >= this.player.inventory.getSizeInventory() || parts.length > 1 && effect == null) {

@@ -54,14 +54,18 @@ public class PlayerController {
     }
 
     /**
-     * Attacks the entity. Another player's hit is the server's to deal; what the client's jobs see
-     * of it is done here: an axe knocks down a raised shield facing the attacker.
+     * Attacks the entity. Some of a hit is the server's to deal; what the client's jobs see of it
+     * is done here: a crystal hit explodes, and an axe knocks down another player's raised shield.
      */
     public void attackEntity(AbstractPlayerEntity player, Entity target) {
         this.syncCurrentPlayItem();
         if (this.currentGameType != GameType.SPECTATOR) {
             player.attackTargetEntity(target);
             player.resetAttackCooldown();
+            if (target instanceof CrystalEntity && !target.removed) {
+                target.remove();
+                target.world.createExplosion(null, target.posX, target.posY, target.posZ, 6.0F, true).explode();
+            }
             if (target instanceof RemotePlayer && ((RemotePlayer) target).isBlockingWithShield(DamageSource.causePlayerDamage(player))
                     && player.getMainHandItem().getItem() instanceof DiggerItem) {
                 ((RemotePlayer) target).disableShield(true);
