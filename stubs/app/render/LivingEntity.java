@@ -501,6 +501,8 @@ public abstract class LivingEntity extends Entity {
             EventDispatcher.post(liquidHold);
             inLiquid = !liquidHold.isCancelled();
         }
+        // The web's hold ends here unless this move meets a web again; WebLeave's boost then waits for the next tick.
+        WebState.pending |= self && this.inWeb;
         this.inWeb = false;
         if (inLiquid) {
             double drag = this.isInWater() ? 0.8D : 0.5D;

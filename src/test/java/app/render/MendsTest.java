@@ -99,6 +99,20 @@ class MendsTest {
     }
 
     @Test
+    void webLeaveBoostsTheTickAfterThePlayerLeavesAWeb() throws Exception {
+        LocalPlayer player = Drawable.mc.player;
+        try {
+            run(".t WebLeave", "block 0 65 0 web", "tick 2", "block 0 65 0 air", "tick 2");
+            assertTrue(player.posY > 70.0D, "y " + player.posY);
+            assertFalse(WebState.pending);
+        } finally {
+            run(".t WebLeave");
+            player.setPosition(0.5D, 65.0D, 0.5D);
+            player.motionY = 0.0D;
+        }
+    }
+
+    @Test
     void airDropScheduleCountsToOneOClockAfterMidnight() throws Exception {
         // 00:30:00 in Moscow: the next air drop is at 01:00, half an hour away.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Europe/Moscow"));
