@@ -351,7 +351,12 @@ public class Minecraft2 {
                 }
             }
             case "hurt" -> this.server.send(new EquipmentSlotPacket(this.player, (byte) 2));
-            case "status" -> this.server.send(new EquipmentSlotPacket(this.player, Byte.parseByte(words[0])));
+            case "status" -> {
+                Entity about = words.length > 1 ? this.world.getEntityByID(Integer.parseInt(words[1])) : this.player;
+                if (about != null) {
+                    this.server.send(new EquipmentSlotPacket(about, Byte.parseByte(words[0])));
+                }
+            }
             case "destroy" -> {
                 int[] ids = new int[words.length];
                 for (int i = 0; i < words.length; i++) {

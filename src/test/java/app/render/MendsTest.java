@@ -28,11 +28,10 @@ class MendsTest {
         }
     }
 
-    private static ZombieEntity zombieNextToPlayer() {
-        ZombieEntity zombie = new ZombieEntity(Drawable.mc.world);
-        zombie.setPosition(Drawable.mc.player.posX + 2.0D, Drawable.mc.player.posY, Drawable.mc.player.posZ);
-        Drawable.mc.world.spawnEntity(zombie);
-        return zombie;
+    /** A zombie two blocks from the player, spawned as the start's line does. */
+    private static Entity zombieNextToPlayer() throws Exception {
+        run("spawn zombie 2.5 65 0.5");
+        return Drawable.mc.world.loadedEntityList.get(Drawable.mc.world.loadedEntityList.size() - 1);
     }
 
     private static boolean noticeShown(String title, String message) {
@@ -42,25 +41,23 @@ class MendsTest {
 
     @Test
     void notificationsModuleAnnouncesTogglesAndTheTargetsBrokenShield() throws Exception {
-        ZombieEntity zombie = zombieNextToPlayer();
+        Entity zombie = zombieNextToPlayer();
         try {
             run(".t Notifications", ".t AutoSprint", ".t AutoSprint");
             assertTrue(noticeShown("Module Debug", "AutoSprint включен") && noticeShown("Module Debug", "AutoSprint выключен"));
 
             // The server tells that the aura's target had its shield broken (status 30).
-            AttackAura.target = zombie;
-            EventDispatcher.post(new PacketEvent(PacketEvent.PacketDirection.RECEIVE, new EquipmentSlotPacket(zombie, (byte) 30)));
+            run(".t AttackAura", "tick 1", "recv status 30 " + zombie.getEntityId());
             assertTrue(noticeShown("Shield Debug", "shield destroyed"));
         } finally {
-            AttackAura.target = null;
+            run(".t AttackAura", ".t Notifications");
             Drawable.mc.world.removeEntity(zombie);
-            run(".t Notifications");
         }
     }
 
     @Test
     void attackAuraDropsItsTargetWhenAConfigLoadSwitchesItOff() throws Exception {
-        ZombieEntity zombie = zombieNextToPlayer();
+        Entity zombie = zombieNextToPlayer();
         try {
             run(".cfg save mendsAuraOff", ".t AttackAura", "tick 1");
             assertSame(zombie, AttackAura.target);
@@ -75,26 +72,20 @@ class MendsTest {
     }
 
     @Test
-    void waterSpeedLiftsThePlayerOutOfWaterWithJumpHeld() {
+    void waterSpeedLiftsThePlayerOutOfWaterWithJumpHeld() throws Exception {
         WaterSpeed waterSpeed = Client.instance.moduleManager.waterSpeed;
         BooleanProperty onlyWithPotion = (BooleanProperty) waterSpeed.getProperties().get(0);
         LocalPlayer player = Drawable.mc.player;
-        waterSpeed.toggle();
         onlyWithPotion.setValue(false);
-        player.inWater = true;
-        player.onGround = false;
-        player.motionY = 0.0D;
-        Drawable.mc.gameSettings.jumpKey.pressed = true;
         try {
-            // The player's update posts this every tick (LocalPlayer.livingUpdate).
-            EventDispatcher.post(new WorldJoinEvent());
-            assertEquals(0.1107D, player.motionY, 1.0E-9D);
+            // Two blocks of water over stone: the player sinks to the bottom, then swims up and out.
+            run(".t WaterSpeed", "block 0 65 0 water", "block 0 64 0 water", "block 0 63 0 stone", "tick 10", "hold 57", "tick 7");
+            assertTrue(player.posY > 65.0D, "y " + player.posY);
         } finally {
-            Drawable.mc.gameSettings.jumpKey.pressed = false;
-            player.inWater = false;
-            player.motionY = 0.0D;
+            run("release 57", ".t WaterSpeed", "block 0 65 0 air", "block 0 64 0 grass");
             onlyWithPotion.setValue(true);
-            waterSpeed.toggle();
+            player.setPosition(0.5D, 65.0D, 0.5D);
+            player.motionY = 0.0D;
         }
     }
 
