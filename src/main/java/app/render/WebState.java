@@ -1,7 +1,7 @@
 package app.render;
 
 /**
- * Set while a web boost is waiting for the next world tick.
+ * Set while a web holds the player; WebLeave's boost fires on the first world tick after it is free.
  */
 public class WebState {
     public static boolean pending;
