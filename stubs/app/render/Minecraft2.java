@@ -317,7 +317,7 @@ public class Minecraft2 {
             }
             case "untab" -> this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.REMOVE_PLAYER,
                     new SPacketPlayerListItem.AddPlayerData(this.profileOf(words[0]), 0, GameType.SURVIVAL, null)));
-            case "velocity" -> this.server.send(new EntityVelocityPacket(this.player.getEntityId(),
+            case "velocity" -> this.server.send(new EntityVelocityPacket(words.length > 3 ? Integer.parseInt(words[3]) : this.player.getEntityId(),
                     Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2])));
             case "explosion" -> this.server.send(new ExplosionPacket(this.player.posX, this.player.posY, this.player.posZ, 4.0F, Collections.emptyList(),
                     new Vec3d(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]))));

@@ -104,9 +104,12 @@ class ServerTest {
         assertEquals(-1.0, this.mc.player.motionZ, 1e-3);
 
         this.mc.player.setVelocity(0, 0, 0);
-        this.run(".t Velocity", "recv velocity 1 0.5 -1", "recv explosion 2 1 2");
+        this.run("spawn zombie 3 65 0", ".t Velocity", "recv velocity 1 0.5 -1", "recv explosion 2 1 2");
         assertEquals(0.0, this.mc.player.motionX);
         assertEquals(0.0, this.mc.player.motionY);
+        Entity zombie = this.mc.world.getEntities().stream().filter(e -> e instanceof ZombieEntity).findFirst().get();
+        this.run("recv velocity 0.5 0 0 " + zombie.getEntityId());
+        assertEquals(0.5, zombie.motionX, 1e-3);
 
         this.mc.player.yaw = 30.0F;
         this.run(".t NoRotate", "recv teleport 10 70 -5 90 45");
@@ -125,6 +128,11 @@ class ServerTest {
 
     @Test
     void healthAndHits() throws Exception {
+        this.run("tick 15", ".t LongJump", "tick 2");
+        assertTrue(this.mc.player.onGround && this.mc.player.motionY <= 0.0);
+        this.run("recv hurt", "tick 1", ".t LongJump");
+        assertEquals(0.42, this.mc.player.motionY, 1e-3);
+
         this.run("health 20 20", "health 6 8", "recv hurt", "effect jump_boost 10 2", "effect nosuch 10");
         assertEquals(1, this.mc.player.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier());
         assertEquals(200, this.mc.player.getEffect(PotionEffect2.JUMP_BOOST).getDuration());
