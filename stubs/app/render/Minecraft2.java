@@ -369,7 +369,7 @@ public class Minecraft2 {
             case "respawn" -> this.server.send(new MovementPacket(0, Difficulty.NORMAL, false, GameType.SURVIVAL));
             case "health" -> this.server.send(new HealthPacket(Float.parseFloat(words[0]), Integer.parseInt(words[1])));
             case "effect" -> {
-                PotionRegistry potion = potionOf(words[0]);
+                PotionRegistry potion = PotionRegistry.getPotionFromName(words[0]);
                 if (potion == null) {
                     System.out.println("Unknown effect: " + words[0]);
                 } else {
@@ -388,22 +388,6 @@ public class Minecraft2 {
             }
             default -> System.out.println("Unknown packet: " + kind);
         }
-    }
-
-    /** The effect of that name (speed, jump_boost, ...), any case; null when there is none. */
-    private static PotionRegistry potionOf(String name) {
-        String wanted = "effect." + name.replace("_", "").toLowerCase();
-        // The effects are registered by id once PotionEffect2 is loaded; the game's ids stay below 64.
-        if (PotionEffect2.SPEED.getName().toLowerCase().equals(wanted)) {
-            return PotionEffect2.SPEED;
-        }
-        for (int id = 1; id < 64; id++) {
-            PotionRegistry potion = PotionRegistry.getPotionById(id);
-            if (potion != null && potion.getName().toLowerCase().equals(wanted)) {
-                return potion;
-            }
-        }
-        return null;
     }
 
     /** The player's own profile for its name, else the offline profile of that name. */
