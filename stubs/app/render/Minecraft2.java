@@ -408,6 +408,9 @@ public class Minecraft2 {
             String[] parts = words[i].split(":", 3);
             Item item = Item.REGISTRY.get(new ResourceLocation(parts[0]));
             if (item == null) {
+                if (!parts[0].equals("-")) {
+                    System.out.println("No item " + parts[0]);
+                }
                 continue;
             }
             ItemStack stack = new ItemStack(item, parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
