@@ -406,7 +406,8 @@ public class Minecraft2 {
         NonNullList<ItemStack> stacks = NonNullList.withSize(size, ItemStack.EMPTY);
         for (int i = 1; i < words.length && i <= size; i++) {
             String[] parts = words[i].split(":", 3);
-            Item item = Item.REGISTRY.get(new ResourceLocation(parts[0]));
+            // Items register themselves when their class is loaded.
+            Item item = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
             if (item == null) {
                 if (!parts[0].equals("-")) {
                     System.out.println("No item " + parts[0]);
