@@ -361,7 +361,7 @@ public class Minecraft2 {
             }
             case "untab" -> this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.REMOVE_PLAYER,
                     new SPacketPlayerListItem.AddPlayerData(this.profileOf(words[0]), 0, GameType.SURVIVAL, null)));
-            case "velocity" -> this.server.send(new EntityVelocityPacket(this.player.getEntityId(),
+            case "velocity" -> this.server.send(new EntityVelocityPacket(words.length > 3 ? Integer.parseInt(words[3]) : this.player.getEntityId(),
                     Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2])));
             case "explosion" -> this.server.send(new ExplosionPacket(this.player.posX, this.player.posY, this.player.posZ, 4.0F, Collections.emptyList(),
                     new Vec3d(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]))));
@@ -386,7 +386,7 @@ public class Minecraft2 {
             case "respawn" -> this.server.send(new MovementPacket(0, Difficulty.NORMAL, false, GameType.SURVIVAL));
             case "health" -> this.server.send(new HealthPacket(Float.parseFloat(words[0]), Integer.parseInt(words[1])));
             case "effect" -> {
-                PotionRegistry potion = potionOf(words[0]);
+                PotionRegistry potion = PotionRegistry.getPotionFromName(words[0]);
                 if (potion == null) {
                     System.out.println("Unknown effect: " + words[0]);
                 } else {
@@ -412,22 +412,6 @@ public class Minecraft2 {
         }
     }
 
-    /** The effect of that name (speed, jump_boost, ...), any case; null when there is none. */
-    private static PotionRegistry potionOf(String name) {
-        String wanted = "effect." + name.replace("_", "").toLowerCase();
-        // The effects are registered by id once PotionEffect2 is loaded; the game's ids stay below 64.
-        if (PotionEffect2.SPEED.getName().toLowerCase().equals(wanted)) {
-            return PotionEffect2.SPEED;
-        }
-        for (int id = 1; id < 64; id++) {
-            PotionRegistry potion = PotionRegistry.getPotionById(id);
-            if (potion != null && potion.getName().toLowerCase().equals(wanted)) {
-                return potion;
-            }
-        }
-        return null;
-    }
-
     /** The player's own profile for its name, else the offline profile of that name. */
     private GameProfile profileOf(String name) {
         GameProfile own = this.player.getGameProfile();
@@ -444,8 +428,12 @@ public class Minecraft2 {
         NonNullList<ItemStack> stacks = NonNullList.withSize(size, ItemStack.EMPTY);
         for (int i = 1; i < words.length && i <= size; i++) {
             String[] parts = words[i].split(":", 3);
-            Item item = Item.REGISTRY.get(new ResourceLocation(parts[0]));
+            // Items register themselves when their class is loaded.
+            Item item = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
             if (item == null) {
+                if (!parts[0].equals("-")) {
+                    System.out.println("No item " + parts[0]);
+                }
                 continue;
             }
             ItemStack stack = new ItemStack(item, parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
