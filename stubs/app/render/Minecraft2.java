@@ -225,7 +225,13 @@ public class Minecraft2 {
     /** Sets a block of the world by name. */
     public void setBlock(int x, int y, int z, String name) {
         try {
-            Object block = Blocks.class.getField(name.toUpperCase(java.util.Locale.ROOT)).get(null);
+            java.lang.reflect.Field field;
+            try {
+                field = Blocks.class.getField(name.toUpperCase(java.util.Locale.ROOT));
+            } catch (NoSuchFieldException e) {
+                field = Blocks.class.getField(name);
+            }
+            Object block = field.get(null);
             this.world.setBlockState(new BlockPos(x, y, z), ((Block) block).getDefaultState());
         } catch (ReflectiveOperationException | ClassCastException e) {
             System.out.println("No block " + name);
@@ -842,11 +848,13 @@ public class Minecraft2 {
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT | GL11.GL_STENCIL_BUFFER_BIT);
         Entity viewer = this.getRenderViewEntity();
         if (viewer != null && this.world != null) {
+            this.renderGlobal.renderSky(this.world);
             GlState.enableDepth();
             this.gameRenderer.setupCameraTransform(partialTicks, 2);
             this.renderInfo.thirdPersonView = this.gameSettings.thirdPersonView;
             this.renderManager.prepare(this.world, this.fontRenderer, viewer, this.objectMouseOver == null ? null : this.objectMouseOver.entityHit, this.renderInfo, partialTicks);
             this.renderManager.setCameraPosition(this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
+            this.renderGlobal.renderBlocks(viewer, this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
             for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
                 if ((entity != viewer || this.gameSettings.thirdPersonView != 0) && this.renderManager.shouldRender(entity)) {
                     this.renderManager.renderEntity(entity, partialTicks, false);

@@ -126,6 +126,7 @@ public class World implements IBlockAccess {
 
     public boolean setBlockState(BlockPos pos, BlockState state, int flags) {
         this.blocks.put(pos.toImmutable(), state);
+        this.markBlockRangeForRenderUpdate(pos, pos);
         return true;
     }
 
@@ -210,6 +211,10 @@ public class World implements IBlockAccess {
     }
 
     public void markBlockRangeForRenderUpdate(BlockPos from, BlockPos to) {
+        Minecraft2 mc = Minecraft2.getInstance();
+        if (mc.world == this && mc.renderGlobal != null) {
+            mc.renderGlobal.markBlockRangeForRenderUpdate(from, to);
+        }
     }
 
     public void markBlocksDirtyVertical(int x, int z, int y1, int y2) {
@@ -319,8 +324,11 @@ public class World implements IBlockAccess {
         this.skylightSubtracted = value;
     }
 
+    /** The sun's light by the time of day: full at noon (6000), least at midnight (18000). */
     public float getSunBrightness(float partialTicks) {
-        return 1.0F;
+        double dayPart = (this.getWorldTime() % 24000L + partialTicks) / 24000.0D;
+        float sun = (float) (Math.cos((dayPart - 0.25D) * Math.PI * 2.0D) * 2.0D + 0.5D);
+        return 0.2F + 0.8F * MathHelper.clamp(sun, 0.0F, 1.0F);
     }
 
     @Override
