@@ -786,6 +786,7 @@ public abstract class LivingEntity extends Entity {
             if (this == Minecraft2.getInstance().player) {
                 // The player lands hurt: the damage the server reports next comes from this fall.
                 EventDispatcher.post(new DamageTypeEvent(DamageTypeEvent.DamageType.FALL));
+                return;
             }
             this.attackEntityFrom(DamageSource.FALL, damage);
         }
