@@ -184,8 +184,9 @@ public class Minecraft2 {
             effects.append(effects.length() == 0 ? "" : ", ").append(effect.getPotion().getName()).append(' ').append(effect.getAmplifier() + 1)
                     .append(' ').append(effect.getDuration() / 20).append('s');
         }
-        System.out.println(String.format(java.util.Locale.ROOT, "player %s pos %.3f %.3f %.3f motion %.4f %.4f %.4f onGround %s fallDistance %.2f health %.1f food %d",
-                p.getName(), p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ, p.onGround, p.fallDistance, p.getHealth(), p.getFoodStats().getFoodLevel()));
+        System.out.println(String.format(java.util.Locale.ROOT, "player %s pos %.3f %.3f %.3f motion %.4f %.4f %.4f onGround %s fallDistance %.2f sprinting %s gliding %s health %.1f food %d",
+                p.getName(), p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ, p.onGround, p.fallDistance, p.isSprinting(), p.isFallFlying(), p.getHealth(),
+                p.getFoodStats().getFoodLevel()));
         System.out.println("effects [" + effects + "] slot " + p.inventory.currentItem + " held " + describe(p.getMainHandItem())
                 + " screen " + (this.currentScreen == null ? "none" : this.currentScreen.getClass().getSimpleName()) + " target " + describe(this.objectMouseOver));
         for (Entity entity : this.world.loadedEntityList) {
@@ -227,7 +228,13 @@ public class Minecraft2 {
     /** Sets a block of the world by name. */
     public void setBlock(int x, int y, int z, String name) {
         try {
-            Object block = Blocks.class.getField(name.toUpperCase(java.util.Locale.ROOT)).get(null);
+            java.lang.reflect.Field field;
+            try {
+                field = Blocks.class.getField(name.toUpperCase(java.util.Locale.ROOT));
+            } catch (NoSuchFieldException e) {
+                field = Blocks.class.getField(name);
+            }
+            Object block = field.get(null);
             this.world.setBlockState(new BlockPos(x, y, z), ((Block) block).getDefaultState());
         } catch (ReflectiveOperationException | ClassCastException e) {
             System.out.println("No block " + name);
@@ -360,7 +367,7 @@ public class Minecraft2 {
             }
             case "untab" -> this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.REMOVE_PLAYER,
                     new SPacketPlayerListItem.AddPlayerData(this.profileOf(words[0]), 0, GameType.SURVIVAL, null)));
-            case "velocity" -> this.server.send(new EntityVelocityPacket(this.player.getEntityId(),
+            case "velocity" -> this.server.send(new EntityVelocityPacket(words.length > 3 ? Integer.parseInt(words[3]) : this.player.getEntityId(),
                     Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2])));
             case "explosion" -> this.server.send(new ExplosionPacket(this.player.posX, this.player.posY, this.player.posZ, 4.0F, Collections.emptyList(),
                     new Vec3d(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]))));
@@ -385,7 +392,7 @@ public class Minecraft2 {
             case "respawn" -> this.server.send(new MovementPacket(0, Difficulty.NORMAL, false, GameType.SURVIVAL));
             case "health" -> this.server.send(new HealthPacket(Float.parseFloat(words[0]), Integer.parseInt(words[1])));
             case "effect" -> {
-                PotionRegistry potion = potionOf(words[0]);
+                PotionRegistry potion = PotionRegistry.getPotionFromName(words[0]);
                 if (potion == null) {
                     System.out.println("Unknown effect: " + words[0]);
                 } else {
@@ -394,7 +401,12 @@ public class Minecraft2 {
                 }
             }
             case "hurt" -> this.server.send(new EquipmentSlotPacket(this.player, (byte) 2));
-            case "status" -> this.server.send(new EquipmentSlotPacket(this.player, Byte.parseByte(words[0])));
+            case "status" -> {
+                Entity about = words.length > 1 ? this.world.getEntityByID(Integer.parseInt(words[1])) : this.player;
+                if (about != null) {
+                    this.server.send(new EquipmentSlotPacket(about, Byte.parseByte(words[0])));
+                }
+            }
             case "destroy" -> {
                 int[] ids = new int[words.length];
                 for (int i = 0; i < words.length; i++) {
@@ -404,22 +416,6 @@ public class Minecraft2 {
             }
             default -> System.out.println("Unknown packet: " + kind);
         }
-    }
-
-    /** The effect of that name (speed, jump_boost, ...), any case; null when there is none. */
-    private static PotionRegistry potionOf(String name) {
-        String wanted = "effect." + name.replace("_", "").toLowerCase();
-        // The effects are registered by id once PotionEffect2 is loaded; the game's ids stay below 64.
-        if (PotionEffect2.SPEED.getName().toLowerCase().equals(wanted)) {
-            return PotionEffect2.SPEED;
-        }
-        for (int id = 1; id < 64; id++) {
-            PotionRegistry potion = PotionRegistry.getPotionById(id);
-            if (potion != null && potion.getName().toLowerCase().equals(wanted)) {
-                return potion;
-            }
-        }
-        return null;
     }
 
     /** The player's own profile for its name, else the offline profile of that name. */
@@ -438,8 +434,12 @@ public class Minecraft2 {
         NonNullList<ItemStack> stacks = NonNullList.withSize(size, ItemStack.EMPTY);
         for (int i = 1; i < words.length && i <= size; i++) {
             String[] parts = words[i].split(":", 3);
-            Item item = Item.REGISTRY.get(new ResourceLocation(parts[0]));
+            // Items register themselves when their class is loaded.
+            Item item = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
             if (item == null) {
+                if (!parts[0].equals("-")) {
+                    System.out.println("No item " + parts[0]);
+                }
                 continue;
             }
             ItemStack stack = new ItemStack(item, parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
@@ -499,6 +499,8 @@ public class Minecraft2 {
         };
         mc.world = new Viewer(null, null, overworld, new Profiler());
         overworld.setWorld(mc.world);
+        mc.serverFallDistance = 0.0F;
+        mc.serverLastY = Double.NaN;
         mc.world.floor = Blocks.GRASS.getDefaultState();
         mc.world.floorLevel = mc.world.getSpawnPoint().getY();
         mc.world.scoreboard = new Scoreboard();
@@ -788,7 +790,28 @@ public class Minecraft2 {
         if (this.player != null) {
             // The server's part of hunger: exhaustion costs saturation, then food.
             this.player.getFoodStats().onUpdate(this.player);
+            this.serverFallDamage();
             this.objectMouseOver = this.findCrosshairTarget();
+        }
+    }
+
+    /** How far the server has seen the player fall, from the heights and on-ground flags the player sends. */
+    private float serverFallDistance;
+    private double serverLastY = Double.NaN;
+
+    /** The server's part of falling: landing after more than three blocks costs health, a point a block. */
+    private void serverFallDamage() {
+        double dy = Double.isNaN(this.serverLastY) ? 0.0D : this.player.lastY - this.serverLastY;
+        this.serverLastY = this.player.lastY;
+        if (!this.player.lastOnGround) {
+            this.serverFallDistance -= (float) Math.min(dy, 0.0D);
+            return;
+        }
+        float safe = 3.0F + (this.player.hasEffect(PotionEffect2.JUMP_BOOST) ? this.player.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1 : 0);
+        int damage = MathHelper.ceil(this.serverFallDistance - safe);
+        this.serverFallDistance = 0.0F;
+        if (damage > 0 && !this.player.isInWater() && !this.player.abilities.allowFlying) {
+            this.setHealth(this.player.getHealth() - damage, -1);
         }
     }
 
@@ -847,6 +870,7 @@ public class Minecraft2 {
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT | GL11.GL_STENCIL_BUFFER_BIT);
         Entity viewer = this.getRenderViewEntity();
         if (viewer != null && this.world != null) {
+            this.renderGlobal.renderSky(this.world);
             GlState.enableDepth();
             GlState.disableLighting();
             GlState.disableBlend();
@@ -858,6 +882,7 @@ public class Minecraft2 {
             this.renderInfo.thirdPersonView = this.gameSettings.thirdPersonView;
             this.renderManager.prepare(this.world, this.fontRenderer, viewer, this.objectMouseOver == null ? null : this.objectMouseOver.entityHit, this.renderInfo, partialTicks);
             this.renderManager.setCameraPosition(this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
+            this.renderGlobal.renderBlocks(viewer, this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
             for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
                 if (entity != viewer || this.gameSettings.thirdPersonView != 0) {
                     this.renderManager.renderEntity(entity, partialTicks, false);
@@ -1266,7 +1291,13 @@ public class Minecraft2 {
         public void onPostReceivePacket(Object packet) {
         }
 
+        /** What the server does with what the player sends: it lets the player glide on asking, with an elytra on. */
         public void onPreSendPacket(Object packet) {
+            LocalPlayer player = getInstance().player;
+            if (packet instanceof PlayerActionPacket && ((PlayerActionPacket) packet).getAction() == PlayerActionPacket.EntityAction.START_FALL_FLYING
+                    && !player.onGround && player.getItemBySlot(EquipmentSlot.CHEST).getItem() == Items.ELYTRA) {
+                player.setFlag(7, true);
+            }
         }
     }
 
