@@ -71,7 +71,7 @@ public class Items {
     public static final Item DYE = register(67, "dye", new Item());
     public static final ArmorItem DIAMOND_LEGGINGS = register(68, "diamond_leggings", new ArmorItem(ArmorItem.ArmorMaterial.DIAMOND, EquipmentSlot.LEGS));
     public static final ArmorItem DIAMOND_HELMET = register(69, "diamond_helmet", new ArmorItem(ArmorItem.ArmorMaterial.DIAMOND, EquipmentSlot.HEAD));
-    public static final ArmorItem DIAMOND_CHESTPLATE = register(70, "diamond_chestplate", new ArmorItem(ArmorItem.ArmorMaterial.DIAMOND, EquipmentSlot.CHEST));
+    public static final ArmorItem DIAMOND_CHESTPLATE = register(70, "diamond_chestplate", CHESTPLATE);
     public static final ArmorItem DIAMOND_BOOTS = register(71, "diamond_boots", new ArmorItem(ArmorItem.ArmorMaterial.DIAMOND, EquipmentSlot.FEET));
     public static final Item DEATH_DROP = register(72, "death_drop", new Item());
     public static final ArmorItem CHAINMAIL_LEGGINGS = register(73, "chainmail_leggings", new ArmorItem(ArmorItem.ArmorMaterial.CHAIN, EquipmentSlot.LEGS));
@@ -98,10 +98,11 @@ public class Items {
     public static final Item DIAMOND_SHOVEL = register(94, "diamond_shovel", new DiggerItem(8.0F, DiggerItem.SHOVEL_MATERIALS));
     public static final Item DIAMOND_SWORD = register(95, "diamond_sword", new SwordItem(7.0F));
     public static final Item ARROW = register(96, "arrow", new Item());
-    public static final ArmorItem armor1 = DIAMOND_HELMET;
-    public static final ArmorItem armor2 = DIAMOND_CHESTPLATE;
-    public static final ArmorItem armor3 = DIAMOND_LEGGINGS;
-    public static final ArmorItem armor4 = DIAMOND_BOOTS;
+    /** The chestplates, as the elytra fix looks for one to wear. */
+    public static final ArmorItem armor1 = CHESTPLATE;
+    public static final ArmorItem armor2 = IRON_CHESTPLATE;
+    public static final ArmorItem armor3 = GOLDEN_CHESTPLATE;
+    public static final ArmorItem armor4 = CHAINMAIL_CHESTPLATE;
     public static final ArmorItem armor5 = ALT_CHESTPLATE;
 
     private static <T extends Item> T register(int id, String name, T item) {

@@ -175,6 +175,13 @@ public class Minecraft2 {
                 p.getName(), p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ, p.onGround, p.fallDistance, p.getHealth(), p.getFoodStats().getFoodLevel()));
         System.out.println("effects [" + effects + "] slot " + p.inventory.currentItem + " held " + describe(p.getMainHandItem())
                 + " screen " + (this.currentScreen == null ? "none" : this.currentScreen.getClass().getSimpleName()) + " target " + describe(this.objectMouseOver));
+        StringBuilder inventory = new StringBuilder("inventory");
+        for (int i = 0; i < p.inventory.getSizeInventory(); ++i) {
+            if (!p.inventory.getStackInSlot(i).isEmpty()) {
+                inventory.append(' ').append(i).append(':').append(describe(p.inventory.getStackInSlot(i)));
+            }
+        }
+        System.out.println(inventory);
         for (Entity entity : this.world.loadedEntityList) {
             if (entity != p) {
                 System.out.println(String.format(java.util.Locale.ROOT, "entity %d %s %s pos %.3f %.3f %.3f%s", entity.getEntityId(), kindOf(entity), entity.getName(),
@@ -199,6 +206,17 @@ public class Minecraft2 {
             return "nothing";
         }
         ResourceLocation name = Item.REGISTRY.getName(stack.getItem());
+        if (stack.getItem() instanceof BlockItemTooltip) {
+            for (java.lang.reflect.Field field : Blocks.class.getFields()) {
+                try {
+                    if (field.get(null) == ((BlockItemTooltip) stack.getItem()).getBlock()) {
+                        return field.getName().toLowerCase(java.util.Locale.ROOT) + " x" + stack.getCount();
+                    }
+                } catch (IllegalAccessException e) {
+                    break;
+                }
+            }
+        }
         return (name == null ? stack.getItem().getClass().getSimpleName() : name.toString()) + " x" + stack.getCount();
     }
 
@@ -466,14 +484,14 @@ public class Minecraft2 {
     /**
      * Held keys act: attack, use, dig, place. Presses since the last tick click once each; a held
      * use key uses again after the right-click delay, a held attack key digs on. A dead player
-     * gets the death screen instead.
+     * with no screen open gets the death screen instead.
      */
     private void runHeldKeys() {
         if (this.player == null) {
             return;
         }
         if (this.player.getHealth() <= 0.0F) {
-            if (!(this.currentScreen instanceof DeathScreen)) {
+            if (this.currentScreen == null) {
                 this.displayGuiScreen(new DeathScreen());
             }
             return;
@@ -582,7 +600,7 @@ public class Minecraft2 {
         }
     }
 
-    /** A throwable used on the server: one of the stack flies off in the player's look. */
+    /** A throwable used on the server: one of the stack flies off the way the player last told the server it looks. */
     private void serverThrow(ItemStack stack) {
         Item item = stack.getItem();
         AbstractArrow2 thrown;
@@ -597,7 +615,7 @@ public class Minecraft2 {
             return;
         }
         float pitchOffset = item == Items.SPLASH_POTION ? -20.0F : 0.0F;
-        thrown.shoot(this.player, this.player.pitch, this.player.yaw, pitchOffset, item == Items.SPLASH_POTION ? 0.5F : 1.5F, 1.0F);
+        thrown.shoot(this.player, this.player.getLastPitch(), this.player.getLastYaw(), pitchOffset, item == Items.SPLASH_POTION ? 0.5F : 1.5F, 1.0F);
         this.world.spawnEntity(thrown);
         stack.shrink(1);
     }
