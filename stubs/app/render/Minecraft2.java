@@ -36,6 +36,8 @@ public class Minecraft2 {
     private int rightClickDelayTimer;
     /** The hotbar slot the server was last told is held. */
     private int serverHeldSlot;
+    /** What the server does by the next tick. */
+    private final java.util.Queue<Runnable> serverTasks = new java.util.ArrayDeque<>();
     public boolean rotateDroppedItems = true;
     public boolean isGamePaused;
     public ColorFontRenderer fontRenderer, smallFontRenderer, listFont, inputFont, titleFont, regularFont, headerFont, font,
@@ -433,11 +435,16 @@ public class Minecraft2 {
 
     /** The character a key types without modifiers, or none. */
     private static char keyCharacter(int key) {
-        if (key == Keyboard.KEY_SPACE) {
-            return ' ';
-        }
         String name = Keyboard.getKeyName(key);
-        return name != null && name.length() == 1 ? Character.toLowerCase(name.charAt(0)) : '\0';
+        if (name == null) {
+            return '\0';
+        }
+        if (name.length() == 1) {
+            return Character.toLowerCase(name.charAt(0));
+        }
+        String[] names = {"SPACE", "PERIOD", "COMMA", "MINUS", "EQUALS", "SLASH", "SEMICOLON", "APOSTROPHE", "LBRACKET", "RBRACKET", "BACKSLASH", "GRAVE"};
+        int index = java.util.Arrays.asList(names).indexOf(name);
+        return index >= 0 ? " .,-=/;'[]\\`".charAt(index) : '\0';
     }
 
     /** When the last tick ran, to keep ticks at the game's rate. */
@@ -489,6 +496,9 @@ public class Minecraft2 {
     private void runHeldKeys() {
         if (this.player == null) {
             return;
+        }
+        while (!this.serverTasks.isEmpty()) {
+            this.serverTasks.poll().run();
         }
         if (this.player.getHealth() <= 0.0F) {
             if (this.currentScreen == null) {
@@ -587,17 +597,26 @@ public class Minecraft2 {
             Hand2 hand = ((ChatPacket) packet).getComponent();
             this.serverThrow(hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot));
         } else if (packet instanceof ParticlePacket) {
-            ParticlePacket place = (ParticlePacket) packet;
-            ItemStack stack = place.getExtra() == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot);
-            Block block = this.world.getBlockState(place.getPos()).getBlock();
-            BlockPos above = place.getPos().up();
-            if (stack.getItem() == Items.END_CRYSTAL && (block == Blocks.OBSIDIAN || block == Blocks.BEDROCK) && this.world.isAirBlock(above)
-                    && this.world.getEntitiesWithinAABB(Entity.class, new AxisAlignedBB(above, above.add(1, 2, 1))).isEmpty()) {
-                this.world.spawnEntity(new CrystalEntity(this.world, above.getX() + 0.5D, above.getY(), above.getZ() + 0.5D));
-            }
+            this.serverPlace((ParticlePacket) packet);
         } else if (packet instanceof ClientStatusPacket) {
             this.respawnPlayer();
         }
+    }
+
+    /**
+     * The server's part of using an item on a block, by the next tick: an end crystal is set on
+     * obsidian or bedrock where the two blocks above are free.
+     */
+    private void serverPlace(ParticlePacket place) {
+        Item item = (place.getExtra() == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot)).getItem();
+        BlockPos above = place.getPos().up();
+        this.serverTasks.add(() -> {
+            Block block = this.world.getBlockState(place.getPos()).getBlock();
+            if (item == Items.END_CRYSTAL && (block == Blocks.OBSIDIAN || block == Blocks.BEDROCK) && this.world.isAirBlock(above)
+                    && this.world.getEntitiesWithinAABB(Entity.class, new AxisAlignedBB(above, above.add(1, 2, 1))).isEmpty()) {
+                this.world.spawnEntity(new CrystalEntity(this.world, above.getX() + 0.5D, above.getY(), above.getZ() + 0.5D));
+            }
+        });
     }
 
     /** A throwable used on the server: one of the stack flies off the way the player last told the server it looks. */

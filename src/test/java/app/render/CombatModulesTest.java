@@ -1,0 +1,134 @@
+package app.render;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** The combat modules, each switched on from the start and fed the input it acts on. */
+class CombatModulesTest {
+    @Test
+    void attackAuraHitsTheZombieInRange() throws Exception {
+        String printed = StartInput.run("spawn zombie 2 65 0", ".t Attack Aura", ".t AttackAura", "tick 12", "status");
+        assertTrue(printed.contains("Модуль 'Attack' не найден!"), printed);
+        assertTrue(StartInput.spawned().getHealth() < 20.0F, printed);
+    }
+
+    @Test
+    void autoClickerHitsOnlyWhileAttackIsHeld() throws Exception {
+        StartInput.run("spawn zombie 0.5 65 2", "look 0 10", ".t AutoClicker", "tick 4");
+        assertEquals(20.0F, StartInput.spawned().getHealth());
+        StartInput.run("spawn zombie 0.5 65 2", "look 0 10", ".t AutoClicker", "tick 1", "hold -100", "tick 3");
+        assertTrue(StartInput.spawned().getHealth() < 20.0F);
+    }
+
+    @Test
+    void triggerBotHitsWhatTheCrosshairIsOn() throws Exception {
+        StartInput.run("spawn zombie 0.5 65 2", "look 180 10", ".t TriggerBot", "tick 12");
+        assertEquals(20.0F, StartInput.spawned().getHealth());
+        StartInput.run("spawn zombie 0.5 65 2", "look 0 10", ".t TriggerBot", "tick 12");
+        assertTrue(StartInput.spawned().getHealth() < 20.0F);
+    }
+
+    @Test
+    void autoExplosionSetsACrystalOnPlacedObsidianAndBlowsItUp() throws Exception {
+        String printed = StartInput.run("give 2 obsidian 5", "give 3 end_crystal 5", ".t AutoExplosion", "key 4", "look 0 50", "tick 1", "key -99", "tick 4", "status");
+        Minecraft2 mc = StartInput.mc();
+        assertSame(Blocks.OBSIDIAN, mc.world.getBlockState(new BlockPos(0, 65, 1)).getBlock(), printed);
+        assertEquals(4, mc.player.inventory.getStackInSlot(3).getCount(), printed);
+        assertTrue(mc.player.getHealth() < 20.0F, printed);
+        assertTrue(mc.world.loadedEntityList.stream().noneMatch(entity -> entity instanceof CrystalEntity), printed);
+    }
+
+    @Test
+    void autoTotemTakesATotemIntoTheOffHandAtLowHealth() throws Exception {
+        StartInput.run("give 12 totemofundying", ".t AutoTotem", "health 10", "tick 2");
+        assertTrue(StartInput.mc().player.getOffHandItem().isEmpty());
+        StartInput.run("give 12 totemofundying", ".t AutoTotem", "health 5", "tick 2");
+        assertSame(Items.totemOfUndying, StartInput.mc().player.getOffHandItem().getItem());
+    }
+
+    @Test
+    void autoPotThrowsSplashPotionsDownForTheirEffects() throws Exception {
+        StartInput.run("give 2 splash_potion:strength", "give 15 splash_potion:speed", "give 4 splash_potion:jump_boost", ".t AutoPot", "tick 30");
+        LocalPlayer player = StartInput.mc().player;
+        assertTrue(player.hasEffect(PotionEffect2.STRENGTH) && player.hasEffect(PotionEffect2.SPEED));
+        assertFalse(player.hasEffect(PotionEffect2.JUMP_BOOST));
+        assertSame(Items.SPLASH_POTION, player.inventory.getStackInSlot(4).getItem());
+    }
+
+    @Test
+    void autoGAppleEatsAGoldenAppleWhenHurt() throws Exception {
+        StartInput.run("give 0 golden_apple 3", ".t AutoGApple", "health 10", "tick 40");
+        LocalPlayer player = StartInput.mc().player;
+        assertEquals(2, player.getMainHandItem().getCount());
+        assertTrue(player.hasEffect(PotionEffect2.ABSORPTION));
+    }
+
+    @Test
+    void bowSpamLoosesTheBowAfterItsDraw() throws Exception {
+        StartInput.run("give 2 bow", "key 4", ".t BowSpam", "spawn zombie 0.5 65 2.5", "look 0 0", "hold -99", "tick 12");
+        assertTrue(StartInput.spawned().getHealth() < 20.0F);
+        assertFalse(StartInput.mc().gameSettings.keyBindUseItem.isKeyDown());
+    }
+
+    @Test
+    void noFriendsLetsTheAuraTargetFriends() throws Exception {
+        try {
+            StartInput.run("spawn player 2 65 0.5 Bob", ".friend add Bob", ".t AttackAura", "tick 2");
+            assertNull(AttackAura.target);
+            StartInput.run("spawn player 2 65 0.5 Bob", ".t AttackAura", ".t NoFriends", "tick 2");
+            assertEquals("Bob", AttackAura.target.getName());
+        } finally {
+            Client.instance.friends.remove("Bob");
+        }
+    }
+
+    @Test
+    void hitSoundsHearsTheAttack() throws Exception {
+        StartInput.run("spawn zombie 0.5 65 2", "look 0 10", ".t HitSounds", "tick 1");
+        AttackCounter counter = new AttackCounter();
+        Client.instance.moduleManager.getModules().add(counter);
+        StartInput.mc().runInputLine("key -100");
+        StartInput.mc().runTick();
+        assertEquals(1, counter.attacks);
+        assertTrue(StartInput.spawned().getHealth() < 20.0F);
+    }
+
+    @Test
+    void autoSwapTakesASwordForTheAurasTarget() throws Exception {
+        StartInput.run("give 3 iron_sword", ".t AutoSwap", "tick 2");
+        assertEquals(0, StartInput.mc().player.inventory.currentItem);
+        StartInput.run("spawn zombie 2 65 0.5", "give 3 iron_sword", ".t AttackAura", ".t AutoSwap", "tick 2");
+        assertEquals(3, StartInput.mc().player.inventory.currentItem);
+    }
+
+    @Test
+    void targetStrafeCirclesTheTargetWhileMoving() throws Exception {
+        StartInput.run("spawn zombie 2 65 0.5", ".t AttackAura", ".t TargetStrafe", "tick 10");
+        assertEquals(0.5D, StartInput.mc().player.posZ, 1.0E-6D);
+        StartInput.run("spawn zombie 2 65 0.5", ".t AttackAura", ".t TargetStrafe", "hold 17", "tick 10");
+        assertTrue(StartInput.mc().player.posZ < 0.0D);
+    }
+
+    /** Counts the attack events the client gets. */
+    @Module.ModuleInfo(name = "AttackCounter", displayName = "Attack Counter", description = "", categoryType = ModuleCategory.UTIL)
+    static class AttackCounter extends Module {
+        int attacks;
+
+        @Override
+        public boolean isExtra() {
+            return true;
+        }
+
+        @Override
+        public void onEvent(Event event) {
+            if (event instanceof AttackEvent) {
+                ++this.attacks;
+            }
+        }
+    }
+}
