@@ -45,6 +45,8 @@ public class Minecraft2 {
     private int rightClickDelayTimer;
     /** The hotbar slot the server was last told is held. */
     private int serverHeldSlot;
+    /** What the server does by the next tick. */
+    private final java.util.Queue<Runnable> serverTasks = new java.util.ArrayDeque<>();
     public boolean rotateDroppedItems = true;
     public boolean isGamePaused;
     public ColorFontRenderer fontRenderer, smallFontRenderer, listFont, inputFont, titleFont, regularFont, headerFont, font,
@@ -189,6 +191,13 @@ public class Minecraft2 {
                 p.getFoodStats().getFoodLevel()));
         System.out.println("effects [" + effects + "] slot " + p.inventory.currentItem + " held " + describe(p.getMainHandItem())
                 + " screen " + (this.currentScreen == null ? "none" : this.currentScreen.getClass().getSimpleName()) + " target " + describe(this.objectMouseOver));
+        StringBuilder inventory = new StringBuilder("inventory");
+        for (int i = 0; i < p.inventory.getSizeInventory(); ++i) {
+            if (!p.inventory.getStackInSlot(i).isEmpty()) {
+                inventory.append(' ').append(i).append(':').append(describe(p.inventory.getStackInSlot(i)));
+            }
+        }
+        System.out.println(inventory);
         for (Entity entity : this.world.loadedEntityList) {
             if (entity != p) {
                 System.out.println(String.format(java.util.Locale.ROOT, "entity %d %s %s pos %.3f %.3f %.3f%s", entity.getEntityId(), kindOf(entity), entity.getName(),
@@ -213,6 +222,17 @@ public class Minecraft2 {
             return "nothing";
         }
         ResourceLocation name = Item.REGISTRY.getName(stack.getItem());
+        if (stack.getItem() instanceof BlockItemTooltip) {
+            for (java.lang.reflect.Field field : Blocks.class.getFields()) {
+                try {
+                    if (field.get(null) == ((BlockItemTooltip) stack.getItem()).getBlock()) {
+                        return field.getName().toLowerCase(java.util.Locale.ROOT) + " x" + stack.getCount();
+                    }
+                } catch (IllegalAccessException e) {
+                    break;
+                }
+            }
+        }
         return (name == null ? stack.getItem().getClass().getSimpleName() : name.toString()) + " x" + stack.getCount();
     }
 
@@ -561,11 +581,16 @@ public class Minecraft2 {
 
     /** The character a key types without modifiers, or none. */
     private static char keyCharacter(int key) {
-        if (key == Keyboard.KEY_SPACE) {
-            return ' ';
-        }
         String name = Keyboard.getKeyName(key);
-        return name != null && name.length() == 1 ? Character.toLowerCase(name.charAt(0)) : '\0';
+        if (name == null) {
+            return '\0';
+        }
+        if (name.length() == 1) {
+            return Character.toLowerCase(name.charAt(0));
+        }
+        String[] names = {"SPACE", "PERIOD", "COMMA", "MINUS", "EQUALS", "SLASH", "SEMICOLON", "APOSTROPHE", "LBRACKET", "RBRACKET", "BACKSLASH", "GRAVE"};
+        int index = java.util.Arrays.asList(names).indexOf(name);
+        return index >= 0 ? " .,-=/;'[]\\`".charAt(index) : '\0';
     }
 
     /** When the last tick ran, to keep ticks at the game's rate. */
@@ -613,14 +638,17 @@ public class Minecraft2 {
     /**
      * Held keys act: attack, use, dig, place. Presses since the last tick click once each; a held
      * use key uses again after the right-click delay, a held attack key digs on. A dead player
-     * gets the death screen instead.
+     * with no screen open gets the death screen instead.
      */
     private void runHeldKeys() {
         if (this.player == null) {
             return;
         }
+        while (!this.serverTasks.isEmpty()) {
+            this.serverTasks.poll().run();
+        }
         if (this.player.getHealth() <= 0.0F) {
-            if (!(this.currentScreen instanceof DeathScreen)) {
+            if (this.currentScreen == null) {
                 this.displayGuiScreen(new DeathScreen());
             }
             return;
@@ -716,20 +744,29 @@ public class Minecraft2 {
             Hand2 hand = ((ChatPacket) packet).getComponent();
             this.serverThrow(hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot));
         } else if (packet instanceof ParticlePacket) {
-            ParticlePacket place = (ParticlePacket) packet;
-            ItemStack stack = place.getExtra() == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot);
-            Block block = this.world.getBlockState(place.getPos()).getBlock();
-            BlockPos above = place.getPos().up();
-            if (stack.getItem() == Items.END_CRYSTAL && (block == Blocks.OBSIDIAN || block == Blocks.BEDROCK) && this.world.isAirBlock(above)
-                    && this.world.getEntitiesWithinAABB(Entity.class, new AxisAlignedBB(above, above.add(1, 2, 1))).isEmpty()) {
-                this.world.spawnEntity(new CrystalEntity(this.world, above.getX() + 0.5D, above.getY(), above.getZ() + 0.5D));
-            }
+            this.serverPlace((ParticlePacket) packet);
         } else if (packet instanceof ClientStatusPacket) {
             this.respawnPlayer();
         }
     }
 
-    /** A throwable used on the server: one of the stack flies off in the player's look. */
+    /**
+     * The server's part of using an item on a block, by the next tick: an end crystal is set on
+     * obsidian or bedrock where the two blocks above are free.
+     */
+    private void serverPlace(ParticlePacket place) {
+        Item item = (place.getExtra() == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot)).getItem();
+        BlockPos above = place.getPos().up();
+        this.serverTasks.add(() -> {
+            Block block = this.world.getBlockState(place.getPos()).getBlock();
+            if (item == Items.END_CRYSTAL && (block == Blocks.OBSIDIAN || block == Blocks.BEDROCK) && this.world.isAirBlock(above)
+                    && this.world.getEntitiesWithinAABB(Entity.class, new AxisAlignedBB(above, above.add(1, 2, 1))).isEmpty()) {
+                this.world.spawnEntity(new CrystalEntity(this.world, above.getX() + 0.5D, above.getY(), above.getZ() + 0.5D));
+            }
+        });
+    }
+
+    /** A throwable used on the server: one of the stack flies off the way the player last told the server it looks. */
     private void serverThrow(ItemStack stack) {
         Item item = stack.getItem();
         AbstractArrow2 thrown;
@@ -744,7 +781,7 @@ public class Minecraft2 {
             return;
         }
         float pitchOffset = item == Items.SPLASH_POTION ? -20.0F : 0.0F;
-        thrown.shoot(this.player, this.player.pitch, this.player.yaw, pitchOffset, item == Items.SPLASH_POTION ? 0.5F : 1.5F, 1.0F);
+        thrown.shoot(this.player, this.player.getLastPitch(), this.player.getLastYaw(), pitchOffset, item == Items.SPLASH_POTION ? 0.5F : 1.5F, 1.0F);
         this.world.spawnEntity(thrown);
         stack.shrink(1);
     }
