@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 public class BaseScreen extends Widget {
     public Minecraft2 mc;
@@ -18,6 +19,9 @@ public class BaseScreen extends Widget {
     public boolean allowUserInput;
     protected ColorFontRenderer fontRendererObj;
     private Button2 selectedButton;
+    /** The mouse button held since its press, or -1, and when it was pressed. */
+    private int heldButton = -1;
+    private long heldSince;
 
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         for (Button2 button : this.buttonList) {
@@ -97,7 +101,26 @@ public class BaseScreen extends Widget {
     public void initGui() {
     }
 
+    /**
+     * One mouse event from LWJGL's queue: the pointer in the screen's scaled coordinates (also the
+     * pointer the client reads), then a press, a release, or a move while a button is held.
+     */
     public void handleMouseInput() throws IOException {
+        int x = Mouse.getEventX() * this.width / this.mc.displayWidth;
+        int y = this.height - Mouse.getEventY() * this.height / this.mc.displayHeight - 1;
+        BackgroundRenderer.backgroundOffsetX = x;
+        BackgroundRenderer.backgroundOffsetY = y;
+        int button = Mouse.getEventButton();
+        if (Mouse.getEventButtonState()) {
+            this.heldButton = button;
+            this.heldSince = Minecraft2.getSystemTime();
+            this.mouseClicked(x, y, button);
+        } else if (button != -1) {
+            this.heldButton = -1;
+            this.mouseReleased(x, y, button);
+        } else if (this.heldButton != -1) {
+            this.mouseClickMove(x, y, this.heldButton, Minecraft2.getSystemTime() - this.heldSince);
+        }
     }
 
     public void updateScreen() {

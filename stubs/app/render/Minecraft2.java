@@ -159,12 +159,13 @@ public class Minecraft2 {
     // The host actions of the input lines, one method each.
 
     /** Holds key N down (true) or lets it go (false); the key bindings read held keys each tick. */
-    public void holdKey(int key, boolean down) {
+    public void holdKey(int key, boolean down) throws IOException {
         for (KeyBinding binding : this.gameSettings.keyBindings) {
             if (binding.getKeyCode() == key) {
                 binding.setPressed(down);
             }
         }
+        this.sendHeld(key, down);
     }
 
     /** Turns the player. */
@@ -449,24 +450,188 @@ public class Minecraft2 {
         this.server.send(new WindowItemsPacket(this.windowId, stacks));
     }
 
-    /** The pointer moves to X Y in the window. */
-    public void mouseMove(int x, int y) {
+    /** The pointer in the window, in pixels from its top left, and the mouse buttons held, as the input lines left them. */
+    private int pointerX, pointerY;
+    private final boolean[] buttonsHeld = new boolean[3];
+    /** Real input on the window's X display (XTest), as the user's mouse and keyboard give it; null without a window. */
+    private java.awt.Robot robot;
+    private boolean robotTried;
+
+    /**
+     * The pointer moves to X Y in the window. With a window the move goes to the X display and the
+     * game reads it back from LWJGL's Mouse as it does, then draws a frame; without one the open
+     * screen gets it directly (a drag while a button is held).
+     */
+    public void mouseMove(int x, int y) throws IOException {
+        this.pointerX = x;
+        this.pointerY = y;
+        this.setScaledPointer();
+        if (this.inputRobot() != null) {
+            this.robot.mouseMove(Display.getX() + x, Display.getY() + y);
+            this.readInput(() -> Mouse.getX() == x && Mouse.getY() == this.displayHeight - 1 - y);
+            return;
+        }
+        for (int button = 0; button < this.buttonsHeld.length; button++) {
+            if (this.buttonsHeld[button] && this.currentScreen != null) {
+                this.currentScreen.mouseClickMove(BackgroundRenderer.backgroundOffsetX, BackgroundRenderer.backgroundOffsetY, button, 0L);
+            }
+        }
     }
 
-    /** Mouse button B is pressed at X Y in the window. */
-    public void mouseClick(int x, int y, int button) {
+    /**
+     * Mouse button B (0 left, 1 right, 2 middle) is pressed at X Y in the window, and held until
+     * released: an open screen gets the click at the pointer in its scaled coordinates; with no
+     * screen it is the game's mouse key (-100 + B) pressed, as `key` and `hold` press it.
+     */
+    public void mouseClick(int x, int y, int button) throws IOException {
+        this.mouseMove(x, y);
+        if (this.currentScreen == null) {
+            this.pressKey(button - 100);
+        }
+        this.holdKey(button - 100, true);
     }
 
     /** Mouse button B is let go at X Y in the window. */
-    public void mouseRelease(int x, int y, int button) {
+    public void mouseRelease(int x, int y, int button) throws IOException {
+        this.mouseMove(x, y);
+        this.holdKey(button - 100, false);
     }
 
-    /** The mouse wheel turns by N. */
-    public void mouseScroll(int amount) {
+    /** The mouse wheel turns by N notches, away from the user when N is positive (LWJGL's sign); with a window only. */
+    public void mouseScroll(int amount) throws IOException {
+        if (this.inputRobot() != null && amount != 0) {
+            this.robot.mouseWheel(-amount);
+            // The wheel's turns reach LWJGL as button events 4 and 5; the screen reads them back.
+            this.readInput(() -> true);
+        }
     }
 
-    /** Text typed on the keyboard in the window. */
-    public void typeText(String text) {
+    /**
+     * Text typed on the keyboard in the window: each character goes to the open screen with the
+     * key that types it, as `key N` gives a key with its character.
+     */
+    public void typeText(String text) throws IOException {
+        for (char c : text.toCharArray()) {
+            if (this.currentScreen != null) {
+                String name = String.valueOf(Character.toUpperCase(c));
+                this.currentScreen.keyTyped(c, c == ' ' ? Keyboard.KEY_SPACE : Keyboard.getKeyIndex(name));
+            }
+        }
+        this.drawInputFrame();
+    }
+
+    /**
+     * A key or mouse button (-100 + B) goes down or up in the window: with a window through the X
+     * display, so that LWJGL's Keyboard and Mouse poll it as held and the open screen gets the
+     * button's event; without one the open screen gets the button directly.
+     */
+    private void sendHeld(int key, boolean down) throws IOException {
+        int button = key + 100;
+        if (button >= 0 && button < this.buttonsHeld.length) {
+            this.buttonsHeld[button] = down;
+            if (this.inputRobot() != null) {
+                int mask = java.awt.event.InputEvent.getMaskForButton(button == 0 ? 1 : button == 1 ? 3 : 2);
+                if (down) {
+                    this.robot.mousePress(mask);
+                } else {
+                    this.robot.mouseRelease(mask);
+                }
+                this.readInput(() -> Mouse.isButtonDown(button) == down);
+            } else if (this.currentScreen != null && down) {
+                this.currentScreen.mouseClicked(BackgroundRenderer.backgroundOffsetX, BackgroundRenderer.backgroundOffsetY, button);
+            } else if (this.currentScreen != null) {
+                this.currentScreen.mouseReleased(BackgroundRenderer.backgroundOffsetX, BackgroundRenderer.backgroundOffsetY, button);
+            }
+        } else if (key > 0 && this.inputRobot() != null) {
+            int awtKey = awtKeyOf(key);
+            if (awtKey != java.awt.event.KeyEvent.VK_UNDEFINED) {
+                if (down) {
+                    this.robot.keyPress(awtKey);
+                } else {
+                    this.robot.keyRelease(awtKey);
+                }
+                this.readInput(() -> Keyboard.isKeyDown(key) == down);
+            }
+        }
+    }
+
+    /** LWJGL's key names that AWT's key codes name otherwise. */
+    private static final Map<String, String> AWT_KEY_NAMES = new HashMap<>();
+
+    static {
+        String[] pairs = {"RETURN", "ENTER", "BACK", "BACK_SPACE", "LSHIFT", "SHIFT", "RSHIFT", "SHIFT", "LCONTROL", "CONTROL", "RCONTROL", "CONTROL",
+                "LMENU", "ALT", "RMENU", "ALT", "LBRACKET", "OPEN_BRACKET", "RBRACKET", "CLOSE_BRACKET", "GRAVE", "BACK_QUOTE", "APOSTROPHE", "QUOTE",
+                "CAPITAL", "CAPS_LOCK", "SCROLL", "SCROLL_LOCK", "PRIOR", "PAGE_UP", "NEXT", "PAGE_DOWN", "LMETA", "WINDOWS", "RMETA", "WINDOWS"};
+        for (int i = 0; i < pairs.length; i += 2) {
+            AWT_KEY_NAMES.put(pairs[i], pairs[i + 1]);
+        }
+    }
+
+    /** AWT's key code for LWJGL's key, by its name; VK_UNDEFINED where AWT has none. */
+    private static int awtKeyOf(int key) {
+        String name = Keyboard.getKeyName(key);
+        try {
+            return name == null ? java.awt.event.KeyEvent.VK_UNDEFINED : java.awt.event.KeyEvent.class.getField("VK_" + AWT_KEY_NAMES.getOrDefault(name, name)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return java.awt.event.KeyEvent.VK_UNDEFINED;
+        }
+    }
+
+    /** The X display's input robot once the window is made, else null (then input goes to the screen directly). */
+    private java.awt.Robot inputRobot() {
+        if (!this.robotTried && this.windowMade) {
+            this.robotTried = true;
+            try {
+                this.robot = new java.awt.Robot();
+            } catch (java.awt.AWTException | RuntimeException e) {
+                System.err.println("No input robot: " + e);
+            }
+        }
+        return this.robot;
+    }
+
+    /** The pointer the client reads (BackgroundRenderer's), in the scaled coordinates the screens use. */
+    private void setScaledPointer() {
+        Viewport viewport = new Viewport(this);
+        BackgroundRenderer.backgroundOffsetX = this.pointerX * viewport.getWidth() / this.displayWidth;
+        BackgroundRenderer.backgroundOffsetY = this.pointerY * viewport.getHeight() / this.displayHeight;
+    }
+
+    /**
+     * Reads the window's input until LWJGL's polled state shows what was sent (at most a second),
+     * then, as the game does, hands each mouse event to the open screen and draws a frame. Keyboard
+     * events are read and dropped: key presses reach the screen through `key` and `type`.
+     */
+    private void readInput(java.util.function.BooleanSupplier arrived) throws IOException {
+        long end = System.currentTimeMillis() + 1000L;
+        do {
+            Display.processMessages();
+            if (arrived.getAsBoolean()) {
+                break;
+            }
+            try {
+                Thread.sleep(2L);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        } while (System.currentTimeMillis() < end);
+        Display.processMessages();
+        while (Mouse.next()) {
+            if (this.currentScreen != null) {
+                this.currentScreen.handleMouseInput();
+            }
+        }
+        while (Keyboard.next()) {
+        }
+        this.drawInputFrame();
+    }
+
+    /** With a window, a frame is drawn after input, so that what the input changed shows. */
+    private void drawInputFrame() {
+        if (this.windowMade) {
+            this.drawFrame();
+        }
     }
 
     /** Saves the current frame as a PNG in screenshots/ (nothing without a window). */

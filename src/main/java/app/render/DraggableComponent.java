@@ -26,6 +26,7 @@ public abstract class DraggableComponent extends ExpandablePanel {
          // on a panel at 100 gives an offset of 10, so a cursor at 200 places the panel at 190.
          this.dragOffsetX = (int)(mouseX - this.getX());
          this.dragOffsetY = (int)(mouseY - this.getY());
+         this.dragging = true;
       }
    }
 

@@ -27,7 +27,7 @@ public class SmoothValue implements Drawable {
         value = Easing.easeOutCirc(progress);
     }
     public void animateTo(boolean animation, float smoothing) {
-        double frame = scaleByFrame ? Client.timer.delta * smoothing : 1f;
+        double frame = scaleByFrame ? Math.min(Client.timer.delta * smoothing, 1.0) : 1f;
 
         value = Interpolator.EASE_OUT.interpolate(value, animation ? 1f : -0.03, frame);
     }
@@ -72,7 +72,7 @@ public class SmoothValue implements Drawable {
         return result;
     }
     public double easeTo(double from, double to, double smooth) {
-        float mathSmooth = scaleByFrame ? (float) (Client.timer.delta * smooth) : 1f;
+        float mathSmooth = scaleByFrame ? (float) Math.min(Client.timer.delta * smooth, 1.0) : 1f;
         return Interpolator.EASE_OUT.interpolate(from, to, mathSmooth);
     }
 
