@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 public class ClickGuiScreen extends BaseScreen implements GuiHandler {
     public static double offsetX;
@@ -48,6 +49,21 @@ public class ClickGuiScreen extends BaseScreen implements GuiHandler {
                 panel.setX((float) (panel.getX() + 15.0 * Client.instance.panelScrollSpeed * 0.01));
             }
             panel.drawComponent(viewport, mouseX, mouseY);
+        }
+    }
+
+    /**
+     * The wheel moves the panels up and down as the arrow keys move them sideways, so that what
+     * lies below the screen (the config list) can be reached.
+     */
+    @Override
+    public void handleMouseInput() throws IOException {
+        super.handleMouseInput();
+        int wheel = Mouse.getEventDWheel();
+        if (wheel != 0) {
+            for (Panel panel : this.panels) {
+                panel.setY((float) (panel.getY() + Math.signum(wheel) * 15.0 * Client.instance.panelScrollSpeed * 0.01));
+            }
         }
     }
 

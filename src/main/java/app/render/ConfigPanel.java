@@ -95,6 +95,10 @@ public class ConfigPanel extends DraggableComponent {
         }
 
         this.nameField.mouseClicked(mouseX, mouseY, key);
+        if (this.nameField.isHovered(mouseX, mouseY)) {
+            // This click is the field's own, as SettingTextField's are: typed input is kept.
+            ClickGuiScreen.clickHandled = false;
+        }
         List<ClientConfig> configs = this.getConfigs();
         int row = (int)Math.floor((mouseY - (this.getY() + this.configsY + 20.0F)) / ROW_HEIGHT);
         if (mouseX < this.getX() || mouseX > this.getX() + this.getWidth() || row < 0 || row >= configs.size()) {
