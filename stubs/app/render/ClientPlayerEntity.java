@@ -100,8 +100,9 @@ public abstract class ClientPlayerEntity extends AbstractPlayerEntity {
         return this.abilities.flying;
     }
 
+    /** The rotation last sent to the server: the local player's pre-motion event. */
     public RotationEvent getLastRotation() {
-        return null;
+        return this instanceof LocalPlayer ? ((LocalPlayer) this).getPreMotionEvent() : null;
     }
 
     public void syncInventory() {

@@ -67,6 +67,8 @@ public abstract class LivingEntity extends Entity {
     public boolean isJumping;
     public boolean swinging;
     public Hand2 swingingHand = Hand2.MAIN_HAND;
+    /** Ticks into the current swing. */
+    public int swingProgressInt;
     public boolean inWeb;
     public boolean dead;
     public boolean skipPositionTracking;
@@ -307,12 +309,33 @@ public abstract class LivingEntity extends Entity {
         this.clearActiveItem();
     }
 
+    /** Starts a swing of the arm, unless one is in its first half. */
     public void swingArm(Hand2 hand) {
-        this.swinging = true;
-        this.swingingHand = hand;
+        if (!this.swinging || this.swingProgressInt >= this.getSwingAnimationEnd() / 2 || this.swingProgressInt < 0) {
+            this.swingProgressInt = -1;
+            this.swinging = true;
+            this.swingingHand = hand;
+        }
     }
 
+    /** How many ticks a swing of the arm takes. */
+    public int getSwingAnimationEnd() {
+        return 6;
+    }
+
+    /** A swing goes on for getSwingAnimationEnd ticks; its progress runs from 0 to 1. */
     public void updateSwingProgress() {
+        int end = this.getSwingAnimationEnd();
+        if (this.swinging) {
+            ++this.swingProgressInt;
+            if (this.swingProgressInt >= end) {
+                this.swingProgressInt = 0;
+                this.swinging = false;
+            }
+        } else {
+            this.swingProgressInt = 0;
+        }
+        this.swingProgress = (float) this.swingProgressInt / (float) end;
     }
 
     public float getSwingProgress(float partialTicks) {
@@ -531,6 +554,7 @@ public abstract class LivingEntity extends Entity {
         this.prevRenderYawOffset = this.renderYawOffset;
         this.prevRotationYawHead = this.rotationYawHead;
         this.prevSwingProgress = this.swingProgress;
+        this.updateSwingProgress();
         if (this.getHealth() <= 0.0F) {
             ++this.deathTime;
         }

@@ -68,7 +68,7 @@ public class Minecraft2 {
     public TextureManager textureManager;
     public TextureMap textureMapBlocks;
     public Framebuffer framebuffer;
-    public SoundHandler soundHandler;
+    public SoundHandler soundHandler = new SoundHandler();
     public SkinManager skinManager;
     public LanguageManager languageManager = new LanguageManager(this.gameSettings.language);
     public SaveHandler saveLoader;
@@ -541,6 +541,8 @@ public class Minecraft2 {
             this.player.inventory.currentItem = key - Keyboard.KEY_1;
         } else if (key == Keyboard.KEY_T) {
             this.displayGuiScreen(new ChatInputScreen());
+        } else if (key == Keyboard.KEY_F5) {
+            this.gameSettings.thirdPersonView = (this.gameSettings.thirdPersonView + 1) % 3;
         } else if (key == Keyboard.KEY_ESCAPE) {
             this.displayGuiScreen(new IngameMenuScreen());
         } else if (key == this.gameSettings.inventoryKey.getKeyCode()) {
@@ -865,6 +867,14 @@ public class Minecraft2 {
             renderTick.setStack(viewport);
             renderTick.setPartialTicks(partialTicks);
             EventDispatcher.post(renderTick);
+            if (this.gameSettings.thirdPersonView == 0 && viewer == this.player) {
+                GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+                GL11.glMatrixMode(GL11.GL_MODELVIEW);
+                GL11.glLoadIdentity();
+                GlState.disableTexture2D();
+                this.gameRenderer.itemRenderer.renderItemInFirstPerson(this.player, partialTicks);
+                GlState.enableTexture2D();
+            }
         }
         this.setupOverlayRendering(viewport);
         if (this.player != null) {
@@ -1206,8 +1216,55 @@ public class Minecraft2 {
         }
     }
 
+    /**
+     * The first-person hand: the held item (a blank placeholder, there being no art: a cube for a
+     * block, a flat square for an item; the bare arm when nothing is held), swung by the arm's
+     * swing progress. SwingAnimations moves it as its settings say: the hands' offsets, the
+     * swing's strength, Smooth Translate's angle, no swing at all, and Item 360's spin.
+     */
     public static class HeldItemRenderer {
         public void resetEquippedProgress(Hand2 hand) {
+        }
+
+        public void renderItemInFirstPerson(LocalPlayer player, float partialTicks) {
+            SwingAnimationsModule animations = Client.instance.moduleManager.swingAnimationsModule;
+            boolean on = animations.isEnabled() && (!animations.onlyWithKillAura.getValue() || Client.instance.moduleManager.attackAura.isEnabled());
+            for (Hand2 hand : Hand2.values()) {
+                ItemStack stack = player.getHeldItem(hand);
+                boolean right = hand == Hand2.MAIN_HAND;
+                if (!right && stack.isEmpty()) {
+                    continue;
+                }
+                float swing = player.swingingHand == hand ? player.getSwingProgress(partialTicks) : 0.0F;
+                float arc = MathHelper.sin(MathHelper.sqrt(swing) * (float) Math.PI);
+                float strength = 0.4F;
+                float angle = 80.0F;
+                GL11.glPushMatrix();
+                GL11.glTranslatef(right ? 0.56F : -0.56F, -0.52F, -0.72F);
+                if (on) {
+                    GL11.glTranslatef(right ? animations.rightX.getValue() : animations.leftX.getValue(), right ? animations.rightY.getValue() : animations.leftY.getValue(),
+                            right ? animations.rightZ.getValue() : animations.leftZ.getValue());
+                    String mode = animations.animationMode.getValue();
+                    strength = mode.equals("Без анимации") ? 0.0F : animations.strength.getValue() / 100.0F * 0.6F;
+                    angle = mode.equals("Smooth Translate") ? animations.rotationAngle.getValue() : mode.equals("Без анимации") ? 0.0F : angle;
+                    String side = animations.handSide.getValue();
+                    if (animations.item360.getValue() && (side.equals("Все руки") || side.equals("Правую руку") == right)) {
+                        GL11.glRotatef(getSystemTime() / 10L * (long) animations.speed7.getValue() % 360L, 0.0F, 1.0F, 0.0F);
+                    }
+                }
+                GL11.glTranslatef((right ? -1.0F : 1.0F) * strength * arc, strength * 0.5F * MathHelper.sin(MathHelper.sqrt(swing) * (float) Math.PI * 2.0F), -strength * 0.5F * MathHelper.sin(swing * (float) Math.PI));
+                GL11.glRotatef(-angle * arc, 1.0F, 0.0F, 0.0F);
+                GL11.glRotatef((right ? 1.0F : -1.0F) * -angle * 0.25F * arc, 0.0F, 1.0F, 0.0F);
+                boolean block = stack.getItem() instanceof BlockItemTooltip;
+                if (stack.isEmpty()) {
+                    RenderGlobal.drawBox(new AxisAlignedBB(-0.1D, -0.1D, -0.1D, 0.1D, 0.1D, 0.5D), 0.85F, 0.65F, 0.5F, 1.0F);
+                } else if (block) {
+                    RenderGlobal.drawBox(new AxisAlignedBB(-0.2D, -0.2D, -0.2D, 0.2D, 0.2D, 0.2D), 0.75F, 0.75F, 0.75F, 1.0F);
+                } else {
+                    RenderGlobal.drawBox(new AxisAlignedBB(-0.25D, -0.25D, -0.02D, 0.25D, 0.25D, 0.02D), 0.9F, 0.9F, 0.9F, 1.0F);
+                }
+                GL11.glPopMatrix();
+            }
         }
     }
 

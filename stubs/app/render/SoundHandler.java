@@ -1,4 +1,5 @@
-// Stand-in for the game's SoundHandler; sounds are the game's business, so it keeps track of what plays and makes no noise.
+// Stand-in for the game's SoundHandler; sounds are the game's business, so it keeps track of what plays and makes no noise:
+// each sound played is printed on standard output (name, volume, pitch).
 package app.render;
 
 import java.util.HashSet;
@@ -13,6 +14,8 @@ public class SoundHandler {
     }
 
     public void play(SoundInstance sound) {
+        sound.resolve(this);
+        System.out.println("Sound " + sound.getLocation() + " volume " + sound.getVolume() + " pitch " + sound.getPitch());
         this.playing.add(sound);
     }
 

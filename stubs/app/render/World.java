@@ -811,16 +811,23 @@ public class World implements IBlockAccess {
     public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
     }
 
+    /** A sound at a place, played by the game's sound device (the world here is the player's). */
     public void playSound(@Nullable AbstractPlayerEntity player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+        this.playSound(x, y, z, sound, category, volume, pitch, false);
     }
 
     public void playSound(@Nullable AbstractPlayerEntity player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+        this.playSound(player, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, sound, category, volume, pitch);
     }
 
     public void playSound(@Nullable AbstractPlayerEntity player, BlockPos pos, int event) {
     }
 
     public void playSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
+        SoundHandler soundHandler = Minecraft2.getInstance().getSoundHandler();
+        if (soundHandler != null) {
+            soundHandler.play(new PositionedSound(sound, category, volume, pitch, (float) x, (float) y, (float) z));
+        }
     }
 
     public void playEvent(int type, BlockPos pos, int data) {
