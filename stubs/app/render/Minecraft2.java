@@ -942,8 +942,14 @@ public class Minecraft2 {
         }
     }
 
-    /** The lightmap on its texture unit: the world is drawn full bright. */
+    /** The lightmap on its texture unit: the world is drawn at the world's light (RenderGlobal.getLight). */
     private void enableLightmap() {
+        int light = (int) (this.renderGlobal.getLight(this.world) * 255.0F);
+        int color = 0xFF000000 | light << 16 | light << 8 | light;
+        if (this.lightmap.getPixels()[0] != color) {
+            java.util.Arrays.fill(this.lightmap.getPixels(), color);
+            this.lightmap.upload();
+        }
         GL13.glActiveTexture(GlConstants.LIGHTMAP_UNIT);
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.lightmap.getGlId());
         GL11.glEnable(GL11.GL_TEXTURE_2D);

@@ -67,8 +67,7 @@ public class RenderGlobal {
 
     /**
      * The world's blocks, in the render chunks around the viewer, as the camera sees them: lit by
-     * the sky (the light is the ambient light of GL's lighting, taking each vertex's colour), in
-     * fog as far as the chunks reach (CustomWorld's colour and distance where it says). Chunks
+     * the lightmap (see getLight), in fog as far as the chunks reach (CustomWorld's colour and distance where it says). Chunks
      * that come into range are moved there, and rebuilt where their blocks changed. While XRay is
      * on, only the blocks chosen in its screen are drawn.
      */
@@ -79,12 +78,6 @@ public class RenderGlobal {
         GlState.enableDepth();
         GlState.disableTexture2D();
         GlState.disableBlend();
-        GL11.glEnable(GL11.GL_LIGHTING);
-        GL11.glEnable(GL11.GL_COLOR_MATERIAL);
-        GL11.glColorMaterial(GL11.GL_FRONT_AND_BACK, GL11.GL_AMBIENT_AND_DIFFUSE);
-        this.lightBuffer.clear();
-        this.lightBuffer.put(new float[] {light, light, light, 1.0F}).flip();
-        GL11.glLightModel(GL11.GL_LIGHT_MODEL_AMBIENT, this.lightBuffer);
         this.setupFog(world, light);
         for (IndexedRenderChunk chunk : this.renderChunks.values()) {
             if (chunk.isDirty() || chunk.getCompiledChunk() == ChunkRenderData.EMPTY) {
@@ -97,8 +90,6 @@ public class RenderGlobal {
         this.chunkRenderer.initialized = true;
         this.chunkRenderer.render(BlockRenderLayer.SOLID);
         GL11.glDisable(GL11.GL_FOG);
-        GL11.glDisable(GL11.GL_COLOR_MATERIAL);
-        GL11.glDisable(GL11.GL_LIGHTING);
         GlState.enableTexture2D();
         GlState.resetColor();
     }
