@@ -270,10 +270,8 @@ class MovementModulesTest {
 
     @Test
     void noSlowWalksFullSpeedWhileUsingAnItem() throws IOException {
-        // An item used in hand: `give` and the use key put it there.
-        this.mc.player.setHeldItem(Hand2.MAIN_HAND, new ItemStack(Items.ELYTRA));
-        this.mc.player.setActiveHand(Hand2.MAIN_HAND);
-        this.type("hold 17", "tick 10");
+        // A bow drawn with the use key held.
+        this.type("give 0 bow", "give 9 arrow 64", "hold -99", "hold 17", "tick 10");
         assertTrue(this.mc.player.posZ < 1.0D, "walked to " + this.mc.player.posZ);
         this.type(".t NoSlow", "tick 10");
         assertTrue(this.mc.player.posZ > 2.0D, "walked to " + this.mc.player.posZ);
