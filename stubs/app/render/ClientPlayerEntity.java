@@ -39,7 +39,7 @@ public abstract class ClientPlayerEntity extends AbstractPlayerEntity {
     }
 
     public ResourceLocation getSkinLocation() {
-        return null;
+        return DefaultSkins.getDefaultSkin(this.getUniqueId());
     }
 
     public boolean hasCape() {
@@ -100,8 +100,9 @@ public abstract class ClientPlayerEntity extends AbstractPlayerEntity {
         return this.abilities.flying;
     }
 
+    /** The rotation last sent to the server: the local player's pre-motion event. */
     public RotationEvent getLastRotation() {
-        return null;
+        return this instanceof LocalPlayer ? ((LocalPlayer) this).getPreMotionEvent() : null;
     }
 
     public void syncInventory() {

@@ -6,6 +6,16 @@ public class FoodStats {
     private float exhaustion;
     private float saturation = 5.0F;
 
+    /** Food eaten: its nutrition, and saturation as nutrition times the modifier times two, up to the food level. */
+    public void addStats(int nutrition, float saturationModifier) {
+        this.foodLevel = Math.min(nutrition + this.foodLevel, 20);
+        this.saturation = Math.min(this.saturation + nutrition * saturationModifier * 2.0F, this.foodLevel);
+    }
+
+    public float getSaturationLevel() {
+        return this.saturation;
+    }
+
     public boolean needFood() {
         return this.foodLevel < 20;
     }

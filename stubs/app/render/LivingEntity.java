@@ -67,11 +67,15 @@ public abstract class LivingEntity extends Entity {
     public boolean isJumping;
     public boolean swinging;
     public Hand2 swingingHand = Hand2.MAIN_HAND;
+    /** Ticks into the current swing. */
+    public int swingProgressInt;
     public boolean inWeb;
     public boolean dead;
     public boolean skipPositionTracking;
     public AbstractPlayerEntity attackingPlayer;
     public ItemStack activeItemStack = ItemStack.EMPTY;
+    /** Ticks left of using the active item. */
+    public int activeItemUseCount;
 
     public LivingEntity(World world) {
         super(world);
@@ -110,6 +114,17 @@ public abstract class LivingEntity extends Entity {
 
     public void setHealth(float health) {
         this.health = Math.max(0.0F, Math.min(health, this.getMaxHealth()));
+    }
+
+    /** A status the server sends for the entity: 2 is a hit, shown for 10 ticks. */
+    @Override
+    public void handleStatusUpdate(byte id) {
+        if (id == 2) {
+            this.maxHurtTime = 10;
+            this.hurtTime = this.maxHurtTime;
+        } else {
+            super.handleStatusUpdate(id);
+        }
     }
 
     public GameProfile getGameProfile() {
@@ -249,6 +264,19 @@ public abstract class LivingEntity extends Entity {
     public void setActiveHand(Hand2 hand) {
         this.activeHand = hand;
         this.activeItemStack = this.getHeldItem(hand);
+        this.activeItemUseCount = this.activeItemStack.getMaxItemUseDuration();
+    }
+
+    /** One tick of the item in use: another stack in that hand lets it go; when its use time is up it is finished. */
+    public void updateActiveHand() {
+        if (this.activeItemStack.isEmpty()) {
+            return;
+        }
+        if (this.getHeldItem(this.getActiveHand()) != this.activeItemStack) {
+            this.stopUsingItem();
+        } else if (--this.activeItemUseCount <= 0) {
+            this.finishActiveItemUse();
+        }
     }
 
     public Hand2 getActiveHand() {
@@ -267,16 +295,47 @@ public abstract class LivingEntity extends Entity {
         this.activeItemStack = ItemStack.EMPTY;
     }
 
+    /** The item in use is used up (eaten, drunk): what is left of it stays in the hand. */
     public void finishActiveItemUse() {
+        if (!this.activeItemStack.isEmpty()) {
+            Hand2 hand = this.getActiveHand();
+            ItemStack result = this.activeItemStack.onItemUseFinish(this.world, this);
+            this.stopUsingItem();
+            this.setHeldItem(hand, result.isEmpty() ? ItemStack.EMPTY : result);
+        }
+    }
+
+    public void stopUsingItem() {
         this.clearActiveItem();
     }
 
+    /** Starts a swing of the arm, unless one is in its first half. */
     public void swingArm(Hand2 hand) {
-        this.swinging = true;
-        this.swingingHand = hand;
+        if (!this.swinging || this.swingProgressInt >= this.getSwingAnimationEnd() / 2 || this.swingProgressInt < 0) {
+            this.swingProgressInt = -1;
+            this.swinging = true;
+            this.swingingHand = hand;
+        }
     }
 
+    /** How many ticks a swing of the arm takes. */
+    public int getSwingAnimationEnd() {
+        return 6;
+    }
+
+    /** A swing goes on for getSwingAnimationEnd ticks; its progress runs from 0 to 1. */
     public void updateSwingProgress() {
+        int end = this.getSwingAnimationEnd();
+        if (this.swinging) {
+            ++this.swingProgressInt;
+            if (this.swingProgressInt >= end) {
+                this.swingProgressInt = 0;
+                this.swinging = false;
+            }
+        } else {
+            this.swingProgressInt = 0;
+        }
+        this.swingProgress = (float) this.swingProgressInt / (float) end;
     }
 
     public float getSwingProgress(float partialTicks) {
@@ -313,15 +372,82 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    /** The entity's hit, under the name Entity gives it; living entities take it as attackEntityFrom. */
+    @Override
+    public boolean attackFrom(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
     public boolean attackEntityFrom(DamageSource source, float amount) {
         return this.hurt(source, amount);
     }
 
+    /**
+     * Takes a hit: a raised shield blocks one from in front; within the half of the time after a
+     * hit only what goes past the last damage counts; at no health the entity dies.
+     */
     public boolean hurt(DamageSource source, float amount) {
-        return this.attackFrom(source, amount);
+        if (this.isInvulnerableTo(source) || this.getHealth() <= 0.0F) {
+            return false;
+        }
+        Entity attacker = source.getTrueSource();
+        if (amount > 0.0F && this.isBlockingWithShield(source)) {
+            if (source.getImmediateSource() instanceof LivingEntity) {
+                this.blockUsingShield((LivingEntity) source.getImmediateSource());
+            }
+            return false;
+        }
+        this.idleTime = 0;
+        if (this.hurtResistantTime > this.maxHurtResistantTime / 2.0F) {
+            if (amount <= this.lastDamage) {
+                return false;
+            }
+            this.damageEntity(source, amount - this.lastDamage);
+            this.lastDamage = amount;
+        } else {
+            this.lastDamage = amount;
+            this.hurtResistantTime = this.maxHurtResistantTime;
+            this.damageEntity(source, amount);
+            this.hurtTime = this.maxHurtTime = 10;
+        }
+        if (attacker instanceof LivingEntity) {
+            this.setRevengeTarget((LivingEntity) attacker);
+            this.setAttackingPlayer(attacker);
+            if (attacker instanceof AbstractPlayerEntity) {
+                this.attackingPlayer = (AbstractPlayerEntity) attacker;
+                this.attackingPlayerTimer = 100;
+            }
+        }
+        this.markHurt();
+        if (this.getHealth() <= 0.0F) {
+            this.onDeath(source);
+        }
+        return true;
     }
 
+    /** A shield held up in use for a hit whose source is in front of the entity. */
+    public boolean isBlockingWithShield(DamageSource source) {
+        Entity from = source.getImmediateSource();
+        if (source.isUnblockable() || from == null || !this.isActiveItemInUse() || this.activeItemStack.getItem() != Items.SHIELD) {
+            return false;
+        }
+        Vec3d look = this.getLook(1.0F);
+        return (from.posX - this.posX) * look.x + (from.posZ - this.posZ) * look.z > 0.0D;
+    }
+
+    /** Armour and effects lessen the damage, absorption takes it first, then health. */
     protected void damageEntity(DamageSource source, float amount) {
+        if (this.isInvulnerableTo(source)) {
+            return;
+        }
+        float reduced = this.applyPotionDamageCalculations(source, this.applyArmorCalculations(source, amount, false));
+        float remaining = Math.max(reduced - this.getAbsorptionAmount(), 0.0F);
+        this.setAbsorptionAmount(this.getAbsorptionAmount() - (reduced - remaining));
+        if (remaining != 0.0F) {
+            float health = this.getHealth();
+            this.setHealth(health - remaining);
+            this.getCombatTracker().trackDamage(source, health, remaining);
+        }
     }
 
     protected float applyPotionDamageCalculations(DamageSource source, float amount) {
@@ -365,6 +491,11 @@ public abstract class LivingEntity extends Entity {
 
     public boolean attackTarget(Entity target) {
         return false;
+    }
+
+    @Override
+    public boolean canBeCollidedWith() {
+        return !this.removed;
     }
 
     public boolean canBeTargeted() {
@@ -423,6 +554,7 @@ public abstract class LivingEntity extends Entity {
         this.prevRenderYawOffset = this.renderYawOffset;
         this.prevRotationYawHead = this.rotationYawHead;
         this.prevSwingProgress = this.swingProgress;
+        this.updateSwingProgress();
         if (this.getHealth() <= 0.0F) {
             ++this.deathTime;
         }
@@ -500,6 +632,8 @@ public abstract class LivingEntity extends Entity {
             EventDispatcher.post(liquidHold);
             inLiquid = !liquidHold.isCancelled();
         }
+        // The web's hold ends here unless this move meets a web again; WebLeave's boost then waits for the next tick.
+        WebState.pending |= self && this.inWeb;
         this.inWeb = false;
         if (inLiquid) {
             double drag = this.isInWater() ? 0.8D : 0.5D;
@@ -676,6 +810,7 @@ public abstract class LivingEntity extends Entity {
             if (this == Minecraft2.getInstance().player) {
                 // The player lands hurt: the damage the server reports next comes from this fall.
                 EventDispatcher.post(new DamageTypeEvent(DamageTypeEvent.DamageType.FALL));
+                return;
             }
             this.attackEntityFrom(DamageSource.FALL, damage);
         }

@@ -2,6 +2,7 @@
 package app.render;
 
 import com.mojang.authlib.GameProfile;
+import org.lwjgl.input.Keyboard;
 
 import java.awt.Font;
 import java.io.BufferedReader;
@@ -9,12 +10,21 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import org.lwjgl.LWJGLException;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL13;
+import org.lwjgl.opengl.PixelFormat;
+import org.lwjgl.util.glu.Project;
 
 public class Minecraft2 {
     private static Minecraft2 instance;
@@ -31,6 +41,12 @@ public class Minecraft2 {
     public int displayWidth = 854;
     public int displayHeight = 480;
     public int tickCount;
+    /** Ticks until a held use key uses again. */
+    private int rightClickDelayTimer;
+    /** The hotbar slot the server was last told is held. */
+    private int serverHeldSlot;
+    /** What the server does by the next tick. */
+    private final java.util.Queue<Runnable> serverTasks = new java.util.ArrayDeque<>();
     public boolean rotateDroppedItems = true;
     public boolean isGamePaused;
     public ColorFontRenderer fontRenderer, smallFontRenderer, listFont, inputFont, titleFont, regularFont, headerFont, font,
@@ -55,7 +71,7 @@ public class Minecraft2 {
     public TextureManager textureManager;
     public TextureMap textureMapBlocks;
     public Framebuffer framebuffer;
-    public SoundHandler soundHandler;
+    public SoundHandler soundHandler = new SoundHandler();
     public SkinManager skinManager;
     public LanguageManager languageManager = new LanguageManager(this.gameSettings.language);
     public SaveHandler saveLoader;
@@ -64,6 +80,10 @@ public class Minecraft2 {
     public Proxy proxy = Proxy.NO_PROXY;
     private final Map<SearchTreeTypes.Key<?>, SearchTreeTypes.Tree<?>> searchTrees = new HashMap<>();
     private final Set<Notification> shownNotifications = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final RenderInfo renderInfo = new RenderInfo();
+    private final java.util.ArrayDeque<Long> frameTimes = new java.util.ArrayDeque<>();
+    private boolean windowMade;
+    private DynamicTexture lightmap;
 
     public Minecraft2() {
         instance = this;
@@ -143,12 +163,13 @@ public class Minecraft2 {
     // The host actions of the input lines, one method each.
 
     /** Holds key N down (true) or lets it go (false); the key bindings read held keys each tick. */
-    public void holdKey(int key, boolean down) {
+    public void holdKey(int key, boolean down) throws IOException {
         for (KeyBinding binding : this.gameSettings.keyBindings) {
             if (binding.getKeyCode() == key) {
                 binding.setPressed(down);
             }
         }
+        this.sendHeld(key, down);
     }
 
     /** Turns the player. */
@@ -171,6 +192,13 @@ public class Minecraft2 {
                 p.getFoodStats().getFoodLevel()));
         System.out.println("effects [" + effects + "] slot " + p.inventory.currentItem + " held " + describe(p.getMainHandItem())
                 + " screen " + (this.currentScreen == null ? "none" : this.currentScreen.getClass().getSimpleName()) + " target " + describe(this.objectMouseOver));
+        StringBuilder inventory = new StringBuilder("inventory");
+        for (int i = 0; i < p.inventory.getSizeInventory(); ++i) {
+            if (!p.inventory.getStackInSlot(i).isEmpty()) {
+                inventory.append(' ').append(i).append(':').append(describe(p.inventory.getStackInSlot(i)));
+            }
+        }
+        System.out.println(inventory);
         for (Entity entity : this.world.loadedEntityList) {
             if (entity != p) {
                 System.out.println(String.format(java.util.Locale.ROOT, "entity %d %s %s pos %.3f %.3f %.3f%s", entity.getEntityId(), kindOf(entity), entity.getName(),
@@ -195,6 +223,17 @@ public class Minecraft2 {
             return "nothing";
         }
         ResourceLocation name = Item.REGISTRY.getName(stack.getItem());
+        if (stack.getItem() instanceof BlockItemTooltip) {
+            for (java.lang.reflect.Field field : Blocks.class.getFields()) {
+                try {
+                    if (field.get(null) == ((BlockItemTooltip) stack.getItem()).getBlock()) {
+                        return field.getName().toLowerCase(java.util.Locale.ROOT) + " x" + stack.getCount();
+                    }
+                } catch (IllegalAccessException e) {
+                    break;
+                }
+            }
+        }
         return (name == null ? stack.getItem().getClass().getSimpleName() : name.toString()) + " x" + stack.getCount();
     }
 
@@ -210,7 +249,13 @@ public class Minecraft2 {
     /** Sets a block of the world by name. */
     public void setBlock(int x, int y, int z, String name) {
         try {
-            Object block = Blocks.class.getField(name.toUpperCase(java.util.Locale.ROOT)).get(null);
+            java.lang.reflect.Field field;
+            try {
+                field = Blocks.class.getField(name.toUpperCase(java.util.Locale.ROOT));
+            } catch (NoSuchFieldException e) {
+                field = Blocks.class.getField(name);
+            }
+            Object block = field.get(null);
             this.world.setBlockState(new BlockPos(x, y, z), ((Block) block).getDefaultState());
         } catch (ReflectiveOperationException | ClassCastException e) {
             System.out.println("No block " + name);
@@ -255,69 +300,381 @@ public class Minecraft2 {
         this.world.spawnEntity(entity);
     }
 
-    /** Puts an item into a slot of the player's inventory. */
+    /**
+     * Puts an item into a slot of the player's inventory: 0-8 the hotbar, 9-35 the main slots,
+     * 36-39 the armour (feet to head), 40 the off hand. An item or block name; a potion may carry
+     * its effect and level after colons (splash_potion:strength:2).
+     */
     public void give(int slot, String item, int count) {
+        String[] parts = item.split(":");
+        // Items register themselves when their class is loaded.
+        Item type = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
+        if (type == null) {
+            try {
+                type = Item.getItemFromBlock((Block) Blocks.class.getField(parts[0].toUpperCase(java.util.Locale.ROOT)).get(null));
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                type = null;
+            }
+        }
+        PotionRegistry effect = parts.length > 1 ? PotionRegistry.getPotionFromName(parts[1]) : null;
+        if (type == null || type == Items.AIR || slot < 0 || slot >= this.player.inventory.getSizeInventory() || parts.length > 1 && effect == null) {
+            System.out.println("give: no such item or slot: " + slot + " " + item);
+            return;
+        }
+        ItemStack stack = new ItemStack(type, Math.max(1, Math.min(count, type.getItemStackLimit())));
+        if (effect != null) {
+            int level = parts.length > 2 ? Integer.parseInt(parts[2]) : 1;
+            PotionUtils.appendEffect(stack, new PotionEffect(effect, effect.isInstant() ? 1 : 3600, level - 1));
+        }
+        this.player.inventory.setInventorySlotContents(slot, stack);
     }
 
     /** The server sets health, and food unless it is negative. */
     public void setHealth(float health, int food) {
-        this.player.handleDamage(health);
-        if (food >= 0) {
-            this.player.getFoodStats().setFoodLevel(food);
-        }
+        this.receive("health", health + " " + (food < 0 ? this.player.getFoodStats().getFoodLevel() : food));
     }
 
     /** The server adds a potion effect to the player. */
     public void addEffect(String name, int seconds, int level) {
-        String wanted = name.replace("_", "");
-        for (java.lang.reflect.Field field : PotionEffect2.class.getFields()) {
-            if (field.getType() == PotionRegistry.class && field.getName().replace("_", "").equalsIgnoreCase(wanted)) {
-                try {
-                    this.player.addPotionEffect(new PotionEffect((PotionRegistry) field.get(null), seconds * 20, level - 1));
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+        this.receive("effect", name + " " + seconds + " " + level);
+    }
+
+    /** The server the player's connection reaches; null until the first `server` or `recv` line. */
+    private InMemoryServer server;
+    private final java.util.List<BossBar> bossBars = new java.util.ArrayList<>();
+    private int windowId;
+
+    /** The player joins the server at that address, as the game does: through the connecting screen. */
+    public void joinServer(String host) {
+        this.displayGuiScreen(new ConnectScreen(this.currentScreen, this, new ServerData(host, host)));
+    }
+
+    /**
+     * Opens the player's connection to the server standing in for currentServerData, on this
+     * machine; on joining, the server sends the join packets and the player's own tab-list entry.
+     */
+    public void connectToServer(boolean join) {
+        NetworkManager networkManager = this.player.connection.getNetworkManager();
+        this.server = new InMemoryServer(networkManager);
+        networkManager.setPacketListener(this.player.connection);
+        if (join) {
+            this.server.send(new JoinGamePacket(this.player.getEntityId(), GameType.SURVIVAL, false, 0, Difficulty.NORMAL, 100, WorldType.DEFAULT, false));
+            this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.ADD_PLAYER,
+                    new SPacketPlayerListItem.AddPlayerData(this.player.getGameProfile(), 0, GameType.SURVIVAL, null)));
+        }
+    }
+
+    /**
+     * A packet of that kind from the server, with the rest of the line as its arguments; it goes
+     * in through the client's network code. Without a connection yet, the world's server sends it.
+     */
+    public void receive(String kind, String arguments) {
+        if (this.server == null || !this.server.isOpenTo(this.player.connection.getNetworkManager())) {
+            this.connectToServer(false);
+        }
+        String[] words = arguments.isEmpty() ? new String[0] : arguments.split(" +");
+        switch (kind) {
+            case "chat" -> this.server.send(new ChatMessage(new ChatMessage2(arguments), ChatType.CHAT));
+            case "tab" -> {
+                GameProfile profile = this.profileOf(words[0]);
+                this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.ADD_PLAYER,
+                        new SPacketPlayerListItem.AddPlayerData(profile, 0, GameType.SURVIVAL, null)));
+                if (words.length > 1) {
+                    ScorePlayerTeam team = new ScorePlayerTeam(words[0]);
+                    team.setPrefix(arguments.substring(words[0].length()).trim() + " ");
+                    team.getMembers().add(words[0]);
+                    this.server.send(new ScoreboardTeam(team, 0));
                 }
-                return;
+            }
+            case "untab" -> this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.REMOVE_PLAYER,
+                    new SPacketPlayerListItem.AddPlayerData(this.profileOf(words[0]), 0, GameType.SURVIVAL, null)));
+            case "velocity" -> this.server.send(new EntityVelocityPacket(words.length > 3 ? Integer.parseInt(words[3]) : this.player.getEntityId(),
+                    Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2])));
+            case "explosion" -> this.server.send(new ExplosionPacket(this.player.posX, this.player.posY, this.player.posZ, 4.0F, Collections.emptyList(),
+                    new Vec3d(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]))));
+            case "teleport" -> this.server.send(new PlayerPositionPacket(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]),
+                    words.length > 4 ? Float.parseFloat(words[3]) : this.player.yaw, words.length > 4 ? Float.parseFloat(words[4]) : this.player.pitch));
+            case "window" -> this.openWindow(words);
+            case "bossbar" -> {
+                if (arguments.isEmpty()) {
+                    for (BossBar bar : this.bossBars) {
+                        this.server.send(new BossBarPacket(BossBarPacket.Action.REMOVE, bar));
+                    }
+                    this.bossBars.clear();
+                } else {
+                    BossBar bar = new BossBar(UUID.randomUUID(), new ChatMessage2(arguments), BossBar.BossBarColor.PINK, BossBar.BossBarOverlay.PROGRESS);
+                    this.bossBars.add(bar);
+                    this.server.send(new BossBarPacket(BossBarPacket.Action.ADD, bar));
+                }
+            }
+            case "join" -> this.server.send(new JoinGamePacket(this.player.getEntityId(), GameType.SURVIVAL, false, 0, Difficulty.NORMAL, 100,
+                    words.length > 0 && WorldType.byName(words[0]) != null ? WorldType.byName(words[0]) : WorldType.DEFAULT, false));
+            case "header" -> this.server.send(new TabHeaderPacket(new ChatMessage2(arguments)));
+            case "respawn" -> this.server.send(new MovementPacket(0, Difficulty.NORMAL, false, GameType.SURVIVAL));
+            case "health" -> this.server.send(new HealthPacket(Float.parseFloat(words[0]), Integer.parseInt(words[1])));
+            case "effect" -> {
+                PotionRegistry potion = PotionRegistry.getPotionFromName(words[0]);
+                if (potion == null) {
+                    System.out.println("Unknown effect: " + words[0]);
+                } else {
+                    this.server.send(new EntityEffectPacket(this.player.getEntityId(),
+                            new PotionEffect(potion, Integer.parseInt(words[1]) * 20, words.length > 2 ? Integer.parseInt(words[2]) - 1 : 0)));
+                }
+            }
+            case "hurt" -> this.server.send(new EquipmentSlotPacket(this.player, (byte) 2));
+            case "status" -> {
+                Entity about = words.length > 1 ? this.world.getEntityByID(Integer.parseInt(words[1])) : this.player;
+                if (about != null) {
+                    this.server.send(new EquipmentSlotPacket(about, Byte.parseByte(words[0])));
+                }
+            }
+            case "destroy" -> {
+                int[] ids = new int[words.length];
+                for (int i = 0; i < words.length; i++) {
+                    ids[i] = Integer.parseInt(words[i]);
+                }
+                this.server.send(new IntArrayPacket(ids));
+            }
+            default -> System.out.println("Unknown packet: " + kind);
+        }
+    }
+
+    /** The player's own profile for its name, else the offline profile of that name. */
+    private GameProfile profileOf(String name) {
+        GameProfile own = this.player.getGameProfile();
+        return own.getName().equals(name) ? own : new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+    }
+
+    /**
+     * The server opens a chest window titled words[0] holding the items ITEM[:COUNT[:NAME]] in its
+     * slots in order ("-" leaves a slot empty); rows enough for them, 3 at least, 6 at most.
+     */
+    private void openWindow(String[] words) {
+        this.windowId = this.windowId % 100 + 1;
+        int size = Math.min(54, Math.max(27, (words.length - 1 + 8) / 9 * 9));
+        NonNullList<ItemStack> stacks = NonNullList.withSize(size, ItemStack.EMPTY);
+        for (int i = 1; i < words.length && i <= size; i++) {
+            String[] parts = words[i].split(":", 3);
+            // Items register themselves when their class is loaded.
+            Item item = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
+            if (item == null) {
+                if (!parts[0].equals("-")) {
+                    System.out.println("No item " + parts[0]);
+                }
+                continue;
+            }
+            ItemStack stack = new ItemStack(item, parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
+            if (parts.length > 2) {
+                CompoundTag display = new CompoundTag();
+                display.setString("Name", parts[2]);
+                stack.setTagInfo("display", display);
+            }
+            stacks.set(i - 1, stack);
+        }
+        this.server.send(new OpenWindowPacket(this.windowId, "minecraft:chest", new ChatMessage2(words[0]), size));
+        this.server.send(new WindowItemsPacket(this.windowId, stacks));
+    }
+
+    /** The pointer in the window, in pixels from its top left, and the mouse buttons held, as the input lines left them. */
+    private int pointerX, pointerY;
+    private final boolean[] buttonsHeld = new boolean[3];
+    /** Real input on the window's X display (XTest), as the user's mouse and keyboard give it; null without a window. */
+    private java.awt.Robot robot;
+    private boolean robotTried;
+
+    /**
+     * The pointer moves to X Y in the window. With a window the move goes to the X display and the
+     * game reads it back from LWJGL's Mouse as it does, then draws a frame; without one the open
+     * screen gets it directly (a drag while a button is held).
+     */
+    public void mouseMove(int x, int y) throws IOException {
+        this.pointerX = x;
+        this.pointerY = y;
+        this.setScaledPointer();
+        if (this.inputRobot() != null) {
+            this.robot.mouseMove(Display.getX() + x, Display.getY() + y);
+            this.readInput(() -> Mouse.getX() == x && Mouse.getY() == this.displayHeight - 1 - y);
+            return;
+        }
+        for (int button = 0; button < this.buttonsHeld.length; button++) {
+            if (this.buttonsHeld[button] && this.currentScreen != null) {
+                this.currentScreen.mouseClickMove(BackgroundRenderer.backgroundOffsetX, BackgroundRenderer.backgroundOffsetY, button, 0L);
             }
         }
-        System.out.println("No effect " + name);
     }
 
-    /** The player joins the server at that address. */
-    public void joinServer(String host) {
-    }
-
-    /** A packet of that kind from the server, with the rest of the line as its arguments. */
-    public void receive(String kind, String arguments) {
-    }
-
-    /** The pointer moves to X Y in the window. */
-    public void mouseMove(int x, int y) {
-    }
-
-    /** Mouse button B is pressed at X Y in the window. */
-    public void mouseClick(int x, int y, int button) {
+    /**
+     * Mouse button B (0 left, 1 right, 2 middle) is pressed at X Y in the window, and held until
+     * released: an open screen gets the click at the pointer in its scaled coordinates; with no
+     * screen it is the game's mouse key (-100 + B) pressed, as `key` and `hold` press it.
+     */
+    public void mouseClick(int x, int y, int button) throws IOException {
+        this.mouseMove(x, y);
+        if (this.currentScreen == null) {
+            this.pressKey(button - 100);
+        }
+        this.holdKey(button - 100, true);
     }
 
     /** Mouse button B is let go at X Y in the window. */
-    public void mouseRelease(int x, int y, int button) {
+    public void mouseRelease(int x, int y, int button) throws IOException {
+        this.mouseMove(x, y);
+        this.holdKey(button - 100, false);
     }
 
-    /** The mouse wheel turns by N. */
-    public void mouseScroll(int amount) {
+    /** The mouse wheel turns by N notches, away from the user when N is positive (LWJGL's sign); with a window only. */
+    public void mouseScroll(int amount) throws IOException {
+        if (this.inputRobot() != null && amount != 0) {
+            this.robot.mouseWheel(-amount);
+            // The wheel's turns reach LWJGL as button events 4 and 5; the screen reads them back.
+            this.readInput(() -> true);
+        }
     }
 
-    /** Text typed on the keyboard in the window. */
-    public void typeText(String text) {
+    /**
+     * Text typed on the keyboard in the window: each character goes to the open screen with the
+     * key that types it, as `key N` gives a key with its character.
+     */
+    public void typeText(String text) throws IOException {
+        for (char c : text.toCharArray()) {
+            if (this.currentScreen != null) {
+                String name = String.valueOf(Character.toUpperCase(c));
+                this.currentScreen.keyTyped(c, c == ' ' ? Keyboard.KEY_SPACE : Keyboard.getKeyIndex(name));
+            }
+        }
+        this.drawInputFrame();
     }
 
-    /** Saves the current frame as a PNG. */
+    /**
+     * A key or mouse button (-100 + B) goes down or up in the window: with a window through the X
+     * display, so that LWJGL's Keyboard and Mouse poll it as held and the open screen gets the
+     * button's event; without one the open screen gets the button directly.
+     */
+    private void sendHeld(int key, boolean down) throws IOException {
+        int button = key + 100;
+        if (button >= 0 && button < this.buttonsHeld.length) {
+            this.buttonsHeld[button] = down;
+            if (this.inputRobot() != null) {
+                int mask = java.awt.event.InputEvent.getMaskForButton(button == 0 ? 1 : button == 1 ? 3 : 2);
+                if (down) {
+                    this.robot.mousePress(mask);
+                } else {
+                    this.robot.mouseRelease(mask);
+                }
+                this.readInput(() -> Mouse.isButtonDown(button) == down);
+            } else if (this.currentScreen != null && down) {
+                this.currentScreen.mouseClicked(BackgroundRenderer.backgroundOffsetX, BackgroundRenderer.backgroundOffsetY, button);
+            } else if (this.currentScreen != null) {
+                this.currentScreen.mouseReleased(BackgroundRenderer.backgroundOffsetX, BackgroundRenderer.backgroundOffsetY, button);
+            }
+        } else if (key > 0 && this.inputRobot() != null) {
+            int awtKey = awtKeyOf(key);
+            if (awtKey != java.awt.event.KeyEvent.VK_UNDEFINED) {
+                if (down) {
+                    this.robot.keyPress(awtKey);
+                } else {
+                    this.robot.keyRelease(awtKey);
+                }
+                this.readInput(() -> Keyboard.isKeyDown(key) == down);
+            }
+        }
+    }
+
+    /** LWJGL's key names that AWT's key codes name otherwise. */
+    private static final Map<String, String> AWT_KEY_NAMES = new HashMap<>();
+
+    static {
+        String[] pairs = {"RETURN", "ENTER", "BACK", "BACK_SPACE", "LSHIFT", "SHIFT", "RSHIFT", "SHIFT", "LCONTROL", "CONTROL", "RCONTROL", "CONTROL",
+                "LMENU", "ALT", "RMENU", "ALT", "LBRACKET", "OPEN_BRACKET", "RBRACKET", "CLOSE_BRACKET", "GRAVE", "BACK_QUOTE", "APOSTROPHE", "QUOTE",
+                "CAPITAL", "CAPS_LOCK", "SCROLL", "SCROLL_LOCK", "PRIOR", "PAGE_UP", "NEXT", "PAGE_DOWN", "LMETA", "WINDOWS", "RMETA", "WINDOWS"};
+        for (int i = 0; i < pairs.length; i += 2) {
+            AWT_KEY_NAMES.put(pairs[i], pairs[i + 1]);
+        }
+    }
+
+    /** AWT's key code for LWJGL's key, by its name; VK_UNDEFINED where AWT has none. */
+    private static int awtKeyOf(int key) {
+        String name = Keyboard.getKeyName(key);
+        try {
+            return name == null ? java.awt.event.KeyEvent.VK_UNDEFINED : java.awt.event.KeyEvent.class.getField("VK_" + AWT_KEY_NAMES.getOrDefault(name, name)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return java.awt.event.KeyEvent.VK_UNDEFINED;
+        }
+    }
+
+    /** The X display's input robot once the window is made, else null (then input goes to the screen directly). */
+    private java.awt.Robot inputRobot() {
+        if (!this.robotTried && this.windowMade) {
+            this.robotTried = true;
+            try {
+                this.robot = new java.awt.Robot();
+            } catch (java.awt.AWTException | RuntimeException e) {
+                System.err.println("No input robot: " + e);
+            }
+        }
+        return this.robot;
+    }
+
+    /** The pointer the client reads (BackgroundRenderer's), in the scaled coordinates the screens use. */
+    private void setScaledPointer() {
+        Viewport viewport = new Viewport(this);
+        BackgroundRenderer.backgroundOffsetX = this.pointerX * viewport.getWidth() / this.displayWidth;
+        BackgroundRenderer.backgroundOffsetY = this.pointerY * viewport.getHeight() / this.displayHeight;
+    }
+
+    /**
+     * Reads the window's input until LWJGL's polled state shows what was sent (at most a second),
+     * then, as the game does, hands each mouse event to the open screen and draws a frame. Keyboard
+     * events are read and dropped: key presses reach the screen through `key` and `type`.
+     */
+    private void readInput(java.util.function.BooleanSupplier arrived) throws IOException {
+        long end = System.currentTimeMillis() + 1000L;
+        do {
+            Display.processMessages();
+            if (arrived.getAsBoolean()) {
+                break;
+            }
+            try {
+                Thread.sleep(2L);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        } while (System.currentTimeMillis() < end);
+        Display.processMessages();
+        while (Mouse.next()) {
+            if (this.currentScreen != null) {
+                this.currentScreen.handleMouseInput();
+            }
+        }
+        while (Keyboard.next()) {
+        }
+        this.drawInputFrame();
+    }
+
+    /** With a window, a frame is drawn after input, so that what the input changed shows. */
+    private void drawInputFrame() {
+        if (this.windowMade) {
+            this.drawFrame();
+        }
+    }
+
+    /** Saves the current frame as a PNG in screenshots/ (nothing without a window). */
     public void saveShot(String name) {
+        if (!this.windowMade) {
+            System.out.println("No window: nothing to save");
+            return;
+        }
+        this.framebuffer.bind(false);
+        TextComponent message = Screenshot.saveScreenshot(new java.io.File("."), name.endsWith(".png") ? name : name + ".png", this.displayWidth, this.displayHeight, this.framebuffer);
+        this.framebuffer.unbind();
+        this.ingameGUI.getChatGUI().addChatMessage(message, 0);
     }
 
     /** The game instance with a world and the local player, and the client started. */
     public static Minecraft2 startGame() {
         Minecraft2 mc = getInstance();
+        mc.createWindow();
         NetworkHandler connection = new NetworkHandler(new NetworkManager(PacketDirection.CLIENTBOUND), new GameProfile(UUID.randomUUID(), "Player"));
         WorldProvider overworld = new WorldProvider() {
             @Override
@@ -339,18 +696,43 @@ public class Minecraft2 {
         mc.world.spawnEntity(mc.player);
         // The health the server sends on joining.
         mc.player.handleDamage(mc.player.getHealth());
+        CustomEntityModels.loadAll();
         Client.start();
         return mc;
     }
 
     /**
-     * A key press: an open screen gets it, else every module bound to the key toggles (each says
-     * so on standard output) and the key's macro is typed into the chat.
+     * A key press (mouse buttons -100 left, -99 right, -98 middle); key 0 is no key. An open screen
+     * gets the key and its character. Else the game's own keys act (number keys pick hotbar slots,
+     * T opens the chat, Escape the pause menu, E the inventory) and a key binding on it is clicked
+     * once for the next tick; then every module bound to the key toggles (each says so on standard
+     * output), the key's macro is typed into the chat and the client's key event is posted.
      */
     public void pressKey(int key) throws IOException {
-        if (this.currentScreen != null) {
-            this.currentScreen.keyTyped('\0', key);
+        if (key == 0) {
             return;
+        }
+        if (this.currentScreen != null) {
+            if (key > 0) {
+                this.currentScreen.keyTyped(keyCharacter(key), key);
+            }
+            return;
+        }
+        for (KeyBinding binding : this.gameSettings.keyBindings) {
+            if (binding.getKeyCode() == key) {
+                binding.pressTime++;
+            }
+        }
+        if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9) {
+            this.player.inventory.currentItem = key - Keyboard.KEY_1;
+        } else if (key == Keyboard.KEY_T) {
+            this.displayGuiScreen(new ChatInputScreen());
+        } else if (key == Keyboard.KEY_F5) {
+            this.gameSettings.thirdPersonView = (this.gameSettings.thirdPersonView + 1) % 3;
+        } else if (key == Keyboard.KEY_ESCAPE) {
+            this.displayGuiScreen(new IngameMenuScreen());
+        } else if (key == this.gameSettings.inventoryKey.getKeyCode()) {
+            this.displayGuiScreen(new InventoryDropScreen(this.player));
         }
         for (Module module : Client.instance.moduleManager.getModules()) {
             if (module.getKey() == key) {
@@ -361,6 +743,21 @@ public class Minecraft2 {
         if (MacroCommand.macros.containsKey(key)) {
             this.player.sendChatMessage(MacroCommand.macros.get(key));
         }
+        EventDispatcher.post(new ValueEvent(key));
+    }
+
+    /** The character a key types without modifiers, or none. */
+    private static char keyCharacter(int key) {
+        String name = Keyboard.getKeyName(key);
+        if (name == null) {
+            return '\0';
+        }
+        if (name.length() == 1) {
+            return Character.toLowerCase(name.charAt(0));
+        }
+        String[] names = {"SPACE", "PERIOD", "COMMA", "MINUS", "EQUALS", "SLASH", "SEMICOLON", "APOSTROPHE", "LBRACKET", "RBRACKET", "BACKSLASH", "GRAVE"};
+        int index = java.util.Arrays.asList(names).indexOf(name);
+        return index >= 0 ? " .,-=/;'[]\\`".charAt(index) : '\0';
     }
 
     /** When the last tick ran, to keep ticks at the game's rate. */
@@ -377,6 +774,7 @@ public class Minecraft2 {
             this.player.livingUpdate();
         }
         this.updateWorld();
+        CustomEntityModels.update();
         this.drawFrame();
     }
 
@@ -404,8 +802,176 @@ public class Minecraft2 {
         ++entity.ticksAlive;
     }
 
-    /** Held keys act: attack, use, dig, place. */
+    /**
+     * Held keys act: attack, use, dig, place. Presses since the last tick click once each; a held
+     * use key uses again after the right-click delay, a held attack key digs on. A dead player
+     * with no screen open gets the death screen instead.
+     */
     private void runHeldKeys() {
+        if (this.player == null) {
+            return;
+        }
+        while (!this.serverTasks.isEmpty()) {
+            this.serverTasks.poll().run();
+        }
+        if (this.player.getHealth() <= 0.0F) {
+            if (this.currentScreen == null) {
+                this.displayGuiScreen(new DeathScreen());
+            }
+            return;
+        }
+        KeyBinding attack = this.gameSettings.keyBindAttack;
+        KeyBinding use = this.gameSettings.keyBindUseItem;
+        if (this.rightClickDelayTimer > 0) {
+            --this.rightClickDelayTimer;
+        }
+        boolean inputAllowed = this.currentScreen == null || this.currentScreen.allowUserInput;
+        if (this.player.isUsingItem()) {
+            if (!use.isKeyDown()) {
+                this.playerController.onStoppedUsingItem(this.player);
+            }
+            attack.pressTime = 0;
+            use.pressTime = 0;
+        } else if (inputAllowed) {
+            for (; attack.pressTime > 0; --attack.pressTime) {
+                this.clickMouse();
+            }
+            for (; use.pressTime > 0; --use.pressTime) {
+                this.rightClickMouse();
+            }
+        }
+        if (inputAllowed && use.isKeyDown() && this.rightClickDelayTimer == 0 && !this.player.isUsingItem()) {
+            this.rightClickMouse();
+        }
+        this.sendClickBlockToController(inputAllowed && attack.isKeyDown());
+        this.player.updateActiveHand();
+    }
+
+    /** The attack key clicked: the entity under the crosshair is hit, a block starts being dug. */
+    private void clickMouse() {
+        if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.ENTITY) {
+            this.playerController.attackEntity(this.player, this.objectMouseOver.entityHit);
+        } else if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
+                && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR) {
+            this.playerController.clickBlock(this.objectMouseOver.getBlockPos(), this.objectMouseOver.sideHit);
+        }
+        this.player.swingArm(Hand2.MAIN_HAND);
+    }
+
+    /**
+     * The use key clicked: for each hand in turn, the entity or block under the crosshair is used
+     * with it, else the item itself, until one use succeeds.
+     */
+    private void rightClickMouse() {
+        if (this.playerController.getIsHittingBlock()) {
+            return;
+        }
+        this.rightClickDelayTimer = Client.instance.moduleManager.fastPlaceModule.isEnabled() ? 0 : 4;
+        for (Hand2 hand : Hand2.values()) {
+            ItemStack stack = this.player.getHeldItem(hand);
+            if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.ENTITY) {
+                if (this.playerController.interactWithEntity(this.player, this.objectMouseOver.entityHit, hand) == ActionResult.SUCCESS) {
+                    return;
+                }
+            } else if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
+                    && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR) {
+                if (this.playerController.processRightClickBlock(this.player, this.world, this.objectMouseOver.getBlockPos(), this.objectMouseOver.sideHit,
+                        this.objectMouseOver.hitVec, hand) == ActionResult.SUCCESS) {
+                    this.player.swingArm(hand);
+                    return;
+                }
+            }
+            if (!stack.isEmpty() && this.playerController.processRightClick(this.player, this.world, hand) == ActionResult.SUCCESS) {
+                return;
+            }
+        }
+    }
+
+    /** The attack key held on a block digs on; let go, the digging stops. */
+    private void sendClickBlockToController(boolean leftClick) {
+        if (leftClick && this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
+                && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR) {
+            if (this.playerController.onPlayerDamageBlock(this.objectMouseOver.getBlockPos(), this.objectMouseOver.sideHit)) {
+                this.player.swingArm(Hand2.MAIN_HAND);
+            }
+        } else {
+            this.playerController.resetBlockRemoving();
+        }
+    }
+
+    /**
+     * What the server does with a packet the player sends, where the client's jobs rest on its
+     * answer: the held slot it is told, items used from it (thrown pearls, snowballs and splash
+     * potions; a crystal set on a block), and a respawn.
+     */
+    public void serverReceive(Packet<?> packet) {
+        if (packet instanceof HeldItemPacket) {
+            this.serverHeldSlot = ((HeldItemPacket) packet).getSlot();
+        } else if (packet instanceof ChatPacket) {
+            Hand2 hand = ((ChatPacket) packet).getComponent();
+            this.serverThrow(hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot));
+        } else if (packet instanceof ParticlePacket) {
+            this.serverPlace((ParticlePacket) packet);
+        } else if (packet instanceof ClientStatusPacket) {
+            this.respawnPlayer();
+        }
+    }
+
+    /**
+     * The server's part of using an item on a block, by the next tick: an end crystal is set on
+     * obsidian or bedrock where the two blocks above are free.
+     */
+    private void serverPlace(ParticlePacket place) {
+        Item item = (place.getExtra() == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot)).getItem();
+        BlockPos above = place.getPos().up();
+        this.serverTasks.add(() -> {
+            Block block = this.world.getBlockState(place.getPos()).getBlock();
+            if (item == Items.END_CRYSTAL && (block == Blocks.OBSIDIAN || block == Blocks.BEDROCK) && this.world.isAirBlock(above)
+                    && this.world.getEntitiesWithinAABB(Entity.class, new AxisAlignedBB(above, above.add(1, 2, 1))).isEmpty()) {
+                this.world.spawnEntity(new CrystalEntity(this.world, above.getX() + 0.5D, above.getY(), above.getZ() + 0.5D));
+            }
+        });
+    }
+
+    /** A throwable used on the server: one of the stack flies off the way the player last told the server it looks. */
+    private void serverThrow(ItemStack stack) {
+        Item item = stack.getItem();
+        AbstractArrow2 thrown;
+        if (item instanceof EnderPearlItem) {
+            thrown = new ThrownEnderPearl(this.world, this.player);
+            this.player.getCooldownTracker().setCooldown(item, 20);
+        } else if (item instanceof ItemSnowball) {
+            thrown = new Snowball(this.world, this.player);
+        } else if (item == Items.SPLASH_POTION) {
+            thrown = new ThrownPotion(this.world, this.player, stack.copy());
+        } else {
+            return;
+        }
+        float pitchOffset = item == Items.SPLASH_POTION ? -20.0F : 0.0F;
+        thrown.shoot(this.player, this.player.getLastPitch(), this.player.getLastYaw(), pitchOffset, item == Items.SPLASH_POTION ? 0.5F : 1.5F, 1.0F);
+        this.world.spawnEntity(thrown);
+        stack.shrink(1);
+    }
+
+    /** The server looses an arrow from a bow drawn to that velocity (0 to 1); SuperBow adds its Сила in percent. */
+    public void shootArrow(LivingEntity shooter, float velocity) {
+        SuperBowModule superBow = (SuperBowModule) Client.instance.moduleManager.getModuleByName("SuperBow");
+        float boost = superBow.isEnabled() ? 1.0F + superBow.power.getValue() / 100.0F : 1.0F;
+        this.world.spawnEntity(new TippedArrow(this.world, shooter, velocity * 3.0F * boost));
+    }
+
+    /** The server's respawn: the player stands again at the world's spawn with full health and food. */
+    private void respawnPlayer() {
+        BlockPos spawn = this.world.getSpawnPoint();
+        this.player.preparePlayerToSpawn();
+        this.player.getFoodStats().setFoodLevel(20);
+        for (PotionEffect effect : new java.util.ArrayList<>(this.player.getActiveEffects())) {
+            this.player.removeEffect(effect.getPotion());
+        }
+        this.player.setPosition(spawn.getX() + 0.5D, spawn.getY() + 1, spawn.getZ() + 0.5D);
+        this.player.motionX = this.player.motionY = this.player.motionZ = 0.0D;
+        this.player.fallDistance = 0.0F;
+        this.displayGuiScreen(null);
     }
 
     /** The world's entities update, then the crosshair target is worked out. */
@@ -453,27 +1019,215 @@ public class Minecraft2 {
         }
     }
 
-    /** The entity or block the player looks at within reach (3 blocks for entities, 4.5 for blocks). */
+    /**
+     * The entity or block the player looks at within reach (3 blocks for entities, or Reach's
+     * Дистанция; 4.5 for blocks). HitBox grows other players' boxes by its Размер, and BackTrack
+     * lets their past boxes be hit too.
+     */
     private RayTraceResult findCrosshairTarget() {
+        ModuleManager modules = Client.instance.moduleManager;
+        double entityReach = modules.reachModule.isEnabled() ? modules.reachModule.distance.getValue() : 3.0D;
+        double range = Math.max(4.5D, entityReach);
         Vec3d eyes = this.player.getPositionEyes(1.0F);
         Vec3d look = this.player.getLook(1.0F);
-        Vec3d end = eyes.add(look.x * 4.5D, look.y * 4.5D, look.z * 4.5D);
-        RayTraceResult target = this.world.rayTraceBlocks(eyes, end, false, false, false);
-        double nearest = target == null ? 9.0D : Math.min(9.0D, eyes.squareDistanceTo(target.hitVec));
-        AxisAlignedBB reach = this.player.getBoundingBox().expand(look.x * 4.5D, look.y * 4.5D, look.z * 4.5D).grow(1.0D);
+        Vec3d end = eyes.add(look.x * range, look.y * range, look.z * range);
+        RayTraceResult target = this.world.rayTraceBlocks(eyes, eyes.add(look.x * 4.5D, look.y * 4.5D, look.z * 4.5D), false, false, false);
+        double nearest = target == null ? entityReach * entityReach : Math.min(entityReach * entityReach, eyes.squareDistanceTo(target.hitVec));
+        AxisAlignedBB reach = this.player.getBoundingBox().expand(look.x * range, look.y * range, look.z * range).grow(1.0D + modules.hitBoxModule.size.getValue());
         for (Entity entity : this.world.getEntitiesWithinAABBExcludingEntity(this.player, reach)) {
-            AxisAlignedBB box = entity.getBoundingBox().grow(entity.getCollisionBorderSize());
-            RayTraceResult hit = box.contains(eyes) ? new RayTraceResult(RayTraceResult.Type.ENTITY, eyes, null, BlockPos.ORIGIN) : box.calculateIntercept(eyes, end);
-            if (hit != null && eyes.squareDistanceTo(hit.hitVec) <= nearest) {
-                nearest = eyes.squareDistanceTo(hit.hitVec);
-                target = new RayTraceResult(entity, hit.hitVec);
+            float grow = entity.getCollisionBorderSize() + (modules.hitBoxModule.isEnabled() && entity instanceof AbstractPlayerEntity ? modules.hitBoxModule.size.getValue() : 0.0F);
+            java.util.List<AxisAlignedBB> boxes = modules.backTrackModule.getPastBoxes(entity);
+            boxes.add(0, entity.getBoundingBox());
+            for (AxisAlignedBB entityBox : boxes) {
+                AxisAlignedBB box = entityBox.grow(grow);
+                RayTraceResult hit = box.contains(eyes) ? new RayTraceResult(RayTraceResult.Type.ENTITY, eyes, null, BlockPos.ORIGIN) : box.calculateIntercept(eyes, end);
+                if (hit != null && eyes.squareDistanceTo(hit.hitVec) <= nearest) {
+                    nearest = eyes.squareDistanceTo(hit.hitVec);
+                    target = new RayTraceResult(entity, hit.hitVec);
+                }
             }
         }
         return target != null ? target : new RayTraceResult(RayTraceResult.Type.MISS, end, EnumFacing.UP, new BlockPos(end));
     }
 
-    /** Draws a frame when there is a window. */
+    /**
+     * Draws a frame when there is a window, in the game's order: the animation timer and the FPS
+     * count, the world pass (camera, entities, the POST render event and the render tick event),
+     * then the 2D pass over the scaled resolution (overlay, the PRE render event, notifications,
+     * the open screen), then the swap.
+     */
     private void drawFrame() {
+        if (!this.windowMade) {
+            return;
+        }
+        Client.timer.update();
+        long now = getSystemTime();
+        this.frameTimes.addLast(now);
+        while (this.frameTimes.peekFirst() <= now - 1000L) {
+            this.frameTimes.removeFirst();
+        }
+        debugFPS = this.frameTimes.size();
+        float partialTicks = this.timer.renderPartialTicks;
+        Viewport viewport = new Viewport(this);
+        this.framebuffer.bind(true);
+        GL11.glClearColor(0.45F, 0.62F, 0.85F, 1.0F);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT | GL11.GL_STENCIL_BUFFER_BIT);
+        Entity viewer = this.getRenderViewEntity();
+        if (viewer != null && this.world != null) {
+            this.renderGlobal.renderSky(this.world);
+            GlState.enableDepth();
+            GlState.disableLighting();
+            GlState.disableBlend();
+            GlState.enableAlpha();
+            GlState.enableTexture2D();
+            GlState.resetColor();
+            this.enableLightmap();
+            this.gameRenderer.setupCameraTransform(partialTicks, 2);
+            this.renderInfo.thirdPersonView = this.gameSettings.thirdPersonView;
+            this.renderManager.prepare(this.world, this.fontRenderer, viewer, this.objectMouseOver == null ? null : this.objectMouseOver.entityHit, this.renderInfo, partialTicks);
+            this.renderManager.setCameraPosition(this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
+            this.renderGlobal.renderBlocks(viewer, this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
+            for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
+                if (entity != viewer || this.gameSettings.thirdPersonView != 0) {
+                    this.renderManager.renderEntity(entity, partialTicks, false);
+                }
+            }
+            EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.POST, viewport, partialTicks));
+            RenderTickEvent renderTick = new RenderTickEvent();
+            renderTick.setStack(viewport);
+            renderTick.setPartialTicks(partialTicks);
+            EventDispatcher.post(renderTick);
+            if (this.gameSettings.thirdPersonView == 0 && viewer == this.player) {
+                GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+                GL11.glMatrixMode(GL11.GL_MODELVIEW);
+                GL11.glLoadIdentity();
+                GlState.disableTexture2D();
+                this.gameRenderer.itemRenderer.renderItemInFirstPerson(this.player, partialTicks);
+                GlState.enableTexture2D();
+            }
+        }
+        this.setupOverlayRendering(viewport);
+        if (this.player != null) {
+            Drawing.runScaledGui(() -> EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks)), viewport);
+            Client.instance.notifications.render(viewport);
+        }
+        if (this.currentScreen != null) {
+            int x = Mouse.getX() * viewport.getWidth() / this.displayWidth;
+            int y = viewport.getHeight() - Mouse.getY() * viewport.getHeight() / this.displayHeight - 1;
+            this.currentScreen.drawScreen(x, y, partialTicks);
+        }
+        this.framebuffer.unbind();
+        this.drawFramebufferToWindow();
+        Display.update();
+    }
+
+    /** The main framebuffer's picture, drawn over the whole window. */
+    private void drawFramebufferToWindow() {
+        GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0.0D, 1.0D, 0.0D, 1.0D, -1.0D, 1.0D);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GlState.disableBlend();
+        GlState.disableDepth();
+        GlState.enableTexture2D();
+        GlState.resetColor();
+        GlState.bindTexture(this.framebuffer.framebufferTexture);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(0.0F, 0.0F);
+        GL11.glVertex2f(0.0F, 0.0F);
+        GL11.glTexCoord2f(1.0F, 0.0F);
+        GL11.glVertex2f(1.0F, 0.0F);
+        GL11.glTexCoord2f(1.0F, 1.0F);
+        GL11.glVertex2f(1.0F, 1.0F);
+        GL11.glTexCoord2f(0.0F, 1.0F);
+        GL11.glVertex2f(0.0F, 1.0F);
+        GL11.glEnd();
+    }
+
+    /** The camera at the viewer's eyes: a perspective projection, turned by its pitch and yaw. */
+    private void setupCamera(float partialTicks) {
+        Entity viewer = this.getRenderViewEntity();
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        Project.gluPerspective(70.0F, (float)this.displayWidth / (float)this.displayHeight, 0.05F, 512.0F);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        if (viewer != null) {
+            GL11.glRotatef(viewer.prevPitch + (viewer.pitch - viewer.prevPitch) * partialTicks, 1.0F, 0.0F, 0.0F);
+            GL11.glRotatef(viewer.prevYaw + (viewer.yaw - viewer.prevYaw) * partialTicks + 180.0F, 0.0F, 1.0F, 0.0F);
+            GL11.glTranslatef(0.0F, -viewer.getEyeHeight(), 0.0F);
+        }
+    }
+
+    /** The lightmap on its texture unit: the world is drawn at the world's light (RenderGlobal.getLight). */
+    private void enableLightmap() {
+        int light = (int) (this.renderGlobal.getLight(this.world) * 255.0F);
+        int color = 0xFF000000 | light << 16 | light << 8 | light;
+        if (this.lightmap.getPixels()[0] != color) {
+            java.util.Arrays.fill(this.lightmap.getPixels(), color);
+            this.lightmap.upload();
+        }
+        GL13.glActiveTexture(GlConstants.LIGHTMAP_UNIT);
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.lightmap.getGlId());
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL13.glActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
+    }
+
+    /** An orthographic projection over the scaled resolution, as the 2D pass draws in it. */
+    private void setupOverlayRendering(Viewport viewport) {
+        GL13.glActiveTexture(GlConstants.LIGHTMAP_UNIT);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL13.glActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0.0D, viewport.getScaledWidth(), viewport.getScaledHeight(), 0.0D, 1000.0D, 3000.0D);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
+        GlState.disableDepth();
+        GlState.disableLighting();
+        GlState.enableAlpha();
+        GlState.enableTexture2D();
+        GlState.enableBlend();
+        GlState.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GlState.resetColor();
+    }
+
+    /**
+     * Makes the window when an X display is there (LWJGL's natives exist for x86 Linux only), and
+     * after it what needs a GL context: the fonts' glyph textures, the texture manager, the item
+     * and entity renderers and the main framebuffer. Without a window the game runs without them.
+     */
+    private void createWindow() {
+        if (this.windowMade || System.getenv("DISPLAY") == null) {
+            return;
+        }
+        try {
+            Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
+            Display.setTitle("Minecraft");
+            Display.create(new PixelFormat().withDepthBits(24).withStencilBits(8));
+        } catch (LWJGLException | LinkageError e) {
+            System.err.println("No window: " + e);
+            return;
+        }
+        this.windowMade = true;
+        GL11.glDepthFunc(GL11.GL_LEQUAL);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
+        this.fontRenderer = this.smallFontRenderer = this.listFont = this.inputFont = this.titleFont = this.regularFont = this.headerFont = this.font
+                = this.fontNumbers = this.textFont = this.fontPlaceholder = this.fontMain = this.captionFont = this.smallFont = this.nameFont
+                = this.largeFont = this.fontSmall = this.labelFont = this.detailFont = this.valueFont
+                = new ColorFontRenderer(new Font(Font.SANS_SERIF, Font.PLAIN, 18), true, true);
+        this.resourceManager = new ClassPathResourceManager();
+        this.textureManager = new TextureManager(this.resourceManager);
+        this.itemRenderer = new ItemModelRenderer();
+        this.renderManager = new EntityRenderDispatcher(this.textureManager, this.itemRenderer);
+        this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight, true);
+        this.lightmap = new DynamicTexture(16, 16);
+        java.util.Arrays.fill(this.lightmap.getPixels(), -1);
+        this.lightmap.upload();
     }
 
     /** Notifications are drawn over the game; here each new one is printed once. */
@@ -701,6 +1455,7 @@ public class Minecraft2 {
         }
 
         public void setupCameraTransform(float partialTicks, int pass) {
+            Minecraft2.getInstance().setupCamera(partialTicks);
         }
     }
 
@@ -711,8 +1466,55 @@ public class Minecraft2 {
         }
     }
 
+    /**
+     * The first-person hand: the held item (a blank placeholder, there being no art: a cube for a
+     * block, a flat square for an item; the bare arm when nothing is held), swung by the arm's
+     * swing progress. SwingAnimations moves it as its settings say: the hands' offsets, the
+     * swing's strength, Smooth Translate's angle, no swing at all, and Item 360's spin.
+     */
     public static class HeldItemRenderer {
         public void resetEquippedProgress(Hand2 hand) {
+        }
+
+        public void renderItemInFirstPerson(LocalPlayer player, float partialTicks) {
+            SwingAnimationsModule animations = Client.instance.moduleManager.swingAnimationsModule;
+            boolean on = animations.isEnabled() && (!animations.onlyWithKillAura.getValue() || Client.instance.moduleManager.attackAura.isEnabled());
+            for (Hand2 hand : Hand2.values()) {
+                ItemStack stack = player.getHeldItem(hand);
+                boolean right = hand == Hand2.MAIN_HAND;
+                if (!right && stack.isEmpty()) {
+                    continue;
+                }
+                float swing = player.swingingHand == hand ? player.getSwingProgress(partialTicks) : 0.0F;
+                float arc = MathHelper.sin(MathHelper.sqrt(swing) * (float) Math.PI);
+                float strength = 0.4F;
+                float angle = 80.0F;
+                GL11.glPushMatrix();
+                GL11.glTranslatef(right ? 0.56F : -0.56F, -0.52F, -0.72F);
+                if (on) {
+                    GL11.glTranslatef(right ? animations.rightX.getValue() : animations.leftX.getValue(), right ? animations.rightY.getValue() : animations.leftY.getValue(),
+                            right ? animations.rightZ.getValue() : animations.leftZ.getValue());
+                    String mode = animations.animationMode.getValue();
+                    strength = mode.equals("Без анимации") ? 0.0F : animations.strength.getValue() / 100.0F * 0.6F;
+                    angle = mode.equals("Smooth Translate") ? animations.rotationAngle.getValue() : mode.equals("Без анимации") ? 0.0F : angle;
+                    String side = animations.handSide.getValue();
+                    if (animations.item360.getValue() && (side.equals("Все руки") || side.equals("Правую руку") == right)) {
+                        GL11.glRotatef(getSystemTime() / 10L * (long) animations.speed7.getValue() % 360L, 0.0F, 1.0F, 0.0F);
+                    }
+                }
+                GL11.glTranslatef((right ? -1.0F : 1.0F) * strength * arc, strength * 0.5F * MathHelper.sin(MathHelper.sqrt(swing) * (float) Math.PI * 2.0F), -strength * 0.5F * MathHelper.sin(swing * (float) Math.PI));
+                GL11.glRotatef(-angle * arc, 1.0F, 0.0F, 0.0F);
+                GL11.glRotatef((right ? 1.0F : -1.0F) * -angle * 0.25F * arc, 0.0F, 1.0F, 0.0F);
+                boolean block = stack.getItem() instanceof BlockItemTooltip;
+                if (stack.isEmpty()) {
+                    RenderGlobal.drawBox(new AxisAlignedBB(-0.1D, -0.1D, -0.1D, 0.1D, 0.1D, 0.5D), 0.85F, 0.65F, 0.5F, 1.0F);
+                } else if (block) {
+                    RenderGlobal.drawBox(new AxisAlignedBB(-0.2D, -0.2D, -0.2D, 0.2D, 0.2D, 0.2D), 0.75F, 0.75F, 0.75F, 1.0F);
+                } else {
+                    RenderGlobal.drawBox(new AxisAlignedBB(-0.25D, -0.25D, -0.02D, 0.25D, 0.25D, 0.02D), 0.9F, 0.9F, 0.9F, 1.0F);
+                }
+                GL11.glPopMatrix();
+            }
         }
     }
 

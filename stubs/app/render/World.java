@@ -21,7 +21,7 @@ public class World implements IBlockAccess {
     protected final SaveFolder saveHandler;
     protected SaveDataStorage dataStorage;
     protected VillageCollection villageCollection;
-    protected Scoreboard scoreboard;
+    protected Scoreboard scoreboard = new Scoreboard();
     protected LootTableManager lootTables;
     protected AdvancementManager advancements;
     protected CommandExecutor functions;
@@ -126,6 +126,7 @@ public class World implements IBlockAccess {
 
     public boolean setBlockState(BlockPos pos, BlockState state, int flags) {
         this.blocks.put(pos.toImmutable(), state);
+        this.markBlockRangeForRenderUpdate(pos, pos);
         return true;
     }
 
@@ -210,6 +211,10 @@ public class World implements IBlockAccess {
     }
 
     public void markBlockRangeForRenderUpdate(BlockPos from, BlockPos to) {
+        Minecraft2 mc = Minecraft2.getInstance();
+        if (mc.world == this && mc.renderGlobal != null) {
+            mc.renderGlobal.markBlockRangeForRenderUpdate(from, to);
+        }
     }
 
     public void markBlocksDirtyVertical(int x, int z, int y1, int y2) {
@@ -319,8 +324,11 @@ public class World implements IBlockAccess {
         this.skylightSubtracted = value;
     }
 
+    /** The sun's light by the time of day: full at noon (6000), least at midnight (18000). */
     public float getSunBrightness(float partialTicks) {
-        return 1.0F;
+        double dayPart = (this.getWorldTime() % 24000L + partialTicks) / 24000.0D;
+        float sun = (float) (Math.cos((dayPart - 0.25D) * Math.PI * 2.0D) * 2.0D + 0.5D);
+        return 0.2F + 0.8F * MathHelper.clamp(sun, 0.0F, 1.0F);
     }
 
     @Override
@@ -803,16 +811,23 @@ public class World implements IBlockAccess {
     public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
     }
 
+    /** A sound at a place, played by the game's sound device (the world here is the player's). */
     public void playSound(@Nullable AbstractPlayerEntity player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+        this.playSound(x, y, z, sound, category, volume, pitch, false);
     }
 
     public void playSound(@Nullable AbstractPlayerEntity player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+        this.playSound(player, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, sound, category, volume, pitch);
     }
 
     public void playSound(@Nullable AbstractPlayerEntity player, BlockPos pos, int event) {
     }
 
     public void playSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
+        SoundHandler soundHandler = Minecraft2.getInstance().getSoundHandler();
+        if (soundHandler != null) {
+            soundHandler.play(new PositionedSound(sound, category, volume, pitch, (float) x, (float) y, (float) z));
+        }
     }
 
     public void playEvent(int type, BlockPos pos, int data) {
