@@ -213,6 +213,9 @@ class MovementModulesTest {
             this.type(".t Speed", "hold 17", "tick 20");
             // Walking, the player would be at z 4.06 on the ground.
             assertTrue(this.mc.player.posY > 65.2D || this.mc.player.posZ > 5.0D, mode + ": at " + this.mc.player.posY + " " + this.mc.player.posZ);
+            // Standing again, the game runs at its own rate.
+            this.type("release 17", "tick 2");
+            assertEquals(1.0F, this.mc.timer.speed, mode);
             this.type(".t Speed");
         }
     }
