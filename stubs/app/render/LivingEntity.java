@@ -79,6 +79,7 @@ public abstract class LivingEntity extends Entity {
 
     public LivingEntity(World world) {
         super(world);
+        this.stepHeight = 0.6F;
         this.applyBaseAttributes();
         this.registerAttributes();
     }
@@ -636,7 +637,7 @@ public abstract class LivingEntity extends Entity {
         WebState.pending |= self && this.inWeb;
         this.inWeb = false;
         if (inLiquid) {
-            double drag = this.isInWater() ? 0.8D : 0.5D;
+            double drag = !this.isInWater() ? 0.5D : this.hasEffect(PotionEffect2.dolphinsGrace) ? 0.96D : 0.8D;
             double startY = this.posY;
             this.moveWithInput(strafe, vertical, forward, 0.02F);
             this.move(EntityType.SELF, this.motionX, this.motionY, this.motionZ);
@@ -691,6 +692,9 @@ public abstract class LivingEntity extends Entity {
         float pull;
         if (this.hasEffect(PotionEffect2.LEVITATION)) {
             pull = (float) ((0.05D * (this.getEffect(PotionEffect2.LEVITATION).getAmplifier() + 1) - this.motionY) * 0.2D);
+        } else if (this.hasEffect(PotionEffect2.SLOW_FALLING) && this.motionY <= 0.0D) {
+            pull = -0.01F;
+            this.fallDistance = 0.0F;
         } else {
             pull = this.hasNoGravity() ? 0.0F : -0.08F;
         }

@@ -692,7 +692,6 @@ public class Minecraft2 {
         mc.renderGlobal = new RenderGlobal();
         mc.player = new LocalPlayer(mc, mc.world, connection, null, new BlockStateMask());
         mc.player.playerInput = new PlayerInfo2();
-        mc.player.stepHeight = 0.6F;
         mc.world.spawnEntity(mc.player);
         // The health the server sends on joining.
         mc.player.handleDamage(mc.player.getHealth());
