@@ -179,15 +179,13 @@ class MovementModulesTest {
         assertEquals(67.0D, this.mc.player.posY, 0.01D);
 
         this.start();
-        this.mc.player.inventory.setInventorySlotContents(12, new ItemStack(Items.ELYTRA));
-        this.mc.player.inventory.setInventorySlotContents(13, new ItemStack(Blocks.STONE, 10));
+        this.type("give 12 elytra", "give 13 stone 10");
         this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Sunrise Elytra\"}}}");
         this.type(".t Flight", "tick 5", "hold 17", "tick 5");
         assertTrue(this.mc.player.isFallFlying() && this.mc.player.posY > 65.5D, "at y " + this.mc.player.posY);
 
         this.start();
-        this.mc.player.inventory.setInventorySlotContents(12, new ItemStack(Items.ELYTRA));
-        this.mc.player.inventory.setInventorySlotContents(13, new ItemStack(Blocks.STONE, 10));
+        this.type("give 12 elytra", "give 13 stone 10");
         this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Really World Elytra\"}}}");
         this.type(".t Flight", "tick 5");
         assertTrue(this.mc.player.posY > 65.5D, "at y " + this.mc.player.posY);
@@ -263,9 +261,8 @@ class MovementModulesTest {
 
     @Test
     void elytraFlightFliesWhileGliding() throws IOException {
-        // The elytra worn: `give` puts items in slots.
-        this.mc.player.setItemBySlot(EquipmentSlot.CHEST, new ItemStack(Items.ELYTRA));
-        this.type(".clip 10", "tick 3", "hold 57", "tick 1", "release 57", "tick 2");
+        // The elytra worn (slot 38, the chest).
+        this.type("give 38 elytra", ".clip 10", "tick 3", "hold 57", "tick 1", "release 57", "tick 2");
         assertTrue(this.mc.player.isFallFlying());
         this.type(".t ElytraFlight", "hold 17", "tick 3");
         assertTrue(this.mc.player.motionZ > 0.9D && Math.abs(this.mc.player.motionY) < 0.05D, "motion " + this.mc.player.motionY + " " + this.mc.player.motionZ);
@@ -321,8 +318,7 @@ class MovementModulesTest {
         assertTrue(this.mc.player.posZ > 5.0D, "walked to " + this.mc.player.posZ);
 
         this.start();
-        // The elytra worn: `give` puts items in slots.
-        this.mc.player.setItemBySlot(EquipmentSlot.CHEST, new ItemStack(Items.ELYTRA));
+        this.type("give 38 elytra");
         this.config("{\"Strafe\":{\"settings\":{\"Буст на элитрах\":true}}}");
         this.type(".t Strafe", "hold 17", "tick 5", "hold 57", "tick 10");
         assertTrue(this.mc.player.isFallFlying());
