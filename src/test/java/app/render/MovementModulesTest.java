@@ -193,8 +193,9 @@ class MovementModulesTest {
 
     @Test
     void jesusWalksOnWater() throws IOException {
+        // Switched on and off, Jesus leaves the water as it was.
         this.pool();
-        this.type("tick 20");
+        this.type(".t Jesus", ".t Jesus", "tick 20");
         assertTrue(this.mc.player.posY < 63.0D, "sank to " + this.mc.player.posY);
 
         this.start();
