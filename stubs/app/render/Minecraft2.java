@@ -699,7 +699,8 @@ public class Minecraft2 {
         RayTraceResult target = this.world.rayTraceBlocks(eyes, eyes.add(look.x * 4.5D, look.y * 4.5D, look.z * 4.5D), false, false, false);
         double nearest = target == null ? entityReach * entityReach : Math.min(entityReach * entityReach, eyes.squareDistanceTo(target.hitVec));
         AxisAlignedBB reach = this.player.getBoundingBox().expand(look.x * range, look.y * range, look.z * range).grow(1.0D + modules.hitBoxModule.size.getValue());
-        for (Entity entity : this.world.getEntitiesWithinAABBExcludingEntity(this.player, reach)) {
+        for (Entity entity : modules.backTrackModule.isEnabled() ? this.world.getEntitiesWithinAABBExcludingEntity(this.player, this.player.getBoundingBox().grow(64.0D))
+                : this.world.getEntitiesWithinAABBExcludingEntity(this.player, reach)) {
             float grow = entity.getCollisionBorderSize() + (modules.hitBoxModule.isEnabled() && entity instanceof AbstractPlayerEntity ? modules.hitBoxModule.size.getValue() : 0.0F);
             java.util.List<AxisAlignedBB> boxes = modules.backTrackModule.getPastBoxes(entity);
             boxes.add(0, entity.getBoundingBox());

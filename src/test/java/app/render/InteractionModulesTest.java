@@ -1,0 +1,112 @@
+package app.render;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** The modules that change attacking, digging, placing and using, switched on from the start. */
+class InteractionModulesTest {
+    @Test
+    void shieldBreakerKnocksDownARaisedShieldWithAnAxe() throws Exception {
+        StartInput.run("spawn player 2 65 0.5 Bob", "give 4 iron_axe");
+        RemotePlayer bob = (RemotePlayer) StartInput.spawned();
+        bob.yaw = 90.0F;
+        bob.inventory.setInventorySlotContents(0, new ItemStack(Items.SHIELD));
+        bob.setActiveHand(Hand2.MAIN_HAND);
+        StartInput.mc().player.sendChatMessage(".t AttackAura");
+        StartInput.mc().player.sendChatMessage(".t ShieldBreaker");
+        StartInput.mc().runInputLine("tick 12");
+        assertFalse(bob.isActiveItemInUse());
+        assertTrue(bob.getCooldownTracker().hasCooldown(Items.SHIELD));
+        assertEquals(0, StartInput.mc().player.inventory.currentItem);
+    }
+
+    @Test
+    void fastPlaceUsesWithoutTheDelay() throws Exception {
+        StartInput.run("give 0 snowball 16", "look 0 -30", "hold -99", "tick 8");
+        int slow = 16 - StartInput.mc().player.getMainHandItem().getCount();
+        StartInput.run("give 0 snowball 16", "look 0 -30", ".t FastPlace", "hold -99", "tick 8");
+        int fast = 16 - StartInput.mc().player.getMainHandItem().getCount();
+        assertTrue(slow >= 1 && fast > slow + 2, slow + " " + fast);
+    }
+
+    @Test
+    void fastMineDigsTheNextBlockAtOnce() throws Exception {
+        StartInput.run("block 0 66 2 stone", "block 0 66 3 stone", "give 0 diamond_pickaxe", "look 0 0", "tick 1", "hold -100", "tick 14");
+        assertSame(Blocks.STONE, StartInput.mc().world.getBlockState(new BlockPos(0, 66, 3)).getBlock());
+        StartInput.run("block 0 66 2 stone", "block 0 66 3 stone", "give 0 diamond_pickaxe", "look 0 0", ".t FastMine", "tick 1", "hold -100", "tick 14");
+        assertSame(Blocks.AIR, StartInput.mc().world.getBlockState(new BlockPos(0, 66, 3)).getBlock());
+    }
+
+    @Test
+    void breakSpeedDigsFaster() throws Exception {
+        StartInput.run("block 0 66 2 stone", "give 0 diamond_pickaxe", "look 0 0", "tick 1", "hold -100", "tick 6");
+        assertSame(Blocks.STONE, StartInput.mc().world.getBlockState(new BlockPos(0, 66, 2)).getBlock());
+        StartInput.run("block 0 66 2 stone", "give 0 diamond_pickaxe", "look 0 0", ".t BreakSpeed", "tick 1", "hold -100", "tick 6");
+        assertSame(Blocks.AIR, StartInput.mc().world.getBlockState(new BlockPos(0, 66, 2)).getBlock());
+    }
+
+    @Test
+    void speedMineGivesHasteWhileOn() throws Exception {
+        StartInput.run(".t SpeedMine", "tick 1");
+        assertTrue(StartInput.mc().player.hasEffect(PotionEffect2.HASTE));
+        StartInput.mc().player.sendChatMessage(".t SpeedMine");
+        assertFalse(StartInput.mc().player.hasEffect(PotionEffect2.HASTE));
+    }
+
+    @Test
+    void hitBoxGrowsOtherPlayersForTheCrosshair() throws Exception {
+        StartInput.run("spawn player 0.5 65 3 Bob", "look -10 10", "tick 1");
+        assertEquals(RayTraceResult.Type.MISS, StartInput.mc().objectMouseOver.typeOfHit);
+        StartInput.run("spawn player 0.5 65 3 Bob", "look -10 10", ".t HitBox", "tick 1");
+        assertSame(StartInput.spawned(), StartInput.mc().objectMouseOver.entityHit);
+    }
+
+    @Test
+    void reachLengthensTheAttack() throws Exception {
+        StartInput.run("spawn zombie 0.5 65 4", "look 0 10", "tick 1", "key -100", "tick 1");
+        assertEquals(20.0F, StartInput.spawned().getHealth());
+        StartInput.run("spawn zombie 0.5 65 4", "look 0 10", ".t Reach", "tick 1", "key -100", "tick 1");
+        assertTrue(StartInput.spawned().getHealth() < 20.0F);
+    }
+
+    @Test
+    void backTrackLetsThePastPositionBeHit() throws Exception {
+        StartInput.run("spawn player 0.5 65 2 Bob", "look 0 10", "tick 2");
+        StartInput.spawned().setPosition(5.0D, 65.0D, 2.0D);
+        StartInput.mc().runTick();
+        assertEquals(RayTraceResult.Type.MISS, StartInput.mc().objectMouseOver.typeOfHit);
+        StartInput.run("spawn player 0.5 65 2 Bob", "look 0 10", ".t BackTrack", "tick 2");
+        StartInput.spawned().setPosition(5.0D, 65.0D, 2.0D);
+        StartInput.mc().runTick();
+        assertSame(StartInput.spawned(), StartInput.mc().objectMouseOver.entityHit);
+    }
+
+    @Test
+    void superBowLoosesStrongerArrows() throws Exception {
+        StartInput.run("give 0 bow", "spawn zombie 0.5 65 2.5", "look 0 0", "hold -99", "tick 21", "release -99", "tick 3");
+        float plain = StartInput.spawned().getHealth();
+        StartInput.run("give 0 bow", "spawn zombie 0.5 65 2.5", "look 0 0", ".t SuperBow", "hold -99", "tick 21", "release -99", "tick 3");
+        assertTrue(StartInput.spawned().getHealth() < plain && plain < 20.0F, plain + " " + StartInput.spawned().getHealth());
+    }
+
+    @Test
+    void noInteractKeepsChestsShut() throws Exception {
+        StartInput.run("block 0 65 2 chest", "look 0 30", "tick 1", "key -99", "tick 1");
+        assertTrue(StartInput.mc().currentScreen instanceof StashScreen);
+        StartInput.run("block 0 65 2 chest", "look 0 30", ".t NoInteract", "tick 1", "key -99", "tick 1");
+        assertNull(StartInput.mc().currentScreen);
+    }
+
+    @Test
+    void guiFixWalksWithTheInventoryOpen() throws Exception {
+        StartInput.run("key 18", "hold 17", "tick 5");
+        assertEquals(0.5D, StartInput.mc().player.posZ, 1.0E-6D);
+        StartInput.run(".t GuiFix", "key 18", "hold 17", "tick 5");
+        assertTrue(StartInput.mc().player.posZ > 1.0D);
+    }
+}
