@@ -98,6 +98,7 @@ public class Items {
     public static final Item DIAMOND_SHOVEL = register(94, "diamond_shovel", new DiggerItem(8.0F, DiggerItem.SHOVEL_MATERIALS));
     public static final Item DIAMOND_SWORD = register(95, "diamond_sword", new SwordItem(7.0F));
     public static final Item ARROW = register(96, "arrow", new Item());
+    public static final Item FISH = register(97, "fish", new ItemFish(false));
     /** The chestplates, as the elytra fix looks for one to wear. */
     public static final ArmorItem armor1 = CHESTPLATE;
     public static final ArmorItem armor2 = IRON_CHESTPLATE;

@@ -588,14 +588,18 @@ public class Minecraft2 {
     /**
      * What the server does with a packet the player sends, where the client's jobs rest on its
      * answer: the held slot it is told, items used from it (thrown pearls, snowballs and splash
-     * potions; a crystal set on a block), and a respawn.
+     * potions, a cast fishing hook by the next tick; a crystal set on a block), and a respawn.
      */
     public void serverReceive(Packet<?> packet) {
         if (packet instanceof HeldItemPacket) {
             this.serverHeldSlot = ((HeldItemPacket) packet).getSlot();
         } else if (packet instanceof ChatPacket) {
             Hand2 hand = ((ChatPacket) packet).getComponent();
-            this.serverThrow(hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot));
+            ItemStack used = hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot);
+            if (used.getItem() instanceof ItemFishingRod && this.player.fishingBobber == null) {
+                this.serverTasks.add(() -> this.world.spawnEntity(new FishHook(this.world, this.player)));
+            }
+            this.serverThrow(used);
         } else if (packet instanceof ParticlePacket) {
             this.serverPlace((ParticlePacket) packet);
         } else if (packet instanceof ClientStatusPacket) {

@@ -109,4 +109,12 @@ class InteractionModulesTest {
         StartInput.run(".t GuiFix", "key 18", "hold 17", "tick 5");
         assertTrue(StartInput.mc().player.posZ > 1.0D);
     }
+
+    @Test
+    void autoFishReelsInABiteAndCastsAgain() throws Exception {
+        StartInput.run("block 0 64 3 water", "block 0 64 4 water", "block 0 64 5 water", "give 0 fishing_rod", ".t AutoFish", "look 0 10", "tick 1", "key -99", "tick 110");
+        LocalPlayer player = StartInput.mc().player;
+        assertSame(Items.FISH, player.inventory.getStackInSlot(1).getItem());
+        assertTrue(player.fishingBobber != null && !player.fishingBobber.removed);
+    }
 }
