@@ -58,11 +58,12 @@ public class AttackAura extends Module {
         return nearest;
     }
 
+    /** Switched off by any way (a key, a command, a loaded config), the aura lets go of its target. */
     @Override
-    public void onDisable(Module module) {
-        if (module == this) {
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        if (!enabled) {
             target = null;
         }
-        super.onDisable(module);
     }
 }
