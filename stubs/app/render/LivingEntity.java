@@ -348,11 +348,27 @@ public abstract class LivingEntity extends Entity {
         return this.hurt(source, amount);
     }
 
+    public boolean hurt(DamageSource source, float amount) {
+        return this.takeHit(source, amount);
+    }
+
+    /**
+     * A hit dealt by the server (the host's world): the local player's own hurt leaves its damage
+     * to the server, so its hits are taken here as the server reckons them; anyone else takes the
+     * hit as usual.
+     */
+    public static boolean serverHit(Entity target, DamageSource source, float amount) {
+        if (target == Minecraft2.getInstance().player) {
+            return ((LivingEntity) target).takeHit(source, amount);
+        }
+        return target.attackFrom(source, amount);
+    }
+
     /**
      * Takes a hit: a raised shield blocks one from in front; within the half of the time after a
      * hit only what goes past the last damage counts; at no health the entity dies.
      */
-    public boolean hurt(DamageSource source, float amount) {
+    public boolean takeHit(DamageSource source, float amount) {
         if (this.isInvulnerableTo(source) || this.getHealth() <= 0.0F) {
             return false;
         }
@@ -572,7 +588,6 @@ public abstract class LivingEntity extends Entity {
                 this.motionY += 0.04D;
             } else if (this.onGround && this.jumpCooldown == 0) {
                 this.jump();
-                this.jumpCooldown = 10;
             }
         } else {
             this.jumpCooldown = 0;
@@ -772,12 +787,10 @@ public abstract class LivingEntity extends Entity {
         int damage = MathHelper.ceil((distance - safe) * damageMultiplier);
         if (damage > 0) {
             if (this == Minecraft2.getInstance().player) {
+                // The player lands hurt: the damage the server reports next comes from this fall.
                 EventDispatcher.post(new DamageTypeEvent(DamageTypeEvent.DamageType.FALL));
             }
-            if (!this.attackEntityFrom(DamageSource.FALL, damage) && this == Minecraft2.getInstance().player) {
-                // The client's own player takes no damage itself; the server works it out and sends the health.
-                Minecraft2.getInstance().setHealth(this.getHealth() - damage, -1);
-            }
+            this.attackEntityFrom(DamageSource.FALL, damage);
         }
     }
 
@@ -804,8 +817,9 @@ public abstract class LivingEntity extends Entity {
     public void updatePassengers() {
     }
 
-    /** The jump: up at 0.42 (more with jump boost), and a sprinting jump leaps forward. */
+    /** The jump: up at 0.42 (more with jump boost), and a sprinting jump leaps forward; the next waits 10 ticks. */
     public void updateSelectedBlockBox() {
+        this.jumpCooldown = 10;
         this.motionY = 0.42D;
         if (this.hasEffect(PotionEffect2.JUMP_BOOST)) {
             this.motionY += 0.1D * (this.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1);

@@ -16,7 +16,7 @@ public class ThrownEnderPearl extends AbstractArrow2 {
         if (thrower != null) {
             thrower.setPosition(this.posX, this.posY, this.posZ);
             thrower.fallDistance = 0.0F;
-            thrower.attackFrom(DamageSource.FALL, 5.0F);
+            LivingEntity.serverHit(thrower, DamageSource.FALL, 5.0F);
         }
     }
 }
