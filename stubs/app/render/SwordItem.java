@@ -13,6 +13,12 @@ public class SwordItem extends Item {
         return this.attackDamage;
     }
 
+    /** A sword cuts through cobweb. */
+    @Override
+    public float getDestroySpeed(ItemStack stack, BlockState state) {
+        return state.getBlock() == Blocks.WEB ? 15.0F : 1.0F;
+    }
+
     @Override
     public UseAction getUseAction(ItemStack stack) {
         return UseAction.BLOCK;
