@@ -382,11 +382,27 @@ public abstract class LivingEntity extends Entity {
         return this.hurt(source, amount);
     }
 
+    public boolean hurt(DamageSource source, float amount) {
+        return this.takeHit(source, amount);
+    }
+
+    /**
+     * A hit dealt by the server (the host's world): the local player's own hurt leaves its damage
+     * to the server, so its hits are taken here as the server reckons them; anyone else takes the
+     * hit as usual.
+     */
+    public static boolean serverHit(Entity target, DamageSource source, float amount) {
+        if (target == Minecraft2.getInstance().player) {
+            return ((LivingEntity) target).takeHit(source, amount);
+        }
+        return target.attackFrom(source, amount);
+    }
+
     /**
      * Takes a hit: a raised shield blocks one from in front; within the half of the time after a
      * hit only what goes past the last damage counts; at no health the entity dies.
      */
-    public boolean hurt(DamageSource source, float amount) {
+    public boolean takeHit(DamageSource source, float amount) {
         if (this.isInvulnerableTo(source) || this.getHealth() <= 0.0F) {
             return false;
         }

@@ -902,14 +902,18 @@ public class Minecraft2 {
     /**
      * What the server does with a packet the player sends, where the client's jobs rest on its
      * answer: the held slot it is told, items used from it (thrown pearls, snowballs and splash
-     * potions; a crystal set on a block), and a respawn.
+     * potions, a cast fishing hook by the next tick; a crystal set on a block), and a respawn.
      */
     public void serverReceive(Packet<?> packet) {
         if (packet instanceof HeldItemPacket) {
             this.serverHeldSlot = ((HeldItemPacket) packet).getSlot();
         } else if (packet instanceof ChatPacket) {
             Hand2 hand = ((ChatPacket) packet).getComponent();
-            this.serverThrow(hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot));
+            ItemStack used = hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot);
+            if (used.getItem() instanceof ItemFishingRod && this.player.fishingBobber == null) {
+                this.serverTasks.add(() -> this.world.spawnEntity(new FishHook(this.world, this.player)));
+            }
+            this.serverThrow(used);
         } else if (packet instanceof ParticlePacket) {
             this.serverPlace((ParticlePacket) packet);
         } else if (packet instanceof ClientStatusPacket) {
@@ -1034,7 +1038,8 @@ public class Minecraft2 {
         RayTraceResult target = this.world.rayTraceBlocks(eyes, eyes.add(look.x * 4.5D, look.y * 4.5D, look.z * 4.5D), false, false, false);
         double nearest = target == null ? entityReach * entityReach : Math.min(entityReach * entityReach, eyes.squareDistanceTo(target.hitVec));
         AxisAlignedBB reach = this.player.getBoundingBox().expand(look.x * range, look.y * range, look.z * range).grow(1.0D + modules.hitBoxModule.size.getValue());
-        for (Entity entity : this.world.getEntitiesWithinAABBExcludingEntity(this.player, reach)) {
+        for (Entity entity : modules.backTrackModule.isEnabled() ? this.world.getEntitiesWithinAABBExcludingEntity(this.player, this.player.getBoundingBox().grow(64.0D))
+                : this.world.getEntitiesWithinAABBExcludingEntity(this.player, reach)) {
             float grow = entity.getCollisionBorderSize() + (modules.hitBoxModule.isEnabled() && entity instanceof AbstractPlayerEntity ? modules.hitBoxModule.size.getValue() : 0.0F);
             java.util.List<AxisAlignedBB> boxes = modules.backTrackModule.getPastBoxes(entity);
             boxes.add(0, entity.getBoundingBox());

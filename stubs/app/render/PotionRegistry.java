@@ -65,7 +65,7 @@ public class PotionRegistry {
         if (this == PotionEffect2.INSTANT_HEALTH) {
             target.heal((float) ((4 << amplifier) * health));
         } else if (this == PotionEffect2.HARM) {
-            target.attackEntityFrom(DamageSource.MAGIC, (float) ((6 << amplifier) * health));
+            LivingEntity.serverHit(target, DamageSource.MAGIC, (float) ((6 << amplifier) * health));
         }
     }
 }

@@ -58,7 +58,7 @@ public class AttackAura extends Module {
         return nearest;
     }
 
-    /** The target is cleared whenever the aura goes off: a toggle, a config load or a panic. */
+    /** Switched off by any way (a key, a command, a loaded config), the aura lets go of its target. */
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);

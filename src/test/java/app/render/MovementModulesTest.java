@@ -273,8 +273,8 @@ class MovementModulesTest {
 
     @Test
     void noSlowWalksFullSpeedWhileUsingAnItem() throws IOException {
-        // A bow drawn with the use key held.
-        this.type("give 0 bow", "give 9 arrow 64", "hold -99", "hold 17", "tick 10");
+        // A bow drawn in hand.
+        this.type("give 0 bow", "hold -99", "tick 1", "hold 17", "tick 10");
         assertTrue(this.mc.player.posZ < 1.0D, "walked to " + this.mc.player.posZ);
         this.type(".t NoSlow", "tick 10");
         assertTrue(this.mc.player.posZ > 2.0D, "walked to " + this.mc.player.posZ);
