@@ -197,8 +197,8 @@ public class HudModule extends Module {
 
                 ItemModelRenderer itemRenderer = mc.getItemRenderer();
                 for (int slotIndex = 0; slotIndex < 4; slotIndex++) {
-                    // Inventory slots 0–3 are drawn, whatever they hold.
-                    ItemStack itemStack = mc.player.inventory.mainInventory.get(slotIndex);
+                    // The four armour slots are drawn, feet first.
+                    ItemStack itemStack = mc.player.inventory.armorInventory.get(slotIndex);
                     itemRenderer.renderItemIntoGui(itemStack, startX - slotIndex * 16, startY);
                     itemRenderer.renderItemOverlay(mc.getRenderViewEntity(), itemStack, startX - slotIndex * 16, startY, null);
                 }

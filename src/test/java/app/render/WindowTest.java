@@ -1,0 +1,63 @@
+package app.render;
+
+import org.junit.jupiter.api.Assumptions;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class WindowTest {
+    @Test
+    void hudAndNotificationsAreDrawnAfterTicks() throws Exception {
+        Client.instance = null;
+        Minecraft2 mc = Minecraft2.startGame();
+        boolean window;
+        try {
+            window = Display.isCreated();
+        } catch (LinkageError e) {
+            window = false;
+        }
+        Assumptions.assumeTrue(window, "no window: no X display here, or LWJGL's natives (x86 Linux only) can't load");
+
+        for (String line : new String[]{".t HUD", ".t Notifications", ".t AutoSprint", "tick 10", "shot window-test"}) {
+            if (!mc.runInputLine(line)) {
+                mc.player.sendChatMessage(line);
+            }
+        }
+        // Every push of the frame is popped again.
+        assertEquals(1, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+        assertEquals(0, GL11.glGetInteger(GL11.GL_ATTRIB_STACK_DEPTH));
+
+        BufferedImage shot = ImageIO.read(new File("screenshots/window-test.png"));
+        // The HUD's white "BPS" at the bottom left, and the notification's dark box at the bottom right.
+        assertTrue(count(shot, 0, 440, 40, 20, 0xE0) > 20, "HUD text");
+        assertTrue(count(shot, 620, 380, 200, 50, -0x90) > 1000, "notification box");
+
+        // The notifications (3 s) are gone 3 s of ticks later.
+        assertTrue(!Client.instance.notifications.getNotifications().isEmpty());
+        mc.runInputLine("tick 60");
+        assertTrue(Client.instance.notifications.getNotifications().isEmpty());
+    }
+
+    /** Pixels in the rectangle with every channel at least min (min > 0) or at most -min. */
+    private static int count(BufferedImage image, int x, int y, int width, int height, int min) {
+        int n = 0;
+        for (int i = x; i < x + width; i++) {
+            for (int j = y; j < y + height; j++) {
+                int rgb = image.getRGB(i, j);
+                int low = Math.min(rgb >> 16 & 255, Math.min(rgb >> 8 & 255, rgb & 255));
+                int high = Math.max(rgb >> 16 & 255, Math.max(rgb >> 8 & 255, rgb & 255));
+                if (min > 0 ? low >= min : high <= -min) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+}
