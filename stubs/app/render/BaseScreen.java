@@ -106,7 +106,9 @@ public class BaseScreen extends Widget {
     public void onGuiClosed() {
     }
 
+    /** Darkens the whole screen behind the screen's own drawing. */
     public void drawDefaultBackground() {
+        this.drawGradientRect(0, 0, this.width, this.height, 0xC0101010, 0xD0101010);
     }
 
     public void drawBackground(int tint) {

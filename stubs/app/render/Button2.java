@@ -1,4 +1,4 @@
-// Stand-in for the game's GUI button (host class missing from the first commit).
+// Stand-in for the game's GUI button (host class missing from the first commit): a plain framed box with its text.
 package app.render;
 
 public class Button2 extends Widget {
@@ -46,7 +46,12 @@ public class Button2 extends Widget {
     public void drawButton(Minecraft2 mc, int mouseX, int mouseY, float partialTicks) {
         if (this.visible) {
             this.hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
+            int state = this.getHoverState(this.hovered);
+            drawRect(this.x, this.y, this.x + this.width, this.y + this.height, state == 0 ? 0xFF2A2A2A : 0xFF6F6F6F);
+            drawRect(this.x + 1, this.y + 1, this.x + this.width - 1, this.y + this.height - 1, state == 2 ? 0xFF7E88BF : state == 1 ? 0xFF474747 : 0xFF353535);
             this.drawExtra(mc, mouseX, mouseY);
+            int textColor = state == 0 ? 0xFFA0A0A0 : state == 2 ? 0xFFFFFFA0 : 0xFFE0E0E0;
+            this.drawCenteredString(mc.fontRenderer, this.displayString, this.x + this.width / 2, this.y + (this.height - 8) / 2, textColor);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's Framebuffer (host class missing from the first commit): a GL framebuffer with a colour texture and a depth-stencil buffer.
+// Stand-in for the game's Framebuffer (host class missing from the first commit): a GL framebuffer with a colour texture and a depth buffer, with stencil bits where asked.
 package app.render;
 
 import java.nio.IntBuffer;
@@ -6,6 +6,7 @@ import org.lwjgl.opengl.EXTFramebufferObject;
 import org.lwjgl.opengl.EXTPackedDepthStencil;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
+import org.lwjgl.opengl.GL14;
 
 public class Framebuffer {
     public int framebufferWidth;
@@ -15,6 +16,7 @@ public class Framebuffer {
     public int framebufferTexture = -1;
     private int framebufferObject = -1;
     private int depthBuffer = -1;
+    private boolean stencil;
     private final boolean useDepth;
 
     public Framebuffer(int width, int height, boolean useDepth) {
@@ -43,10 +45,17 @@ public class Framebuffer {
         if (this.useDepth) {
             this.depthBuffer = EXTFramebufferObject.glGenRenderbuffersEXT();
             EXTFramebufferObject.glBindRenderbufferEXT(EXTFramebufferObject.GL_RENDERBUFFER_EXT, this.depthBuffer);
-            EXTFramebufferObject.glRenderbufferStorageEXT(EXTFramebufferObject.GL_RENDERBUFFER_EXT, EXTPackedDepthStencil.GL_DEPTH24_STENCIL8_EXT, this.textureWidth, this.textureHeight);
+            EXTFramebufferObject.glRenderbufferStorageEXT(EXTFramebufferObject.GL_RENDERBUFFER_EXT, this.stencil ? EXTPackedDepthStencil.GL_DEPTH24_STENCIL8_EXT : GL14.GL_DEPTH_COMPONENT24, this.textureWidth, this.textureHeight);
             EXTFramebufferObject.glFramebufferRenderbufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, EXTFramebufferObject.GL_DEPTH_ATTACHMENT_EXT, EXTFramebufferObject.GL_RENDERBUFFER_EXT, this.depthBuffer);
-            EXTFramebufferObject.glFramebufferRenderbufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, EXTFramebufferObject.GL_STENCIL_ATTACHMENT_EXT, EXTFramebufferObject.GL_RENDERBUFFER_EXT, this.depthBuffer);
+            if (this.stencil) {
+                EXTFramebufferObject.glFramebufferRenderbufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, EXTFramebufferObject.GL_STENCIL_ATTACHMENT_EXT, EXTFramebufferObject.GL_RENDERBUFFER_EXT, this.depthBuffer);
+            }
         }
+    }
+
+    /** Gives the depth buffer stencil bits (before the framebuffer is first bound). */
+    public void enableStencil() {
+        this.stencil = true;
     }
 
     public void deleteFramebuffer() {

@@ -982,6 +982,7 @@ public class Minecraft2 {
         this.itemRenderer = new ItemModelRenderer();
         this.renderManager = new EntityRenderDispatcher(this.textureManager, this.itemRenderer);
         this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight, true);
+        this.framebuffer.enableStencil();
         this.lightmap = new DynamicTexture(16, 16);
         java.util.Arrays.fill(this.lightmap.getPixels(), -1);
         this.lightmap.upload();
