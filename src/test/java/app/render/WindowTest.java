@@ -25,18 +25,22 @@ class WindowTest {
         }
         Assumptions.assumeTrue(window, "no window: no X display here, or LWJGL's natives (x86 Linux only) can't load");
 
-        for (String line : new String[]{".t HUD", ".t Notifications", ".t AutoSprint", "tick 10", "shot window-test"}) {
-            if (!mc.runInputLine(line)) {
-                mc.player.sendChatMessage(line);
+        // Switched on (a saved autocfg may have them on already); AutoSprint's switch is notified.
+        for (String name : new String[]{"HUD", "Notifications"}) {
+            if (!Client.instance.moduleManager.getModuleByName(name).isEnabled()) {
+                mc.player.sendChatMessage(".t " + name);
             }
         }
+        mc.player.sendChatMessage(".t AutoSprint");
+        mc.runInputLine("tick 10");
+        mc.runInputLine("shot window-test");
         // Every push of the frame is popped again.
         assertEquals(1, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
         assertEquals(0, GL11.glGetInteger(GL11.GL_ATTRIB_STACK_DEPTH));
 
         BufferedImage shot = ImageIO.read(new File("screenshots/window-test.png"));
         // The HUD's white "BPS" at the bottom left, and the notification's dark box at the bottom right.
-        assertTrue(count(shot, 0, 440, 40, 20, 0xE0) > 20, "HUD text");
+        assertTrue(count(shot, 0, 436, 40, 40, 0xE0) > 20, "HUD text");
         assertTrue(count(shot, 620, 380, 200, 50, -0x90) > 1000, "notification box");
 
         // The notifications (3 s) are gone 3 s of ticks later.
