@@ -45,6 +45,8 @@ public class Minecraft2 {
     private int rightClickDelayTimer;
     /** The hotbar slot the server was last told is held. */
     private int serverHeldSlot;
+    /** What the server does by the next tick. */
+    private final java.util.Queue<Runnable> serverTasks = new java.util.ArrayDeque<>();
     public boolean rotateDroppedItems = true;
     public boolean isGamePaused;
     public ColorFontRenderer fontRenderer, smallFontRenderer, listFont, inputFont, titleFont, regularFont, headerFont, font,
@@ -69,7 +71,7 @@ public class Minecraft2 {
     public TextureManager textureManager;
     public TextureMap textureMapBlocks;
     public Framebuffer framebuffer;
-    public SoundHandler soundHandler;
+    public SoundHandler soundHandler = new SoundHandler();
     public SkinManager skinManager;
     public LanguageManager languageManager = new LanguageManager(this.gameSettings.language);
     public SaveHandler saveLoader;
@@ -161,12 +163,13 @@ public class Minecraft2 {
     // The host actions of the input lines, one method each.
 
     /** Holds key N down (true) or lets it go (false); the key bindings read held keys each tick. */
-    public void holdKey(int key, boolean down) {
+    public void holdKey(int key, boolean down) throws IOException {
         for (KeyBinding binding : this.gameSettings.keyBindings) {
             if (binding.getKeyCode() == key) {
                 binding.setPressed(down);
             }
         }
+        this.sendHeld(key, down);
     }
 
     /** Turns the player. */
@@ -184,10 +187,18 @@ public class Minecraft2 {
             effects.append(effects.length() == 0 ? "" : ", ").append(effect.getPotion().getName()).append(' ').append(effect.getAmplifier() + 1)
                     .append(' ').append(effect.getDuration() / 20).append('s');
         }
-        System.out.println(String.format(java.util.Locale.ROOT, "player %s pos %.3f %.3f %.3f motion %.4f %.4f %.4f onGround %s fallDistance %.2f health %.1f food %d",
-                p.getName(), p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ, p.onGround, p.fallDistance, p.getHealth(), p.getFoodStats().getFoodLevel()));
+        System.out.println(String.format(java.util.Locale.ROOT, "player %s pos %.3f %.3f %.3f motion %.4f %.4f %.4f onGround %s fallDistance %.2f sprinting %s gliding %s health %.1f food %d",
+                p.getName(), p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ, p.onGround, p.fallDistance, p.isSprinting(), p.isFallFlying(), p.getHealth(),
+                p.getFoodStats().getFoodLevel()));
         System.out.println("effects [" + effects + "] slot " + p.inventory.currentItem + " held " + describe(p.getMainHandItem())
                 + " screen " + (this.currentScreen == null ? "none" : this.currentScreen.getClass().getSimpleName()) + " target " + describe(this.objectMouseOver));
+        StringBuilder inventory = new StringBuilder("inventory");
+        for (int i = 0; i < p.inventory.getSizeInventory(); ++i) {
+            if (!p.inventory.getStackInSlot(i).isEmpty()) {
+                inventory.append(' ').append(i).append(':').append(describe(p.inventory.getStackInSlot(i)));
+            }
+        }
+        System.out.println(inventory);
         for (Entity entity : this.world.loadedEntityList) {
             if (entity != p) {
                 System.out.println(String.format(java.util.Locale.ROOT, "entity %d %s %s pos %.3f %.3f %.3f%s", entity.getEntityId(), kindOf(entity), entity.getName(),
@@ -212,6 +223,17 @@ public class Minecraft2 {
             return "nothing";
         }
         ResourceLocation name = Item.REGISTRY.getName(stack.getItem());
+        if (stack.getItem() instanceof BlockItemTooltip) {
+            for (java.lang.reflect.Field field : Blocks.class.getFields()) {
+                try {
+                    if (field.get(null) == ((BlockItemTooltip) stack.getItem()).getBlock()) {
+                        return field.getName().toLowerCase(java.util.Locale.ROOT) + " x" + stack.getCount();
+                    }
+                } catch (IllegalAccessException e) {
+                    break;
+                }
+            }
+        }
         return (name == null ? stack.getItem().getClass().getSimpleName() : name.toString()) + " x" + stack.getCount();
     }
 
@@ -227,7 +249,13 @@ public class Minecraft2 {
     /** Sets a block of the world by name. */
     public void setBlock(int x, int y, int z, String name) {
         try {
-            Object block = Blocks.class.getField(name.toUpperCase(java.util.Locale.ROOT)).get(null);
+            java.lang.reflect.Field field;
+            try {
+                field = Blocks.class.getField(name.toUpperCase(java.util.Locale.ROOT));
+            } catch (NoSuchFieldException e) {
+                field = Blocks.class.getField(name);
+            }
+            Object block = field.get(null);
             this.world.setBlockState(new BlockPos(x, y, z), ((Block) block).getDefaultState());
         } catch (ReflectiveOperationException | ClassCastException e) {
             System.out.println("No block " + name);
@@ -360,7 +388,7 @@ public class Minecraft2 {
             }
             case "untab" -> this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.REMOVE_PLAYER,
                     new SPacketPlayerListItem.AddPlayerData(this.profileOf(words[0]), 0, GameType.SURVIVAL, null)));
-            case "velocity" -> this.server.send(new EntityVelocityPacket(this.player.getEntityId(),
+            case "velocity" -> this.server.send(new EntityVelocityPacket(words.length > 3 ? Integer.parseInt(words[3]) : this.player.getEntityId(),
                     Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2])));
             case "explosion" -> this.server.send(new ExplosionPacket(this.player.posX, this.player.posY, this.player.posZ, 4.0F, Collections.emptyList(),
                     new Vec3d(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]))));
@@ -385,7 +413,7 @@ public class Minecraft2 {
             case "respawn" -> this.server.send(new MovementPacket(0, Difficulty.NORMAL, false, GameType.SURVIVAL));
             case "health" -> this.server.send(new HealthPacket(Float.parseFloat(words[0]), Integer.parseInt(words[1])));
             case "effect" -> {
-                PotionRegistry potion = potionOf(words[0]);
+                PotionRegistry potion = PotionRegistry.getPotionFromName(words[0]);
                 if (potion == null) {
                     System.out.println("Unknown effect: " + words[0]);
                 } else {
@@ -394,7 +422,12 @@ public class Minecraft2 {
                 }
             }
             case "hurt" -> this.server.send(new EquipmentSlotPacket(this.player, (byte) 2));
-            case "status" -> this.server.send(new EquipmentSlotPacket(this.player, Byte.parseByte(words[0])));
+            case "status" -> {
+                Entity about = words.length > 1 ? this.world.getEntityByID(Integer.parseInt(words[1])) : this.player;
+                if (about != null) {
+                    this.server.send(new EquipmentSlotPacket(about, Byte.parseByte(words[0])));
+                }
+            }
             case "destroy" -> {
                 int[] ids = new int[words.length];
                 for (int i = 0; i < words.length; i++) {
@@ -404,22 +437,6 @@ public class Minecraft2 {
             }
             default -> System.out.println("Unknown packet: " + kind);
         }
-    }
-
-    /** The effect of that name (speed, jump_boost, ...), any case; null when there is none. */
-    private static PotionRegistry potionOf(String name) {
-        String wanted = "effect." + name.replace("_", "").toLowerCase();
-        // The effects are registered by id once PotionEffect2 is loaded; the game's ids stay below 64.
-        if (PotionEffect2.SPEED.getName().toLowerCase().equals(wanted)) {
-            return PotionEffect2.SPEED;
-        }
-        for (int id = 1; id < 64; id++) {
-            PotionRegistry potion = PotionRegistry.getPotionById(id);
-            if (potion != null && potion.getName().toLowerCase().equals(wanted)) {
-                return potion;
-            }
-        }
-        return null;
     }
 
     /** The player's own profile for its name, else the offline profile of that name. */
@@ -438,8 +455,12 @@ public class Minecraft2 {
         NonNullList<ItemStack> stacks = NonNullList.withSize(size, ItemStack.EMPTY);
         for (int i = 1; i < words.length && i <= size; i++) {
             String[] parts = words[i].split(":", 3);
-            Item item = Item.REGISTRY.get(new ResourceLocation(parts[0]));
+            // Items register themselves when their class is loaded.
+            Item item = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
             if (item == null) {
+                if (!parts[0].equals("-")) {
+                    System.out.println("No item " + parts[0]);
+                }
                 continue;
             }
             ItemStack stack = new ItemStack(item, parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
@@ -454,24 +475,188 @@ public class Minecraft2 {
         this.server.send(new WindowItemsPacket(this.windowId, stacks));
     }
 
-    /** The pointer moves to X Y in the window. */
-    public void mouseMove(int x, int y) {
+    /** The pointer in the window, in pixels from its top left, and the mouse buttons held, as the input lines left them. */
+    private int pointerX, pointerY;
+    private final boolean[] buttonsHeld = new boolean[3];
+    /** Real input on the window's X display (XTest), as the user's mouse and keyboard give it; null without a window. */
+    private java.awt.Robot robot;
+    private boolean robotTried;
+
+    /**
+     * The pointer moves to X Y in the window. With a window the move goes to the X display and the
+     * game reads it back from LWJGL's Mouse as it does, then draws a frame; without one the open
+     * screen gets it directly (a drag while a button is held).
+     */
+    public void mouseMove(int x, int y) throws IOException {
+        this.pointerX = x;
+        this.pointerY = y;
+        this.setScaledPointer();
+        if (this.inputRobot() != null) {
+            this.robot.mouseMove(Display.getX() + x, Display.getY() + y);
+            this.readInput(() -> Mouse.getX() == x && Mouse.getY() == this.displayHeight - 1 - y);
+            return;
+        }
+        for (int button = 0; button < this.buttonsHeld.length; button++) {
+            if (this.buttonsHeld[button] && this.currentScreen != null) {
+                this.currentScreen.mouseClickMove(BackgroundRenderer.backgroundOffsetX, BackgroundRenderer.backgroundOffsetY, button, 0L);
+            }
+        }
     }
 
-    /** Mouse button B is pressed at X Y in the window. */
-    public void mouseClick(int x, int y, int button) {
+    /**
+     * Mouse button B (0 left, 1 right, 2 middle) is pressed at X Y in the window, and held until
+     * released: an open screen gets the click at the pointer in its scaled coordinates; with no
+     * screen it is the game's mouse key (-100 + B) pressed, as `key` and `hold` press it.
+     */
+    public void mouseClick(int x, int y, int button) throws IOException {
+        this.mouseMove(x, y);
+        if (this.currentScreen == null) {
+            this.pressKey(button - 100);
+        }
+        this.holdKey(button - 100, true);
     }
 
     /** Mouse button B is let go at X Y in the window. */
-    public void mouseRelease(int x, int y, int button) {
+    public void mouseRelease(int x, int y, int button) throws IOException {
+        this.mouseMove(x, y);
+        this.holdKey(button - 100, false);
     }
 
-    /** The mouse wheel turns by N. */
-    public void mouseScroll(int amount) {
+    /** The mouse wheel turns by N notches, away from the user when N is positive (LWJGL's sign); with a window only. */
+    public void mouseScroll(int amount) throws IOException {
+        if (this.inputRobot() != null && amount != 0) {
+            this.robot.mouseWheel(-amount);
+            // The wheel's turns reach LWJGL as button events 4 and 5; the screen reads them back.
+            this.readInput(() -> true);
+        }
     }
 
-    /** Text typed on the keyboard in the window. */
-    public void typeText(String text) {
+    /**
+     * Text typed on the keyboard in the window: each character goes to the open screen with the
+     * key that types it, as `key N` gives a key with its character.
+     */
+    public void typeText(String text) throws IOException {
+        for (char c : text.toCharArray()) {
+            if (this.currentScreen != null) {
+                String name = String.valueOf(Character.toUpperCase(c));
+                this.currentScreen.keyTyped(c, c == ' ' ? Keyboard.KEY_SPACE : Keyboard.getKeyIndex(name));
+            }
+        }
+        this.drawInputFrame();
+    }
+
+    /**
+     * A key or mouse button (-100 + B) goes down or up in the window: with a window through the X
+     * display, so that LWJGL's Keyboard and Mouse poll it as held and the open screen gets the
+     * button's event; without one the open screen gets the button directly.
+     */
+    private void sendHeld(int key, boolean down) throws IOException {
+        int button = key + 100;
+        if (button >= 0 && button < this.buttonsHeld.length) {
+            this.buttonsHeld[button] = down;
+            if (this.inputRobot() != null) {
+                int mask = java.awt.event.InputEvent.getMaskForButton(button == 0 ? 1 : button == 1 ? 3 : 2);
+                if (down) {
+                    this.robot.mousePress(mask);
+                } else {
+                    this.robot.mouseRelease(mask);
+                }
+                this.readInput(() -> Mouse.isButtonDown(button) == down);
+            } else if (this.currentScreen != null && down) {
+                this.currentScreen.mouseClicked(BackgroundRenderer.backgroundOffsetX, BackgroundRenderer.backgroundOffsetY, button);
+            } else if (this.currentScreen != null) {
+                this.currentScreen.mouseReleased(BackgroundRenderer.backgroundOffsetX, BackgroundRenderer.backgroundOffsetY, button);
+            }
+        } else if (key > 0 && this.inputRobot() != null) {
+            int awtKey = awtKeyOf(key);
+            if (awtKey != java.awt.event.KeyEvent.VK_UNDEFINED) {
+                if (down) {
+                    this.robot.keyPress(awtKey);
+                } else {
+                    this.robot.keyRelease(awtKey);
+                }
+                this.readInput(() -> Keyboard.isKeyDown(key) == down);
+            }
+        }
+    }
+
+    /** LWJGL's key names that AWT's key codes name otherwise. */
+    private static final Map<String, String> AWT_KEY_NAMES = new HashMap<>();
+
+    static {
+        String[] pairs = {"RETURN", "ENTER", "BACK", "BACK_SPACE", "LSHIFT", "SHIFT", "RSHIFT", "SHIFT", "LCONTROL", "CONTROL", "RCONTROL", "CONTROL",
+                "LMENU", "ALT", "RMENU", "ALT", "LBRACKET", "OPEN_BRACKET", "RBRACKET", "CLOSE_BRACKET", "GRAVE", "BACK_QUOTE", "APOSTROPHE", "QUOTE",
+                "CAPITAL", "CAPS_LOCK", "SCROLL", "SCROLL_LOCK", "PRIOR", "PAGE_UP", "NEXT", "PAGE_DOWN", "LMETA", "WINDOWS", "RMETA", "WINDOWS"};
+        for (int i = 0; i < pairs.length; i += 2) {
+            AWT_KEY_NAMES.put(pairs[i], pairs[i + 1]);
+        }
+    }
+
+    /** AWT's key code for LWJGL's key, by its name; VK_UNDEFINED where AWT has none. */
+    private static int awtKeyOf(int key) {
+        String name = Keyboard.getKeyName(key);
+        try {
+            return name == null ? java.awt.event.KeyEvent.VK_UNDEFINED : java.awt.event.KeyEvent.class.getField("VK_" + AWT_KEY_NAMES.getOrDefault(name, name)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return java.awt.event.KeyEvent.VK_UNDEFINED;
+        }
+    }
+
+    /** The X display's input robot once the window is made, else null (then input goes to the screen directly). */
+    private java.awt.Robot inputRobot() {
+        if (!this.robotTried && this.windowMade) {
+            this.robotTried = true;
+            try {
+                this.robot = new java.awt.Robot();
+            } catch (java.awt.AWTException | RuntimeException e) {
+                System.err.println("No input robot: " + e);
+            }
+        }
+        return this.robot;
+    }
+
+    /** The pointer the client reads (BackgroundRenderer's), in the scaled coordinates the screens use. */
+    private void setScaledPointer() {
+        Viewport viewport = new Viewport(this);
+        BackgroundRenderer.backgroundOffsetX = this.pointerX * viewport.getWidth() / this.displayWidth;
+        BackgroundRenderer.backgroundOffsetY = this.pointerY * viewport.getHeight() / this.displayHeight;
+    }
+
+    /**
+     * Reads the window's input until LWJGL's polled state shows what was sent (at most a second),
+     * then, as the game does, hands each mouse event to the open screen and draws a frame. Keyboard
+     * events are read and dropped: key presses reach the screen through `key` and `type`.
+     */
+    private void readInput(java.util.function.BooleanSupplier arrived) throws IOException {
+        long end = System.currentTimeMillis() + 1000L;
+        do {
+            Display.processMessages();
+            if (arrived.getAsBoolean()) {
+                break;
+            }
+            try {
+                Thread.sleep(2L);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        } while (System.currentTimeMillis() < end);
+        Display.processMessages();
+        while (Mouse.next()) {
+            if (this.currentScreen != null) {
+                this.currentScreen.handleMouseInput();
+            }
+        }
+        while (Keyboard.next()) {
+        }
+        this.drawInputFrame();
+    }
+
+    /** With a window, a frame is drawn after input, so that what the input changed shows. */
+    private void drawInputFrame() {
+        if (this.windowMade) {
+            this.drawFrame();
+        }
     }
 
     /** Saves the current frame as a PNG in screenshots/ (nothing without a window). */
@@ -499,6 +684,8 @@ public class Minecraft2 {
         };
         mc.world = new Viewer(null, null, overworld, new Profiler());
         overworld.setWorld(mc.world);
+        mc.serverFallDistance = 0.0F;
+        mc.serverLastY = Double.NaN;
         mc.world.floor = Blocks.GRASS.getDefaultState();
         mc.world.floorLevel = mc.world.getSpawnPoint().getY();
         mc.world.scoreboard = new Scoreboard();
@@ -540,6 +727,8 @@ public class Minecraft2 {
             this.player.inventory.currentItem = key - Keyboard.KEY_1;
         } else if (key == Keyboard.KEY_T) {
             this.displayGuiScreen(new ChatInputScreen());
+        } else if (key == Keyboard.KEY_F5) {
+            this.gameSettings.thirdPersonView = (this.gameSettings.thirdPersonView + 1) % 3;
         } else if (key == Keyboard.KEY_ESCAPE) {
             this.displayGuiScreen(new IngameMenuScreen());
         } else if (key == this.gameSettings.inventoryKey.getKeyCode()) {
@@ -559,11 +748,16 @@ public class Minecraft2 {
 
     /** The character a key types without modifiers, or none. */
     private static char keyCharacter(int key) {
-        if (key == Keyboard.KEY_SPACE) {
-            return ' ';
-        }
         String name = Keyboard.getKeyName(key);
-        return name != null && name.length() == 1 ? Character.toLowerCase(name.charAt(0)) : '\0';
+        if (name == null) {
+            return '\0';
+        }
+        if (name.length() == 1) {
+            return Character.toLowerCase(name.charAt(0));
+        }
+        String[] names = {"SPACE", "PERIOD", "COMMA", "MINUS", "EQUALS", "SLASH", "SEMICOLON", "APOSTROPHE", "LBRACKET", "RBRACKET", "BACKSLASH", "GRAVE"};
+        int index = java.util.Arrays.asList(names).indexOf(name);
+        return index >= 0 ? " .,-=/;'[]\\`".charAt(index) : '\0';
     }
 
     /** When the last tick ran, to keep ticks at the game's rate. */
@@ -611,14 +805,17 @@ public class Minecraft2 {
     /**
      * Held keys act: attack, use, dig, place. Presses since the last tick click once each; a held
      * use key uses again after the right-click delay, a held attack key digs on. A dead player
-     * gets the death screen instead.
+     * with no screen open gets the death screen instead.
      */
     private void runHeldKeys() {
         if (this.player == null) {
             return;
         }
+        while (!this.serverTasks.isEmpty()) {
+            this.serverTasks.poll().run();
+        }
         if (this.player.getHealth() <= 0.0F) {
-            if (!(this.currentScreen instanceof DeathScreen)) {
+            if (this.currentScreen == null) {
                 this.displayGuiScreen(new DeathScreen());
             }
             return;
@@ -714,20 +911,29 @@ public class Minecraft2 {
             Hand2 hand = ((ChatPacket) packet).getComponent();
             this.serverThrow(hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot));
         } else if (packet instanceof ParticlePacket) {
-            ParticlePacket place = (ParticlePacket) packet;
-            ItemStack stack = place.getExtra() == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot);
-            Block block = this.world.getBlockState(place.getPos()).getBlock();
-            BlockPos above = place.getPos().up();
-            if (stack.getItem() == Items.END_CRYSTAL && (block == Blocks.OBSIDIAN || block == Blocks.BEDROCK) && this.world.isAirBlock(above)
-                    && this.world.getEntitiesWithinAABB(Entity.class, new AxisAlignedBB(above, above.add(1, 2, 1))).isEmpty()) {
-                this.world.spawnEntity(new CrystalEntity(this.world, above.getX() + 0.5D, above.getY(), above.getZ() + 0.5D));
-            }
+            this.serverPlace((ParticlePacket) packet);
         } else if (packet instanceof ClientStatusPacket) {
             this.respawnPlayer();
         }
     }
 
-    /** A throwable used on the server: one of the stack flies off in the player's look. */
+    /**
+     * The server's part of using an item on a block, by the next tick: an end crystal is set on
+     * obsidian or bedrock where the two blocks above are free.
+     */
+    private void serverPlace(ParticlePacket place) {
+        Item item = (place.getExtra() == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot)).getItem();
+        BlockPos above = place.getPos().up();
+        this.serverTasks.add(() -> {
+            Block block = this.world.getBlockState(place.getPos()).getBlock();
+            if (item == Items.END_CRYSTAL && (block == Blocks.OBSIDIAN || block == Blocks.BEDROCK) && this.world.isAirBlock(above)
+                    && this.world.getEntitiesWithinAABB(Entity.class, new AxisAlignedBB(above, above.add(1, 2, 1))).isEmpty()) {
+                this.world.spawnEntity(new CrystalEntity(this.world, above.getX() + 0.5D, above.getY(), above.getZ() + 0.5D));
+            }
+        });
+    }
+
+    /** A throwable used on the server: one of the stack flies off the way the player last told the server it looks. */
     private void serverThrow(ItemStack stack) {
         Item item = stack.getItem();
         AbstractArrow2 thrown;
@@ -742,7 +948,7 @@ public class Minecraft2 {
             return;
         }
         float pitchOffset = item == Items.SPLASH_POTION ? -20.0F : 0.0F;
-        thrown.shoot(this.player, this.player.pitch, this.player.yaw, pitchOffset, item == Items.SPLASH_POTION ? 0.5F : 1.5F, 1.0F);
+        thrown.shoot(this.player, this.player.getLastPitch(), this.player.getLastYaw(), pitchOffset, item == Items.SPLASH_POTION ? 0.5F : 1.5F, 1.0F);
         this.world.spawnEntity(thrown);
         stack.shrink(1);
     }
@@ -788,7 +994,28 @@ public class Minecraft2 {
         if (this.player != null) {
             // The server's part of hunger: exhaustion costs saturation, then food.
             this.player.getFoodStats().onUpdate(this.player);
+            this.serverFallDamage();
             this.objectMouseOver = this.findCrosshairTarget();
+        }
+    }
+
+    /** How far the server has seen the player fall, from the heights and on-ground flags the player sends. */
+    private float serverFallDistance;
+    private double serverLastY = Double.NaN;
+
+    /** The server's part of falling: landing after more than three blocks costs health, a point a block. */
+    private void serverFallDamage() {
+        double dy = Double.isNaN(this.serverLastY) ? 0.0D : this.player.lastY - this.serverLastY;
+        this.serverLastY = this.player.lastY;
+        if (!this.player.lastOnGround) {
+            this.serverFallDistance -= (float) Math.min(dy, 0.0D);
+            return;
+        }
+        float safe = 3.0F + (this.player.hasEffect(PotionEffect2.JUMP_BOOST) ? this.player.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1 : 0);
+        int damage = MathHelper.ceil(this.serverFallDistance - safe);
+        this.serverFallDistance = 0.0F;
+        if (damage > 0 && !this.player.isInWater() && !this.player.abilities.allowFlying) {
+            this.setHealth(this.player.getHealth() - damage, -1);
         }
     }
 
@@ -847,6 +1074,7 @@ public class Minecraft2 {
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT | GL11.GL_STENCIL_BUFFER_BIT);
         Entity viewer = this.getRenderViewEntity();
         if (viewer != null && this.world != null) {
+            this.renderGlobal.renderSky(this.world);
             GlState.enableDepth();
             GlState.disableLighting();
             GlState.disableBlend();
@@ -858,6 +1086,7 @@ public class Minecraft2 {
             this.renderInfo.thirdPersonView = this.gameSettings.thirdPersonView;
             this.renderManager.prepare(this.world, this.fontRenderer, viewer, this.objectMouseOver == null ? null : this.objectMouseOver.entityHit, this.renderInfo, partialTicks);
             this.renderManager.setCameraPosition(this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
+            this.renderGlobal.renderBlocks(viewer, this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
             for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
                 if (entity != viewer || this.gameSettings.thirdPersonView != 0) {
                     this.renderManager.renderEntity(entity, partialTicks, false);
@@ -868,6 +1097,14 @@ public class Minecraft2 {
             renderTick.setStack(viewport);
             renderTick.setPartialTicks(partialTicks);
             EventDispatcher.post(renderTick);
+            if (this.gameSettings.thirdPersonView == 0 && viewer == this.player) {
+                GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+                GL11.glMatrixMode(GL11.GL_MODELVIEW);
+                GL11.glLoadIdentity();
+                GlState.disableTexture2D();
+                this.gameRenderer.itemRenderer.renderItemInFirstPerson(this.player, partialTicks);
+                GlState.enableTexture2D();
+            }
         }
         this.setupOverlayRendering(viewport);
         if (this.player != null) {
@@ -924,8 +1161,14 @@ public class Minecraft2 {
         }
     }
 
-    /** The lightmap on its texture unit: the world is drawn full bright. */
+    /** The lightmap on its texture unit: the world is drawn at the world's light (RenderGlobal.getLight). */
     private void enableLightmap() {
+        int light = (int) (this.renderGlobal.getLight(this.world) * 255.0F);
+        int color = 0xFF000000 | light << 16 | light << 8 | light;
+        if (this.lightmap.getPixels()[0] != color) {
+            java.util.Arrays.fill(this.lightmap.getPixels(), color);
+            this.lightmap.upload();
+        }
         GL13.glActiveTexture(GlConstants.LIGHTMAP_UNIT);
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.lightmap.getGlId());
         GL11.glEnable(GL11.GL_TEXTURE_2D);
@@ -1224,8 +1467,55 @@ public class Minecraft2 {
         }
     }
 
+    /**
+     * The first-person hand: the held item (a blank placeholder, there being no art: a cube for a
+     * block, a flat square for an item; the bare arm when nothing is held), swung by the arm's
+     * swing progress. SwingAnimations moves it as its settings say: the hands' offsets, the
+     * swing's strength, Smooth Translate's angle, no swing at all, and Item 360's spin.
+     */
     public static class HeldItemRenderer {
         public void resetEquippedProgress(Hand2 hand) {
+        }
+
+        public void renderItemInFirstPerson(LocalPlayer player, float partialTicks) {
+            SwingAnimationsModule animations = Client.instance.moduleManager.swingAnimationsModule;
+            boolean on = animations.isEnabled() && (!animations.onlyWithKillAura.getValue() || Client.instance.moduleManager.attackAura.isEnabled());
+            for (Hand2 hand : Hand2.values()) {
+                ItemStack stack = player.getHeldItem(hand);
+                boolean right = hand == Hand2.MAIN_HAND;
+                if (!right && stack.isEmpty()) {
+                    continue;
+                }
+                float swing = player.swingingHand == hand ? player.getSwingProgress(partialTicks) : 0.0F;
+                float arc = MathHelper.sin(MathHelper.sqrt(swing) * (float) Math.PI);
+                float strength = 0.4F;
+                float angle = 80.0F;
+                GL11.glPushMatrix();
+                GL11.glTranslatef(right ? 0.56F : -0.56F, -0.52F, -0.72F);
+                if (on) {
+                    GL11.glTranslatef(right ? animations.rightX.getValue() : animations.leftX.getValue(), right ? animations.rightY.getValue() : animations.leftY.getValue(),
+                            right ? animations.rightZ.getValue() : animations.leftZ.getValue());
+                    String mode = animations.animationMode.getValue();
+                    strength = mode.equals("Без анимации") ? 0.0F : animations.strength.getValue() / 100.0F * 0.6F;
+                    angle = mode.equals("Smooth Translate") ? animations.rotationAngle.getValue() : mode.equals("Без анимации") ? 0.0F : angle;
+                    String side = animations.handSide.getValue();
+                    if (animations.item360.getValue() && (side.equals("Все руки") || side.equals("Правую руку") == right)) {
+                        GL11.glRotatef(getSystemTime() / 10L * (long) animations.speed7.getValue() % 360L, 0.0F, 1.0F, 0.0F);
+                    }
+                }
+                GL11.glTranslatef((right ? -1.0F : 1.0F) * strength * arc, strength * 0.5F * MathHelper.sin(MathHelper.sqrt(swing) * (float) Math.PI * 2.0F), -strength * 0.5F * MathHelper.sin(swing * (float) Math.PI));
+                GL11.glRotatef(-angle * arc, 1.0F, 0.0F, 0.0F);
+                GL11.glRotatef((right ? 1.0F : -1.0F) * -angle * 0.25F * arc, 0.0F, 1.0F, 0.0F);
+                boolean block = stack.getItem() instanceof BlockItemTooltip;
+                if (stack.isEmpty()) {
+                    RenderGlobal.drawBox(new AxisAlignedBB(-0.1D, -0.1D, -0.1D, 0.1D, 0.1D, 0.5D), 0.85F, 0.65F, 0.5F, 1.0F);
+                } else if (block) {
+                    RenderGlobal.drawBox(new AxisAlignedBB(-0.2D, -0.2D, -0.2D, 0.2D, 0.2D, 0.2D), 0.75F, 0.75F, 0.75F, 1.0F);
+                } else {
+                    RenderGlobal.drawBox(new AxisAlignedBB(-0.25D, -0.25D, -0.02D, 0.25D, 0.25D, 0.02D), 0.9F, 0.9F, 0.9F, 1.0F);
+                }
+                GL11.glPopMatrix();
+            }
         }
     }
 
@@ -1267,7 +1557,13 @@ public class Minecraft2 {
         public void onPostReceivePacket(Object packet) {
         }
 
+        /** What the server does with what the player sends: it lets the player glide on asking, with an elytra on. */
         public void onPreSendPacket(Object packet) {
+            LocalPlayer player = getInstance().player;
+            if (packet instanceof PlayerActionPacket && ((PlayerActionPacket) packet).getAction() == PlayerActionPacket.EntityAction.START_FALL_FLYING
+                    && !player.onGround && player.getItemBySlot(EquipmentSlot.CHEST).getItem() == Items.ELYTRA) {
+                player.setFlag(7, true);
+            }
         }
     }
 
