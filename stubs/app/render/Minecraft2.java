@@ -1108,6 +1108,7 @@ public class Minecraft2 {
         }
         this.setupOverlayRendering(viewport);
         if (this.player != null) {
+            this.renderGameOverlay(viewport);
             Drawing.runScaledGui(() -> EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks)), viewport);
             Client.instance.notifications.render(viewport);
         }
@@ -1119,6 +1120,26 @@ public class Minecraft2 {
         this.framebuffer.unbind();
         this.drawFramebufferToWindow();
         Display.update();
+    }
+
+    /** The game's own overlay: the hotbar at the bottom middle, its held slot framed, with its items. */
+    private void renderGameOverlay(Viewport viewport) {
+        if (this.gameSettings.hideGui) {
+            return;
+        }
+        int left = viewport.getWidth() / 2 - 91;
+        int top = viewport.getHeight() - 22;
+        Widget.drawRect(left, top, left + 182, top + 22, 0x80000000);
+        int held = left + this.player.inventory.currentItem * 20;
+        Widget.drawRect(held, top, held + 22, top + 22, 0xFFFFFFFF);
+        Widget.drawRect(held + 1, top + 1, held + 21, top + 21, 0xFF303030);
+        for (int slot = 0; slot < 9; slot++) {
+            ItemStack stack = this.player.inventory.mainInventory.get(slot);
+            this.itemRenderer.renderItemIntoGui(stack, left + 3 + slot * 20, top + 3);
+            this.itemRenderer.renderItemOverlayIntoGUI(this.fontRenderer, stack, left + 3 + slot * 20, top + 3, null);
+        }
+        GlState.enableBlend();
+        GlState.resetColor();
     }
 
     /** The main framebuffer's picture, drawn over the whole window. */
