@@ -1228,7 +1228,7 @@ public class Minecraft2 {
         }
         try {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
-            Display.setTitle("Minecraft");
+            Display.setTitle("render-client");
             Display.create(new PixelFormat().withDepthBits(24).withStencilBits(8));
         } catch (LWJGLException | LinkageError e) {
             System.err.println("No window: " + e);
