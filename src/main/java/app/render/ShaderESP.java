@@ -173,7 +173,7 @@ public class ShaderESP extends Module {
 
                 glowFramebuffer.unbind();
 
-                mc.getFramebuffer().clear(true);
+                mc.getFramebuffer().bind(true);
                 glowShader.init();
                 setGlowUniforms(0, 1);
 
@@ -201,7 +201,7 @@ public class ShaderESP extends Module {
             renderEntities(rendering.getPartialTicks());
 
             entityFramebuffer.unbind();
-            mc.getFramebuffer().clear(true);
+            mc.getFramebuffer().bind(true);
         }
     }
 }
