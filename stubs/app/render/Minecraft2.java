@@ -1113,6 +1113,7 @@ public class Minecraft2 {
         }
         this.setupOverlayRendering(viewport);
         if (this.player != null) {
+            this.renderGameOverlay(viewport);
             Drawing.runScaledGui(() -> EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks)), viewport);
             Client.instance.notifications.render(viewport);
         }
@@ -1124,6 +1125,26 @@ public class Minecraft2 {
         this.framebuffer.unbind();
         this.drawFramebufferToWindow();
         Display.update();
+    }
+
+    /** The game's own overlay: the hotbar at the bottom middle, its held slot framed, with its items. */
+    private void renderGameOverlay(Viewport viewport) {
+        if (this.gameSettings.hideGui) {
+            return;
+        }
+        int left = viewport.getWidth() / 2 - 91;
+        int top = viewport.getHeight() - 22;
+        Widget.drawRect(left, top, left + 182, top + 22, 0x80000000);
+        int held = left + this.player.inventory.currentItem * 20;
+        Widget.drawRect(held, top, held + 22, top + 22, 0xFFFFFFFF);
+        Widget.drawRect(held + 1, top + 1, held + 21, top + 21, 0xFF303030);
+        for (int slot = 0; slot < 9; slot++) {
+            ItemStack stack = this.player.inventory.mainInventory.get(slot);
+            this.itemRenderer.renderItemIntoGui(stack, left + 3 + slot * 20, top + 3);
+            this.itemRenderer.renderItemOverlayIntoGUI(this.fontRenderer, stack, left + 3 + slot * 20, top + 3, null);
+        }
+        GlState.enableBlend();
+        GlState.resetColor();
     }
 
     /** The main framebuffer's picture, drawn over the whole window. */
@@ -1212,7 +1233,7 @@ public class Minecraft2 {
         }
         try {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
-            Display.setTitle("Minecraft");
+            Display.setTitle("render-client");
             Display.create(new PixelFormat().withDepthBits(24).withStencilBits(8));
         } catch (LWJGLException | LinkageError e) {
             System.err.println("No window: " + e);
@@ -1230,6 +1251,7 @@ public class Minecraft2 {
         this.itemRenderer = new ItemModelRenderer();
         this.renderManager = new EntityRenderDispatcher(this.textureManager, this.itemRenderer);
         this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight, true);
+        this.framebuffer.enableStencil();
         this.lightmap = new DynamicTexture(16, 16);
         java.util.Arrays.fill(this.lightmap.getPixels(), -1);
         this.lightmap.upload();
