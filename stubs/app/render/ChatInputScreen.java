@@ -13,6 +13,23 @@ public class ChatInputScreen extends BaseScreen {
         this.inputField.setFocused(true);
     }
 
+    /**
+     * The line being typed at the bottom; and, as the client's HUD edit mode, each HUD element that
+     * is shown, drawn with the pointer so that a held left button drags it.
+     */
+    @Override
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        drawRect(2, this.height - 14, this.width - 2, this.height - 2, Integer.MIN_VALUE);
+        this.fontRendererObj.drawString(this.inputField.getText() + "_", 4.0D, this.height - 12, 14737632);
+        Viewport viewport = new Viewport(this.mc);
+        for (DragElement element : Client.instance.dragManager.getElements()) {
+            if (element.isDraggable()) {
+                element.handleMouse(viewport, mouseX, mouseY);
+            }
+        }
+        super.drawScreen(mouseX, mouseY, partialTicks);
+    }
+
     /** Enter sends the typed line and closes the screen; other keys edit the line. */
     @Override
     protected void keyTyped(char typedChar, int keyCode) throws IOException {

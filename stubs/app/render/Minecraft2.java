@@ -1025,7 +1025,11 @@ public class Minecraft2 {
         }
         this.setupOverlayRendering(viewport);
         if (this.player != null) {
-            Drawing.runScaledGui(() -> EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks)), viewport);
+            Drawing.runScaledGui(() -> {
+                EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks));
+                // The .way command's arrow, where AutoWay draws its own.
+                Client.instance.commandManager.wayCommand.render(viewport);
+            }, viewport);
             Client.instance.notifications.render(viewport);
         }
         if (this.currentScreen != null) {

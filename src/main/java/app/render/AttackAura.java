@@ -20,6 +20,16 @@ public class AttackAura extends Module {
 
     @Override
     public void onEvent(Event event) {
+        // The target's HUD element is drawn in the 2D pass while the chat input is closed; the
+        // chat screen draws it otherwise.
+        if (event instanceof RenderEvent3 e && e.getStage() == RenderEvent3.RenderStage.PRE && !(mc.currentScreen instanceof ChatInputScreen)) {
+            for (DragElement element : Client.instance.dragManager.getElements()) {
+                if (element instanceof TargetHudComponent && element.isDraggable()) {
+                    element.handleMouse(e.getEntity(), 0, 0);
+                }
+            }
+        }
+
         if (!(event instanceof WorldJoinEvent)) {
             return;
         }

@@ -24,6 +24,15 @@ public class StaffTracker extends Module {
 
     @Override
     public void onEvent(Event event) {
+        // The staff list's HUD element is drawn in the 2D pass while the chat input is closed.
+        if (event instanceof RenderEvent3 e && e.getStage() == RenderEvent3.RenderStage.PRE && !(mc.currentScreen instanceof ChatInputScreen)) {
+            for (DragElement element : Client.instance.dragManager.getElements()) {
+                if (element instanceof StaffComponent && element.isDraggable()) {
+                    element.handleMouse(e.getEntity(), 0, 0);
+                }
+            }
+        }
+
         if (!(event instanceof WorldJoinEvent)) {
             return;
         }
