@@ -463,10 +463,14 @@ public class Minecraft2 {
      * screen gets it directly (a drag while a button is held).
      */
     public void mouseMove(int x, int y) throws IOException {
+        boolean moved = x != this.pointerX || y != this.pointerY;
         this.pointerX = x;
         this.pointerY = y;
         this.setScaledPointer();
         if (this.inputRobot() != null) {
+            if (!moved && Mouse.getX() == x && Mouse.getY() == this.displayHeight - 1 - y) {
+                return;
+            }
             this.robot.mouseMove(Display.getX() + x, Display.getY() + y);
             this.readInput(() -> Mouse.getX() == x && Mouse.getY() == this.displayHeight - 1 - y);
             return;
@@ -884,6 +888,16 @@ public class Minecraft2 {
             }
         } else if (packet instanceof ClientStatusPacket) {
             this.respawnPlayer();
+        } else if (packet instanceof PlayerDiggingPacket) {
+            // The held stack, or one of it, is dropped into the world; or it changes hands with the off hand.
+            PlayerDiggingPacket.Action action = ((PlayerDiggingPacket) packet).getAction();
+            ItemStack held = this.player.inventory.getStackInSlot(this.serverHeldSlot);
+            if (action == PlayerDiggingPacket.Action.DROP_ALL_ITEMS || action == PlayerDiggingPacket.Action.DROP_ITEM) {
+                this.player.dropItemStack(this.player.inventory.decrStackSize(this.serverHeldSlot, action == PlayerDiggingPacket.Action.DROP_ITEM ? 1 : held.getCount()), false, true);
+            } else if (action == PlayerDiggingPacket.Action.SWAP_HELD_ITEMS) {
+                this.player.inventory.setInventorySlotContents(this.serverHeldSlot, this.player.getOffHandItem());
+                this.player.inventory.setInventorySlotContents(40, held);
+            }
         }
     }
 
@@ -1027,8 +1041,10 @@ public class Minecraft2 {
         if (this.player != null) {
             Drawing.runScaledGui(() -> {
                 EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks));
-                // The .way command's arrow, where AutoWay draws its own.
-                Client.instance.commandManager.wayCommand.render(viewport);
+                // The .way command's arrow (once the commands are registered), where AutoWay draws its own.
+                if (Client.instance.commandManager.wayCommand != null) {
+                    Client.instance.commandManager.wayCommand.render(viewport);
+                }
             }, viewport);
             Client.instance.notifications.render(viewport);
         }

@@ -12,6 +12,10 @@ public class PlayerDiggingPacket implements Packet {
         this.facing = facing;
     }
 
+    public Action getAction() {
+        return this.action;
+    }
+
     public enum Action {
         START_DESTROY_BLOCK,
         ABORT_DESTROY_BLOCK,
