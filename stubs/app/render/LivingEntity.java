@@ -67,6 +67,8 @@ public abstract class LivingEntity extends Entity {
     public boolean isJumping;
     public boolean swinging;
     public Hand2 swingingHand = Hand2.MAIN_HAND;
+    /** Ticks into the current swing. */
+    public int swingProgressInt;
     public boolean inWeb;
     public boolean dead;
     public boolean skipPositionTracking;
@@ -307,12 +309,33 @@ public abstract class LivingEntity extends Entity {
         this.clearActiveItem();
     }
 
+    /** Starts a swing of the arm, unless one is in its first half. */
     public void swingArm(Hand2 hand) {
-        this.swinging = true;
-        this.swingingHand = hand;
+        if (!this.swinging || this.swingProgressInt >= this.getSwingAnimationEnd() / 2 || this.swingProgressInt < 0) {
+            this.swingProgressInt = -1;
+            this.swinging = true;
+            this.swingingHand = hand;
+        }
     }
 
+    /** How many ticks a swing of the arm takes. */
+    public int getSwingAnimationEnd() {
+        return 6;
+    }
+
+    /** A swing goes on for getSwingAnimationEnd ticks; its progress runs from 0 to 1. */
     public void updateSwingProgress() {
+        int end = this.getSwingAnimationEnd();
+        if (this.swinging) {
+            ++this.swingProgressInt;
+            if (this.swingProgressInt >= end) {
+                this.swingProgressInt = 0;
+                this.swinging = false;
+            }
+        } else {
+            this.swingProgressInt = 0;
+        }
+        this.swingProgress = (float) this.swingProgressInt / (float) end;
     }
 
     public float getSwingProgress(float partialTicks) {
@@ -531,6 +554,7 @@ public abstract class LivingEntity extends Entity {
         this.prevRenderYawOffset = this.renderYawOffset;
         this.prevRotationYawHead = this.rotationYawHead;
         this.prevSwingProgress = this.swingProgress;
+        this.updateSwingProgress();
         if (this.getHealth() <= 0.0F) {
             ++this.deathTime;
         }
@@ -583,7 +607,6 @@ public abstract class LivingEntity extends Entity {
                 this.motionY += 0.04D;
             } else if (this.onGround && this.jumpCooldown == 0) {
                 this.jump();
-                this.jumpCooldown = 10;
             }
         } else {
             this.jumpCooldown = 0;
@@ -609,6 +632,8 @@ public abstract class LivingEntity extends Entity {
             EventDispatcher.post(liquidHold);
             inLiquid = !liquidHold.isCancelled();
         }
+        // The web's hold ends here unless this move meets a web again; WebLeave's boost then waits for the next tick.
+        WebState.pending |= self && this.inWeb;
         this.inWeb = false;
         if (inLiquid) {
             double drag = this.isInWater() ? 0.8D : 0.5D;
@@ -783,12 +808,11 @@ public abstract class LivingEntity extends Entity {
         int damage = MathHelper.ceil((distance - safe) * damageMultiplier);
         if (damage > 0) {
             if (this == Minecraft2.getInstance().player) {
+                // The player lands hurt: the damage the server reports next comes from this fall.
                 EventDispatcher.post(new DamageTypeEvent(DamageTypeEvent.DamageType.FALL));
+                return;
             }
-            if (!this.attackEntityFrom(DamageSource.FALL, damage) && this == Minecraft2.getInstance().player) {
-                // The client's own player takes no damage itself; the server works it out and sends the health.
-                Minecraft2.getInstance().setHealth(this.getHealth() - damage, -1);
-            }
+            this.attackEntityFrom(DamageSource.FALL, damage);
         }
     }
 
@@ -815,8 +839,9 @@ public abstract class LivingEntity extends Entity {
     public void updatePassengers() {
     }
 
-    /** The jump: up at 0.42 (more with jump boost), and a sprinting jump leaps forward. */
+    /** The jump: up at 0.42 (more with jump boost), and a sprinting jump leaps forward; the next waits 10 ticks. */
     public void updateSelectedBlockBox() {
+        this.jumpCooldown = 10;
         this.motionY = 0.42D;
         if (this.hasEffect(PotionEffect2.JUMP_BOOST)) {
             this.motionY += 0.1D * (this.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1);

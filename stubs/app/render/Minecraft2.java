@@ -22,6 +22,7 @@ import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL13;
 import org.lwjgl.opengl.PixelFormat;
 import org.lwjgl.util.glu.Project;
 
@@ -44,6 +45,8 @@ public class Minecraft2 {
     private int rightClickDelayTimer;
     /** The hotbar slot the server was last told is held. */
     private int serverHeldSlot;
+    /** What the server does by the next tick. */
+    private final java.util.Queue<Runnable> serverTasks = new java.util.ArrayDeque<>();
     public boolean rotateDroppedItems = true;
     public boolean isGamePaused;
     public ColorFontRenderer fontRenderer, smallFontRenderer, listFont, inputFont, titleFont, regularFont, headerFont, font,
@@ -68,7 +71,7 @@ public class Minecraft2 {
     public TextureManager textureManager;
     public TextureMap textureMapBlocks;
     public Framebuffer framebuffer;
-    public SoundHandler soundHandler;
+    public SoundHandler soundHandler = new SoundHandler();
     public SkinManager skinManager;
     public LanguageManager languageManager = new LanguageManager(this.gameSettings.language);
     public SaveHandler saveLoader;
@@ -80,6 +83,7 @@ public class Minecraft2 {
     private final RenderInfo renderInfo = new RenderInfo();
     private final java.util.ArrayDeque<Long> frameTimes = new java.util.ArrayDeque<>();
     private boolean windowMade;
+    private DynamicTexture lightmap;
 
     public Minecraft2() {
         instance = this;
@@ -183,10 +187,18 @@ public class Minecraft2 {
             effects.append(effects.length() == 0 ? "" : ", ").append(effect.getPotion().getName()).append(' ').append(effect.getAmplifier() + 1)
                     .append(' ').append(effect.getDuration() / 20).append('s');
         }
-        System.out.println(String.format(java.util.Locale.ROOT, "player %s pos %.3f %.3f %.3f motion %.4f %.4f %.4f onGround %s fallDistance %.2f health %.1f food %d",
-                p.getName(), p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ, p.onGround, p.fallDistance, p.getHealth(), p.getFoodStats().getFoodLevel()));
+        System.out.println(String.format(java.util.Locale.ROOT, "player %s pos %.3f %.3f %.3f motion %.4f %.4f %.4f onGround %s fallDistance %.2f sprinting %s gliding %s health %.1f food %d",
+                p.getName(), p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ, p.onGround, p.fallDistance, p.isSprinting(), p.isFallFlying(), p.getHealth(),
+                p.getFoodStats().getFoodLevel()));
         System.out.println("effects [" + effects + "] slot " + p.inventory.currentItem + " held " + describe(p.getMainHandItem())
                 + " screen " + (this.currentScreen == null ? "none" : this.currentScreen.getClass().getSimpleName()) + " target " + describe(this.objectMouseOver));
+        StringBuilder inventory = new StringBuilder("inventory");
+        for (int i = 0; i < p.inventory.getSizeInventory(); ++i) {
+            if (!p.inventory.getStackInSlot(i).isEmpty()) {
+                inventory.append(' ').append(i).append(':').append(describe(p.inventory.getStackInSlot(i)));
+            }
+        }
+        System.out.println(inventory);
         for (Entity entity : this.world.loadedEntityList) {
             if (entity != p) {
                 System.out.println(String.format(java.util.Locale.ROOT, "entity %d %s %s pos %.3f %.3f %.3f%s", entity.getEntityId(), kindOf(entity), entity.getName(),
@@ -211,6 +223,17 @@ public class Minecraft2 {
             return "nothing";
         }
         ResourceLocation name = Item.REGISTRY.getName(stack.getItem());
+        if (stack.getItem() instanceof BlockItemTooltip) {
+            for (java.lang.reflect.Field field : Blocks.class.getFields()) {
+                try {
+                    if (field.get(null) == ((BlockItemTooltip) stack.getItem()).getBlock()) {
+                        return field.getName().toLowerCase(java.util.Locale.ROOT) + " x" + stack.getCount();
+                    }
+                } catch (IllegalAccessException e) {
+                    break;
+                }
+            }
+        }
         return (name == null ? stack.getItem().getClass().getSimpleName() : name.toString()) + " x" + stack.getCount();
     }
 
@@ -226,7 +249,13 @@ public class Minecraft2 {
     /** Sets a block of the world by name. */
     public void setBlock(int x, int y, int z, String name) {
         try {
-            Object block = Blocks.class.getField(name.toUpperCase(java.util.Locale.ROOT)).get(null);
+            java.lang.reflect.Field field;
+            try {
+                field = Blocks.class.getField(name.toUpperCase(java.util.Locale.ROOT));
+            } catch (NoSuchFieldException e) {
+                field = Blocks.class.getField(name);
+            }
+            Object block = field.get(null);
             this.world.setBlockState(new BlockPos(x, y, z), ((Block) block).getDefaultState());
         } catch (ReflectiveOperationException | ClassCastException e) {
             System.out.println("No block " + name);
@@ -280,9 +309,12 @@ public class Minecraft2 {
         String[] parts = item.split(":");
         // Items register themselves when their class is loaded.
         Item type = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
-        Block block = Block.getBlockFromName(parts[0]);
-        if (type == null && block != null && block != Blocks.AIR) {
-            type = Item.getItemFromBlock(block);
+        if (type == null) {
+            try {
+                type = Item.getItemFromBlock((Block) Blocks.class.getField(parts[0].toUpperCase(java.util.Locale.ROOT)).get(null));
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                type = null;
+            }
         }
         PotionRegistry effect = parts.length > 1 ? PotionRegistry.getPotionFromName(parts[1]) : null;
         if (type == null || type == Items.AIR || slot < 0 || slot >= this.player.inventory.getSizeInventory() || parts.length > 1 && effect == null) {
@@ -356,7 +388,7 @@ public class Minecraft2 {
             }
             case "untab" -> this.server.send(new SPacketPlayerListItem(SPacketPlayerListItem.Action.REMOVE_PLAYER,
                     new SPacketPlayerListItem.AddPlayerData(this.profileOf(words[0]), 0, GameType.SURVIVAL, null)));
-            case "velocity" -> this.server.send(new EntityVelocityPacket(this.player.getEntityId(),
+            case "velocity" -> this.server.send(new EntityVelocityPacket(words.length > 3 ? Integer.parseInt(words[3]) : this.player.getEntityId(),
                     Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2])));
             case "explosion" -> this.server.send(new ExplosionPacket(this.player.posX, this.player.posY, this.player.posZ, 4.0F, Collections.emptyList(),
                     new Vec3d(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]))));
@@ -381,7 +413,7 @@ public class Minecraft2 {
             case "respawn" -> this.server.send(new MovementPacket(0, Difficulty.NORMAL, false, GameType.SURVIVAL));
             case "health" -> this.server.send(new HealthPacket(Float.parseFloat(words[0]), Integer.parseInt(words[1])));
             case "effect" -> {
-                PotionRegistry potion = potionOf(words[0]);
+                PotionRegistry potion = PotionRegistry.getPotionFromName(words[0]);
                 if (potion == null) {
                     System.out.println("Unknown effect: " + words[0]);
                 } else {
@@ -390,7 +422,12 @@ public class Minecraft2 {
                 }
             }
             case "hurt" -> this.server.send(new EquipmentSlotPacket(this.player, (byte) 2));
-            case "status" -> this.server.send(new EquipmentSlotPacket(this.player, Byte.parseByte(words[0])));
+            case "status" -> {
+                Entity about = words.length > 1 ? this.world.getEntityByID(Integer.parseInt(words[1])) : this.player;
+                if (about != null) {
+                    this.server.send(new EquipmentSlotPacket(about, Byte.parseByte(words[0])));
+                }
+            }
             case "destroy" -> {
                 int[] ids = new int[words.length];
                 for (int i = 0; i < words.length; i++) {
@@ -400,22 +437,6 @@ public class Minecraft2 {
             }
             default -> System.out.println("Unknown packet: " + kind);
         }
-    }
-
-    /** The effect of that name (speed, jump_boost, ...), any case; null when there is none. */
-    private static PotionRegistry potionOf(String name) {
-        String wanted = "effect." + name.replace("_", "").toLowerCase();
-        // The effects are registered by id once PotionEffect2 is loaded; the game's ids stay below 64.
-        if (PotionEffect2.SPEED.getName().toLowerCase().equals(wanted)) {
-            return PotionEffect2.SPEED;
-        }
-        for (int id = 1; id < 64; id++) {
-            PotionRegistry potion = PotionRegistry.getPotionById(id);
-            if (potion != null && potion.getName().toLowerCase().equals(wanted)) {
-                return potion;
-            }
-        }
-        return null;
     }
 
     /** The player's own profile for its name, else the offline profile of that name. */
@@ -434,8 +455,12 @@ public class Minecraft2 {
         NonNullList<ItemStack> stacks = NonNullList.withSize(size, ItemStack.EMPTY);
         for (int i = 1; i < words.length && i <= size; i++) {
             String[] parts = words[i].split(":", 3);
-            Item item = Item.REGISTRY.get(new ResourceLocation(parts[0]));
+            // Items register themselves when their class is loaded.
+            Item item = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
             if (item == null) {
+                if (!parts[0].equals("-")) {
+                    System.out.println("No item " + parts[0]);
+                }
                 continue;
             }
             ItemStack stack = new ItemStack(item, parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
@@ -663,6 +688,8 @@ public class Minecraft2 {
         };
         mc.world = new Viewer(null, null, overworld, new Profiler());
         overworld.setWorld(mc.world);
+        mc.serverFallDistance = 0.0F;
+        mc.serverLastY = Double.NaN;
         mc.world.floor = Blocks.GRASS.getDefaultState();
         mc.world.floorLevel = mc.world.getSpawnPoint().getY();
         mc.world.scoreboard = new Scoreboard();
@@ -704,6 +731,8 @@ public class Minecraft2 {
             this.player.inventory.currentItem = key - Keyboard.KEY_1;
         } else if (key == Keyboard.KEY_T) {
             this.displayGuiScreen(new ChatInputScreen());
+        } else if (key == Keyboard.KEY_F5) {
+            this.gameSettings.thirdPersonView = (this.gameSettings.thirdPersonView + 1) % 3;
         } else if (key == Keyboard.KEY_ESCAPE) {
             this.displayGuiScreen(new IngameMenuScreen());
         } else if (key == this.gameSettings.inventoryKey.getKeyCode()) {
@@ -723,11 +752,16 @@ public class Minecraft2 {
 
     /** The character a key types without modifiers, or none. */
     private static char keyCharacter(int key) {
-        if (key == Keyboard.KEY_SPACE) {
-            return ' ';
-        }
         String name = Keyboard.getKeyName(key);
-        return name != null && name.length() == 1 ? Character.toLowerCase(name.charAt(0)) : '\0';
+        if (name == null) {
+            return '\0';
+        }
+        if (name.length() == 1) {
+            return Character.toLowerCase(name.charAt(0));
+        }
+        String[] names = {"SPACE", "PERIOD", "COMMA", "MINUS", "EQUALS", "SLASH", "SEMICOLON", "APOSTROPHE", "LBRACKET", "RBRACKET", "BACKSLASH", "GRAVE"};
+        int index = java.util.Arrays.asList(names).indexOf(name);
+        return index >= 0 ? " .,-=/;'[]\\`".charAt(index) : '\0';
     }
 
     /** When the last tick ran, to keep ticks at the game's rate. */
@@ -775,14 +809,17 @@ public class Minecraft2 {
     /**
      * Held keys act: attack, use, dig, place. Presses since the last tick click once each; a held
      * use key uses again after the right-click delay, a held attack key digs on. A dead player
-     * gets the death screen instead.
+     * with no screen open gets the death screen instead.
      */
     private void runHeldKeys() {
         if (this.player == null) {
             return;
         }
+        while (!this.serverTasks.isEmpty()) {
+            this.serverTasks.poll().run();
+        }
         if (this.player.getHealth() <= 0.0F) {
-            if (!(this.currentScreen instanceof DeathScreen)) {
+            if (this.currentScreen == null) {
                 this.displayGuiScreen(new DeathScreen());
             }
             return;
@@ -878,14 +915,7 @@ public class Minecraft2 {
             Hand2 hand = ((ChatPacket) packet).getComponent();
             this.serverThrow(hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot));
         } else if (packet instanceof ParticlePacket) {
-            ParticlePacket place = (ParticlePacket) packet;
-            ItemStack stack = place.getExtra() == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot);
-            Block block = this.world.getBlockState(place.getPos()).getBlock();
-            BlockPos above = place.getPos().up();
-            if (stack.getItem() == Items.END_CRYSTAL && (block == Blocks.OBSIDIAN || block == Blocks.BEDROCK) && this.world.isAirBlock(above)
-                    && this.world.getEntitiesWithinAABB(Entity.class, new AxisAlignedBB(above, above.add(1, 2, 1))).isEmpty()) {
-                this.world.spawnEntity(new CrystalEntity(this.world, above.getX() + 0.5D, above.getY(), above.getZ() + 0.5D));
-            }
+            this.serverPlace((ParticlePacket) packet);
         } else if (packet instanceof ClientStatusPacket) {
             this.respawnPlayer();
         } else if (packet instanceof PlayerDiggingPacket) {
@@ -901,7 +931,23 @@ public class Minecraft2 {
         }
     }
 
-    /** A throwable used on the server: one of the stack flies off in the player's look. */
+    /**
+     * The server's part of using an item on a block, by the next tick: an end crystal is set on
+     * obsidian or bedrock where the two blocks above are free.
+     */
+    private void serverPlace(ParticlePacket place) {
+        Item item = (place.getExtra() == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot)).getItem();
+        BlockPos above = place.getPos().up();
+        this.serverTasks.add(() -> {
+            Block block = this.world.getBlockState(place.getPos()).getBlock();
+            if (item == Items.END_CRYSTAL && (block == Blocks.OBSIDIAN || block == Blocks.BEDROCK) && this.world.isAirBlock(above)
+                    && this.world.getEntitiesWithinAABB(Entity.class, new AxisAlignedBB(above, above.add(1, 2, 1))).isEmpty()) {
+                this.world.spawnEntity(new CrystalEntity(this.world, above.getX() + 0.5D, above.getY(), above.getZ() + 0.5D));
+            }
+        });
+    }
+
+    /** A throwable used on the server: one of the stack flies off the way the player last told the server it looks. */
     private void serverThrow(ItemStack stack) {
         Item item = stack.getItem();
         AbstractArrow2 thrown;
@@ -916,7 +962,7 @@ public class Minecraft2 {
             return;
         }
         float pitchOffset = item == Items.SPLASH_POTION ? -20.0F : 0.0F;
-        thrown.shoot(this.player, this.player.pitch, this.player.yaw, pitchOffset, item == Items.SPLASH_POTION ? 0.5F : 1.5F, 1.0F);
+        thrown.shoot(this.player, this.player.getLastPitch(), this.player.getLastYaw(), pitchOffset, item == Items.SPLASH_POTION ? 0.5F : 1.5F, 1.0F);
         this.world.spawnEntity(thrown);
         stack.shrink(1);
     }
@@ -962,7 +1008,28 @@ public class Minecraft2 {
         if (this.player != null) {
             // The server's part of hunger: exhaustion costs saturation, then food.
             this.player.getFoodStats().onUpdate(this.player);
+            this.serverFallDamage();
             this.objectMouseOver = this.findCrosshairTarget();
+        }
+    }
+
+    /** How far the server has seen the player fall, from the heights and on-ground flags the player sends. */
+    private float serverFallDistance;
+    private double serverLastY = Double.NaN;
+
+    /** The server's part of falling: landing after more than three blocks costs health, a point a block. */
+    private void serverFallDamage() {
+        double dy = Double.isNaN(this.serverLastY) ? 0.0D : this.player.lastY - this.serverLastY;
+        this.serverLastY = this.player.lastY;
+        if (!this.player.lastOnGround) {
+            this.serverFallDistance -= (float) Math.min(dy, 0.0D);
+            return;
+        }
+        float safe = 3.0F + (this.player.hasEffect(PotionEffect2.JUMP_BOOST) ? this.player.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1 : 0);
+        int damage = MathHelper.ceil(this.serverFallDistance - safe);
+        this.serverFallDistance = 0.0F;
+        if (damage > 0 && !this.player.isInWater() && !this.player.abilities.allowFlying) {
+            this.setHealth(this.player.getHealth() - damage, -1);
         }
     }
 
@@ -1021,13 +1088,21 @@ public class Minecraft2 {
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT | GL11.GL_STENCIL_BUFFER_BIT);
         Entity viewer = this.getRenderViewEntity();
         if (viewer != null && this.world != null) {
+            this.renderGlobal.renderSky(this.world);
             GlState.enableDepth();
+            GlState.disableLighting();
+            GlState.disableBlend();
+            GlState.enableAlpha();
+            GlState.enableTexture2D();
+            GlState.resetColor();
+            this.enableLightmap();
             this.gameRenderer.setupCameraTransform(partialTicks, 2);
             this.renderInfo.thirdPersonView = this.gameSettings.thirdPersonView;
             this.renderManager.prepare(this.world, this.fontRenderer, viewer, this.objectMouseOver == null ? null : this.objectMouseOver.entityHit, this.renderInfo, partialTicks);
             this.renderManager.setCameraPosition(this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
+            this.renderGlobal.renderBlocks(viewer, this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
             for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
-                if ((entity != viewer || this.gameSettings.thirdPersonView != 0) && this.renderManager.shouldRender(entity)) {
+                if (entity != viewer || this.gameSettings.thirdPersonView != 0) {
                     this.renderManager.renderEntity(entity, partialTicks, false);
                 }
             }
@@ -1036,6 +1111,14 @@ public class Minecraft2 {
             renderTick.setStack(viewport);
             renderTick.setPartialTicks(partialTicks);
             EventDispatcher.post(renderTick);
+            if (this.gameSettings.thirdPersonView == 0 && viewer == this.player) {
+                GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+                GL11.glMatrixMode(GL11.GL_MODELVIEW);
+                GL11.glLoadIdentity();
+                GlState.disableTexture2D();
+                this.gameRenderer.itemRenderer.renderItemInFirstPerson(this.player, partialTicks);
+                GlState.enableTexture2D();
+            }
         }
         this.setupOverlayRendering(viewport);
         if (this.player != null) {
@@ -1098,8 +1181,25 @@ public class Minecraft2 {
         }
     }
 
+    /** The lightmap on its texture unit: the world is drawn at the world's light (RenderGlobal.getLight). */
+    private void enableLightmap() {
+        int light = (int) (this.renderGlobal.getLight(this.world) * 255.0F);
+        int color = 0xFF000000 | light << 16 | light << 8 | light;
+        if (this.lightmap.getPixels()[0] != color) {
+            java.util.Arrays.fill(this.lightmap.getPixels(), color);
+            this.lightmap.upload();
+        }
+        GL13.glActiveTexture(GlConstants.LIGHTMAP_UNIT);
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.lightmap.getGlId());
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL13.glActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
+    }
+
     /** An orthographic projection over the scaled resolution, as the 2D pass draws in it. */
     private void setupOverlayRendering(Viewport viewport) {
+        GL13.glActiveTexture(GlConstants.LIGHTMAP_UNIT);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL13.glActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
         GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
@@ -1145,6 +1245,9 @@ public class Minecraft2 {
         this.itemRenderer = new ItemModelRenderer();
         this.renderManager = new EntityRenderDispatcher(this.textureManager, this.itemRenderer);
         this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight, true);
+        this.lightmap = new DynamicTexture(16, 16);
+        java.util.Arrays.fill(this.lightmap.getPixels(), -1);
+        this.lightmap.upload();
     }
 
     /** Notifications are drawn over the game; here each new one is printed once. */
@@ -1383,8 +1486,55 @@ public class Minecraft2 {
         }
     }
 
+    /**
+     * The first-person hand: the held item (a blank placeholder, there being no art: a cube for a
+     * block, a flat square for an item; the bare arm when nothing is held), swung by the arm's
+     * swing progress. SwingAnimations moves it as its settings say: the hands' offsets, the
+     * swing's strength, Smooth Translate's angle, no swing at all, and Item 360's spin.
+     */
     public static class HeldItemRenderer {
         public void resetEquippedProgress(Hand2 hand) {
+        }
+
+        public void renderItemInFirstPerson(LocalPlayer player, float partialTicks) {
+            SwingAnimationsModule animations = Client.instance.moduleManager.swingAnimationsModule;
+            boolean on = animations.isEnabled() && (!animations.onlyWithKillAura.getValue() || Client.instance.moduleManager.attackAura.isEnabled());
+            for (Hand2 hand : Hand2.values()) {
+                ItemStack stack = player.getHeldItem(hand);
+                boolean right = hand == Hand2.MAIN_HAND;
+                if (!right && stack.isEmpty()) {
+                    continue;
+                }
+                float swing = player.swingingHand == hand ? player.getSwingProgress(partialTicks) : 0.0F;
+                float arc = MathHelper.sin(MathHelper.sqrt(swing) * (float) Math.PI);
+                float strength = 0.4F;
+                float angle = 80.0F;
+                GL11.glPushMatrix();
+                GL11.glTranslatef(right ? 0.56F : -0.56F, -0.52F, -0.72F);
+                if (on) {
+                    GL11.glTranslatef(right ? animations.rightX.getValue() : animations.leftX.getValue(), right ? animations.rightY.getValue() : animations.leftY.getValue(),
+                            right ? animations.rightZ.getValue() : animations.leftZ.getValue());
+                    String mode = animations.animationMode.getValue();
+                    strength = mode.equals("Без анимации") ? 0.0F : animations.strength.getValue() / 100.0F * 0.6F;
+                    angle = mode.equals("Smooth Translate") ? animations.rotationAngle.getValue() : mode.equals("Без анимации") ? 0.0F : angle;
+                    String side = animations.handSide.getValue();
+                    if (animations.item360.getValue() && (side.equals("Все руки") || side.equals("Правую руку") == right)) {
+                        GL11.glRotatef(getSystemTime() / 10L * (long) animations.speed7.getValue() % 360L, 0.0F, 1.0F, 0.0F);
+                    }
+                }
+                GL11.glTranslatef((right ? -1.0F : 1.0F) * strength * arc, strength * 0.5F * MathHelper.sin(MathHelper.sqrt(swing) * (float) Math.PI * 2.0F), -strength * 0.5F * MathHelper.sin(swing * (float) Math.PI));
+                GL11.glRotatef(-angle * arc, 1.0F, 0.0F, 0.0F);
+                GL11.glRotatef((right ? 1.0F : -1.0F) * -angle * 0.25F * arc, 0.0F, 1.0F, 0.0F);
+                boolean block = stack.getItem() instanceof BlockItemTooltip;
+                if (stack.isEmpty()) {
+                    RenderGlobal.drawBox(new AxisAlignedBB(-0.1D, -0.1D, -0.1D, 0.1D, 0.1D, 0.5D), 0.85F, 0.65F, 0.5F, 1.0F);
+                } else if (block) {
+                    RenderGlobal.drawBox(new AxisAlignedBB(-0.2D, -0.2D, -0.2D, 0.2D, 0.2D, 0.2D), 0.75F, 0.75F, 0.75F, 1.0F);
+                } else {
+                    RenderGlobal.drawBox(new AxisAlignedBB(-0.25D, -0.25D, -0.02D, 0.25D, 0.25D, 0.02D), 0.9F, 0.9F, 0.9F, 1.0F);
+                }
+                GL11.glPopMatrix();
+            }
         }
     }
 
@@ -1426,7 +1576,13 @@ public class Minecraft2 {
         public void onPostReceivePacket(Object packet) {
         }
 
+        /** What the server does with what the player sends: it lets the player glide on asking, with an elytra on. */
         public void onPreSendPacket(Object packet) {
+            LocalPlayer player = getInstance().player;
+            if (packet instanceof PlayerActionPacket && ((PlayerActionPacket) packet).getAction() == PlayerActionPacket.EntityAction.START_FALL_FLYING
+                    && !player.onGround && player.getItemBySlot(EquipmentSlot.CHEST).getItem() == Items.ELYTRA) {
+                player.setFlag(7, true);
+            }
         }
     }
 
