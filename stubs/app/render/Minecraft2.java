@@ -870,7 +870,15 @@ public class Minecraft2 {
             this.renderGlobal.renderBlocks(viewer, this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
             for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
                 if (entity != viewer || this.gameSettings.thirdPersonView != 0) {
+                    // Chams: players are drawn in front of the world, so walls hide them not.
+                    boolean chams = entity instanceof AbstractPlayerEntity && entity != this.player && Client.instance.moduleManager.chamsModule.isEnabled();
+                    if (chams) {
+                        GL11.glDepthRange(0.0D, 0.01D);
+                    }
                     this.renderManager.renderEntity(entity, partialTicks, false);
+                    if (chams) {
+                        GL11.glDepthRange(0.0D, 1.0D);
+                    }
                 }
             }
             EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.POST, viewport, partialTicks));
@@ -883,6 +891,7 @@ public class Minecraft2 {
                 GL11.glMatrixMode(GL11.GL_MODELVIEW);
                 GL11.glLoadIdentity();
                 GlState.disableTexture2D();
+                this.enableLightmap();
                 this.gameRenderer.itemRenderer.renderItemInFirstPerson(this.player, partialTicks);
                 GlState.enableTexture2D();
             }
@@ -1232,7 +1241,11 @@ public class Minecraft2 {
         public void resize(int width, int height) {
         }
 
+        /** Lines and plain colours drawn without the world's light. */
         public void disableLightmap() {
+            org.lwjgl.opengl.GL13.glActiveTexture(GlConstants.LIGHTMAP_UNIT);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
+            org.lwjgl.opengl.GL13.glActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
         }
 
         public void setupCameraTransform(float partialTicks, int pass) {

@@ -90,6 +90,10 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
         if (esp.isEnabled() && esp.playerInfoSetting.getValue() && esp.playersSetting.getValue()) {
             return;
         }
+        // NameTags draws players' tags in place of these.
+        if (entity instanceof AbstractPlayerEntity && Client.instance.moduleManager.nameTagsModule.isEnabled()) {
+            return;
+        }
         // Name tags are skipped in outline mode and while the dispatcher is rendering debug.
         if (!this.outlineEnabled && !this.getRenderManager().renderingDebug) {
             this.renderName(entity, x, y, z);
