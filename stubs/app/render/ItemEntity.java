@@ -12,6 +12,21 @@ public class ItemEntity extends Entity {
         this.item = stack;
     }
 
+    /** The item falls, slowed by the air, and slides to a stop on the ground. */
+    @Override
+    public void tick() {
+        super.tick();
+        this.motionY -= 0.04D;
+        this.move(EntityType.SELF, this.motionX, this.motionY, this.motionZ);
+        float drag = this.onGround ? 0.6F * 0.98F : 0.98F;
+        this.motionX *= drag;
+        this.motionY *= 0.98D;
+        this.motionZ *= drag;
+        if (this.onGround) {
+            this.motionY *= -0.5D;
+        }
+    }
+
     public ItemStack getItem() {
         return this.item;
     }

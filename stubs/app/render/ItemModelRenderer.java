@@ -1,4 +1,4 @@
-// Stand-in for the game's ItemModelRenderer (host class missing from the first commit): the item renderer. In the GUI it draws an item's texture, its count and its wear; in the world nothing.
+// Stand-in for the game's ItemModelRenderer (host class missing from the first commit): the item renderer. In the GUI it draws an item's texture, its count and its wear; in the world a blank placeholder of the model's shape.
 package app.render;
 
 import org.lwjgl.opengl.GL11;
@@ -25,7 +25,23 @@ public class ItemModelRenderer {
         this.glint = glint;
     }
 
+    /** The model at the origin, a blank placeholder: a cube for a 3D (block) model, else a flat square, a unit across. */
     public void renderItem(ItemStack stack, IBakedModelWrapper model) {
+        if (stack.isEmpty()) {
+            return;
+        }
+        boolean lit = GL11.glIsEnabled(GL11.GL_LIGHTING);
+        GlState.disableLighting();
+        GlState.disableTexture2D();
+        if (model.isGui3d()) {
+            RenderGlobal.drawBox(new AxisAlignedBB(-0.5D, -0.5D, -0.5D, 0.5D, 0.5D, 0.5D), 0.8F, 0.8F, 0.8F, 1.0F);
+        } else {
+            RenderGlobal.drawBox(new AxisAlignedBB(-0.25D, -0.25D, -0.03D, 0.25D, 0.25D, 0.03D), 0.95F, 0.95F, 0.95F, 1.0F);
+        }
+        GlState.enableTexture2D();
+        if (lit) {
+            GlState.enableLighting();
+        }
     }
 
     public void renderItem(ItemStack stack, int color, int offset) {

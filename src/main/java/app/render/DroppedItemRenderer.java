@@ -78,17 +78,23 @@ public class DroppedItemRenderer extends EntityRenderer<ItemEntity> {
         // ms % 360 runs from 0 to 359, so this lies between about 358.8 and 360. For example, 150
         // ms gives 359.5.
         itemRotation = 360.0F - ((System.currentTimeMillis() % 360) / 300.0F);
+        // Without ItemPhysics the item stands upright and turns slowly.
+        if (!Client.instance.moduleManager.itemPhysicsModule.isEnabled()) {
+            GlState.translate(0.0F, 0.25F, 0.0F);
+            GL11.glRotatef((itemEntity.ticksAlive + partialTicks) * 4.0F, 0.0F, 1.0F, 0.0F);
         // items in the air keep spinning, grounded ones lie flat
-        if (!itemEntity.onGround && minecraft.rotateDroppedItems) {
+        } else if (!itemEntity.onGround && minecraft.rotateDroppedItems) {
             itemEntity.pitch += itemRotation;
         } else {
             itemEntity.pitch = 0.0F;
         }
         // Order matters: the model is tipped 90 degrees about X, then turned by yaw about the new
         // Z, then by pitch.
+        if (Client.instance.moduleManager.itemPhysicsModule.isEnabled()) {
         GL11.glRotatef(90.0F, 1.0F, 0.0F, 0.0F);
         GL11.glRotatef(itemEntity.yaw, 0.0F, 0.0F, 1.0F);
         GL11.glRotatef(itemEntity.pitch, 1.0F, 0.0F, 0.0F);
+        }
         GlState.translate(0.0, 0.0, -0.04);
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         for (int index = 0; index < renderCount; ++index) {
