@@ -945,6 +945,13 @@ public class Minecraft2 {
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         if (viewer != null) {
+            // Third person: the camera 4 blocks behind the eyes, or in front looking back.
+            if (this.gameSettings.thirdPersonView != 0) {
+                GL11.glTranslatef(0.0F, 0.0F, -4.0F);
+            }
+            if (this.gameSettings.thirdPersonView == 2) {
+                GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
+            }
             GL11.glRotatef(viewer.prevPitch + (viewer.pitch - viewer.prevPitch) * partialTicks, 1.0F, 0.0F, 0.0F);
             GL11.glRotatef(viewer.prevYaw + (viewer.yaw - viewer.prevYaw) * partialTicks + 180.0F, 0.0F, 1.0F, 0.0F);
             GL11.glTranslatef(0.0F, -viewer.getEyeHeight(), 0.0F);

@@ -62,6 +62,9 @@ public class PredictionESP extends Module {
             RenderEvent3 rendering = (RenderEvent3) eventIn;
             if(rendering.getStage() != RenderEvent3.RenderStage.POST) return;
             GlState.pushState();
+            // The segments are in world coordinates; the camera draws relative to its position.
+            EntityRenderDispatcher erm = mc.getRenderManager();
+            GL11.glTranslated(-erm.getRenderPosX(), -erm.getRenderPosY(), -erm.getRenderPosZ());
             GlState.enableBlend();
             GL11.glEnable(GL11.GL_LINE_SMOOTH);
             GlState.disableTexture2D();
