@@ -1101,10 +1101,6 @@ public class Minecraft2 {
                 }
             }
             EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.POST, viewport, partialTicks));
-            RenderTickEvent renderTick = new RenderTickEvent();
-            renderTick.setStack(viewport);
-            renderTick.setPartialTicks(partialTicks);
-            EventDispatcher.post(renderTick);
             if (this.gameSettings.thirdPersonView == 0 && viewer == this.player) {
                 GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
                 GL11.glMatrixMode(GL11.GL_MODELVIEW);
@@ -1116,6 +1112,13 @@ public class Minecraft2 {
             }
         }
         this.setupOverlayRendering(viewport);
+        if (viewer != null && this.world != null) {
+            // The render tick's event comes with the 2D pass set up.
+            RenderTickEvent renderTick = new RenderTickEvent();
+            renderTick.setStack(viewport);
+            renderTick.setPartialTicks(partialTicks);
+            EventDispatcher.post(renderTick);
+        }
         if (this.player != null) {
             Drawing.runScaledGui(() -> EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks)), viewport);
             Client.instance.notifications.render(viewport);

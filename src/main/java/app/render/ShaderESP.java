@@ -121,6 +121,12 @@ public class ShaderESP extends Module {
         });
     }
 
+    /** The bound texture over the whole screen, through the bound shader. */
+    private static void drawScreen(Event event) {
+        Viewport viewport = ((RenderTickEvent) event).getStack();
+        ShaderProgram.drawScreenQuad(0.0F, 0.0F, (float) viewport.getScaledWidth(), (float) viewport.getScaledHeight());
+    }
+
     @Override
     public void onEvent(Event event) {
         if (event instanceof RenderTickEvent) {
@@ -142,12 +148,14 @@ public class ShaderESP extends Module {
                 setOutlineUniforms(0, 1);
 
                 Drawing.bindTexture(entityFramebuffer.framebufferTexture);
+                drawScreen(event);
                 ShaderProgram.unbind();
 
                 outlineShader.init();
                 setOutlineUniforms(1, 0);
 
                 Drawing.bindTexture(entityFramebuffer.framebufferTexture);
+                drawScreen(event);
                 ShaderProgram.unbind();
 
                 outlineShader.unload();
@@ -167,19 +175,21 @@ public class ShaderESP extends Module {
                 GL11.glBindTexture(GL11.GL_TEXTURE_2D, entityFramebuffer.framebufferTexture);
 
                 Drawing.bindTexture(entityFramebuffer.framebufferTexture);
+                drawScreen(event);
                 ShaderProgram.unbind();
 
                 glowShader.unload();
 
                 glowFramebuffer.unbind();
 
-                mc.getFramebuffer().clear(true);
+                mc.getFramebuffer().bind(true);
                 glowShader.init();
                 setGlowUniforms(0, 1);
 
                 GL13.glActiveTexture(GL13.GL_TEXTURE0);
 
                 Drawing.bindTexture(glowFramebuffer.framebufferTexture);
+                drawScreen(event);
                 ShaderProgram.unbind();
 
                 glowShader.unload();
@@ -201,7 +211,7 @@ public class ShaderESP extends Module {
             renderEntities(rendering.getPartialTicks());
 
             entityFramebuffer.unbind();
-            mc.getFramebuffer().clear(true);
+            mc.getFramebuffer().bind(true);
         }
     }
 }
