@@ -1120,6 +1120,7 @@ public class Minecraft2 {
             EventDispatcher.post(renderTick);
         }
         if (this.player != null) {
+            this.ingameGUI.renderGameOverlay(this, viewport, partialTicks);
             Drawing.runScaledGui(() -> EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks)), viewport);
             Client.instance.notifications.render(viewport);
         }
@@ -1454,6 +1455,33 @@ public class Minecraft2 {
 
         public int getUpdateCounter() {
             return this.updateCounter;
+        }
+
+        /**
+         * The game's own overlay, under the client's: the hotbar (a plain bar, there being no art)
+         * with the selected slot marked and the items in it. BlurVisuals' Хотбар blurs what lies
+         * behind it by its Сила размытия.
+         */
+        public void renderGameOverlay(Minecraft2 mc, Viewport viewport, float partialTicks) {
+            if (mc.player == null || mc.gameSettings.hideGui) {
+                return;
+            }
+            int x = (int) viewport.getScaledWidth() / 2 - 91;
+            int y = (int) viewport.getScaledHeight() - 22;
+            BlurVisuals blur = Client.instance.moduleManager.blurVisuals;
+            if (blur.isEnabled() && blur.hotbar.getValue()) {
+                Drawing.runWithScale(() -> Drawing.drawRect(x, y, 182.0F, 22.0F, -1), blur.blurStrength.getValue());
+            }
+            GlState.enableBlend();
+            Drawing.drawRect(x, y, 182.0F, 22.0F, 0x60000000);
+            Drawing.drawRectOutline(x + mc.player.inventory.currentItem * 20 - 1, y - 1, 24.0F, 24.0F, 0xFFFFFFFF);
+            GlState.resetColor();
+            for (int slot = 0; slot < 9; slot++) {
+                ItemStack stack = mc.player.inventory.getStackInSlot(slot);
+                mc.getItemRenderer().renderItemIntoGui(stack, x + 3 + slot * 20, y + 3);
+                mc.getItemRenderer().renderItemOverlayIntoGUI(mc.fontRenderer, stack, x + 3 + slot * 20, y + 3, null);
+            }
+            GlState.resetColor();
         }
 
         /** Shows the message above the hotbar; the game draws it. */

@@ -47,8 +47,9 @@ public class PotionRegistry {
         return this.instant;
     }
 
+    /** Effects that last have an icon in the inventory's sheet (a blank placeholder here, there being no art). */
     public boolean hasIcon() {
-        return false;
+        return !this.instant;
     }
 
     public int getIconIndex() {

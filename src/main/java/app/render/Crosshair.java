@@ -46,6 +46,7 @@ public class Crosshair extends Module {
         GL11.glPushMatrix();
         GlState.disableLighting();
         GlState.disableAlpha();
+        GlState.disableTexture2D();
         GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
         // 7425 is GL_SMOOTH; it is set back to 7424 (GL_FLAT) after drawing.
         GlState.shadeModel(7425);
@@ -66,6 +67,7 @@ public class Crosshair extends Module {
         ColorPickerPanel.tessellator.upload();
         GlState.shadeModel(7424);
         GlState.enableAlpha();
+        GlState.enableTexture2D();
         GlState.enableLighting();
         GL11.glPopMatrix();
     }
