@@ -845,7 +845,7 @@ public class LocalPlayer extends ClientPlayerEntity {
         Block block = TargetScanner.getBlockAt(pos);
         AxisAlignedBB axisalignedbb = block.getCollisionBoundingBox(block.getDefaultState(), world, pos);
         float y = (float) posY;
-        float shift = (float) Math.min(y + axisalignedbb.maxY + 0.05, y + 0.15);
+        float shift = (float) Math.min(y + (axisalignedbb == null ? 0.0 : axisalignedbb.maxY) + 0.05, y + 0.15);
         trailModule.getPoints().add(new TrailModule.TrailPoint((float) posX, shift, (float) posZ));
     }
 
