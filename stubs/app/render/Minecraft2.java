@@ -1108,26 +1108,38 @@ public class Minecraft2 {
             this.renderGlobal.renderBlocks(viewer, this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
             for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
                 if (entity != viewer || this.gameSettings.thirdPersonView != 0) {
+                    // Chams: players are drawn in front of the world, so walls hide them not.
+                    boolean chams = entity instanceof AbstractPlayerEntity && entity != this.player && Client.instance.moduleManager.chamsModule.isEnabled();
+                    if (chams) {
+                        GL11.glDepthRange(0.0D, 0.01D);
+                    }
                     this.renderManager.renderEntity(entity, partialTicks, false);
+                    if (chams) {
+                        GL11.glDepthRange(0.0D, 1.0D);
+                    }
                 }
             }
             EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.POST, viewport, partialTicks));
-            RenderTickEvent renderTick = new RenderTickEvent();
-            renderTick.setStack(viewport);
-            renderTick.setPartialTicks(partialTicks);
-            EventDispatcher.post(renderTick);
             if (this.gameSettings.thirdPersonView == 0 && viewer == this.player) {
                 GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
                 GL11.glMatrixMode(GL11.GL_MODELVIEW);
                 GL11.glLoadIdentity();
                 GlState.disableTexture2D();
+                this.enableLightmap();
                 this.gameRenderer.itemRenderer.renderItemInFirstPerson(this.player, partialTicks);
                 GlState.enableTexture2D();
             }
         }
         this.setupOverlayRendering(viewport);
+        if (viewer != null && this.world != null) {
+            // The render tick's event comes with the 2D pass set up.
+            RenderTickEvent renderTick = new RenderTickEvent();
+            renderTick.setStack(viewport);
+            renderTick.setPartialTicks(partialTicks);
+            EventDispatcher.post(renderTick);
+        }
         if (this.player != null) {
-            this.renderGameOverlay(viewport);
+            this.ingameGUI.renderGameOverlay(this, viewport, partialTicks);
             Drawing.runScaledGui(() -> {
                 EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks));
                 // The .way command's arrow (once the commands are registered), where AutoWay draws its own.
@@ -1145,26 +1157,6 @@ public class Minecraft2 {
         this.framebuffer.unbind();
         this.drawFramebufferToWindow();
         Display.update();
-    }
-
-    /** The game's own overlay: the hotbar at the bottom middle, its held slot framed, with its items. */
-    private void renderGameOverlay(Viewport viewport) {
-        if (this.gameSettings.hideGui) {
-            return;
-        }
-        int left = viewport.getWidth() / 2 - 91;
-        int top = viewport.getHeight() - 22;
-        Widget.drawRect(left, top, left + 182, top + 22, 0x80000000);
-        int held = left + this.player.inventory.currentItem * 20;
-        Widget.drawRect(held, top, held + 22, top + 22, 0xFFFFFFFF);
-        Widget.drawRect(held + 1, top + 1, held + 21, top + 21, 0xFF303030);
-        for (int slot = 0; slot < 9; slot++) {
-            ItemStack stack = this.player.inventory.mainInventory.get(slot);
-            this.itemRenderer.renderItemIntoGui(stack, left + 3 + slot * 20, top + 3);
-            this.itemRenderer.renderItemOverlayIntoGUI(this.fontRenderer, stack, left + 3 + slot * 20, top + 3, null);
-        }
-        GlState.enableBlend();
-        GlState.resetColor();
     }
 
     /** The main framebuffer's picture, drawn over the whole window. */
@@ -1201,6 +1193,13 @@ public class Minecraft2 {
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         if (viewer != null) {
+            // Third person: the camera 4 blocks behind the eyes, or in front looking back.
+            if (this.gameSettings.thirdPersonView != 0) {
+                GL11.glTranslatef(0.0F, 0.0F, -4.0F);
+            }
+            if (this.gameSettings.thirdPersonView == 2) {
+                GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
+            }
             GL11.glRotatef(viewer.prevPitch + (viewer.pitch - viewer.prevPitch) * partialTicks, 1.0F, 0.0F, 0.0F);
             GL11.glRotatef(viewer.prevYaw + (viewer.yaw - viewer.prevYaw) * partialTicks + 180.0F, 0.0F, 1.0F, 0.0F);
             GL11.glTranslatef(0.0F, -viewer.getEyeHeight(), 0.0F);
@@ -1483,6 +1482,33 @@ public class Minecraft2 {
             return this.updateCounter;
         }
 
+        /**
+         * The game's own overlay, under the client's: the hotbar (a plain bar, there being no art)
+         * with the selected slot marked and the items in it. BlurVisuals' Хотбар blurs what lies
+         * behind it by its Сила размытия.
+         */
+        public void renderGameOverlay(Minecraft2 mc, Viewport viewport, float partialTicks) {
+            if (mc.player == null || mc.gameSettings.hideGui) {
+                return;
+            }
+            int x = (int) viewport.getScaledWidth() / 2 - 91;
+            int y = (int) viewport.getScaledHeight() - 22;
+            BlurVisuals blur = Client.instance.moduleManager.blurVisuals;
+            if (blur.isEnabled() && blur.hotbar.getValue()) {
+                Drawing.runWithScale(() -> Drawing.drawRect(x, y, 182.0F, 22.0F, -1), blur.blurStrength.getValue());
+            }
+            GlState.enableBlend();
+            Drawing.drawRect(x, y, 182.0F, 22.0F, 0x60000000);
+            Drawing.drawRectOutline(x + mc.player.inventory.currentItem * 20 - 1, y - 1, 24.0F, 24.0F, 0xFFFFFFFF);
+            GlState.resetColor();
+            for (int slot = 0; slot < 9; slot++) {
+                ItemStack stack = mc.player.inventory.getStackInSlot(slot);
+                mc.getItemRenderer().renderItemIntoGui(stack, x + 3 + slot * 20, y + 3);
+                mc.getItemRenderer().renderItemOverlayIntoGUI(mc.fontRenderer, stack, x + 3 + slot * 20, y + 3, null);
+            }
+            GlState.resetColor();
+        }
+
         /** Shows the message above the hotbar; the game draws it. */
         public void addChatMessage(TextComponent message, boolean animate) {
         }
@@ -1498,7 +1524,11 @@ public class Minecraft2 {
         public void resize(int width, int height) {
         }
 
+        /** Lines and plain colours drawn without the world's light. */
         public void disableLightmap() {
+            org.lwjgl.opengl.GL13.glActiveTexture(GlConstants.LIGHTMAP_UNIT);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
+            org.lwjgl.opengl.GL13.glActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
         }
 
         public void setupCameraTransform(float partialTicks, int pass) {
