@@ -37,7 +37,7 @@ public class Explosion {
         for (LivingEntity entity : this.world.getEntitiesWithinAABB(LivingEntity.class, new AxisAlignedBB(this.x - reach, this.y - reach, this.z - reach, this.x + reach, this.y + reach, this.z + reach))) {
             double impact = 1.0D - Math.sqrt(entity.distanceSqTo(this.x, this.y, this.z)) / reach;
             if (impact > 0.0D) {
-                entity.attackEntityFrom(DamageSource.causeExplosionDamage(this), (float) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D));
+                LivingEntity.serverHit(entity, DamageSource.causeExplosionDamage(this), (float) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D));
             }
         }
     }

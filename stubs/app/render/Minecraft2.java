@@ -488,10 +488,14 @@ public class Minecraft2 {
      * screen gets it directly (a drag while a button is held).
      */
     public void mouseMove(int x, int y) throws IOException {
+        boolean moved = x != this.pointerX || y != this.pointerY;
         this.pointerX = x;
         this.pointerY = y;
         this.setScaledPointer();
         if (this.inputRobot() != null) {
+            if (!moved && Mouse.getX() == x && Mouse.getY() == this.displayHeight - 1 - y) {
+                return;
+            }
             this.robot.mouseMove(Display.getX() + x, Display.getY() + y);
             this.readInput(() -> Mouse.getX() == x && Mouse.getY() == this.displayHeight - 1 - y);
             return;
@@ -901,18 +905,32 @@ public class Minecraft2 {
     /**
      * What the server does with a packet the player sends, where the client's jobs rest on its
      * answer: the held slot it is told, items used from it (thrown pearls, snowballs and splash
-     * potions; a crystal set on a block), and a respawn.
+     * potions, a cast fishing hook by the next tick; a crystal set on a block), and a respawn.
      */
     public void serverReceive(Packet<?> packet) {
         if (packet instanceof HeldItemPacket) {
             this.serverHeldSlot = ((HeldItemPacket) packet).getSlot();
         } else if (packet instanceof ChatPacket) {
             Hand2 hand = ((ChatPacket) packet).getComponent();
-            this.serverThrow(hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot));
+            ItemStack used = hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot);
+            if (used.getItem() instanceof ItemFishingRod && this.player.fishingBobber == null) {
+                this.serverTasks.add(() -> this.world.spawnEntity(new FishHook(this.world, this.player)));
+            }
+            this.serverThrow(used);
         } else if (packet instanceof ParticlePacket) {
             this.serverPlace((ParticlePacket) packet);
         } else if (packet instanceof ClientStatusPacket) {
             this.respawnPlayer();
+        } else if (packet instanceof PlayerDiggingPacket) {
+            // The held stack, or one of it, is dropped into the world; or it changes hands with the off hand.
+            PlayerDiggingPacket.Action action = ((PlayerDiggingPacket) packet).getAction();
+            ItemStack held = this.player.inventory.getStackInSlot(this.serverHeldSlot);
+            if (action == PlayerDiggingPacket.Action.DROP_ALL_ITEMS || action == PlayerDiggingPacket.Action.DROP_ITEM) {
+                this.player.dropItemStack(this.player.inventory.decrStackSize(this.serverHeldSlot, action == PlayerDiggingPacket.Action.DROP_ITEM ? 1 : held.getCount()), false, true);
+            } else if (action == PlayerDiggingPacket.Action.SWAP_HELD_ITEMS) {
+                this.player.inventory.setInventorySlotContents(this.serverHeldSlot, this.player.getOffHandItem());
+                this.player.inventory.setInventorySlotContents(40, held);
+            }
         }
     }
 
@@ -1033,7 +1051,8 @@ public class Minecraft2 {
         RayTraceResult target = this.world.rayTraceBlocks(eyes, eyes.add(look.x * 4.5D, look.y * 4.5D, look.z * 4.5D), false, false, false);
         double nearest = target == null ? entityReach * entityReach : Math.min(entityReach * entityReach, eyes.squareDistanceTo(target.hitVec));
         AxisAlignedBB reach = this.player.getBoundingBox().expand(look.x * range, look.y * range, look.z * range).grow(1.0D + modules.hitBoxModule.size.getValue());
-        for (Entity entity : this.world.getEntitiesWithinAABBExcludingEntity(this.player, reach)) {
+        for (Entity entity : modules.backTrackModule.isEnabled() ? this.world.getEntitiesWithinAABBExcludingEntity(this.player, this.player.getBoundingBox().grow(64.0D))
+                : this.world.getEntitiesWithinAABBExcludingEntity(this.player, reach)) {
             float grow = entity.getCollisionBorderSize() + (modules.hitBoxModule.isEnabled() && entity instanceof AbstractPlayerEntity ? modules.hitBoxModule.size.getValue() : 0.0F);
             java.util.List<AxisAlignedBB> boxes = modules.backTrackModule.getPastBoxes(entity);
             boxes.add(0, entity.getBoundingBox());
@@ -1088,26 +1107,45 @@ public class Minecraft2 {
             this.renderGlobal.renderBlocks(viewer, this.renderManager.renderPosX, this.renderManager.renderPosY, this.renderManager.renderPosZ);
             for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
                 if (entity != viewer || this.gameSettings.thirdPersonView != 0) {
+                    // Chams: players are drawn in front of the world, so walls hide them not.
+                    boolean chams = entity instanceof AbstractPlayerEntity && entity != this.player && Client.instance.moduleManager.chamsModule.isEnabled();
+                    if (chams) {
+                        GL11.glDepthRange(0.0D, 0.01D);
+                    }
                     this.renderManager.renderEntity(entity, partialTicks, false);
+                    if (chams) {
+                        GL11.glDepthRange(0.0D, 1.0D);
+                    }
                 }
             }
             EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.POST, viewport, partialTicks));
-            RenderTickEvent renderTick = new RenderTickEvent();
-            renderTick.setStack(viewport);
-            renderTick.setPartialTicks(partialTicks);
-            EventDispatcher.post(renderTick);
             if (this.gameSettings.thirdPersonView == 0 && viewer == this.player) {
                 GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
                 GL11.glMatrixMode(GL11.GL_MODELVIEW);
                 GL11.glLoadIdentity();
                 GlState.disableTexture2D();
+                this.enableLightmap();
                 this.gameRenderer.itemRenderer.renderItemInFirstPerson(this.player, partialTicks);
                 GlState.enableTexture2D();
             }
         }
         this.setupOverlayRendering(viewport);
+        if (viewer != null && this.world != null) {
+            // The render tick's event comes with the 2D pass set up.
+            RenderTickEvent renderTick = new RenderTickEvent();
+            renderTick.setStack(viewport);
+            renderTick.setPartialTicks(partialTicks);
+            EventDispatcher.post(renderTick);
+        }
         if (this.player != null) {
-            Drawing.runScaledGui(() -> EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks)), viewport);
+            this.ingameGUI.renderGameOverlay(this, viewport, partialTicks);
+            Drawing.runScaledGui(() -> {
+                EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks));
+                // The .way command's arrow (once the commands are registered), where AutoWay draws its own.
+                if (Client.instance.commandManager.wayCommand != null) {
+                    Client.instance.commandManager.wayCommand.render(viewport);
+                }
+            }, viewport);
             Client.instance.notifications.render(viewport);
         }
         if (this.currentScreen != null) {
@@ -1154,6 +1192,13 @@ public class Minecraft2 {
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         if (viewer != null) {
+            // Third person: the camera 4 blocks behind the eyes, or in front looking back.
+            if (this.gameSettings.thirdPersonView != 0) {
+                GL11.glTranslatef(0.0F, 0.0F, -4.0F);
+            }
+            if (this.gameSettings.thirdPersonView == 2) {
+                GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
+            }
             GL11.glRotatef(viewer.prevPitch + (viewer.pitch - viewer.prevPitch) * partialTicks, 1.0F, 0.0F, 0.0F);
             GL11.glRotatef(viewer.prevYaw + (viewer.yaw - viewer.prevYaw) * partialTicks + 180.0F, 0.0F, 1.0F, 0.0F);
             GL11.glTranslatef(0.0F, -viewer.getEyeHeight(), 0.0F);
@@ -1206,7 +1251,7 @@ public class Minecraft2 {
         }
         try {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
-            Display.setTitle("Minecraft");
+            Display.setTitle("render-client");
             Display.create(new PixelFormat().withDepthBits(24).withStencilBits(8));
         } catch (LWJGLException | LinkageError e) {
             System.err.println("No window: " + e);
@@ -1224,6 +1269,7 @@ public class Minecraft2 {
         this.itemRenderer = new ItemModelRenderer();
         this.renderManager = new EntityRenderDispatcher(this.textureManager, this.itemRenderer);
         this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight, true);
+        this.framebuffer.enableStencil();
         this.lightmap = new DynamicTexture(16, 16);
         java.util.Arrays.fill(this.lightmap.getPixels(), -1);
         this.lightmap.upload();
@@ -1435,6 +1481,33 @@ public class Minecraft2 {
             return this.updateCounter;
         }
 
+        /**
+         * The game's own overlay, under the client's: the hotbar (a plain bar, there being no art)
+         * with the selected slot marked and the items in it. BlurVisuals' Хотбар blurs what lies
+         * behind it by its Сила размытия.
+         */
+        public void renderGameOverlay(Minecraft2 mc, Viewport viewport, float partialTicks) {
+            if (mc.player == null || mc.gameSettings.hideGui) {
+                return;
+            }
+            int x = (int) viewport.getScaledWidth() / 2 - 91;
+            int y = (int) viewport.getScaledHeight() - 22;
+            BlurVisuals blur = Client.instance.moduleManager.blurVisuals;
+            if (blur.isEnabled() && blur.hotbar.getValue()) {
+                Drawing.runWithScale(() -> Drawing.drawRect(x, y, 182.0F, 22.0F, -1), blur.blurStrength.getValue());
+            }
+            GlState.enableBlend();
+            Drawing.drawRect(x, y, 182.0F, 22.0F, 0x60000000);
+            Drawing.drawRectOutline(x + mc.player.inventory.currentItem * 20 - 1, y - 1, 24.0F, 24.0F, 0xFFFFFFFF);
+            GlState.resetColor();
+            for (int slot = 0; slot < 9; slot++) {
+                ItemStack stack = mc.player.inventory.getStackInSlot(slot);
+                mc.getItemRenderer().renderItemIntoGui(stack, x + 3 + slot * 20, y + 3);
+                mc.getItemRenderer().renderItemOverlayIntoGUI(mc.fontRenderer, stack, x + 3 + slot * 20, y + 3, null);
+            }
+            GlState.resetColor();
+        }
+
         /** Shows the message above the hotbar; the game draws it. */
         public void addChatMessage(TextComponent message, boolean animate) {
         }
@@ -1450,7 +1523,11 @@ public class Minecraft2 {
         public void resize(int width, int height) {
         }
 
+        /** Lines and plain colours drawn without the world's light. */
         public void disableLightmap() {
+            org.lwjgl.opengl.GL13.glActiveTexture(GlConstants.LIGHTMAP_UNIT);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
+            org.lwjgl.opengl.GL13.glActiveTexture(GlConstants.MAIN_TEXTURE_UNIT);
         }
 
         public void setupCameraTransform(float partialTicks, int pass) {

@@ -47,8 +47,9 @@ public class PotionRegistry {
         return this.instant;
     }
 
+    /** Effects that last have an icon in the inventory's sheet (a blank placeholder here, there being no art). */
     public boolean hasIcon() {
-        return false;
+        return !this.instant;
     }
 
     public int getIconIndex() {
@@ -65,7 +66,7 @@ public class PotionRegistry {
         if (this == PotionEffect2.INSTANT_HEALTH) {
             target.heal((float) ((4 << amplifier) * health));
         } else if (this == PotionEffect2.HARM) {
-            target.attackEntityFrom(DamageSource.MAGIC, (float) ((6 << amplifier) * health));
+            LivingEntity.serverHit(target, DamageSource.MAGIC, (float) ((6 << amplifier) * health));
         }
     }
 }
