@@ -20,6 +20,10 @@ public abstract class AbstractArrow extends Entity {
         RayTraceResult hit = AbstractArrow2.flightStep(this, this.owner);
         if (hit != null) {
             if (hit.entityHit != null) {
+                if (hit.entityHit == Minecraft2.getInstance().player) {
+                    // The player is hit by an arrow: the damage the server reports next comes from it.
+                    EventDispatcher.post(new DamageTypeEvent(DamageTypeEvent.DamageType.ARROW));
+                }
                 LivingEntity.serverHit(hit.entityHit, DamageSource.indirect(this, this.owner == null ? this : this.owner).setProjectile(), (float) Math.ceil(speed * this.damage));
             }
             this.remove();

@@ -14,6 +14,10 @@ public class ThrownEnderPearl extends AbstractArrow2 {
             hit.entityHit.attackFrom(DamageSource.thrownBy(this, thrower), 0.0F);
         }
         if (thrower != null) {
+            if (thrower == Minecraft2.getInstance().player) {
+                // The player is taken by its pearl: the damage the server reports next comes from it.
+                EventDispatcher.post(new DamageTypeEvent(DamageTypeEvent.DamageType.ENDER_PEARL));
+            }
             thrower.setPosition(this.posX, this.posY, this.posZ);
             thrower.fallDistance = 0.0F;
             LivingEntity.serverHit(thrower, DamageSource.FALL, 5.0F);

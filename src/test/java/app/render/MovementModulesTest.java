@@ -241,6 +241,14 @@ class MovementModulesTest {
         assertTrue(((LongJumpModule) Client.instance.moduleManager.getModuleByName("LongJump")).jumpTicks == 20);
     }
 
+    @Test
+    void longJumpLeavesTheHurtOfAFall() throws IOException {
+        // The landing tells the damage's cause (DamageTypeEvent), so the server's hurt that follows starts no jump.
+        this.type(".t LongJump", ".clip 10", "tick 30", "recv hurt", "tick 1");
+        assertTrue(this.mc.player.getHealth() < 20.0F && this.mc.player.onGround, "health " + this.mc.player.getHealth());
+        assertEquals(0, ((LongJumpModule) Client.instance.moduleManager.getModuleByName("LongJump")).jumpTicks);
+    }
+
     /** Whether Speed (Really World) leaves the jump key held beside water, with JumpControl on or off. */
     private boolean jumpKeyHeldOverLiquid(boolean jumpControl) throws IOException {
         // Beside a cell of water, over its edge but held up by the grass next to it.
