@@ -194,8 +194,9 @@ public class Block {
         return this.blockMaterial.isOpaque();
     }
 
+    /** A whole block: what is solid (the ladder tells it under this name). */
     public boolean isFullCube(BlockState state) {
-        return true;
+        return this.isSolid(state);
     }
 
     public boolean isFullBlock(BlockState state) {

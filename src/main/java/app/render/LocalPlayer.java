@@ -400,25 +400,25 @@ public class LocalPlayer extends ClientPlayerEntity {
             BlockPos pos = new BlockPos(x, y, z);
             double dx = x - pos.getX();
             double dz = z - pos.getZ();
-            if (!isBlocked(pos)) {
+            if (isBlocked(pos)) {
                 int direction = -1;
                 double d1 = 9999D;
-                if ((isBlocked(pos.west())) && (dx < d1)) {
+                if ((!isBlocked(pos.west())) && (dx < d1)) {
                     d1 = dx;
                     direction = 0;
                 }
 
-                if ((isBlocked(pos.east())) && (1.0D - dx < d1)) {
+                if ((!isBlocked(pos.east())) && (1.0D - dx < d1)) {
                     d1 = 1.0D - dx;
                     direction = 1;
                 }
 
-                if ((isBlocked(pos.north())) && (dz < d1)) {
+                if ((!isBlocked(pos.north())) && (dz < d1)) {
                     d1 = dz;
                     direction = 4;
                 }
 
-                if ((isBlocked(pos.south())) && (1.0D - dz < d1)) {
+                if ((!isBlocked(pos.south())) && (1.0D - dz < d1)) {
                     double k = 1.0D - dz;
                     direction = 5;
                 }
@@ -445,7 +445,7 @@ public class LocalPlayer extends ClientPlayerEntity {
     }
 
     private boolean isBlocked(BlockPos pos) {
-        return (!world.getBlockState(pos).isAir()) && (!world.getBlockState(pos.up()).isAir());
+        return world.getBlockState(pos).isNormalCube() && world.getBlockState(pos.up()).isNormalCube();
     }
 
     @Override

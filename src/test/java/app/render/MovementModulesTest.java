@@ -79,6 +79,14 @@ class MovementModulesTest {
     }
 
     @Test
+    void blocksPushThePlayerOutNotIn() throws IOException {
+        this.type("block 1 65 0 stone", "block 1 66 0 stone", "tick 5");
+        assertEquals(0.5D, this.mc.player.posX, 1.0E-9);
+        this.type("block 0 65 0 stone", "block 0 66 0 stone", "tick 10");
+        assertTrue(this.mc.player.posX < -0.3D, "at x " + this.mc.player.posX);
+    }
+
+    @Test
     void autoSprintSprintsWhileWalking() throws IOException {
         this.type("hold 17", "tick 3");
         assertTrue(!this.mc.player.isSprinting());
