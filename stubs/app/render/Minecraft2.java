@@ -201,7 +201,8 @@ public class Minecraft2 {
         System.out.println(inventory);
         for (Entity entity : this.world.loadedEntityList) {
             if (entity != p) {
-                System.out.println(String.format(java.util.Locale.ROOT, "entity %d %s %s pos %.3f %.3f %.3f%s", entity.getEntityId(), kindOf(entity), entity.getName(),
+                System.out.println(String.format(java.util.Locale.ROOT, "entity %d %s %s pos %.3f %.3f %.3f%s", entity.getEntityId(), kindOf(entity),
+                        entity instanceof AbstractPlayerEntity || entity.hasCustomName() ? entity.getName() : "-",
                         entity.posX, entity.posY, entity.posZ, entity instanceof LivingEntity ? String.format(java.util.Locale.ROOT, " health %.1f", ((LivingEntity) entity).getHealth()) : ""));
             }
         }
