@@ -5,6 +5,7 @@ public class FoodStats {
     private int foodLevel = 20;
     private float exhaustion;
     private float saturation = 5.0F;
+    private int foodTimer;
 
     /** Food eaten: its nutrition, and saturation as nutrition times the modifier times two, up to the food level. */
     public void addStats(int nutrition, float saturationModifier) {
@@ -32,8 +33,20 @@ public class FoodStats {
         this.exhaustion = Math.min(this.exhaustion + amount, 40.0F);
     }
 
-    /** Each 4 points of exhaustion cost a point of saturation, or of food once saturation is gone. */
+    /**
+     * Each 4 points of exhaustion cost a point of saturation, or of food once saturation is gone.
+     * Fed to 18 or more, a hurt player heals a point every 4 seconds, for 6 exhaustion.
+     */
     public void onUpdate(AbstractPlayerEntity player) {
+        if (this.foodLevel >= 18 && player.getHealth() > 0.0F && player.getHealth() < player.getMaxHealth()) {
+            if (++this.foodTimer >= 80) {
+                player.heal(1.0F);
+                this.addExhaustion(6.0F);
+                this.foodTimer = 0;
+            }
+        } else {
+            this.foodTimer = 0;
+        }
         while (this.exhaustion >= 4.0F) {
             this.exhaustion -= 4.0F;
             if (this.saturation > 0.0F) {

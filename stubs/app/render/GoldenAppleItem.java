@@ -17,6 +17,7 @@ public class GoldenAppleItem extends FoodItem {
     protected void applyEffects(ItemStack stack, World world, AbstractPlayerEntity player) {
         player.addPotionEffect(new PotionEffect(PotionEffect2.REGENERATION, 100, 1));
         player.addPotionEffect(new PotionEffect(PotionEffect2.ABSORPTION, 2400, 0));
+        player.setAbsorptionAmount(Math.max(player.getAbsorptionAmount(), 4.0F));
     }
 
     @Override

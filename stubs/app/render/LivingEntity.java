@@ -544,6 +544,7 @@ public abstract class LivingEntity extends Entity {
     /** Effects run down a tick at a time and go when spent. */
     private void tickEffects() {
         for (PotionEffect effect : new ArrayList<>(this.activeEffects.values())) {
+            effect.getPotion().performEffect(this, effect.getAmplifier(), effect.getDuration());
             if (effect.getDuration() <= 1) {
                 this.removeEffect(effect.getPotion());
             } else {

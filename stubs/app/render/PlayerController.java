@@ -99,11 +99,12 @@ public class PlayerController {
         }
         BlockPos placed = world.getBlockState(pos).getBlock().isReplaceable(world, pos) ? pos : pos.offset(facing);
         Block before = world.getBlockState(placed).getBlock();
+        Item item = stack.getItem();
         ActionResult result = stack.onItemUse(player, world, pos, hand, facing, hitX, hitY, hitZ);
         if (stack.isEmpty()) {
             player.setHeldItem(hand, ItemStack.EMPTY);
         }
-        if (result == ActionResult.SUCCESS && stack.getItem() instanceof BlockItemTooltip && world.getBlockState(placed).getBlock() != before) {
+        if (result == ActionResult.SUCCESS && item instanceof BlockItemTooltip && world.getBlockState(placed).getBlock() != before) {
             EventDispatcher.post(new PositionEvent(placed));
         }
         return result;

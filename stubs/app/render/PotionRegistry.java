@@ -60,6 +60,18 @@ public class PotionRegistry {
         return String.format("%d:%02d", seconds / 60, seconds % 60);
     }
 
+    /**
+     * What a lasting effect does on its tick: regeneration heals a point every 50 ticks, poison
+     * hurts one every 25 down to one health, each twice as often a level up.
+     */
+    public void performEffect(LivingEntity entity, int amplifier, int duration) {
+        if (this == PotionEffect2.REGENERATION && duration % Math.max(1, 50 >> amplifier) == 0) {
+            entity.heal(1.0F);
+        } else if (this == PotionEffect2.POISON && duration % Math.max(1, 25 >> amplifier) == 0 && entity.getHealth() > 1.0F) {
+            LivingEntity.serverHit(entity, DamageSource.MAGIC, 1.0F);
+        }
+    }
+
     /** An instant effect acting on the target at the given strength: healing heals, harming hurts. */
     public void affectEntity(Entity source, Entity indirectSource, LivingEntity target, int amplifier, double health) {
         if (this == PotionEffect2.INSTANT_HEALTH) {
