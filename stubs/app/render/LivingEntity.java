@@ -67,6 +67,8 @@ public abstract class LivingEntity extends Entity {
     public boolean isJumping;
     public boolean swinging;
     public Hand2 swingingHand = Hand2.MAIN_HAND;
+    /** Ticks into the current swing. */
+    public int swingProgressInt;
     public boolean inWeb;
     public boolean dead;
     public boolean skipPositionTracking;
@@ -112,6 +114,17 @@ public abstract class LivingEntity extends Entity {
 
     public void setHealth(float health) {
         this.health = Math.max(0.0F, Math.min(health, this.getMaxHealth()));
+    }
+
+    /** A status the server sends for the entity: 2 is a hit, shown for 10 ticks. */
+    @Override
+    public void handleStatusUpdate(byte id) {
+        if (id == 2) {
+            this.maxHurtTime = 10;
+            this.hurtTime = this.maxHurtTime;
+        } else {
+            super.handleStatusUpdate(id);
+        }
     }
 
     public GameProfile getGameProfile() {
@@ -296,12 +309,33 @@ public abstract class LivingEntity extends Entity {
         this.clearActiveItem();
     }
 
+    /** Starts a swing of the arm, unless one is in its first half. */
     public void swingArm(Hand2 hand) {
-        this.swinging = true;
-        this.swingingHand = hand;
+        if (!this.swinging || this.swingProgressInt >= this.getSwingAnimationEnd() / 2 || this.swingProgressInt < 0) {
+            this.swingProgressInt = -1;
+            this.swinging = true;
+            this.swingingHand = hand;
+        }
     }
 
+    /** How many ticks a swing of the arm takes. */
+    public int getSwingAnimationEnd() {
+        return 6;
+    }
+
+    /** A swing goes on for getSwingAnimationEnd ticks; its progress runs from 0 to 1. */
     public void updateSwingProgress() {
+        int end = this.getSwingAnimationEnd();
+        if (this.swinging) {
+            ++this.swingProgressInt;
+            if (this.swingProgressInt >= end) {
+                this.swingProgressInt = 0;
+                this.swinging = false;
+            }
+        } else {
+            this.swingProgressInt = 0;
+        }
+        this.swingProgress = (float) this.swingProgressInt / (float) end;
     }
 
     public float getSwingProgress(float partialTicks) {
@@ -536,6 +570,7 @@ public abstract class LivingEntity extends Entity {
         this.prevRenderYawOffset = this.renderYawOffset;
         this.prevRotationYawHead = this.rotationYawHead;
         this.prevSwingProgress = this.swingProgress;
+        this.updateSwingProgress();
         if (this.getHealth() <= 0.0F) {
             ++this.deathTime;
         }
@@ -614,6 +649,8 @@ public abstract class LivingEntity extends Entity {
             EventDispatcher.post(liquidHold);
             inLiquid = !liquidHold.isCancelled();
         }
+        // The web's hold ends here unless this move meets a web again; WebLeave's boost then waits for the next tick.
+        WebState.pending |= self && this.inWeb;
         this.inWeb = false;
         if (inLiquid) {
             double drag = this.isInWater() ? 0.8D : 0.5D;
@@ -790,6 +827,7 @@ public abstract class LivingEntity extends Entity {
             if (this == Minecraft2.getInstance().player) {
                 // The player lands hurt: the damage the server reports next comes from this fall.
                 EventDispatcher.post(new DamageTypeEvent(DamageTypeEvent.DamageType.FALL));
+                return;
             }
             this.attackEntityFrom(DamageSource.FALL, damage);
         }

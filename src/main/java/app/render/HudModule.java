@@ -104,7 +104,7 @@ public class HudModule extends Module {
             GlState.disableBlend();
             GlState.bindTexture(fontRenderer.getTexture().getGlId());
 
-            ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
+            ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
 
             // X anchors in this handler are read from e.getHeight() and Y anchors from
             // e.getWidth(). The potion and armor code below follows the same pairing.
@@ -197,8 +197,8 @@ public class HudModule extends Module {
 
                 ItemModelRenderer itemRenderer = mc.getItemRenderer();
                 for (int slotIndex = 0; slotIndex < 4; slotIndex++) {
-                    // Inventory slots 0–3 are drawn, whatever they hold.
-                    ItemStack itemStack = mc.player.inventory.mainInventory.get(slotIndex);
+                    // The four armour slots are drawn, feet first.
+                    ItemStack itemStack = mc.player.inventory.armorInventory.get(slotIndex);
                     itemRenderer.renderItemIntoGui(itemStack, startX - slotIndex * 16, startY);
                     itemRenderer.renderItemOverlay(mc.getRenderViewEntity(), itemStack, startX - slotIndex * 16, startY, null);
                 }
@@ -311,7 +311,7 @@ public class HudModule extends Module {
                 GlState.disableBlend();
                 GlState.bindTexture(renderer.getTexture().getGlId());
 
-                ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
+                ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
 
                 // Отрисовываю текст эффектов зелий
                 for (PotionEffect effect : effects) {
