@@ -88,14 +88,11 @@ class CombatModulesTest {
     }
 
     @Test
-    void hitSoundsHearsTheAttack() throws Exception {
-        StartInput.run("spawn zombie 0.5 65 2", "look 0 10", ".t HitSounds", "tick 1");
-        AttackCounter counter = new AttackCounter();
-        Client.instance.moduleManager.getModules().add(counter);
-        StartInput.mc().runInputLine("key -100");
-        StartInput.mc().runTick();
-        assertEquals(1, counter.attacks);
-        assertTrue(StartInput.spawned().getHealth() < 20.0F);
+    void hitSoundsPlaysItsSoundOnAHit() throws Exception {
+        String printed = StartInput.run("spawn zombie 0.5 65 2", "look 0 10", "tick 1", "key -100", "tick 1");
+        assertFalse(printed.contains("player.attack.knockback"), printed);
+        printed = StartInput.run("spawn zombie 0.5 65 2", "look 0 10", ".t HitSounds", "tick 1", "key -100", "tick 1");
+        assertTrue(printed.contains("Sound minecraft:player.attack.knockback volume 1.0"), printed);
     }
 
     @Test
@@ -112,23 +109,5 @@ class CombatModulesTest {
         assertEquals(0.5D, StartInput.mc().player.posZ, 1.0E-6D);
         StartInput.run("spawn zombie 2 65 0.5", ".t AttackAura", ".t TargetStrafe", "hold 17", "tick 10");
         assertTrue(StartInput.mc().player.posZ < 0.0D);
-    }
-
-    /** Counts the attack events the client gets. */
-    @Module.ModuleInfo(name = "AttackCounter", displayName = "Attack Counter", description = "", categoryType = ModuleCategory.UTIL)
-    static class AttackCounter extends Module {
-        int attacks;
-
-        @Override
-        public boolean isExtra() {
-            return true;
-        }
-
-        @Override
-        public void onEvent(Event event) {
-            if (event instanceof AttackEvent) {
-                ++this.attacks;
-            }
-        }
     }
 }
