@@ -29,6 +29,8 @@ class GuiInputTest {
         this.savedAutocfg = Files.exists(AUTOCFG) ? Files.readAllBytes(AUTOCFG) : null;
         Client.instance = null;
         this.mc = Minecraft2.startGame();
+        // Buttons and keys other tests left held on the window's display are let go.
+        this.run("release -100", "release -99", "release -98", "release 17", "release 42", "release 203", "release 205");
     }
 
     @AfterEach
