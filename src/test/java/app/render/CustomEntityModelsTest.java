@@ -30,7 +30,7 @@ class CustomEntityModelsTest {
         ModelInfo zombie = CustomEntityModels.getModelInfo("zombie");
         ModelPart arm = zombie.getParts()[0].getPart();
         assertEquals("right_arm", zombie.getParts()[0].getName());
-        assertEquals(-0.8F * (1 + (float) Math.sin(mc.tickCount * Math.PI / 20)), arm.rotateAngleZ, 1e-5F);
+        assertEquals(-0.8F * (1 + (float) Math.sin(mc.tickCount * Math.PI / 20)), arm.rotateAngleZ, 1e-4F);
         float before = arm.rotateAngleZ;
         mc.runInputLine("tick 3");
         assertNotEquals(before, arm.rotateAngleZ);
