@@ -354,6 +354,9 @@ public class Minecraft2 {
      * machine; on joining, the server sends the join packets and the player's own tab-list entry.
      */
     public void connectToServer(boolean join) {
+        if (this.player == null) {
+            this.loadWorld();
+        }
         NetworkManager networkManager = this.player.connection.getNetworkManager();
         this.server = new InMemoryServer(networkManager);
         networkManager.setPacketListener(this.player.connection);
@@ -679,6 +682,15 @@ public class Minecraft2 {
     public static Minecraft2 startGame() {
         Minecraft2 mc = getInstance();
         mc.createWindow();
+        mc.loadWorld();
+        CustomEntityModels.loadAll();
+        Client.start();
+        return mc;
+    }
+
+    /** A new world with the local player in it, as on joining; after leaving one, a connection makes it again. */
+    public void loadWorld() {
+        Minecraft2 mc = this;
         NetworkHandler connection = new NetworkHandler(new NetworkManager(PacketDirection.CLIENTBOUND), new GameProfile(UUID.randomUUID(), "Player"));
         WorldProvider overworld = new WorldProvider() {
             @Override
@@ -700,9 +712,6 @@ public class Minecraft2 {
         mc.world.spawnEntity(mc.player);
         // The health the server sends on joining.
         mc.player.handleDamage(mc.player.getHealth());
-        CustomEntityModels.loadAll();
-        Client.start();
-        return mc;
     }
 
     /**
