@@ -47,7 +47,7 @@ public class TextInputField implements Drawable, ComponentListener {
                 (int) width - 25
         );
 
-        AnimationHelper.DrawHelper.drawLine(
+        AnimationHelper.DrawHelper.drawOutlinedRect(
                 screen,
                 x, y + 10.0F,
                 width,
