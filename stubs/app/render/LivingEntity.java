@@ -554,7 +554,6 @@ public abstract class LivingEntity extends Entity {
         this.prevRenderYawOffset = this.renderYawOffset;
         this.prevRotationYawHead = this.rotationYawHead;
         this.prevSwingProgress = this.swingProgress;
-        this.updateSwingProgress();
         if (this.getHealth() <= 0.0F) {
             ++this.deathTime;
         }

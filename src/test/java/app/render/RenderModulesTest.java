@@ -1,0 +1,181 @@
+package app.render;
+
+import org.junit.jupiter.api.Assumptions;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.opengl.Display;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** The render modules, each switched on from the start on the input it acts on. */
+class RenderModulesTest {
+    @Test
+    void toggleAndHitSoundsArePlayedThroughTheWorld() throws Exception {
+        String printed = StartInput.run(".t ToggleSounds", "spawn zombie 0.5 65 2", "look 0 10", "tick 1", ".t HitSounds", "key -100", "tick 1");
+        assertTrue(printed.contains("Sound minecraft:player.levelup volume 0.5 pitch 1.5"), printed);
+        assertTrue(printed.contains("Sound minecraft:player.attack.knockback volume 1.0 pitch 1.0"), printed);
+    }
+
+    @Test
+    void swingAnimationsDrawOutTheSwingAndTrailMarksJumps() throws Exception {
+        StartInput.run("key -100", "tick 6");
+        assertEquals(5.0F / 6.0F, StartInput.mc().player.swingProgress, 1.0E-4F);
+        StartInput.run(".t SwingAnimations", "key -100", "tick 6");
+        assertEquals(5.0F / 11.0F, StartInput.mc().player.swingProgress, 1.0E-4F);
+
+        StartInput.run("hold 57", "tick 3");
+        assertTrue(Client.instance.moduleManager.trail.getPoints().isEmpty());
+        StartInput.run(".t Trail", "hold 57", "tick 3");
+        assertFalse(Client.instance.moduleManager.trail.getPoints().isEmpty());
+    }
+
+    @Test
+    void worldLightFollowsTimeNightModeAndFullBright() throws Exception {
+        assumeWindow();
+        int dawn = brightness(shot("light-dawn", "look 0 20"), 100, 380);
+        int noon = brightness(shot("light-noon", "look 0 20", ".t TimeChanger"), 100, 380);
+        int full = brightness(shot("light-full", "look 0 20", ".t FullBright"), 100, 380);
+        assertTrue(noon > dawn && full > dawn, dawn + " " + noon + " " + full);
+        StartInput.run("look 0 20");
+        Client.instance.moduleManager.customWorld.nightMode.setValue(true);
+        Client.instance.moduleManager.customWorld.brightness.setValue(0.2F);
+        Client.instance.moduleManager.customWorld.toggle();
+        StartInput.mc().runInputLine("tick 1");
+        StartInput.mc().runInputLine("shot render-light-night");
+        int night = brightness(ImageIO.read(new File("screenshots/render-light-night.png")), 100, 380);
+        assertTrue(night < dawn, night + " " + dawn);
+    }
+
+    @Test
+    void xRayShowsOnlyTheChosenBlocksAndChunksRiseWithChunkAnimator() throws Exception {
+        assumeWindow();
+        new XrayScreen();
+        try {
+            for (XrayScreen.XrayBlockEntry entry : XrayScreen.blockEntries) {
+                entry.setSelected(entry.getBlock() == Blocks.bzx);
+            }
+            BufferedImage plain = shot("xray-off", "block 0 65 3 bzx", "look 0 20");
+            BufferedImage xray = shot("xray-on", "block 0 65 3 bzx", "look 0 20", ".t XRay");
+            // The floor is gone, the chosen block stays.
+            assertTrue(differing(plain, xray, 0, 300, 200, 100) > 10000);
+            assertTrue(differing(plain, xray, 380, 200, 100, 80) < 100);
+        } finally {
+            XrayScreen.blockEntries.clear();
+        }
+
+        BufferedImage rising = shot("chunks-rising", "look 0 20", ".t ChunkAnimator", "recv teleport 80 65 80");
+        BufferedImage risen = shot("chunks-risen", "look 0 20", ".t ChunkAnimator", "recv teleport 80 65 80", "tick 15");
+        assertTrue(differing(rising, risen, 0, 300, 200, 100) > 10000);
+    }
+
+    @Test
+    void playersAreShownThroughWallsAndTagged() throws Exception {
+        assumeWindow();
+        String[] scene = {"spawn player 0.5 65 8 Bob", "block -1 65 4 obsidian", "block 0 65 4 obsidian", "block 1 65 4 obsidian",
+                "block -1 66 4 obsidian", "block 0 66 4 obsidian", "block 1 66 4 obsidian", "block -1 67 4 obsidian", "block 0 67 4 obsidian",
+                "block 1 67 4 obsidian", "look 0 0"};
+        BufferedImage hidden = shot("players-hidden", scene);
+        for (String module : new String[]{"ESP", "Chams", "NameTags"}) {
+            BufferedImage shown = shot("players-" + module, concat(scene, ".t " + module));
+            int changed = differing(hidden, shown, 377, 120, 100, 160);
+            assertTrue(changed > 50, module + " " + changed);
+        }
+        String[] open = {"spawn player 0.5 65 5 Bob", "look 0 0", "tick 1"};
+        BufferedImage plain = shot("players-open", open);
+        assertTrue(differing(plain, shot("players-ShaderESP", concat(concat(open, ".t ShaderESP"), "tick 1")), 377, 120, 100, 160) > 50);
+    }
+
+    @Test
+    void heldItemsOverlayAndThrowsAreDrawn() throws Exception {
+        assumeWindow();
+        BufferedImage plain = shot("held-plain", "give 0 bow", "give 1 ender_pearl 4", "effect speed 30", "look 0 -10", "key -100", "tick 2");
+        // The swing, the crosshair, the hotbar's blur, the potion icon and the bow's path.
+        assertTrue(differing(plain, shot("held-swing", "give 0 bow", "look 0 -10", ".t SwingAnimations", "key -100", "tick 2"), 427, 240, 427, 240) > 200);
+        assertTrue(differing(plain, shot("held-crosshair", "give 0 bow", "give 1 ender_pearl 4", "effect speed 30", "look 0 -10", ".t Crosshair", "key -100", "tick 2"), 417, 230, 20, 20) > 10);
+        String[] floor = {"block 0 64 3 obsidian", "block 1 64 3 obsidian", "look 0 -10"};
+        int blurred = differing(shot("held-unblurred", floor), shot("held-blur", concat(floor, ".t BlurVisuals")), 244, 436, 364, 44, 8);
+        assertTrue(blurred > 100, "blur " + blurred);
+        BufferedImage hud = shot("held-hud", "give 0 bow", "look 0 -10", ".t HUD", "effect speed 30");
+        assertTrue(bright(hud, 12, 100, 40, 250) > 300, "potion icon");
+        assertTrue(differing(plain, shot("held-trajectory", "give 0 bow", "give 1 ender_pearl 4", "effect speed 30", "look 0 -10", ".t Trajectories", "key -100", "tick 2"), 417, 0, 20, 480) > 20);
+        // A thrown pearl's path seen from the side.
+        BufferedImage pearl = shot("held-pearl", "give 1 ender_pearl 4", "key 3", "look 0 -10", "key -99", "tick 1", "look 40 0");
+        assertTrue(differing(pearl, shot("held-prediction", "give 1 ender_pearl 4", "key 3", "look 0 -10", ".t Prediction", "key -99", "tick 1", "look 40 0"), 0, 0, 854, 480, 8) > 15);
+    }
+
+    @Test
+    void itemPhysicsLaysItemsFlat() throws Exception {
+        assumeWindow();
+        BufferedImage upright = shot("item-upright", "look 0 10", "spawn item 0.5 65 3 diamond_sword", "tick 5");
+        BufferedImage flat = shot("item-flat", "look 0 10", ".t ItemPhysics", "spawn item 0.5 65 3 diamond_sword", "tick 5");
+        assertTrue(differing(upright, flat, 327, 250, 200, 200) > 100);
+    }
+
+    private static void assumeWindow() throws Exception {
+        StartInput.run();
+        boolean window;
+        try {
+            window = Display.isCreated();
+        } catch (LinkageError e) {
+            window = false;
+        }
+        Assumptions.assumeTrue(window, "no window: no X display here, or LWJGL's natives (x86 Linux only) can't load");
+    }
+
+    /** Runs the lines from the start, then one tick, and reads the frame saved after it. */
+    private static BufferedImage shot(String name, String... lines) throws Exception {
+        StartInput.run(concat(concat(lines, "tick 1"), "shot render-" + name));
+        return ImageIO.read(new File("screenshots/render-" + name + ".png"));
+    }
+
+    private static String[] concat(String[] lines, String line) {
+        String[] all = java.util.Arrays.copyOf(lines, lines.length + 1);
+        all[lines.length] = line;
+        return all;
+    }
+
+    private static int brightness(BufferedImage image, int x, int y) {
+        int rgb = image.getRGB(x, y);
+        return Math.max(rgb >> 16 & 255, Math.max(rgb >> 8 & 255, rgb & 255));
+    }
+
+    /** Pixels in the rectangle with every channel above 250. */
+    private static int bright(BufferedImage image, int x, int y, int width, int height) {
+        int n = 0;
+        for (int i = x; i < x + width; i++) {
+            for (int j = y; j < y + height; j++) {
+                int rgb = image.getRGB(i, j);
+                if (Math.min(rgb >> 16 & 255, Math.min(rgb >> 8 & 255, rgb & 255)) > 250) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    /** Pixels in the rectangle that differ by more than 24 in some channel. */
+    private static int differing(BufferedImage a, BufferedImage b, int x, int y, int width, int height) {
+        return differing(a, b, x, y, width, height, 24);
+    }
+
+    private static int differing(BufferedImage a, BufferedImage b, int x, int y, int width, int height, int threshold) {
+        int n = 0;
+        for (int i = x; i < Math.min(x + width, a.getWidth()); i++) {
+            for (int j = y; j < Math.min(y + height, a.getHeight()); j++) {
+                int p = a.getRGB(i, j), q = b.getRGB(i, j);
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    if (Math.abs((p >> shift & 255) - (q >> shift & 255)) > threshold) {
+                        n++;
+                        break;
+                    }
+                }
+            }
+        }
+        return n;
+    }
+}
