@@ -1,5 +1,6 @@
 package app.render;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.opengl.Display;
@@ -14,6 +15,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** The render modules, each switched on from the start on the input it acts on. */
 class RenderModulesTest {
+    @AfterEach
+    void firstPerson() {
+        StartInput.mc().gameSettings.thirdPersonView = 0;
+    }
+
     @Test
     void toggleAndHitSoundsArePlayedThroughTheWorld() throws Exception {
         String printed = StartInput.run(".t ToggleSounds", "spawn zombie 0.5 65 2", "look 0 10", "tick 1", ".t HitSounds", "key -100", "tick 1");
@@ -88,6 +94,37 @@ class RenderModulesTest {
         String[] open = {"spawn player 0.5 65 5 Bob", "look 0 0", "tick 1"};
         BufferedImage plain = shot("players-open", open);
         assertTrue(differing(plain, shot("players-ShaderESP", concat(concat(open, ".t ShaderESP"), "tick 1")), 377, 120, 100, 160) > 50);
+    }
+
+    @Test
+    void playersOwnModelTrailsTracersAndSentRotation() throws Exception {
+        assumeWindow();
+        String[] behind = {"spawn player 4 65 30 Bob", "key 63", "look 0 0", "hold 30", "tick 10"};
+        StartInput.mc().gameSettings.thirdPersonView = 0;
+        BufferedImage plain = shot("self-plain", concat(behind, "tick 4"));
+        for (String module : new String[]{"CustomModel", "Trails", "Tracers"}) {
+            StartInput.mc().gameSettings.thirdPersonView = 0;
+            int changed = differing(plain, shot("self-" + module, concat(concat(behind, ".t " + module), "tick 4")), 0, 0, 854, 480, 8);
+            assertTrue(changed > 30, module + " " + changed);
+        }
+        // AutoPot turns the sent rotation down to throw; for that frame RotationView draws the model turned so, tinted.
+        String[] lines = {"give 3 splash_potion:strength", "key 63", "key 63", ".t RotationView", ".t AutoPot", "hold 57"};
+        for (int tick = 0; tick < 20; tick++) {
+            lines = concat(concat(lines, "tick 1"), "shot render-rotation-" + tick);
+        }
+        StartInput.mc().gameSettings.thirdPersonView = 0;
+        StartInput.run(lines);
+        int tinted = 0;
+        for (int tick = 0; tick < 20; tick++) {
+            BufferedImage frame = ImageIO.read(new File("screenshots/render-rotation-" + tick + ".png"));
+            for (int x = 377; x < 477; x++) {
+                for (int y = 200; y < 400; y++) {
+                    int rgb = frame.getRGB(x, y);
+                    tinted += (rgb & 255) - (rgb >> 8 & 255) > 20 && (rgb & 255) > 150 ? 1 : 0;
+                }
+            }
+        }
+        assertTrue(tinted > 100, "tinted " + tinted);
     }
 
     @Test
