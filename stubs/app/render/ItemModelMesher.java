@@ -1,41 +1,15 @@
 // Stand-in for the game's ItemModelMesher (host class missing from the first commit; not in the gap map): the item model
-// lookup of the item renderer. No models are baked: every item gets a plain model, 3D for a block.
+// lookup of the item renderer. No models are baked, so every item gets an empty model: 3D for a block, else flat.
 package app.render;
 
 public class ItemModelMesher {
+    private static final IBakedModelWrapper EMPTY = new SimpleBakedModel(java.util.Collections.emptyList(), new java.util.EnumMap<>(EnumFacing.class),
+            false, false, null, ItemCameraTransforms.DEFAULT, null);
+    private static final IBakedModelWrapper EMPTY_BLOCK = new SimpleBakedModel(java.util.Collections.emptyList(), new java.util.EnumMap<>(EnumFacing.class),
+            false, true, null, ItemCameraTransforms.DEFAULT, null);
+
     public IBakedModelWrapper getItemModel(ItemStack stack) {
-        boolean block = stack.getItem() instanceof BlockItemTooltip;
-        return new IBakedModelWrapper() {
-            @Override
-            public java.util.List<BakedQuad> getQuads(BlockState state, EnumFacing side, long rand) {
-                return java.util.Collections.emptyList();
-            }
-
-            @Override
-            public boolean isAmbientOcclusion() {
-                return false;
-            }
-
-            @Override
-            public boolean isGui3d() {
-                return block;
-            }
-
-            @Override
-            public TextureAtlasSprite getParticleTexture() {
-                return null;
-            }
-
-            @Override
-            public ItemCameraTransforms getItemCameraTransforms() {
-                return ItemCameraTransforms.DEFAULT;
-            }
-
-            @Override
-            public ItemOverrideList getItemOverrides() {
-                return null;
-            }
-        };
+        return stack.getItem() instanceof BlockItemTooltip ? EMPTY_BLOCK : EMPTY;
     }
 
     public TextureAtlasSprite getParticleIcon(Item item) {

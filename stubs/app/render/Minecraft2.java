@@ -354,6 +354,9 @@ public class Minecraft2 {
      * machine; on joining, the server sends the join packets and the player's own tab-list entry.
      */
     public void connectToServer(boolean join) {
+        if (this.player == null) {
+            this.loadWorld();
+        }
         NetworkManager networkManager = this.player.connection.getNetworkManager();
         this.server = new InMemoryServer(networkManager);
         networkManager.setPacketListener(this.player.connection);
@@ -488,10 +491,14 @@ public class Minecraft2 {
      * screen gets it directly (a drag while a button is held).
      */
     public void mouseMove(int x, int y) throws IOException {
+        boolean moved = x != this.pointerX || y != this.pointerY;
         this.pointerX = x;
         this.pointerY = y;
         this.setScaledPointer();
         if (this.inputRobot() != null) {
+            if (!moved && Mouse.getX() == x && Mouse.getY() == this.displayHeight - 1 - y) {
+                return;
+            }
             this.robot.mouseMove(Display.getX() + x, Display.getY() + y);
             this.readInput(() -> Mouse.getX() == x && Mouse.getY() == this.displayHeight - 1 - y);
             return;
@@ -675,6 +682,15 @@ public class Minecraft2 {
     public static Minecraft2 startGame() {
         Minecraft2 mc = getInstance();
         mc.createWindow();
+        mc.loadWorld();
+        CustomEntityModels.loadAll();
+        Client.start();
+        return mc;
+    }
+
+    /** A new world with the local player in it, as on joining; after leaving one, a connection makes it again. */
+    public void loadWorld() {
+        Minecraft2 mc = this;
         NetworkHandler connection = new NetworkHandler(new NetworkManager(PacketDirection.CLIENTBOUND), new GameProfile(UUID.randomUUID(), "Player"));
         WorldProvider overworld = new WorldProvider() {
             @Override
@@ -696,9 +712,6 @@ public class Minecraft2 {
         mc.world.spawnEntity(mc.player);
         // The health the server sends on joining.
         mc.player.handleDamage(mc.player.getHealth());
-        CustomEntityModels.loadAll();
-        Client.start();
-        return mc;
     }
 
     /**
@@ -902,18 +915,32 @@ public class Minecraft2 {
     /**
      * What the server does with a packet the player sends, where the client's jobs rest on its
      * answer: the held slot it is told, items used from it (thrown pearls, snowballs and splash
-     * potions; a crystal set on a block), and a respawn.
+     * potions, a cast fishing hook by the next tick; a crystal set on a block), and a respawn.
      */
     public void serverReceive(Packet<?> packet) {
         if (packet instanceof HeldItemPacket) {
             this.serverHeldSlot = ((HeldItemPacket) packet).getSlot();
         } else if (packet instanceof ChatPacket) {
             Hand2 hand = ((ChatPacket) packet).getComponent();
-            this.serverThrow(hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot));
+            ItemStack used = hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot);
+            if (used.getItem() instanceof ItemFishingRod && this.player.fishingBobber == null) {
+                this.serverTasks.add(() -> this.world.spawnEntity(new FishHook(this.world, this.player)));
+            }
+            this.serverThrow(used);
         } else if (packet instanceof ParticlePacket) {
             this.serverPlace((ParticlePacket) packet);
         } else if (packet instanceof ClientStatusPacket) {
             this.respawnPlayer();
+        } else if (packet instanceof PlayerDiggingPacket) {
+            // The held stack, or one of it, is dropped into the world; or it changes hands with the off hand.
+            PlayerDiggingPacket.Action action = ((PlayerDiggingPacket) packet).getAction();
+            ItemStack held = this.player.inventory.getStackInSlot(this.serverHeldSlot);
+            if (action == PlayerDiggingPacket.Action.DROP_ALL_ITEMS || action == PlayerDiggingPacket.Action.DROP_ITEM) {
+                this.player.dropItemStack(this.player.inventory.decrStackSize(this.serverHeldSlot, action == PlayerDiggingPacket.Action.DROP_ITEM ? 1 : held.getCount()), false, true);
+            } else if (action == PlayerDiggingPacket.Action.SWAP_HELD_ITEMS) {
+                this.player.inventory.setInventorySlotContents(this.serverHeldSlot, this.player.getOffHandItem());
+                this.player.inventory.setInventorySlotContents(40, held);
+            }
         }
     }
 
@@ -1034,7 +1061,8 @@ public class Minecraft2 {
         RayTraceResult target = this.world.rayTraceBlocks(eyes, eyes.add(look.x * 4.5D, look.y * 4.5D, look.z * 4.5D), false, false, false);
         double nearest = target == null ? entityReach * entityReach : Math.min(entityReach * entityReach, eyes.squareDistanceTo(target.hitVec));
         AxisAlignedBB reach = this.player.getBoundingBox().expand(look.x * range, look.y * range, look.z * range).grow(1.0D + modules.hitBoxModule.size.getValue());
-        for (Entity entity : this.world.getEntitiesWithinAABBExcludingEntity(this.player, reach)) {
+        for (Entity entity : modules.backTrackModule.isEnabled() ? this.world.getEntitiesWithinAABBExcludingEntity(this.player, this.player.getBoundingBox().grow(64.0D))
+                : this.world.getEntitiesWithinAABBExcludingEntity(this.player, reach)) {
             float grow = entity.getCollisionBorderSize() + (modules.hitBoxModule.isEnabled() && entity instanceof AbstractPlayerEntity ? modules.hitBoxModule.size.getValue() : 0.0F);
             java.util.List<AxisAlignedBB> boxes = modules.backTrackModule.getPastBoxes(entity);
             boxes.add(0, entity.getBoundingBox());
@@ -1121,7 +1149,13 @@ public class Minecraft2 {
         }
         if (this.player != null) {
             this.ingameGUI.renderGameOverlay(this, viewport, partialTicks);
-            Drawing.runScaledGui(() -> EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks)), viewport);
+            Drawing.runScaledGui(() -> {
+                EventDispatcher.post(new RenderEvent3(RenderEvent3.RenderStage.PRE, viewport, partialTicks));
+                // The .way command's arrow (once the commands are registered), where AutoWay draws its own.
+                if (Client.instance.commandManager.wayCommand != null) {
+                    Client.instance.commandManager.wayCommand.render(viewport);
+                }
+            }, viewport);
             Client.instance.notifications.render(viewport);
         }
         if (this.currentScreen != null) {

@@ -20,6 +20,16 @@ public class AttackAura extends Module {
 
     @Override
     public void onEvent(Event event) {
+        // The target's HUD element is drawn in the 2D pass while the chat input is closed; the
+        // chat screen draws it otherwise.
+        if (event instanceof RenderEvent3 e && e.getStage() == RenderEvent3.RenderStage.PRE && !(mc.currentScreen instanceof ChatInputScreen)) {
+            for (DragElement element : Client.instance.dragManager.getElements()) {
+                if (element instanceof TargetHudComponent && element.isDraggable()) {
+                    element.handleMouse(e.getEntity(), 0, 0);
+                }
+            }
+        }
+
         if (!(event instanceof WorldJoinEvent)) {
             return;
         }
@@ -58,7 +68,7 @@ public class AttackAura extends Module {
         return nearest;
     }
 
-    /** The target is cleared whenever the aura goes off: a toggle, a config load or a panic. */
+    /** Switched off by any way (a key, a command, a loaded config), the aura lets go of its target. */
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);

@@ -71,7 +71,7 @@ class RenderModulesTest {
             assertTrue(differing(plain, xray, 0, 300, 200, 100) > 10000);
             assertTrue(differing(plain, xray, 380, 200, 100, 80) < 100);
         } finally {
-            XrayScreen.blockEntries.clear();
+            XrayScreen.blockEntries.forEach(entry -> entry.setSelected(false));
         }
 
         BufferedImage rising = shot("chunks-rising", "look 0 20", ".t ChunkAnimator", "recv teleport 80 65 80");
