@@ -571,7 +571,6 @@ public abstract class LivingEntity extends Entity {
         this.prevRenderYawOffset = this.renderYawOffset;
         this.prevRotationYawHead = this.rotationYawHead;
         this.prevSwingProgress = this.swingProgress;
-        this.updateSwingProgress();
         if (this.getHealth() <= 0.0F) {
             ++this.deathTime;
         }
@@ -580,6 +579,7 @@ public abstract class LivingEntity extends Entity {
     /** Effects run down a tick at a time and go when spent. */
     private void tickEffects() {
         for (PotionEffect effect : new ArrayList<>(this.activeEffects.values())) {
+            effect.getPotion().performEffect(this, effect.getAmplifier(), effect.getDuration());
             if (effect.getDuration() <= 1) {
                 this.removeEffect(effect.getPotion());
             } else {
