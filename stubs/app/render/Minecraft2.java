@@ -280,7 +280,7 @@ public class Minecraft2 {
     public void spawn(String kind, double x, double y, double z, String name) {
         Entity entity;
         if (kind.equals("player")) {
-            entity = new RemotePlayer(this.world, new GameProfile(UUID.randomUUID(), name == null ? "Player" + Entity.class.hashCode() % 100 : name));
+            entity = new RemotePlayer(this.world, new GameProfile(UUID.randomUUID(), name == null ? "Player" + this.world.loadedEntityList.size() : name));
         } else if (kind.equals("item")) {
             Item item = name == null ? null : Item.REGISTRY.get(new ResourceLocation(name));
             entity = new ItemEntity(this.world, x, y, z, new ItemStack(item == null ? Items.AIR : item));
