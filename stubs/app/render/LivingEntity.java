@@ -634,6 +634,11 @@ public abstract class LivingEntity extends Entity {
             this.setFlag(7, false);
         }
         this.travelWithInput(this.moveStrafing, this.moveVertical, this.moveForward);
+        for (Entity entity : this.world.getEntitiesWithinAABBExcludingEntity(this, this.getBoundingBox().grow(0.2D, 0.0D, 0.2D))) {
+            if (entity.canBePushed()) {
+                this.collideEntities(entity);
+            }
+        }
     }
 
     /**
@@ -853,7 +858,14 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
+    /** It and an entity it touches push each other apart. */
     public void collideEntities(Entity entity) {
+        entity.applyEntityCollision(this);
+    }
+
+    @Override
+    public boolean canBePushed() {
+        return !this.removed;
     }
 
     public void updatePassengers() {
