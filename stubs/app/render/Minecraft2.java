@@ -703,6 +703,7 @@ public class Minecraft2 {
         overworld.setWorld(mc.world);
         mc.serverFallDistance = 0.0F;
         mc.serverLastY = Double.NaN;
+        mc.serverLastX = Double.NaN;
         mc.world.floor = Blocks.GRASS.getDefaultState();
         mc.world.floorLevel = mc.world.getSpawnPoint().getY();
         mc.world.scoreboard = new Scoreboard();
@@ -1021,9 +1022,31 @@ public class Minecraft2 {
         if (this.player != null) {
             // The server's part of hunger: exhaustion costs saturation, then food.
             this.player.getFoodStats().onUpdate(this.player);
+            this.serverHunger();
             this.serverFallDamage();
             this.objectMouseOver = this.findCrosshairTarget();
         }
+    }
+
+    private double serverLastX = Double.NaN;
+    private double serverLastZ;
+    private boolean serverLastOnGround;
+
+    /** The server's part of hunger: sprinting costs 0.1 a block, a jump 0.05 (0.2 sprinting), as the player's sent moves show. */
+    private void serverHunger() {
+        LocalPlayer p = this.player;
+        if (!Double.isNaN(this.serverLastX)) {
+            double dx = p.lastX - this.serverLastX;
+            double dz = p.lastZ - this.serverLastZ;
+            float exhaustion = p.serverSprinting && p.lastOnGround ? (float) Math.sqrt(dx * dx + dz * dz) * 0.1F : 0.0F;
+            if (this.serverLastOnGround && !p.lastOnGround && p.lastY > this.serverLastY) {
+                exhaustion += p.serverSprinting ? 0.2F : 0.05F;
+            }
+            p.getFoodStats().addExhaustion(exhaustion);
+        }
+        this.serverLastX = p.lastX;
+        this.serverLastZ = p.lastZ;
+        this.serverLastOnGround = p.lastOnGround;
     }
 
     /** How far the server has seen the player fall, from the heights and on-ground flags the player sends. */
