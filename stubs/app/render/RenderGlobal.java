@@ -89,9 +89,35 @@ public class RenderGlobal {
         }
         this.chunkRenderer.initialized = true;
         this.chunkRenderer.render(BlockRenderLayer.SOLID);
+        this.renderSnow(cameraX, cameraY, cameraZ);
         GL11.glDisable(GL11.GL_FOG);
         GlState.enableTexture2D();
         GlState.resetColor();
+    }
+
+    /**
+     * CustomWorld's Снег: flakes falling around the camera, 16 blocks each way, each a point at
+     * its own place and height, coming down a block and a half a second.
+     */
+    private void renderSnow(double cameraX, double cameraY, double cameraZ) {
+        CustomWorld customWorld = Client.instance.moduleManager.customWorld;
+        if (!customWorld.isEnabled() || !customWorld.snow.getValue()) {
+            return;
+        }
+        double fall = Minecraft2.getSystemTime() / 1000.0D * 1.5D;
+        java.util.Random random = new java.util.Random(0L);
+        GL11.glPointSize(3.0F);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+        GL11.glBegin(GL11.GL_POINTS);
+        for (int i = 0; i < 1500; i++) {
+            // Each flake keeps its place in the world, wrapped into the 32 blocks round the camera.
+            double x = ((random.nextDouble() * 32.0D - cameraX) % 32.0D + 48.0D) % 32.0D - 16.0D;
+            double z = ((random.nextDouble() * 32.0D - cameraZ) % 32.0D + 48.0D) % 32.0D - 16.0D;
+            double y = 16.0D - (random.nextDouble() * 32.0D + fall) % 32.0D;
+            GL11.glVertex3d(x, y, z);
+        }
+        GL11.glEnd();
+        GL11.glPointSize(1.0F);
     }
 
     /** Linear fog to the end of the drawn chunks; CustomWorld's Туман gives it its colour and distance. */

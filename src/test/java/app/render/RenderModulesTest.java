@@ -55,6 +55,11 @@ class RenderModulesTest {
         StartInput.mc().runInputLine("shot render-light-night");
         int night = brightness(ImageIO.read(new File("screenshots/render-light-night.png")), 100, 380);
         assertTrue(night < dawn, night + " " + dawn);
+        Client.instance.moduleManager.customWorld.snow.setValue(true);
+        StartInput.mc().runInputLine("tick 1");
+        StartInput.mc().runInputLine("shot render-light-snow");
+        int flakes = differing(ImageIO.read(new File("screenshots/render-light-night.png")), ImageIO.read(new File("screenshots/render-light-snow.png")), 0, 0, 854, 180, 8);
+        assertTrue(flakes > 20, "snow " + flakes);
     }
 
     @Test
