@@ -20,7 +20,7 @@ public abstract class AbstractArrow extends Entity {
         RayTraceResult hit = AbstractArrow2.flightStep(this, this.owner);
         if (hit != null) {
             if (hit.entityHit != null) {
-                hit.entityHit.attackFrom(DamageSource.indirect(this, this.owner == null ? this : this.owner).setProjectile(), (float) Math.ceil(speed * this.damage));
+                LivingEntity.serverHit(hit.entityHit, DamageSource.indirect(this, this.owner == null ? this : this.owner).setProjectile(), (float) Math.ceil(speed * this.damage));
             }
             this.remove();
             return;

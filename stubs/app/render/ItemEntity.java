@@ -12,21 +12,6 @@ public class ItemEntity extends Entity {
         this.item = stack;
     }
 
-    /** The item falls, slowed by the air, and slides to a stop on the ground. */
-    @Override
-    public void tick() {
-        super.tick();
-        this.motionY -= 0.04D;
-        this.move(EntityType.SELF, this.motionX, this.motionY, this.motionZ);
-        float drag = this.onGround ? 0.6F * 0.98F : 0.98F;
-        this.motionX *= drag;
-        this.motionY *= 0.98D;
-        this.motionZ *= drag;
-        if (this.onGround) {
-            this.motionY *= -0.5D;
-        }
-    }
-
     public ItemStack getItem() {
         return this.item;
     }
@@ -48,6 +33,23 @@ public class ItemEntity extends Entity {
 
     public void setThrower(String thrower) {
         this.thrower = thrower;
+    }
+
+    /** An item on the ground falls and slides to a stop; its pickup wait runs down. */
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.pickupDelay > 0) {
+            --this.pickupDelay;
+        }
+        if (!this.hasNoGravity()) {
+            this.motionY -= 0.04D;
+        }
+        this.move(EntityType.SELF, this.motionX, this.motionY, this.motionZ);
+        double friction = this.onGround ? 0.6D * 0.98D : 0.98D;
+        this.motionX *= friction;
+        this.motionY *= 0.98D;
+        this.motionZ *= friction;
     }
 
     @Override

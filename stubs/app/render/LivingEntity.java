@@ -79,6 +79,7 @@ public abstract class LivingEntity extends Entity {
 
     public LivingEntity(World world) {
         super(world);
+        this.stepHeight = 0.6F;
         this.applyBaseAttributes();
         this.registerAttributes();
     }
@@ -382,11 +383,27 @@ public abstract class LivingEntity extends Entity {
         return this.hurt(source, amount);
     }
 
+    public boolean hurt(DamageSource source, float amount) {
+        return this.takeHit(source, amount);
+    }
+
+    /**
+     * A hit dealt by the server (the host's world): the local player's own hurt leaves its damage
+     * to the server, so its hits are taken here as the server reckons them; anyone else takes the
+     * hit as usual.
+     */
+    public static boolean serverHit(Entity target, DamageSource source, float amount) {
+        if (target == Minecraft2.getInstance().player) {
+            return ((LivingEntity) target).takeHit(source, amount);
+        }
+        return target.attackFrom(source, amount);
+    }
+
     /**
      * Takes a hit: a raised shield blocks one from in front; within the half of the time after a
      * hit only what goes past the last damage counts; at no health the entity dies.
      */
-    public boolean hurt(DamageSource source, float amount) {
+    public boolean takeHit(DamageSource source, float amount) {
         if (this.isInvulnerableTo(source) || this.getHealth() <= 0.0F) {
             return false;
         }
@@ -562,6 +579,7 @@ public abstract class LivingEntity extends Entity {
     /** Effects run down a tick at a time and go when spent. */
     private void tickEffects() {
         for (PotionEffect effect : new ArrayList<>(this.activeEffects.values())) {
+            effect.getPotion().performEffect(this, effect.getAmplifier(), effect.getDuration());
             if (effect.getDuration() <= 1) {
                 this.removeEffect(effect.getPotion());
             } else {
@@ -635,7 +653,7 @@ public abstract class LivingEntity extends Entity {
         WebState.pending |= self && this.inWeb;
         this.inWeb = false;
         if (inLiquid) {
-            double drag = this.isInWater() ? 0.8D : 0.5D;
+            double drag = !this.isInWater() ? 0.5D : this.hasEffect(PotionEffect2.dolphinsGrace) ? 0.96D : 0.8D;
             double startY = this.posY;
             this.moveWithInput(strafe, vertical, forward, 0.02F);
             this.move(EntityType.SELF, this.motionX, this.motionY, this.motionZ);
@@ -690,6 +708,9 @@ public abstract class LivingEntity extends Entity {
         float pull;
         if (this.hasEffect(PotionEffect2.LEVITATION)) {
             pull = (float) ((0.05D * (this.getEffect(PotionEffect2.LEVITATION).getAmplifier() + 1) - this.motionY) * 0.2D);
+        } else if (this.hasEffect(PotionEffect2.SLOW_FALLING) && this.motionY <= 0.0D) {
+            pull = -0.01F;
+            this.fallDistance = 0.0F;
         } else {
             pull = this.hasNoGravity() ? 0.0F : -0.08F;
         }

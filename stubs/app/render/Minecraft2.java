@@ -708,7 +708,6 @@ public class Minecraft2 {
         mc.renderGlobal = new RenderGlobal();
         mc.player = new LocalPlayer(mc, mc.world, connection, null, new BlockStateMask());
         mc.player.playerInput = new PlayerInfo2();
-        mc.player.stepHeight = 0.6F;
         mc.world.spawnEntity(mc.player);
         // The health the server sends on joining.
         mc.player.handleDamage(mc.player.getHealth());
@@ -1261,7 +1260,7 @@ public class Minecraft2 {
         }
         try {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
-            Display.setTitle("Minecraft");
+            Display.setTitle("render-client");
             Display.create(new PixelFormat().withDepthBits(24).withStencilBits(8));
         } catch (LWJGLException | LinkageError e) {
             System.err.println("No window: " + e);
