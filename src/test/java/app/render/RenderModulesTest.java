@@ -4,6 +4,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -18,6 +19,10 @@ class RenderModulesTest {
     @AfterEach
     void firstPerson() {
         StartInput.mc().gameSettings.thirdPersonView = 0;
+        if (windowMade()) {
+            // Every push of the frames is popped again.
+            assertEquals(1, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+        }
     }
 
     @Test
@@ -160,13 +165,15 @@ class RenderModulesTest {
 
     private static void assumeWindow() throws Exception {
         StartInput.run();
-        boolean window;
+        Assumptions.assumeTrue(windowMade(), "no window: no X display here, or LWJGL's natives (x86 Linux only) can't load");
+    }
+
+    private static boolean windowMade() {
         try {
-            window = Display.isCreated();
+            return Display.isCreated();
         } catch (LinkageError e) {
-            window = false;
+            return false;
         }
-        Assumptions.assumeTrue(window, "no window: no X display here, or LWJGL's natives (x86 Linux only) can't load");
     }
 
     /** Runs the lines from the start, then one tick, and reads the frame saved after it. */
