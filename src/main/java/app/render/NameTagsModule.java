@@ -54,11 +54,11 @@ public class NameTagsModule extends Module {
             for (ItemStack stack : items) {
                 count += stack.isEmpty() ? 0 : 1;
             }
-            int itemX = -count * 8;
+            int itemX = -count * 9 + 1;
             for (ItemStack stack : items) {
                 if (!stack.isEmpty()) {
                     mc.getItemRenderer().renderItemIntoGui(stack, itemX, -20);
-                    itemX += 16;
+                    itemX += 18;
                 }
             }
             GlState.popMatrix();
