@@ -4,6 +4,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -18,6 +19,10 @@ class RenderModulesTest {
     @AfterEach
     void firstPerson() {
         StartInput.mc().gameSettings.thirdPersonView = 0;
+        if (windowMade()) {
+            // Every push of the frames is popped again.
+            assertEquals(1, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+        }
     }
 
     @Test
@@ -55,6 +60,11 @@ class RenderModulesTest {
         StartInput.mc().runInputLine("shot render-light-night");
         int night = brightness(ImageIO.read(new File("screenshots/render-light-night.png")), 100, 380);
         assertTrue(night < dawn, night + " " + dawn);
+        Client.instance.moduleManager.customWorld.snow.setValue(true);
+        StartInput.mc().runInputLine("tick 1");
+        StartInput.mc().runInputLine("shot render-light-snow");
+        int flakes = differing(ImageIO.read(new File("screenshots/render-light-night.png")), ImageIO.read(new File("screenshots/render-light-snow.png")), 0, 0, 854, 180, 8);
+        assertTrue(flakes > 20, "snow " + flakes);
     }
 
     @Test
@@ -155,13 +165,15 @@ class RenderModulesTest {
 
     private static void assumeWindow() throws Exception {
         StartInput.run();
-        boolean window;
+        Assumptions.assumeTrue(windowMade(), "no window: no X display here, or LWJGL's natives (x86 Linux only) can't load");
+    }
+
+    private static boolean windowMade() {
         try {
-            window = Display.isCreated();
+            return Display.isCreated();
         } catch (LinkageError e) {
-            window = false;
+            return false;
         }
-        Assumptions.assumeTrue(window, "no window: no X display here, or LWJGL's natives (x86 Linux only) can't load");
     }
 
     /** Runs the lines from the start, then one tick, and reads the frame saved after it. */
