@@ -179,6 +179,28 @@ class GuiInputTest {
         assertNotEquals(selected, entry.isSelected());
         entry.setSelected(selected);
 
+        // Auction's auto-buy screen opens the same way; an item added by its id and price.
+        this.click(286, 21, 0);
+        assertInstanceOf(ClickGuiScreen.class, this.mc.currentScreen);
+        Panel auction = button("Auction");
+        ((Panel) auction.getParent()).setX(200.0F);
+        ((Panel) auction.getParent()).setY((float) (auction.getParent().getY() - auction.getY() + 100));
+        this.click(auction.getX() + 10, auction.getY() + 5, 1);
+        assertInstanceOf(AutoBuyScreen.class, this.mc.currentScreen);
+        int entries = MapDataSource.entries.size();
+        this.click(this.mc.displayWidth / 4 - 90 + 10, this.mc.displayHeight / 4 - 85 + 113 + 8, 0);
+        this.run("tick 10");
+        Panel2 add = AutoBuyScreen.elements.getWidgets().stream().filter(widget -> widget instanceof ItemAddPanel).findFirst().orElseThrow();
+        java.util.List<Widget2> fields = add.getComponents().stream().filter(widget -> widget instanceof TextInputWidget).toList();
+        this.click(fields.get(0).getBounds().getX() + 5, fields.get(0).getBounds().getY() + 5, 0);
+        this.run("type 86");
+        this.click(fields.get(1).getBounds().getX() + 5, fields.get(1).getBounds().getY() + 5, 0);
+        this.run("type 100");
+        this.click(add.getX() + 20, add.getY() + add.getPanelHeight() - 5, 0);
+        assertEquals(entries + 1, MapDataSource.entries.size());
+        assertEquals(Items.APPLE, MapDataSource.entries.get(entries).getItem());
+        MapDataSource.entries.remove(entries);
+
         // Store all in an ender chest from the server; the inventory's drop button.
         this.run("key 1", "give 0 apple 5", "recv window Эндер -");
         StashScreen stash = assertInstanceOf(StashScreen.class, this.mc.currentScreen);
