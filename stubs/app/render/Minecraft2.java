@@ -615,7 +615,7 @@ public class Minecraft2 {
             this.robotTried = true;
             try {
                 this.robot = new java.awt.Robot();
-            } catch (java.awt.AWTException | RuntimeException e) {
+            } catch (java.awt.AWTException | RuntimeException | LinkageError | java.awt.AWTError e) {
                 System.err.println("No input robot: " + e);
             }
         }
