@@ -118,6 +118,34 @@ class GuiInputTest {
         this.click(targetHud.getX() + targetHud.getWidth() - 10, targetHud.getY() + 8, 0);
         assertNotEquals(shown, modules.attackAura.targetHelmetOnly.getValue());
 
+        // A mode stepped on, a group's first choice switched, a text typed; each module's settings opened in turn.
+        this.click(aura.getX() + 10, aura.getY() + 5, 1);
+        Panel levitation = button("AntiLevitation");
+        this.click(levitation.getX() + 10, levitation.getY() + 5, 1);
+        this.run("tick 10");
+        ModeProperty mode = (ModeProperty) ((SettingProvider) child(levitation, "Режим")).getSetting();
+        String modeBefore = mode.getValue();
+        this.click(child(levitation, "Режим").getX() + 10, child(levitation, "Режим").getY(), 0);
+        assertNotEquals(modeBefore, mode.getValue());
+        this.click(levitation.getX() + 10, levitation.getY() + 5, 1);
+        Panel respawn = button("AutoRespawn");
+        this.run("tick 10");
+        this.click(respawn.getX() + 10, respawn.getY() + 5, 1);
+        this.run("tick 10");
+        this.click(child(respawn, "Сообщение").getX() + 10, child(respawn, "Сообщение").getY() + 5, 0);
+        this.run("type gg", "tick 2");
+        assertEquals("gg", ((SettingTextField) child(respawn, "Сообщение")).setting.getText());
+        Panel pot = button("AutoPot");
+        this.click(pot.getX() + 10, pot.getY() + 5, 1);
+        this.run("tick 10");
+        Panel group = child(pot, "Выбор зелий");
+        this.click(group.getX() + 10, group.getY() + 5, 1);
+        this.run("tick 10");
+        BooleanProperty first = ((GroupProperty) ((SettingProvider) group).getSetting()).getChildren().get(0);
+        boolean firstBefore = first.getValue();
+        this.click(group.getX() + 10, group.getY() - 5 + group.getHeight() + 3, 0);
+        assertNotEquals(firstBefore, first.getValue());
+
         // A colour picked in Tracers' picker, its panel brought on screen first.
         Panel render = Client.instance.clickGuiScreen.getPanels().stream().filter(panel -> panel.getName().equals("RENDER")).findFirst().orElseThrow();
         render.setX(150.0F);
