@@ -533,7 +533,20 @@ public class Minecraft2 {
     public void mouseScroll(int amount) throws IOException {
         if (this.inputRobot() != null && amount != 0) {
             this.robot.mouseWheel(-amount);
-            // The wheel's turns reach LWJGL as button events 4 and 5; the screen reads them back.
+            // The turns reach LWJGL as X button events 4 and 5. As in the game, a frame drawn before
+            // the screen handles the events sees them in the polled wheel (Mouse.getDWheel), then
+            // the screen gets each as an event.
+            long end = System.currentTimeMillis() + 100L;
+            while (System.currentTimeMillis() < end) {
+                Display.processMessages();
+                try {
+                    Thread.sleep(5L);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+            this.drawInputFrame();
             this.readInput(() -> true);
         }
     }
