@@ -179,15 +179,13 @@ class MovementModulesTest {
         assertEquals(67.0D, this.mc.player.posY, 0.01D);
 
         this.start();
-        this.mc.player.inventory.setInventorySlotContents(12, new ItemStack(Items.ELYTRA));
-        this.mc.player.inventory.setInventorySlotContents(13, new ItemStack(Blocks.STONE, 10));
+        this.type("give 12 elytra", "give 13 stone 10");
         this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Sunrise Elytra\"}}}");
         this.type(".t Flight", "tick 5", "hold 17", "tick 5");
         assertTrue(this.mc.player.isFallFlying() && this.mc.player.posY > 65.5D, "at y " + this.mc.player.posY);
 
         this.start();
-        this.mc.player.inventory.setInventorySlotContents(12, new ItemStack(Items.ELYTRA));
-        this.mc.player.inventory.setInventorySlotContents(13, new ItemStack(Blocks.STONE, 10));
+        this.type("give 12 elytra", "give 13 stone 10");
         this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Really World Elytra\"}}}");
         this.type(".t Flight", "tick 5");
         assertTrue(this.mc.player.posY > 65.5D, "at y " + this.mc.player.posY);
@@ -195,8 +193,9 @@ class MovementModulesTest {
 
     @Test
     void jesusWalksOnWater() throws IOException {
+        // Switched on and off, Jesus leaves the water as it was.
         this.pool();
-        this.type("tick 20");
+        this.type(".t Jesus", ".t Jesus", "tick 20");
         assertTrue(this.mc.player.posY < 63.0D, "sank to " + this.mc.player.posY);
 
         this.start();
@@ -213,6 +212,9 @@ class MovementModulesTest {
             this.type(".t Speed", "hold 17", "tick 20");
             // Walking, the player would be at z 4.06 on the ground.
             assertTrue(this.mc.player.posY > 65.2D || this.mc.player.posZ > 5.0D, mode + ": at " + this.mc.player.posY + " " + this.mc.player.posZ);
+            // Standing again, the game runs at its own rate.
+            this.type("release 17", "tick 2");
+            assertEquals(1.0F, this.mc.timer.speed, mode);
             this.type(".t Speed");
         }
     }
@@ -260,9 +262,8 @@ class MovementModulesTest {
 
     @Test
     void elytraFlightFliesWhileGliding() throws IOException {
-        // The elytra worn: `give` puts items in slots.
-        this.mc.player.setItemBySlot(EquipmentSlot.CHEST, new ItemStack(Items.ELYTRA));
-        this.type(".clip 10", "tick 3", "hold 57", "tick 1", "release 57", "tick 2");
+        // The elytra worn (slot 38, the chest).
+        this.type("give 38 elytra", ".clip 10", "tick 3", "hold 57", "tick 1", "release 57", "tick 2");
         assertTrue(this.mc.player.isFallFlying());
         this.type(".t ElytraFlight", "hold 17", "tick 3");
         assertTrue(this.mc.player.motionZ > 0.9D && Math.abs(this.mc.player.motionY) < 0.05D, "motion " + this.mc.player.motionY + " " + this.mc.player.motionZ);
@@ -270,8 +271,8 @@ class MovementModulesTest {
 
     @Test
     void noSlowWalksFullSpeedWhileUsingAnItem() throws IOException {
-        // A bow drawn with the use key held.
-        this.type("give 0 bow", "give 9 arrow 64", "hold -99", "hold 17", "tick 10");
+        // A bow drawn in hand.
+        this.type("give 0 bow", "hold -99", "tick 1", "hold 17", "tick 10");
         assertTrue(this.mc.player.posZ < 1.0D, "walked to " + this.mc.player.posZ);
         this.type(".t NoSlow", "tick 10");
         assertTrue(this.mc.player.posZ > 2.0D, "walked to " + this.mc.player.posZ);
@@ -284,5 +285,43 @@ class MovementModulesTest {
         assertTrue(y > 65.2D, "rose to " + y);
         this.type(".t AntiLevitation", "tick 10");
         assertEquals(y, this.mc.player.posY, 1.0E-6);
+    }
+
+    @Test
+    void noClipWalksThroughWalls() throws IOException {
+        this.type("block 0 65 2 stone", "block 0 66 2 stone", "hold 17", "tick 20");
+        assertEquals(1.7D, this.mc.player.posZ, 1.0E-6);
+        this.type(".t NoClip", "tick 20");
+        assertTrue(this.mc.player.posZ > 3.3D, "walked to " + this.mc.player.posZ);
+    }
+
+    /** Where the player is after walking at a hole in the floor, with SafeWalk on or off. */
+    private double walkAtHole(boolean safeWalk) throws IOException {
+        this.type("block 0 64 2 air", "block -1 64 2 air", "block 1 64 2 air", "block 0 64 3 air");
+        if (safeWalk) {
+            this.type(".t SafeWalk");
+        }
+        this.type("hold 17", "tick 30");
+        return this.mc.player.posY;
+    }
+
+    @Test
+    void safeWalkStopsAtTheEdge() throws IOException {
+        assertEquals(64.0D, this.walkAtHole(false), 1.0E-6);
+        this.start();
+        assertEquals(65.0D, this.walkAtHole(true), 1.0E-6);
+        assertTrue(this.mc.player.posZ > 2.2D);
+    }
+
+    @Test
+    void strafeKeepsSpeedAndStartsGlidingWithTheElytraBoost() throws IOException {
+        this.type(".t Strafe", "hold 17", "tick 20");
+        assertTrue(this.mc.player.posZ > 5.0D, "walked to " + this.mc.player.posZ);
+
+        this.start();
+        this.type("give 38 elytra");
+        this.config("{\"Strafe\":{\"settings\":{\"Буст на элитрах\":true}}}");
+        this.type(".t Strafe", "hold 17", "tick 5", "hold 57", "tick 10");
+        assertTrue(this.mc.player.isFallFlying());
     }
 }
