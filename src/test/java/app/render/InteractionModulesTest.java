@@ -115,6 +115,7 @@ class InteractionModulesTest {
         StartInput.run("block 0 64 3 water", "block 0 64 4 water", "block 0 64 5 water", "give 0 fishing_rod", ".t AutoFish", "look 0 10", "tick 1", "key -99", "tick 110");
         LocalPlayer player = StartInput.mc().player;
         assertSame(Items.FISH, player.inventory.getStackInSlot(1).getItem());
-        assertTrue(player.fishingBobber != null && !player.fishingBobber.removed);
+        // Cast again: the new hook floats, or has already brought a second fish.
+        assertTrue(player.fishingBobber != null && !player.fishingBobber.removed || player.inventory.getStackInSlot(1).getCount() > 1);
     }
 }
