@@ -65,6 +65,21 @@ public abstract class Creature extends MobEntity {
 
     // Overridden by the first-commit mobs under their own names.
 
+    /** The mob's goals, which its kinds register under these other names. */
+    @Override
+    protected void registerGoals() {
+        this.initGoals();
+        this.registerZombieGoals();
+    }
+
+    /** The mob's data, which its kinds register under these other names. */
+    @Override
+    protected void registerData() {
+        super.registerData();
+        this.entityInit();
+        this.defineSynchedData();
+    }
+
     protected void initGoals() {
     }
 

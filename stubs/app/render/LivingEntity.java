@@ -49,7 +49,6 @@ public abstract class LivingEntity extends Entity {
     public float moveStrafing;
     public float moveVertical;
     public double moveSpeed;
-    public float randomYawVelocity;
     public float distanceWalkedModified;
     public float prevDistanceWalkedModified;
     public float lastDamage;
@@ -376,6 +375,10 @@ public abstract class LivingEntity extends Entity {
     /** The entity's hit, under the name Entity gives it; living entities take it as attackEntityFrom. */
     @Override
     public boolean attackFrom(DamageSource source, float amount) {
+        if (this == Minecraft2.getInstance().player && source.getTrueSource() instanceof MobEntity) {
+            // A mob's hit on the player: the mob's goals run as the server's, which reckons the hit.
+            return serverHit(this, source, amount);
+        }
         return this.attackEntityFrom(source, amount);
     }
 

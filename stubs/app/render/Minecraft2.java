@@ -298,6 +298,10 @@ public class Minecraft2 {
             return;
         }
         entity.setPositionAndRotation(x, y, z, 0.0F, 0.0F);
+        if (entity instanceof MobEntity && this.world.isRemote) {
+            // A server runs a mob's goals; the start, its own server, gives them to the mob here.
+            ((MobEntity) entity).registerGoals();
+        }
         this.world.spawnEntity(entity);
     }
 

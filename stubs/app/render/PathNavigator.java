@@ -33,8 +33,9 @@ public abstract class PathNavigator {
         return this.getPathToPos(new BlockPos(x, y, z));
     }
 
+    /** A straight line to the block: its one point, which the mob walks to. */
     public Path getPathToPos(BlockPos pos) {
-        return null;
+        return new Path(new PathPoint[]{new PathPoint(pos.getX(), pos.getY(), pos.getZ())});
     }
 
     public Path getPathToEntity(Entity entity) {
@@ -57,11 +58,27 @@ public abstract class PathNavigator {
         this.currentPath = null;
     }
 
+    /** Each tick the mob heads for the middle of the path's current block, and on to the next once it stands over it. */
     public void onUpdateNavigation() {
+        if (this.isDone()) {
+            return;
+        }
+        Vec3d point = this.currentPath.getCurrentPosition();
+        double dx = point.x + 0.5D - this.mob.posX;
+        double dz = point.z + 0.5D - this.mob.posZ;
+        if (dx * dx + dz * dz < 0.25D) {
+            this.currentPath.incrementPathIndex();
+            if (this.isDone()) {
+                return;
+            }
+            point = this.currentPath.getCurrentPosition();
+        }
+        this.mob.getMoveControl().setMoveTo(point.x + 0.5D, point.y, point.z + 0.5D, this.speed);
     }
 
+    /** The block lets the mob in and the one below holds it up. */
     public boolean canEntityStandOnPos(BlockPos pos) {
-        return true;
+        return !this.world.getBlockState(pos).getMaterial().isSolid() && this.world.getBlockState(pos.down()).getMaterial().isSolid();
     }
 
     public void setCanFloat(boolean canFloat) {

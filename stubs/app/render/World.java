@@ -20,7 +20,7 @@ public class World implements IBlockAccess {
     protected IChunkProvider chunkProvider;
     protected final SaveFolder saveHandler;
     protected SaveDataStorage dataStorage;
-    protected VillageCollection villageCollection;
+    protected VillageCollection villageCollection = new VillageCollection(this);
     protected Scoreboard scoreboard = new Scoreboard();
     protected LootTableManager lootTables;
     protected AdvancementManager advancements;

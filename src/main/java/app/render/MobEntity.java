@@ -482,7 +482,7 @@ public abstract class MobEntity extends LivingEntity {
     }
 
     public void setForwardSpeedBias(float value) {
-        this.randomYawVelocity = value;
+        this.moveForward = value;
     }
 
     public void setMoveForward(float value) {

@@ -19,17 +19,17 @@ class CombatModulesTest {
 
     @Test
     void autoClickerHitsOnlyWhileAttackIsHeld() throws Exception {
-        StartInput.run("spawn zombie 0.5 65 2", "look 0 10", ".t AutoClicker", "tick 4");
+        StartInput.run("spawn skeleton 0.5 65 2", "look 0 10", ".t AutoClicker", "tick 4");
         assertEquals(20.0F, StartInput.spawned().getHealth());
-        StartInput.run("spawn zombie 0.5 65 2", "look 0 10", ".t AutoClicker", "tick 1", "hold -100", "tick 3");
+        StartInput.run("spawn skeleton 0.5 65 2", "look 0 10", ".t AutoClicker", "tick 1", "hold -100", "tick 3");
         assertTrue(StartInput.spawned().getHealth() < 20.0F);
     }
 
     @Test
     void triggerBotHitsWhatTheCrosshairIsOn() throws Exception {
-        StartInput.run("spawn zombie 0.5 65 2", "look 180 10", ".t TriggerBot", "tick 12");
+        StartInput.run("spawn skeleton 0.5 65 2", "look 180 10", ".t TriggerBot", "tick 12");
         assertEquals(20.0F, StartInput.spawned().getHealth());
-        StartInput.run("spawn zombie 0.5 65 2", "look 0 10", ".t TriggerBot", "tick 12");
+        StartInput.run("spawn skeleton 0.5 65 2", "look 0 10", ".t TriggerBot", "tick 12");
         assertTrue(StartInput.spawned().getHealth() < 20.0F);
     }
 
@@ -70,7 +70,7 @@ class CombatModulesTest {
 
     @Test
     void bowSpamLoosesTheBowAfterItsDraw() throws Exception {
-        StartInput.run("give 2 bow", "key 4", ".t BowSpam", "spawn zombie 0.5 65 2.5", "look 0 0", "hold -99", "tick 12");
+        StartInput.run("give 2 bow", "key 4", ".t BowSpam", "spawn skeleton 0.5 65 2.5", "look 0 0", "hold -99", "tick 12");
         assertTrue(StartInput.spawned().getHealth() < 20.0F);
         assertFalse(StartInput.mc().gameSettings.keyBindUseItem.isKeyDown());
     }
@@ -105,9 +105,9 @@ class CombatModulesTest {
 
     @Test
     void targetStrafeCirclesTheTargetWhileMoving() throws Exception {
-        StartInput.run("spawn zombie 2 65 0.5", ".t AttackAura", ".t TargetStrafe", "tick 10");
+        StartInput.run("spawn skeleton 2 65 0.5", ".t AttackAura", ".t TargetStrafe", "tick 10");
         assertEquals(0.5D, StartInput.mc().player.posZ, 1.0E-6D);
-        StartInput.run("spawn zombie 2 65 0.5", ".t AttackAura", ".t TargetStrafe", "hold 17", "tick 10");
+        StartInput.run("spawn skeleton 2 65 0.5", ".t AttackAura", ".t TargetStrafe", "hold 17", "tick 10");
         assertTrue(StartInput.mc().player.posZ < 0.0D);
     }
 }

@@ -88,9 +88,9 @@ class InteractionModulesTest {
 
     @Test
     void superBowLoosesStrongerArrows() throws Exception {
-        StartInput.run("give 0 bow", "spawn zombie 0.5 65 2.5", "look 0 0", "hold -99", "tick 21", "release -99", "tick 3");
+        StartInput.run("give 0 bow", "spawn skeleton 0.5 65 2.5", "look 0 0", "hold -99", "tick 21", "release -99", "tick 3");
         float plain = StartInput.spawned().getHealth();
-        StartInput.run("give 0 bow", "spawn zombie 0.5 65 2.5", "look 0 0", ".t SuperBow", "hold -99", "tick 21", "release -99", "tick 3");
+        StartInput.run("give 0 bow", "spawn skeleton 0.5 65 2.5", "look 0 0", ".t SuperBow", "hold -99", "tick 21", "release -99", "tick 3");
         assertTrue(StartInput.spawned().getHealth() < plain && plain < 20.0F, plain + " " + StartInput.spawned().getHealth());
     }
 
