@@ -57,7 +57,7 @@ public class EntityTypeUtil {
 
     public static class Registry {
         private final Map<Class<? extends Entity>, Integer> ids = new HashMap<>();
-        private final Map<Class<? extends Entity>, ResourceLocation> keys = new HashMap<>();
+        final Map<Class<? extends Entity>, ResourceLocation> keys = new HashMap<>();
 
         public int getId(Class<? extends Entity> type) {
             Integer id = this.ids.get(type);

@@ -297,6 +297,8 @@ public class Minecraft2 {
             System.out.println("No entity kind " + kind);
             return;
         }
+        // The kind's key, which the entity's name is translated by.
+        EntityTypeUtil.ENTITY_REGISTRY.keys.putIfAbsent(entity.getClass(), new ResourceLocation(kind));
         entity.setPositionAndRotation(x, y, z, 0.0F, 0.0F);
         this.world.spawnEntity(entity);
     }

@@ -30,6 +30,8 @@ class RenderModulesTest {
         String printed = StartInput.run(".t ToggleSounds", "spawn zombie 0.5 65 2", "look 0 10", "tick 1", ".t HitSounds", "key -100", "tick 1");
         assertTrue(printed.contains("Sound minecraft:player.levelup volume 0.5 pitch 1.5"), printed);
         assertTrue(printed.contains("Sound minecraft:player.attack.knockback volume 1.0 pitch 1.0"), printed);
+        // The spawned kind's name, as the target HUD and the name tags show it.
+        assertEquals("Zombie", StartInput.spawned().getName());
     }
 
     @Test
