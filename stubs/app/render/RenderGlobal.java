@@ -80,7 +80,7 @@ public class RenderGlobal {
         GlState.disableBlend();
         this.setupFog(world, light);
         for (IndexedRenderChunk chunk : this.renderChunks.values()) {
-            if (chunk.isDirty() || chunk.getCompiledChunk() == ChunkRenderData.EMPTY) {
+            if (chunk.isPendingUpdate() || chunk.getCompiledChunk() == ChunkRenderData.EMPTY) {
                 this.compileChunk(world, chunk);
             }
             if (!chunk.getCompiledChunk().isUnused(BlockRenderLayer.SOLID)) {

@@ -78,6 +78,8 @@ class RenderModulesTest {
                 entry.setSelected(entry.getBlock() == Blocks.bzx);
             }
             BufferedImage plain = shot("xray-off", "block 0 65 3 bzx", "look 0 20");
+            // A block set after a frame is drawn as well: its chunk is built again.
+            assertTrue(differing(plain, shot("block-later", "look 0 20", "tick 1", "block 0 65 3 bzx"), 380, 200, 100, 80) < 100);
             BufferedImage xray = shot("xray-on", "block 0 65 3 bzx", "look 0 20", ".t XRay");
             // The floor is gone, the chosen block stays.
             assertTrue(differing(plain, xray, 0, 300, 200, 100) > 10000);
