@@ -33,8 +33,8 @@ public class ChinaHat extends Module {
         if (e.getStage() != RenderEvent3.RenderStage.POST) {
             return;
         }
-        // Nothing is drawn in first person (thirdPersonView 0).
-        if (mc.gameSettings.thirdPersonView == 0 || !mc.player.isInvisible()) {
+        // Nothing is drawn in first person (thirdPersonView 0), nor over an invisible player.
+        if (mc.gameSettings.thirdPersonView == 0 || mc.player.isInvisible()) {
             return;
         }
         RandomUtil.interpolatePosition(mc.player, interpPos);
