@@ -116,7 +116,7 @@ class RenderModulesTest {
         String[] behind = {"spawn player 4 65 30 Bob", "key 63", "look 0 0", "hold 30", "tick 10"};
         StartInput.mc().gameSettings.thirdPersonView = 0;
         BufferedImage plain = shot("self-plain", concat(behind, "tick 4"));
-        for (String module : new String[]{"CustomModel", "Trails", "Tracers"}) {
+        for (String module : new String[]{"CustomModel", "Trails"}) {
             StartInput.mc().gameSettings.thirdPersonView = 0;
             int changed = differing(plain, shot("self-" + module, concat(concat(behind, ".t " + module), "tick 4")), 0, 0, 854, 480, 8);
             assertTrue(changed > 30, module + " " + changed);
@@ -124,6 +124,10 @@ class RenderModulesTest {
         // ChinaHat's cone over the head.
         StartInput.mc().gameSettings.thirdPersonView = 0;
         assertTrue(differing(plain, shot("self-ChinaHat", concat(concat(behind, ".t ChinaHat"), "tick 4")), 360, 170, 134, 50, 8) > 300);
+        // Tracers' line from the crosshair to Bob, in first person.
+        String[] ahead = {"spawn player 3 65 10 Bob", "look 0 5"};
+        StartInput.mc().gameSettings.thirdPersonView = 0;
+        assertTrue(differing(shot("tracer-plain", ahead), shot("tracer", concat(ahead, ".t Tracers")), 350, 238, 60, 22, 8) > 20);
         // AutoPot turns the sent rotation down to throw; for that frame RotationView draws the model turned so, tinted.
         String[] lines = {"give 3 splash_potion:strength", "key 63", "key 63", ".t RotationView", ".t AutoPot", "hold 57"};
         for (int tick = 0; tick < 20; tick++) {
