@@ -959,6 +959,19 @@ public class Minecraft2 {
         });
     }
 
+    /**
+     * The server's part of a hit on an end crystal, by the next tick: the crystal is removed (the
+     * destroy packet, through the client's network code) and explodes where it stood.
+     */
+    public void serverHitCrystal(Entity crystal) {
+        this.serverTasks.add(() -> {
+            if (this.world.getEntityByID(crystal.getEntityId()) == crystal) {
+                this.receive("destroy", String.valueOf(crystal.getEntityId()));
+                this.world.createExplosion(null, crystal.posX, crystal.posY, crystal.posZ, 6.0F, true).explode();
+            }
+        });
+    }
+
     /** A throwable used on the server: one of the stack flies off the way the player last told the server it looks. */
     private void serverThrow(ItemStack stack) {
         Item item = stack.getItem();

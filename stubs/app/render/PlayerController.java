@@ -55,7 +55,8 @@ public class PlayerController {
 
     /**
      * Attacks the entity. Some of a hit is the server's to deal; what the client's jobs see of it
-     * is done here: a crystal hit explodes, and an axe knocks down another player's raised shield.
+     * is done here: a crystal hit is the start's server's to blow up, and an axe knocks down
+     * another player's raised shield.
      */
     public void attackEntity(AbstractPlayerEntity player, Entity target) {
         this.syncCurrentPlayItem();
@@ -63,8 +64,7 @@ public class PlayerController {
             player.attackTargetEntity(target);
             player.resetAttackCooldown();
             if (target instanceof CrystalEntity && !target.removed) {
-                target.remove();
-                target.world.createExplosion(null, target.posX, target.posY, target.posZ, 6.0F, true).explode();
+                this.mc.serverHitCrystal(target);
             }
             if (target instanceof RemotePlayer && ((RemotePlayer) target).isBlockingWithShield(DamageSource.causePlayerDamage(player))
                     && player.getMainHandItem().getItem() instanceof DiggerItem) {

@@ -127,6 +127,15 @@ class ServerTest {
     }
 
     @Test
+    void autoExplosionLeavesTheSpotOnceItsCrystalIsDestroyed() throws Exception {
+        this.run("give 0 obsidian 64", "give 1 end_crystal 64", ".t AutoExplosion", "look 0 35", "tick 1", "key -99", "tick 3", "health 20 20");
+        assertTrue(this.mc.world.loadedEntityList.stream().noneMatch(e -> e instanceof CrystalEntity));
+        this.run("recv destroy 999", "spawn crystal 0.5 66 2.5", "tick 3", ".t AutoExplosion");
+        assertTrue(this.mc.world.loadedEntityList.stream().anyMatch(e -> e instanceof CrystalEntity));
+        assertEquals(20.0F, this.mc.player.getHealth());
+    }
+
+    @Test
     void healthAndHits() throws Exception {
         this.run("tick 15", ".t LongJump", "tick 2");
         assertTrue(this.mc.player.onGround && this.mc.player.motionY <= 0.0);
