@@ -18,6 +18,12 @@ public class Inventory implements FurnaceTile {
         this.player = player;
     }
 
+    /** The name a container screen shows over the player's slots. */
+    @Override
+    public TextComponent getDisplayName() {
+        return new TextComponentTranslation("container.inventory");
+    }
+
     public static int getHotbarSize() {
         return 9;
     }
