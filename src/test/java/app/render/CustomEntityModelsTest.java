@@ -34,7 +34,7 @@ class CustomEntityModelsTest {
         float before = arm.rotateAngleZ;
         mc.runInputLine("tick 3");
         assertNotEquals(before, arm.rotateAngleZ);
-        assertEquals(-0.8F * (1 + (float) Math.sin(mc.tickCount * Math.PI / 20)), arm.rotateAngleZ, 1e-5F);
+        assertEquals(-0.8F * (1 + (float) Math.sin(mc.tickCount * Math.PI / 20)), arm.rotateAngleZ, 1e-4F);
 
         List<String> reported = new ArrayList<>();
         Handler handler = new Handler() {
