@@ -11,10 +11,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.lwjgl.opengl.Display;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /** What a server sends, fed to the start as its input lines. */
 class ServerTest {
@@ -223,5 +226,23 @@ class ServerTest {
         assertTrue(network.isChannelOpen());
         assertEquals("mc.reallyworld.ru", this.mc.getCurrentServerData().ip);
         this.run(".t GriefJoiner");
+    }
+
+    @Test
+    void withTheWindowRwHelperHearsChatAndGriefJoinerEndsOnTheLobby() throws Exception {
+        boolean window;
+        try {
+            window = Display.isCreated();
+        } catch (LinkageError e) {
+            window = false;
+        }
+        assumeTrue(window, "needs the window: RWHelper and GriefJoiner ask LWJGL's Display whether it is active");
+        writeConfig("grieftest", "{\"GriefJoiner\":{\"settings\":{\"Укажите ваш гриф\":\"grief-3\"}}}");
+        String chat = this.run(".t RWHelper", "recv chat Появился тайный торговец: 5 6", ".t RWHelper");
+        assertTrue(chat.contains("Появился тайный торговец: 5 6") && chat.contains("RWHelper выключен"), chat);
+
+        chat = this.run("server mc.reallyworld.ru", ".cfg load grieftest", "recv join cKG", ".t GriefJoiner", "tick 1", "recv header ReallyWorld Lobby", "recv respawn");
+        assertTrue(chat.contains("Вы успешно зашли на"), chat);
+        assertFalse(Client.instance.moduleManager.getModuleByName("GriefJoiner").isEnabled());
     }
 }
