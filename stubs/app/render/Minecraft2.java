@@ -775,11 +775,14 @@ public class Minecraft2 {
     /** When the last tick ran, to keep ticks at the game's rate. */
     private long lastTickNanos;
 
-    /** One game tick, in the game's order; with a window, a frame is drawn after it. */
+    /** One game tick, in the game's order (the open screen updates first); with a window, a frame is drawn after it. */
     public void runTick() {
         this.waitForTick();
         ++this.tickCount;
         EventDispatcher.post(new TickEvent());
+        if (this.currentScreen != null) {
+            this.currentScreen.updateScreen();
+        }
         this.runHeldKeys();
         if (this.player != null) {
             this.startEntityTick(this.player);

@@ -183,6 +183,8 @@ class ServerTest {
         MapDataSource.entries.add(new MapDataSource.MapData(Items.APPLE, 1, 100, false, null));
         this.run("recv window Сундук apple", "recv window Аукцион apple", "recv window Аукцион apple");
         assertEquals(2, StashScreen.balanceCheckCount);
+        this.run("recv window Аукцион iron_ingot apple:3", "tick 1");
+        assertEquals(Items.APPLE, this.mc.player.inventory.getItemStack().getItem());
     }
 
     @Test
