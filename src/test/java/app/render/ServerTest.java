@@ -231,7 +231,7 @@ class ServerTest {
     }
 
     @Test
-    void withTheWindowRwHelperHearsChatAndGriefJoinerEndsOnTheLobby() throws Exception {
+    void withTheWindowRwHelperHearsChatAndGriefJoinerPicksFromTheMenuAndEndsOnTheLobby() throws Exception {
         boolean window;
         try {
             window = Display.isCreated();
@@ -246,5 +246,11 @@ class ServerTest {
         chat = this.run("server mc.reallyworld.ru", ".cfg load grieftest", "recv join cKG", ".t GriefJoiner", "tick 1", "recv header ReallyWorld Lobby", "recv respawn");
         assertTrue(chat.contains("Вы успешно зашли на"), chat);
         assertFalse(Client.instance.moduleManager.getModuleByName("GriefJoiner").isEnabled());
+
+        // On SunMC the grief is picked from the menu as the chest's title is drawn, half a second apart.
+        this.run("server play.sunmc.ru", ".cfg load grieftest", ".t GriefJoiner");
+        Thread.sleep(500);
+        this.run("recv window Меню book:1:GRIEF-1 book:1:GRIEF-3", "tick 1", ".t GriefJoiner");
+        assertEquals("GRIEF-3", this.mc.player.inventory.getItemStack().getDisplayName());
     }
 }
