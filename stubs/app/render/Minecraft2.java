@@ -201,7 +201,8 @@ public class Minecraft2 {
         System.out.println(inventory);
         for (Entity entity : this.world.loadedEntityList) {
             if (entity != p) {
-                System.out.println(String.format(java.util.Locale.ROOT, "entity %d %s %s pos %.3f %.3f %.3f%s", entity.getEntityId(), kindOf(entity), entity.getName(),
+                System.out.println(String.format(java.util.Locale.ROOT, "entity %d %s %s pos %.3f %.3f %.3f%s", entity.getEntityId(), kindOf(entity),
+                        entity instanceof AbstractPlayerEntity || entity.hasCustomName() ? entity.getName() : "-",
                         entity.posX, entity.posY, entity.posZ, entity instanceof LivingEntity ? String.format(java.util.Locale.ROOT, " health %.1f", ((LivingEntity) entity).getHealth()) : ""));
             }
         }
@@ -279,7 +280,7 @@ public class Minecraft2 {
     public void spawn(String kind, double x, double y, double z, String name) {
         Entity entity;
         if (kind.equals("player")) {
-            entity = new RemotePlayer(this.world, new GameProfile(UUID.randomUUID(), name == null ? "Player" + Entity.class.hashCode() % 100 : name));
+            entity = new RemotePlayer(this.world, new GameProfile(UUID.randomUUID(), name == null ? "Player" + this.world.loadedEntityList.size() : name));
         } else if (kind.equals("item")) {
             Item item = name == null ? null : Item.REGISTRY.get(new ResourceLocation(name));
             entity = new ItemEntity(this.world, x, y, z, new ItemStack(item == null ? Items.AIR : item));
@@ -533,7 +534,20 @@ public class Minecraft2 {
     public void mouseScroll(int amount) throws IOException {
         if (this.inputRobot() != null && amount != 0) {
             this.robot.mouseWheel(-amount);
-            // The wheel's turns reach LWJGL as button events 4 and 5; the screen reads them back.
+            // The turns reach LWJGL as X button events 4 and 5. As in the game, a frame drawn before
+            // the screen handles the events sees them in the polled wheel (Mouse.getDWheel), then
+            // the screen gets each as an event.
+            long end = System.currentTimeMillis() + 100L;
+            while (System.currentTimeMillis() < end) {
+                Display.processMessages();
+                try {
+                    Thread.sleep(5L);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+            this.drawInputFrame();
             this.readInput(() -> true);
         }
     }
@@ -615,7 +629,7 @@ public class Minecraft2 {
             this.robotTried = true;
             try {
                 this.robot = new java.awt.Robot();
-            } catch (java.awt.AWTException | RuntimeException e) {
+            } catch (java.awt.AWTException | RuntimeException | LinkageError | java.awt.AWTError e) {
                 System.err.println("No input robot: " + e);
             }
         }
@@ -702,6 +716,7 @@ public class Minecraft2 {
         overworld.setWorld(mc.world);
         mc.serverFallDistance = 0.0F;
         mc.serverLastY = Double.NaN;
+        mc.serverLastX = Double.NaN;
         mc.world.floor = Blocks.GRASS.getDefaultState();
         mc.world.floorLevel = mc.world.getSpawnPoint().getY();
         mc.world.scoreboard = new Scoreboard();
@@ -1036,9 +1051,31 @@ public class Minecraft2 {
         if (this.player != null) {
             // The server's part of hunger: exhaustion costs saturation, then food.
             this.player.getFoodStats().onUpdate(this.player);
+            this.serverHunger();
             this.serverFallDamage();
             this.objectMouseOver = this.findCrosshairTarget();
         }
+    }
+
+    private double serverLastX = Double.NaN;
+    private double serverLastZ;
+    private boolean serverLastOnGround;
+
+    /** The server's part of hunger: sprinting costs 0.1 a block, a jump 0.05 (0.2 sprinting), as the player's sent moves show. */
+    private void serverHunger() {
+        LocalPlayer p = this.player;
+        if (!Double.isNaN(this.serverLastX)) {
+            double dx = p.lastX - this.serverLastX;
+            double dz = p.lastZ - this.serverLastZ;
+            float exhaustion = p.serverSprinting && p.lastOnGround ? (float) Math.sqrt(dx * dx + dz * dz) * 0.1F : 0.0F;
+            if (this.serverLastOnGround && !p.lastOnGround && p.lastY > this.serverLastY) {
+                exhaustion += p.serverSprinting ? 0.2F : 0.05F;
+            }
+            p.getFoodStats().addExhaustion(exhaustion);
+        }
+        this.serverLastX = p.lastX;
+        this.serverLastZ = p.lastZ;
+        this.serverLastOnGround = p.lastOnGround;
     }
 
     /** How far the server has seen the player fall, from the heights and on-ground flags the player sends. */

@@ -118,6 +118,34 @@ class GuiInputTest {
         this.click(targetHud.getX() + targetHud.getWidth() - 10, targetHud.getY() + 8, 0);
         assertNotEquals(shown, modules.attackAura.targetHelmetOnly.getValue());
 
+        // A mode stepped on, a group's first choice switched, a text typed; each module's settings opened in turn.
+        this.click(aura.getX() + 10, aura.getY() + 5, 1);
+        Panel levitation = button("AntiLevitation");
+        this.click(levitation.getX() + 10, levitation.getY() + 5, 1);
+        this.run("tick 10");
+        ModeProperty mode = (ModeProperty) ((SettingProvider) child(levitation, "Режим")).getSetting();
+        String modeBefore = mode.getValue();
+        this.click(child(levitation, "Режим").getX() + 10, child(levitation, "Режим").getY(), 0);
+        assertNotEquals(modeBefore, mode.getValue());
+        this.click(levitation.getX() + 10, levitation.getY() + 5, 1);
+        Panel respawn = button("AutoRespawn");
+        this.run("tick 10");
+        this.click(respawn.getX() + 10, respawn.getY() + 5, 1);
+        this.run("tick 10");
+        this.click(child(respawn, "Сообщение").getX() + 10, child(respawn, "Сообщение").getY() + 5, 0);
+        this.run("type gg", "tick 2");
+        assertEquals("gg", ((SettingTextField) child(respawn, "Сообщение")).setting.getText());
+        Panel pot = button("AutoPot");
+        this.click(pot.getX() + 10, pot.getY() + 5, 1);
+        this.run("tick 10");
+        Panel group = child(pot, "Выбор зелий");
+        this.click(group.getX() + 10, group.getY() + 5, 1);
+        this.run("tick 10");
+        BooleanProperty first = ((GroupProperty) ((SettingProvider) group).getSetting()).getChildren().get(0);
+        boolean firstBefore = first.getValue();
+        this.click(group.getX() + 10, group.getY() - 5 + group.getHeight() + 3, 0);
+        assertNotEquals(firstBefore, first.getValue());
+
         // A colour picked in Tracers' picker, its panel brought on screen first.
         Panel render = Client.instance.clickGuiScreen.getPanels().stream().filter(panel -> panel.getName().equals("RENDER")).findFirst().orElseThrow();
         render.setX(150.0F);
@@ -178,6 +206,28 @@ class GuiInputTest {
         this.click(entry.getX() + 5, entry.getY() + 5, 0);
         assertNotEquals(selected, entry.isSelected());
         entry.setSelected(selected);
+
+        // Auction's auto-buy screen opens the same way; an item added by its id and price.
+        this.click(286, 21, 0);
+        assertInstanceOf(ClickGuiScreen.class, this.mc.currentScreen);
+        Panel auction = button("Auction");
+        ((Panel) auction.getParent()).setX(200.0F);
+        ((Panel) auction.getParent()).setY((float) (auction.getParent().getY() - auction.getY() + 100));
+        this.click(auction.getX() + 10, auction.getY() + 5, 1);
+        assertInstanceOf(AutoBuyScreen.class, this.mc.currentScreen);
+        int entries = MapDataSource.entries.size();
+        this.click(this.mc.displayWidth / 4 - 90 + 10, this.mc.displayHeight / 4 - 85 + 113 + 8, 0);
+        this.run("tick 10");
+        Panel2 add = AutoBuyScreen.elements.getWidgets().stream().filter(widget -> widget instanceof ItemAddPanel).findFirst().orElseThrow();
+        java.util.List<Widget2> fields = add.getComponents().stream().filter(widget -> widget instanceof TextInputWidget).toList();
+        this.click(fields.get(0).getBounds().getX() + 5, fields.get(0).getBounds().getY() + 5, 0);
+        this.run("type 86");
+        this.click(fields.get(1).getBounds().getX() + 5, fields.get(1).getBounds().getY() + 5, 0);
+        this.run("type 100");
+        this.click(add.getX() + 20, add.getY() + add.getPanelHeight() - 5, 0);
+        assertEquals(entries + 1, MapDataSource.entries.size());
+        assertEquals(Items.APPLE, MapDataSource.entries.get(entries).getItem());
+        MapDataSource.entries.remove(entries);
 
         // Store all in an ender chest from the server; the inventory's drop button.
         this.run("key 1", "give 0 apple 5", "recv window Эндер -");

@@ -79,6 +79,14 @@ class MovementModulesTest {
     }
 
     @Test
+    void blocksPushThePlayerOutNotIn() throws IOException {
+        this.type("block 1 65 0 stone", "block 1 66 0 stone", "tick 5");
+        assertEquals(0.5D, this.mc.player.posX, 1.0E-9);
+        this.type("block 0 65 0 stone", "block 0 66 0 stone", "tick 10");
+        assertTrue(this.mc.player.posX < -0.3D, "at x " + this.mc.player.posX);
+    }
+
+    @Test
     void autoSprintSprintsWhileWalking() throws IOException {
         this.type("hold 17", "tick 3");
         assertTrue(!this.mc.player.isSprinting());
@@ -239,6 +247,14 @@ class MovementModulesTest {
         this.type(".t LongJump", "hold 17", "tick 20");
         assertTrue(this.mc.player.posY > 65.5D, "at y " + this.mc.player.posY);
         assertTrue(((LongJumpModule) Client.instance.moduleManager.getModuleByName("LongJump")).jumpTicks == 20);
+    }
+
+    @Test
+    void longJumpLeavesTheHurtOfAFall() throws IOException {
+        // The landing tells the damage's cause (DamageTypeEvent), so the server's hurt that follows starts no jump.
+        this.type(".t LongJump", ".clip 10", "tick 30", "recv hurt", "tick 1");
+        assertTrue(this.mc.player.getHealth() < 20.0F && this.mc.player.onGround, "health " + this.mc.player.getHealth());
+        assertEquals(0, ((LongJumpModule) Client.instance.moduleManager.getModuleByName("LongJump")).jumpTicks);
     }
 
     /** Whether Speed (Really World) leaves the jump key held beside water, with JumpControl on or off. */
