@@ -280,7 +280,7 @@ public class Minecraft2 {
     public void spawn(String kind, double x, double y, double z, String name) {
         Entity entity;
         if (kind.equals("player")) {
-            entity = new RemotePlayer(this.world, new GameProfile(UUID.randomUUID(), name == null ? "Player" + Entity.class.hashCode() % 100 : name));
+            entity = new RemotePlayer(this.world, new GameProfile(UUID.randomUUID(), name == null ? "Player" + this.world.loadedEntityList.size() : name));
         } else if (kind.equals("item")) {
             Item item = name == null ? null : Item.REGISTRY.get(new ResourceLocation(name));
             entity = new ItemEntity(this.world, x, y, z, new ItemStack(item == null ? Items.AIR : item));
@@ -718,6 +718,7 @@ public class Minecraft2 {
         overworld.setWorld(mc.world);
         mc.serverFallDistance = 0.0F;
         mc.serverLastY = Double.NaN;
+        mc.serverLastX = Double.NaN;
         mc.world.floor = Blocks.GRASS.getDefaultState();
         mc.world.floorLevel = mc.world.getSpawnPoint().getY();
         mc.world.scoreboard = new Scoreboard();
@@ -791,11 +792,14 @@ public class Minecraft2 {
     /** When the last tick ran, to keep ticks at the game's rate. */
     private long lastTickNanos;
 
-    /** One game tick, in the game's order; with a window, a frame is drawn after it. */
+    /** One game tick, in the game's order (the open screen updates first); with a window, a frame is drawn after it. */
     public void runTick() {
         this.waitForTick();
         ++this.tickCount;
         EventDispatcher.post(new TickEvent());
+        if (this.currentScreen != null) {
+            this.currentScreen.updateScreen();
+        }
         this.runHeldKeys();
         if (this.player != null) {
             this.startEntityTick(this.player);
@@ -975,6 +979,19 @@ public class Minecraft2 {
         });
     }
 
+    /**
+     * The server's part of a hit on an end crystal, by the next tick: the crystal is removed (the
+     * destroy packet, through the client's network code) and explodes where it stood.
+     */
+    public void serverHitCrystal(Entity crystal) {
+        this.serverTasks.add(() -> {
+            if (this.world.getEntityByID(crystal.getEntityId()) == crystal) {
+                this.receive("destroy", String.valueOf(crystal.getEntityId()));
+                this.world.createExplosion(null, crystal.posX, crystal.posY, crystal.posZ, 6.0F, true).explode();
+            }
+        });
+    }
+
     /** A throwable used on the server: one of the stack flies off the way the player last told the server it looks. */
     private void serverThrow(ItemStack stack) {
         Item item = stack.getItem();
@@ -1036,9 +1053,31 @@ public class Minecraft2 {
         if (this.player != null) {
             // The server's part of hunger: exhaustion costs saturation, then food.
             this.player.getFoodStats().onUpdate(this.player);
+            this.serverHunger();
             this.serverFallDamage();
             this.objectMouseOver = this.findCrosshairTarget();
         }
+    }
+
+    private double serverLastX = Double.NaN;
+    private double serverLastZ;
+    private boolean serverLastOnGround;
+
+    /** The server's part of hunger: sprinting costs 0.1 a block, a jump 0.05 (0.2 sprinting), as the player's sent moves show. */
+    private void serverHunger() {
+        LocalPlayer p = this.player;
+        if (!Double.isNaN(this.serverLastX)) {
+            double dx = p.lastX - this.serverLastX;
+            double dz = p.lastZ - this.serverLastZ;
+            float exhaustion = p.serverSprinting && p.lastOnGround ? (float) Math.sqrt(dx * dx + dz * dz) * 0.1F : 0.0F;
+            if (this.serverLastOnGround && !p.lastOnGround && p.lastY > this.serverLastY) {
+                exhaustion += p.serverSprinting ? 0.2F : 0.05F;
+            }
+            p.getFoodStats().addExhaustion(exhaustion);
+        }
+        this.serverLastX = p.lastX;
+        this.serverLastZ = p.lastZ;
+        this.serverLastOnGround = p.lastOnGround;
     }
 
     /** How far the server has seen the player fall, from the heights and on-ground flags the player sends. */

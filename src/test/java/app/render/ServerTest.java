@@ -11,10 +11,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.lwjgl.opengl.Display;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /** What a server sends, fed to the start as its input lines. */
 class ServerTest {
@@ -127,6 +130,15 @@ class ServerTest {
     }
 
     @Test
+    void autoExplosionLeavesTheSpotOnceItsCrystalIsDestroyed() throws Exception {
+        this.run("give 0 obsidian 64", "give 1 end_crystal 64", ".t AutoExplosion", "look 0 35", "tick 1", "key -99", "tick 3", "health 20 20");
+        assertTrue(this.mc.world.loadedEntityList.stream().noneMatch(e -> e instanceof CrystalEntity));
+        this.run("recv destroy 999", "spawn crystal 0.5 66 2.5", "tick 3", ".t AutoExplosion");
+        assertTrue(this.mc.world.loadedEntityList.stream().anyMatch(e -> e instanceof CrystalEntity));
+        assertEquals(20.0F, this.mc.player.getHealth());
+    }
+
+    @Test
     void healthAndHits() throws Exception {
         this.run("tick 15", ".t LongJump", "tick 2");
         assertTrue(this.mc.player.onGround && this.mc.player.motionY <= 0.0);
@@ -171,6 +183,8 @@ class ServerTest {
         MapDataSource.entries.add(new MapDataSource.MapData(Items.APPLE, 1, 100, false, null));
         this.run("recv window Сундук apple", "recv window Аукцион apple", "recv window Аукцион apple");
         assertEquals(2, StashScreen.balanceCheckCount);
+        this.run("recv window Аукцион iron_ingot apple:3", "tick 1");
+        assertEquals(Items.APPLE, this.mc.player.inventory.getItemStack().getItem());
     }
 
     @Test
@@ -214,5 +228,29 @@ class ServerTest {
         assertTrue(network.isChannelOpen());
         assertEquals("mc.reallyworld.ru", this.mc.getCurrentServerData().ip);
         this.run(".t GriefJoiner");
+    }
+
+    @Test
+    void withTheWindowRwHelperHearsChatAndGriefJoinerPicksFromTheMenuAndEndsOnTheLobby() throws Exception {
+        boolean window;
+        try {
+            window = Display.isCreated();
+        } catch (LinkageError e) {
+            window = false;
+        }
+        assumeTrue(window, "needs the window: RWHelper and GriefJoiner ask LWJGL's Display whether it is active");
+        writeConfig("grieftest", "{\"GriefJoiner\":{\"settings\":{\"Укажите ваш гриф\":\"grief-3\"}}}");
+        String chat = this.run(".t RWHelper", "recv chat Появился тайный торговец: 5 6", ".t RWHelper");
+        assertTrue(chat.contains("Появился тайный торговец: 5 6") && chat.contains("RWHelper выключен"), chat);
+
+        chat = this.run("server mc.reallyworld.ru", ".cfg load grieftest", "recv join cKG", ".t GriefJoiner", "tick 1", "recv header ReallyWorld Lobby", "recv respawn");
+        assertTrue(chat.contains("Вы успешно зашли на"), chat);
+        assertFalse(Client.instance.moduleManager.getModuleByName("GriefJoiner").isEnabled());
+
+        // On SunMC the grief is picked from the menu as the chest's title is drawn, half a second apart.
+        this.run("server play.sunmc.ru", ".cfg load grieftest", ".t GriefJoiner");
+        Thread.sleep(500);
+        this.run("recv window Меню book:1:GRIEF-1 book:1:GRIEF-3", "tick 1", ".t GriefJoiner");
+        assertEquals("GRIEF-3", this.mc.player.inventory.getItemStack().getDisplayName());
     }
 }
