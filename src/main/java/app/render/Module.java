@@ -30,8 +30,9 @@ public abstract class Module extends PropertyRegistry implements Drawable {
       // NullPointerException.
       ModuleInfo info = this.getClass().getAnnotation(ModuleInfo.class);
       this.name = info.name();
-      this.description = info.description();
-      this.category = info.category();
+      // Modules that name a displayName show it on their button, their description on hover.
+      this.description = info.displayName().isEmpty() ? info.description() : info.displayName();
+      this.category = info.displayName().isEmpty() ? info.category() : info.description();
       this.categoryType = info.categoryType();
       this.key = info.key();
    }
