@@ -268,6 +268,20 @@ public abstract class LivingEntity extends Entity {
         this.activeItemUseCount = this.activeItemStack.getMaxItemUseDuration();
     }
 
+    /** The hand state the server sends: the item held in that hand is in use, or let go. */
+    @Override
+    public void onDataChanged(DataParameter<?> key) {
+        super.onDataChanged(key);
+        if (HAND_STATES.equals(key)) {
+            byte state = this.dataManager.get(HAND_STATES);
+            if ((state & 1) == 0) {
+                this.stopUsingItem();
+            } else if (!this.isActiveItemInUse()) {
+                this.setActiveHand((state & 2) != 0 ? Hand2.OFF_HAND : Hand2.MAIN_HAND);
+            }
+        }
+    }
+
     /** One tick of the item in use: another stack in that hand lets it go; when its use time is up it is finished. */
     public void updateActiveHand() {
         if (this.activeItemStack.isEmpty()) {

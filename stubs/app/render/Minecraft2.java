@@ -432,6 +432,24 @@ public class Minecraft2 {
                     this.server.send(new EquipmentSlotPacket(about, Byte.parseByte(words[0])));
                 }
             }
+            case "equip" -> {
+                Item item = words[2].equals("-") ? Items.AIR : Item.REGISTRY.get(new ResourceLocation(words[2]));
+                EquipmentSlot slot = java.util.Arrays.stream(EquipmentSlot.values()).filter(s -> s.name().equalsIgnoreCase(words[1])).findFirst().orElse(null);
+                if (item == null || slot == null) {
+                    System.out.println("equip: no such item or slot: " + words[1] + " " + words[2]);
+                } else {
+                    this.server.send(new EntityMetadataPacket(Integer.parseInt(words[0]), slot, item == Items.AIR ? ItemStack.EMPTY : new ItemStack(item)));
+                }
+            }
+            case "hand" -> {
+                // The entity's hand state as its synced data carries it: 1 a hand in use, 2 the off hand.
+                Entity about = this.world.getEntityByID(Integer.parseInt(words[0]));
+                if (about != null) {
+                    AttributeMap data = new AttributeMap(about);
+                    data.register(LivingEntity.HAND_STATES, (byte) (words[1].equals("main") ? 1 : words[1].equals("off") ? 3 : 0));
+                    this.server.send(new EntityPropertiesPacket(about.getEntityId(), data, true));
+                }
+            }
             case "destroy" -> {
                 int[] ids = new int[words.length];
                 for (int i = 0; i < words.length; i++) {

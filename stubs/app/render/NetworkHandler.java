@@ -299,6 +299,10 @@ public class NetworkHandler implements PacketVisitor {
 
     @Override
     public void handleEntityMetadata(EntityMetadataPacket packet) {
+        Entity entity = this.getEntity(packet.getEntityId());
+        if (entity instanceof LivingEntity) {
+            ((LivingEntity) entity).setItemBySlot(packet.getTarget(), packet.getMeta());
+        }
     }
 
     @Override
@@ -307,6 +311,16 @@ public class NetworkHandler implements PacketVisitor {
 
     @Override
     public void handleEntityProperties(EntityPropertiesPacket packet) {
+        Entity entity = this.getEntity(packet.getEntityId());
+        if (entity != null) {
+            packet.getProperties().forEach(entry -> setData(entity, entry));
+        }
+    }
+
+    /** An entity's synced value from the server, set and told to the entity. */
+    private static <T> void setData(Entity entity, AttributeMap.AttributeEntry<T> entry) {
+        entity.getDataManager().set(entry.getKey(), entry.getValue());
+        entity.onDataChanged(entry.getKey());
     }
 
     @Override

@@ -12,11 +12,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class InteractionModulesTest {
     @Test
     void shieldBreakerKnocksDownARaisedShieldWithAnAxe() throws Exception {
-        StartInput.run("spawn player 2 65 0.5 Bob", "give 4 iron_axe");
+        // The server shows Bob, facing the player, with his shield raised.
+        StartInput.run("spawn player 0.5 65 -1.5 Bob", "give 4 iron_axe");
         RemotePlayer bob = (RemotePlayer) StartInput.spawned();
-        bob.yaw = 90.0F;
-        bob.inventory.setInventorySlotContents(0, new ItemStack(Items.SHIELD));
-        bob.setActiveHand(Hand2.MAIN_HAND);
+        StartInput.mc().runInputLine("recv equip " + bob.getEntityId() + " mainhand shield");
+        StartInput.mc().runInputLine("recv hand " + bob.getEntityId() + " main");
         StartInput.mc().player.sendChatMessage(".t AttackAura");
         StartInput.mc().player.sendChatMessage(".t ShieldBreaker");
         StartInput.mc().runInputLine("tick 12");
@@ -113,6 +113,9 @@ class InteractionModulesTest {
     @Test
     void autoFishReelsInABiteAndCastsAgain() throws Exception {
         StartInput.run("block 0 64 3 water", "block 0 64 4 water", "block 0 64 5 water", "give 0 fishing_rod", ".t AutoFish", "look 0 10", "tick 1", "key -99", "tick 110");
+        // The rod is cast again half a second (wall-clock) after the catch.
+        Thread.sleep(600L);
+        StartInput.mc().runInputLine("tick 1");
         LocalPlayer player = StartInput.mc().player;
         assertSame(Items.FISH, player.inventory.getStackInSlot(1).getItem());
         assertTrue(player.fishingBobber != null && !player.fishingBobber.removed);
