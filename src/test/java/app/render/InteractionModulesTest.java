@@ -118,6 +118,7 @@ class InteractionModulesTest {
         StartInput.mc().runInputLine("tick 1");
         LocalPlayer player = StartInput.mc().player;
         assertSame(Items.FISH, player.inventory.getStackInSlot(1).getItem());
-        assertTrue(player.fishingBobber != null && !player.fishingBobber.removed);
+        // Cast again: the new hook floats, or has already brought a second fish.
+        assertTrue(player.fishingBobber != null && !player.fishingBobber.removed || player.inventory.getStackInSlot(1).getCount() > 1);
     }
 }
