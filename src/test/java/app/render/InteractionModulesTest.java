@@ -60,9 +60,9 @@ class InteractionModulesTest {
 
     @Test
     void hitBoxGrowsOtherPlayersForTheCrosshair() throws Exception {
-        StartInput.run("spawn player 0.5 65 3 Bob", "look -10 10", "tick 1");
+        StartInput.run("spawn player 0.5 65 3 Bob", "look -14 10", "tick 1");
         assertEquals(RayTraceResult.Type.MISS, StartInput.mc().objectMouseOver.typeOfHit);
-        StartInput.run("spawn player 0.5 65 3 Bob", "look -10 10", ".t HitBox", "tick 1");
+        StartInput.run("spawn player 0.5 65 3 Bob", "look -14 10", ".t HitBox", "tick 1");
         assertSame(StartInput.spawned(), StartInput.mc().objectMouseOver.entityHit);
     }
 
