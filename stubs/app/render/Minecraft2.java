@@ -297,6 +297,8 @@ public class Minecraft2 {
             System.out.println("No entity kind " + kind);
             return;
         }
+        // The kind's key, which the entity's name is translated by.
+        EntityTypeUtil.ENTITY_REGISTRY.keys.putIfAbsent(entity.getClass(), new ResourceLocation(kind));
         entity.setPositionAndRotation(x, y, z, 0.0F, 0.0F);
         if (entity instanceof MobEntity && this.world.isRemote) {
             // A server runs a mob's goals; the start, its own server, gives them to the mob here.
@@ -434,6 +436,24 @@ public class Minecraft2 {
                 Entity about = words.length > 1 ? this.world.getEntityByID(Integer.parseInt(words[1])) : this.player;
                 if (about != null) {
                     this.server.send(new EquipmentSlotPacket(about, Byte.parseByte(words[0])));
+                }
+            }
+            case "equip" -> {
+                Item item = words[2].equals("-") ? Items.AIR : Item.REGISTRY.get(new ResourceLocation(words[2]));
+                EquipmentSlot slot = java.util.Arrays.stream(EquipmentSlot.values()).filter(s -> s.name().equalsIgnoreCase(words[1])).findFirst().orElse(null);
+                if (item == null || slot == null) {
+                    System.out.println("equip: no such item or slot: " + words[1] + " " + words[2]);
+                } else {
+                    this.server.send(new EntityMetadataPacket(Integer.parseInt(words[0]), slot, item == Items.AIR ? ItemStack.EMPTY : new ItemStack(item)));
+                }
+            }
+            case "hand" -> {
+                // The entity's hand state as its synced data carries it: 1 a hand in use, 2 the off hand.
+                Entity about = this.world.getEntityByID(Integer.parseInt(words[0]));
+                if (about != null) {
+                    AttributeMap data = new AttributeMap(about);
+                    data.register(LivingEntity.HAND_STATES, (byte) (words[1].equals("main") ? 1 : words[1].equals("off") ? 3 : 0));
+                    this.server.send(new EntityPropertiesPacket(about.getEntityId(), data, true));
                 }
             }
             case "destroy" -> {
@@ -794,11 +814,14 @@ public class Minecraft2 {
     /** When the last tick ran, to keep ticks at the game's rate. */
     private long lastTickNanos;
 
-    /** One game tick, in the game's order; with a window, a frame is drawn after it. */
+    /** One game tick, in the game's order (the open screen updates first); with a window, a frame is drawn after it. */
     public void runTick() {
         this.waitForTick();
         ++this.tickCount;
         EventDispatcher.post(new TickEvent());
+        if (this.currentScreen != null) {
+            this.currentScreen.updateScreen();
+        }
         this.runHeldKeys();
         if (this.player != null) {
             this.startEntityTick(this.player);
@@ -974,6 +997,19 @@ public class Minecraft2 {
             if (item == Items.END_CRYSTAL && (block == Blocks.OBSIDIAN || block == Blocks.BEDROCK) && this.world.isAirBlock(above)
                     && this.world.getEntitiesWithinAABB(Entity.class, new AxisAlignedBB(above, above.add(1, 2, 1))).isEmpty()) {
                 this.world.spawnEntity(new CrystalEntity(this.world, above.getX() + 0.5D, above.getY(), above.getZ() + 0.5D));
+            }
+        });
+    }
+
+    /**
+     * The server's part of a hit on an end crystal, by the next tick: the crystal is removed (the
+     * destroy packet, through the client's network code) and explodes where it stood.
+     */
+    public void serverHitCrystal(Entity crystal) {
+        this.serverTasks.add(() -> {
+            if (this.world.getEntityByID(crystal.getEntityId()) == crystal) {
+                this.receive("destroy", String.valueOf(crystal.getEntityId()));
+                this.world.createExplosion(null, crystal.posX, crystal.posY, crystal.posZ, 6.0F, true).explode();
             }
         });
     }

@@ -30,6 +30,8 @@ class RenderModulesTest {
         String printed = StartInput.run(".t ToggleSounds", "spawn zombie 0.5 65 2", "look 0 10", "tick 1", ".t HitSounds", "key -100", "tick 1");
         assertTrue(printed.contains("Sound minecraft:player.levelup volume 0.5 pitch 1.5"), printed);
         assertTrue(printed.contains("Sound minecraft:player.attack.knockback volume 1.0 pitch 1.0"), printed);
+        // The spawned kind's name, as the target HUD and the name tags show it.
+        assertEquals("Zombie", StartInput.spawned().getName());
     }
 
     @Test
@@ -76,6 +78,8 @@ class RenderModulesTest {
                 entry.setSelected(entry.getBlock() == Blocks.bzx);
             }
             BufferedImage plain = shot("xray-off", "block 0 65 3 bzx", "look 0 20");
+            // A block set after a frame is drawn as well: its chunk is built again.
+            assertTrue(differing(plain, shot("block-later", "look 0 20", "tick 1", "block 0 65 3 bzx"), 380, 200, 100, 80) < 100);
             BufferedImage xray = shot("xray-on", "block 0 65 3 bzx", "look 0 20", ".t XRay");
             // The floor is gone, the chosen block stays.
             assertTrue(differing(plain, xray, 0, 300, 200, 100) > 10000);
@@ -112,11 +116,18 @@ class RenderModulesTest {
         String[] behind = {"spawn player 4 65 30 Bob", "key 63", "look 0 0", "hold 30", "tick 10"};
         StartInput.mc().gameSettings.thirdPersonView = 0;
         BufferedImage plain = shot("self-plain", concat(behind, "tick 4"));
-        for (String module : new String[]{"CustomModel", "Trails", "Tracers"}) {
+        for (String module : new String[]{"CustomModel", "Trails"}) {
             StartInput.mc().gameSettings.thirdPersonView = 0;
             int changed = differing(plain, shot("self-" + module, concat(concat(behind, ".t " + module), "tick 4")), 0, 0, 854, 480, 8);
             assertTrue(changed > 30, module + " " + changed);
         }
+        // ChinaHat's cone over the head.
+        StartInput.mc().gameSettings.thirdPersonView = 0;
+        assertTrue(differing(plain, shot("self-ChinaHat", concat(concat(behind, ".t ChinaHat"), "tick 4")), 360, 170, 134, 50, 8) > 300);
+        // Tracers' line from the crosshair to Bob, in first person.
+        String[] ahead = {"spawn player 3 65 10 Bob", "look 0 5"};
+        StartInput.mc().gameSettings.thirdPersonView = 0;
+        assertTrue(differing(shot("tracer-plain", ahead), shot("tracer", concat(ahead, ".t Tracers")), 350, 238, 60, 22, 8) > 20);
         // AutoPot turns the sent rotation down to throw; for that frame RotationView draws the model turned so, tinted.
         String[] lines = {"give 3 splash_potion:strength", "key 63", "key 63", ".t RotationView", ".t AutoPot", "hold 57"};
         for (int tick = 0; tick < 20; tick++) {
