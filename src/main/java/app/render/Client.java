@@ -19,8 +19,6 @@ public class Client {
     public final NotificationManager notifications;
     public final DragManager dragManager;
     public final ServerTracker serverTracker;
-    public final ServerCheckManager serverCheckManager;
-    public final TrackerManager trackerManager;
     public final ClientState state;
     public final ClickGuiScreen clickGuiScreen;
     public boolean showHelp = true;
@@ -36,8 +34,6 @@ public class Client {
         this.notifications = new NotificationManager();
         this.dragManager = new DragManager();
         this.serverTracker = new ServerTracker();
-        this.serverCheckManager = new ServerCheckManager();
-        this.trackerManager = new TrackerManager();
         this.state = new ClientState();
         this.clickGuiScreen = new ClickGuiScreen();
     }

@@ -190,7 +190,6 @@ public class ModUtils implements Drawable {
       StashScreen.balanceCheckCount = 0;
       DeathScreen.showRespawn = false;
       StaffTracker.onlineStaff.clear();
-      Client.instance.trackerManager.getTrackers().forEach((tracker) -> tracker.entries.clear());
    }
 
    public static void restoreHotbar() {

@@ -144,12 +144,6 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet<?>> {
          ModUtils.onRegionUpdate(bossBar);
       }
 
-      for (ServerCheck check : Client.instance.serverCheckManager.getChecks()) {
-         if (packet instanceof ScoreboardTeam team) {
-            check.recordEntity(team);
-         }
-      }
-
       if (this.client.player != null && this.client.world != null && packet instanceof PlayerPositionPacket) {
          NotificationManager notifications = Client.instance.notifications;
          for(Module module : Client.instance.moduleManager.getModules()) {
