@@ -845,9 +845,13 @@ public abstract class LivingEntity extends Entity {
     }
 
     /** A fall of more than three blocks (more with jump boost) hurts, a point a block. */
-    public void handleFallDamage(float distance, float damageMultiplier) {
+    public int getFallDamage(float distance, float damageMultiplier) {
         float safe = 3.0F + (this.hasEffect(PotionEffect2.JUMP_BOOST) ? this.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1 : 0);
-        int damage = MathHelper.ceil((distance - safe) * damageMultiplier);
+        return MathHelper.ceil((distance - safe) * damageMultiplier);
+    }
+
+    public void handleFallDamage(float distance, float damageMultiplier) {
+        int damage = this.getFallDamage(distance, damageMultiplier);
         if (damage > 0) {
             if (this == Minecraft2.getInstance().player) {
                 // The player lands hurt: the damage the server reports next comes from this fall.

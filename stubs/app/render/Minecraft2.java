@@ -905,8 +905,7 @@ public class Minecraft2 {
     private void clickMouse() {
         if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.ENTITY) {
             this.playerController.attackEntity(this.player, this.objectMouseOver.entityHit);
-        } else if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
-                && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR) {
+        } else if (this.aimsAtBlock()) {
             this.playerController.clickBlock(this.objectMouseOver.getBlockPos(), this.objectMouseOver.sideHit);
         }
         this.player.swingArm(Hand2.MAIN_HAND);
@@ -927,8 +926,7 @@ public class Minecraft2 {
                 if (this.playerController.interactWithEntity(this.player, this.objectMouseOver.entityHit, hand) == ActionResult.SUCCESS) {
                     return;
                 }
-            } else if (this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
-                    && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR) {
+            } else if (this.aimsAtBlock()) {
                 if (this.playerController.processRightClickBlock(this.player, this.world, this.objectMouseOver.getBlockPos(), this.objectMouseOver.sideHit,
                         this.objectMouseOver.hitVec, hand) == ActionResult.SUCCESS) {
                     this.player.swingArm(hand);
@@ -941,10 +939,15 @@ public class Minecraft2 {
         }
     }
 
+    /** The crosshair is on a block that is not air. */
+    private boolean aimsAtBlock() {
+        return this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
+                && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR;
+    }
+
     /** The attack key held on a block digs on; let go, the digging stops. */
     private void sendClickBlockToController(boolean leftClick) {
-        if (leftClick && this.objectMouseOver != null && this.objectMouseOver.typeOfHit == RayTraceResult.Type.BLOCK
-                && this.world.getBlockState(this.objectMouseOver.getBlockPos()).getBlock() != Blocks.AIR) {
+        if (leftClick && this.aimsAtBlock()) {
             if (this.playerController.onPlayerDamageBlock(this.objectMouseOver.getBlockPos(), this.objectMouseOver.sideHit)) {
                 this.player.swingArm(Hand2.MAIN_HAND);
             }
@@ -963,7 +966,7 @@ public class Minecraft2 {
             this.serverHeldSlot = ((HeldItemPacket) packet).getSlot();
         } else if (packet instanceof ChatPacket) {
             Hand2 hand = ((ChatPacket) packet).getComponent();
-            ItemStack used = hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot);
+            ItemStack used = this.serverHeldItem(hand);
             if (used.getItem() instanceof ItemFishingRod && this.player.fishingBobber == null) {
                 this.serverTasks.add(() -> this.world.spawnEntity(new FishHook(this.world, this.player)));
             }
@@ -985,12 +988,17 @@ public class Minecraft2 {
         }
     }
 
+    /** The stack in that hand, as the server knows the held slot. */
+    private ItemStack serverHeldItem(Hand2 hand) {
+        return hand == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot);
+    }
+
     /**
      * The server's part of using an item on a block, by the next tick: an end crystal is set on
      * obsidian or bedrock where the two blocks above are free.
      */
     private void serverPlace(ParticlePacket place) {
-        Item item = (place.getExtra() == Hand2.OFF_HAND ? this.player.getOffHandItem() : this.player.inventory.getStackInSlot(this.serverHeldSlot)).getItem();
+        Item item = this.serverHeldItem(place.getExtra()).getItem();
         BlockPos above = place.getPos().up();
         this.serverTasks.add(() -> {
             Block block = this.world.getBlockState(place.getPos()).getBlock();
@@ -1114,8 +1122,7 @@ public class Minecraft2 {
             this.serverFallDistance -= (float) Math.min(dy, 0.0D);
             return;
         }
-        float safe = 3.0F + (this.player.hasEffect(PotionEffect2.JUMP_BOOST) ? this.player.getEffect(PotionEffect2.JUMP_BOOST).getAmplifier() + 1 : 0);
-        int damage = MathHelper.ceil(this.serverFallDistance - safe);
+        int damage = this.player.getFallDamage(this.serverFallDistance, 1.0F);
         this.serverFallDistance = 0.0F;
         if (damage > 0 && !this.player.isInWater() && !this.player.abilities.allowFlying) {
             this.setHealth(this.player.getHealth() - damage, -1);
