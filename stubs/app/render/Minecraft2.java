@@ -282,7 +282,7 @@ public class Minecraft2 {
         if (kind.equals("player")) {
             entity = new RemotePlayer(this.world, new GameProfile(UUID.randomUUID(), name == null ? "Player" + this.world.loadedEntityList.size() : name));
         } else if (kind.equals("item")) {
-            Item item = name == null ? null : Item.REGISTRY.get(new ResourceLocation(name));
+            Item item = name == null ? null : itemNamed(name);
             entity = new ItemEntity(this.world, x, y, z, new ItemStack(item == null ? Items.AIR : item));
         } else if (ENTITY_KINDS.containsKey(kind)) {
             try {
@@ -307,6 +307,12 @@ public class Minecraft2 {
         this.world.spawnEntity(entity);
     }
 
+    /** The item registered under that name, or null. */
+    private static Item itemNamed(String name) {
+        // Items register themselves when their class is loaded.
+        return Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(name)) : null;
+    }
+
     /**
      * Puts an item into a slot of the player's inventory: 0-8 the hotbar, 9-35 the main slots,
      * 36-39 the armour (feet to head), 40 the off hand. An item or block name; a potion may carry
@@ -314,8 +320,7 @@ public class Minecraft2 {
      */
     public void give(int slot, String item, int count) {
         String[] parts = item.split(":");
-        // Items register themselves when their class is loaded.
-        Item type = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
+        Item type = itemNamed(parts[0]);
         if (type == null) {
             try {
                 type = Item.getItemFromBlock((Block) Blocks.class.getField(parts[0].toUpperCase(java.util.Locale.ROOT)).get(null));
@@ -439,7 +444,7 @@ public class Minecraft2 {
                 }
             }
             case "equip" -> {
-                Item item = words[2].equals("-") ? Items.AIR : Item.REGISTRY.get(new ResourceLocation(words[2]));
+                Item item = words[2].equals("-") ? Items.AIR : itemNamed(words[2]);
                 EquipmentSlot slot = java.util.Arrays.stream(EquipmentSlot.values()).filter(s -> s.name().equalsIgnoreCase(words[1])).findFirst().orElse(null);
                 if (item == null || slot == null) {
                     System.out.println("equip: no such item or slot: " + words[1] + " " + words[2]);
@@ -483,8 +488,7 @@ public class Minecraft2 {
         NonNullList<ItemStack> stacks = NonNullList.withSize(size, ItemStack.EMPTY);
         for (int i = 1; i < words.length && i <= size; i++) {
             String[] parts = words[i].split(":", 3);
-            // Items register themselves when their class is loaded.
-            Item item = Items.AIR != null ? Item.REGISTRY.get(new ResourceLocation(parts[0])) : null;
+            Item item = itemNamed(parts[0]);
             if (item == null) {
                 if (!parts[0].equals("-")) {
                     System.out.println("No item " + parts[0]);
