@@ -110,11 +110,16 @@ public class Minecraft2 {
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = input.readLine()) != null) {
-            if (!line.trim().isEmpty() && !mc.runInputLine(line.trim())) {
-                mc.player.sendChatMessage(line.trim());
-            }
-            mc.showNotifications();
+            mc.takeLine(line);
         }
+    }
+
+    /** One input line: a host action, else typed into the chat; then the new notifications are shown. */
+    public void takeLine(String line) throws IOException {
+        if (!line.trim().isEmpty() && !this.runInputLine(line.trim())) {
+            this.player.sendChatMessage(line.trim());
+        }
+        this.showNotifications();
     }
 
     /** Runs one host action; false when the line is none of them and goes to the chat. */

@@ -3,7 +3,6 @@ package app.render;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.lwjgl.opengl.Display;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -63,14 +62,6 @@ class GuiInputTest {
                 "move " + (int) (toX * 2 + 1) + " " + (int) (toY * 2 + 1), "release " + (int) (toX * 2 + 1) + " " + (int) (toY * 2 + 1) + " 0");
     }
 
-    private static boolean windowMade() {
-        try {
-            return Display.isCreated();
-        } catch (LinkageError e) {
-            return false;
-        }
-    }
-
     private static Panel child(Panel parent, String name) {
         return parent.getChildren().stream().filter(child -> child.getName().equals(name)).findFirst().orElseThrow();
     }
@@ -102,7 +93,7 @@ class GuiInputTest {
 
     @Test
     void settingsChangeOnInputInTheWindow() throws IOException {
-        assumeTrue(windowMade(), "needs the window: the slider, the colour picker and dragging poll LWJGL's Mouse");
+        assumeTrue(StartInput.windowMade(), "needs the window: the slider, the colour picker and dragging poll LWJGL's Mouse");
         ModuleManager modules = Client.instance.moduleManager;
         this.run("key 54", "tick 5");
         Panel aura = button("AttackAura");
@@ -171,7 +162,7 @@ class GuiInputTest {
 
     @Test
     void configPanelSavesAndLoadsATypedName() throws IOException {
-        assumeTrue(windowMade(), "needs the window: the config list is laid out as it is drawn");
+        assumeTrue(StartInput.windowMade(), "needs the window: the config list is laid out as it is drawn");
         Module sprint = Client.instance.moduleManager.getModuleByName("AutoSprint");
         boolean enabled = sprint.isEnabled();
         ConfigPanel util = (ConfigPanel) Client.instance.clickGuiScreen.getPanels().get(0);
@@ -193,7 +184,7 @@ class GuiInputTest {
 
     @Test
     void clientScreensOpenAndTheirButtonsWork() throws IOException {
-        assumeTrue(windowMade(), "needs the window: the screens lay out their entries as they draw");
+        assumeTrue(StartInput.windowMade(), "needs the window: the screens lay out their entries as they draw");
         // XRay's screen opens from its button in the click GUI and selects blocks.
         this.run("key 54", "tick 3");
         Panel xray = button("XRay");
@@ -243,7 +234,7 @@ class GuiInputTest {
 
     @Test
     void hudElementsDragInTheChatScreen() throws IOException {
-        assumeTrue(windowMade(), "needs the window: dragging polls LWJGL's Mouse");
+        assumeTrue(StartInput.windowMade(), "needs the window: dragging polls LWJGL's Mouse");
         if (!Client.instance.moduleManager.getModuleByName("Components").isEnabled()) {
             Client.instance.moduleManager.getModuleByName("Components").toggle();
         }

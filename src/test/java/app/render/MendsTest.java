@@ -21,11 +21,7 @@ class MendsTest {
     }
 
     private static void run(String... lines) throws Exception {
-        for (String line : lines) {
-            if (!Minecraft2.getInstance().runInputLine(line)) {
-                Drawable.mc.player.sendChatMessage(line);
-            }
-        }
+        StartInput.type(lines);
     }
 
     /** A zombie two blocks from the player, spawned as the start's line does. */

@@ -62,11 +62,7 @@ class MovementModulesTest {
 
     /** Each line as the start takes it: a host action, else typed into the chat. */
     private void type(String... lines) throws IOException {
-        for (String line : lines) {
-            if (!this.mc.runInputLine(line)) {
-                this.mc.player.sendChatMessage(line);
-            }
-        }
+        StartInput.type(lines);
     }
 
     @Test

@@ -3,7 +3,6 @@ package app.render;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
-import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
 
 import java.awt.image.BufferedImage;
@@ -19,7 +18,7 @@ class RenderModulesTest {
     @AfterEach
     void firstPerson() {
         StartInput.mc().gameSettings.thirdPersonView = 0;
-        if (windowMade()) {
+        if (StartInput.windowMade()) {
             // Every push of the frames is popped again.
             assertEquals(1, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
         }
@@ -176,15 +175,7 @@ class RenderModulesTest {
 
     private static void assumeWindow() throws Exception {
         StartInput.run();
-        Assumptions.assumeTrue(windowMade(), "no window: no X display here, or LWJGL's natives (x86 Linux only) can't load");
-    }
-
-    private static boolean windowMade() {
-        try {
-            return Display.isCreated();
-        } catch (LinkageError e) {
-            return false;
-        }
+        Assumptions.assumeTrue(StartInput.windowMade(), "no window: no X display here, or LWJGL's natives (x86 Linux only) can't load");
     }
 
     /** Runs the lines from the start, then one tick, and reads the frame saved after it. */

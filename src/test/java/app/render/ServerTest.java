@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.lwjgl.opengl.Display;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -48,11 +47,7 @@ class ServerTest {
         PrintStream stdout = System.out;
         System.setOut(new PrintStream(out, true, "UTF-8"));
         try {
-            for (String line : lines) {
-                if (!this.mc.runInputLine(line)) {
-                    this.mc.player.sendChatMessage(line);
-                }
-            }
+            StartInput.type(lines);
         } finally {
             System.setOut(stdout);
         }
@@ -232,13 +227,7 @@ class ServerTest {
 
     @Test
     void withTheWindowRwHelperHearsChatAndGriefJoinerPicksFromTheMenuAndEndsOnTheLobby() throws Exception {
-        boolean window;
-        try {
-            window = Display.isCreated();
-        } catch (LinkageError e) {
-            window = false;
-        }
-        assumeTrue(window, "needs the window: RWHelper and GriefJoiner ask LWJGL's Display whether it is active");
+        assumeTrue(StartInput.windowMade(), "needs the window: RWHelper and GriefJoiner ask LWJGL's Display whether it is active");
         writeConfig("grieftest", "{\"GriefJoiner\":{\"settings\":{\"Укажите ваш гриф\":\"grief-3\"}}}");
         String chat = this.run(".t RWHelper", "recv chat Появился тайный торговец: 5 6", ".t RWHelper");
         assertTrue(chat.contains("Появился тайный торговец: 5 6") && chat.contains("RWHelper выключен"), chat);

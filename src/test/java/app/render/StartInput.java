@@ -37,6 +37,22 @@ final class StartInput {
         return out.toString("UTF-8");
     }
 
+    /** Each line as the start takes it, in the game as it is (no new start). */
+    static void type(String... lines) throws java.io.IOException {
+        for (String line : lines) {
+            mc().takeLine(line);
+        }
+    }
+
+    /** Whether the start made its window (an X display and LWJGL's natives were there). */
+    static boolean windowMade() {
+        try {
+            return org.lwjgl.opengl.Display.isCreated();
+        } catch (LinkageError e) {
+            return false;
+        }
+    }
+
     static Minecraft2 mc() {
         return Minecraft2.getInstance();
     }

@@ -2,7 +2,6 @@ package app.render;
 
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
-import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
 
 import java.awt.image.BufferedImage;
@@ -17,13 +16,7 @@ class WindowTest {
     void hudAndNotificationsAreDrawnAfterTicks() throws Exception {
         Client.instance = null;
         Minecraft2 mc = Minecraft2.startGame();
-        boolean window;
-        try {
-            window = Display.isCreated();
-        } catch (LinkageError e) {
-            window = false;
-        }
-        Assumptions.assumeTrue(window, "no window: no X display here, or LWJGL's natives (x86 Linux only) can't load");
+        Assumptions.assumeTrue(StartInput.windowMade(), "no window: no X display here, or LWJGL's natives (x86 Linux only) can't load");
 
         // Switched on (a saved autocfg may have them on already); AutoSprint's switch is notified.
         for (String name : new String[]{"HUD", "Notifications"}) {
