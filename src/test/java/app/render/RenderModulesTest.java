@@ -64,7 +64,7 @@ class RenderModulesTest {
         Client.instance.moduleManager.customWorld.snow.setValue(true);
         StartInput.mc().runInputLine("tick 1");
         StartInput.mc().runInputLine("shot render-light-snow");
-        int flakes = differing(ImageIO.read(new File("screenshots/render-light-night.png")), ImageIO.read(new File("screenshots/render-light-snow.png")), 0, 0, 854, 180, 8);
+        int flakes = StartInput.differing(ImageIO.read(new File("screenshots/render-light-night.png")), ImageIO.read(new File("screenshots/render-light-snow.png")), 0, 0, 854, 180, 8);
         assertTrue(flakes > 20, "snow " + flakes);
     }
 
@@ -117,16 +117,16 @@ class RenderModulesTest {
         BufferedImage plain = shot("self-plain", concat(behind, "tick 4"));
         for (String module : new String[]{"CustomModel", "Trails"}) {
             StartInput.mc().gameSettings.thirdPersonView = 0;
-            int changed = differing(plain, shot("self-" + module, concat(concat(behind, ".t " + module), "tick 4")), 0, 0, 854, 480, 8);
+            int changed = StartInput.differing(plain, shot("self-" + module, concat(concat(behind, ".t " + module), "tick 4")), 0, 0, 854, 480, 8);
             assertTrue(changed > 30, module + " " + changed);
         }
         // ChinaHat's cone over the head.
         StartInput.mc().gameSettings.thirdPersonView = 0;
-        assertTrue(differing(plain, shot("self-ChinaHat", concat(concat(behind, ".t ChinaHat"), "tick 4")), 360, 170, 134, 50, 8) > 300);
+        assertTrue(StartInput.differing(plain, shot("self-ChinaHat", concat(concat(behind, ".t ChinaHat"), "tick 4")), 360, 170, 134, 50, 8) > 300);
         // Tracers' line from the crosshair to Bob, in first person.
         String[] ahead = {"spawn player 3 65 10 Bob", "look 0 5"};
         StartInput.mc().gameSettings.thirdPersonView = 0;
-        assertTrue(differing(shot("tracer-plain", ahead), shot("tracer", concat(ahead, ".t Tracers")), 350, 238, 60, 22, 8) > 20);
+        assertTrue(StartInput.differing(shot("tracer-plain", ahead), shot("tracer", concat(ahead, ".t Tracers")), 350, 238, 60, 22, 8) > 20);
         // AutoPot turns the sent rotation down to throw; for that frame RotationView draws the model turned so, tinted.
         String[] lines = {"give 3 splash_potion:strength", "key 63", "key 63", ".t RotationView", ".t AutoPot", "hold 57"};
         for (int tick = 0; tick < 20; tick++) {
@@ -155,14 +155,14 @@ class RenderModulesTest {
         assertTrue(differing(plain, shot("held-swing", "give 0 bow", "look 0 -10", ".t SwingAnimations", "key -100", "tick 2"), 427, 240, 427, 240) > 200);
         assertTrue(differing(plain, shot("held-crosshair", "give 0 bow", "give 1 ender_pearl 4", "effect speed 30", "look 0 -10", ".t Crosshair", "key -100", "tick 2"), 417, 230, 20, 20) > 10);
         String[] floor = {"block 0 64 3 obsidian", "block 1 64 3 obsidian", "look 0 -10"};
-        int blurred = differing(shot("held-unblurred", floor), shot("held-blur", concat(floor, ".t BlurVisuals")), 244, 436, 364, 44, 8);
+        int blurred = StartInput.differing(shot("held-unblurred", floor), shot("held-blur", concat(floor, ".t BlurVisuals")), 244, 436, 364, 44, 8);
         assertTrue(blurred > 100, "blur " + blurred);
         BufferedImage hud = shot("held-hud", "give 0 bow", "look 0 -10", ".t HUD", "effect speed 30");
-        assertTrue(bright(hud, 12, 100, 40, 250) > 300, "potion icon");
+        assertTrue(StartInput.count(hud, 12, 100, 40, 250, 251) > 300, "potion icon");
         assertTrue(differing(plain, shot("held-trajectory", "give 0 bow", "give 1 ender_pearl 4", "effect speed 30", "look 0 -10", ".t Trajectories", "key -100", "tick 2"), 417, 0, 20, 480) > 20);
         // A thrown pearl's path seen from the side.
         BufferedImage pearl = shot("held-pearl", "give 1 ender_pearl 4", "key 3", "look 0 -10", "key -99", "tick 1", "look 40 0");
-        assertTrue(differing(pearl, shot("held-prediction", "give 1 ender_pearl 4", "key 3", "look 0 -10", ".t Prediction", "key -99", "tick 1", "look 40 0"), 0, 0, 854, 480, 8) > 15);
+        assertTrue(StartInput.differing(pearl, shot("held-prediction", "give 1 ender_pearl 4", "key 3", "look 0 -10", ".t Prediction", "key -99", "tick 1", "look 40 0"), 0, 0, 854, 480, 8) > 15);
     }
 
     @Test
@@ -195,38 +195,8 @@ class RenderModulesTest {
         return Math.max(rgb >> 16 & 255, Math.max(rgb >> 8 & 255, rgb & 255));
     }
 
-    /** Pixels in the rectangle with every channel above 250. */
-    private static int bright(BufferedImage image, int x, int y, int width, int height) {
-        int n = 0;
-        for (int i = x; i < x + width; i++) {
-            for (int j = y; j < y + height; j++) {
-                int rgb = image.getRGB(i, j);
-                if (Math.min(rgb >> 16 & 255, Math.min(rgb >> 8 & 255, rgb & 255)) > 250) {
-                    n++;
-                }
-            }
-        }
-        return n;
-    }
-
     /** Pixels in the rectangle that differ by more than 24 in some channel. */
     private static int differing(BufferedImage a, BufferedImage b, int x, int y, int width, int height) {
-        return differing(a, b, x, y, width, height, 24);
-    }
-
-    private static int differing(BufferedImage a, BufferedImage b, int x, int y, int width, int height, int threshold) {
-        int n = 0;
-        for (int i = x; i < Math.min(x + width, a.getWidth()); i++) {
-            for (int j = y; j < Math.min(y + height, a.getHeight()); j++) {
-                int p = a.getRGB(i, j), q = b.getRGB(i, j);
-                for (int shift = 0; shift <= 16; shift += 8) {
-                    if (Math.abs((p >> shift & 255) - (q >> shift & 255)) > threshold) {
-                        n++;
-                        break;
-                    }
-                }
-            }
-        }
-        return n;
+        return StartInput.differing(a, b, x, y, width, height, 24);
     }
 }

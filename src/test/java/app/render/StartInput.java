@@ -1,12 +1,13 @@
 package app.render;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
-/** Runs input lines through Minecraft2.main from a fresh start and gives back what it printed. */
+/** Runs input lines through Minecraft2.main (from a fresh start, or in the game as it is) and reads the frames it saved. */
 final class StartInput {
     private StartInput() {
     }
@@ -65,5 +66,38 @@ final class StartInput {
             }
         }
         return null;
+    }
+
+    /** Pixels in the rectangle (clipped to the frame) where a channel of the two frames differs by more than threshold. */
+    static int differing(BufferedImage a, BufferedImage b, int x, int y, int width, int height, int threshold) {
+        int n = 0;
+        for (int i = x; i < Math.min(x + width, a.getWidth()); i++) {
+            for (int j = y; j < Math.min(y + height, a.getHeight()); j++) {
+                int p = a.getRGB(i, j), q = b.getRGB(i, j);
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    if (Math.abs((p >> shift & 255) - (q >> shift & 255)) > threshold) {
+                        n++;
+                        break;
+                    }
+                }
+            }
+        }
+        return n;
+    }
+
+    /** Pixels in the rectangle with every channel at least min (min > 0) or at most -min. */
+    static int count(BufferedImage image, int x, int y, int width, int height, int min) {
+        int n = 0;
+        for (int i = x; i < x + width; i++) {
+            for (int j = y; j < y + height; j++) {
+                int rgb = image.getRGB(i, j);
+                int low = Math.min(rgb >> 16 & 255, Math.min(rgb >> 8 & 255, rgb & 255));
+                int high = Math.max(rgb >> 16 & 255, Math.max(rgb >> 8 & 255, rgb & 255));
+                if (min > 0 ? low >= min : high <= -min) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 }

@@ -33,7 +33,7 @@ class WindowTest {
 
         BufferedImage shot = ImageIO.read(new File("screenshots/window-test.png"));
         // The HUD's white "BPS" at the bottom left.
-        assertTrue(count(shot, 0, 436, 40, 40, 0xE0) > 20, "HUD text");
+        assertTrue(StartInput.count(shot, 0, 436, 40, 40, 0xE0) > 20, "HUD text");
 
         // The notifications (3 s) are gone 3 s of ticks later, and their box at the bottom right with them.
         assertTrue(!Client.instance.notifications.getNotifications().isEmpty());
@@ -41,40 +41,6 @@ class WindowTest {
         assertTrue(Client.instance.notifications.getNotifications().isEmpty());
         mc.runInputLine("shot window-test-later");
         BufferedImage later = ImageIO.read(new File("screenshots/window-test-later.png"));
-        assertTrue(changed(shot, later, 620, 380, 200, 50) > 1000, "notification box");
-    }
-
-    /** Pixels in the rectangle where a channel of the two images differs by more than 48. */
-    private static int changed(BufferedImage a, BufferedImage b, int x, int y, int width, int height) {
-        int n = 0;
-        for (int i = x; i < x + width; i++) {
-            for (int j = y; j < y + height; j++) {
-                int p = a.getRGB(i, j);
-                int q = b.getRGB(i, j);
-                for (int shift = 0; shift < 24; shift += 8) {
-                    if (Math.abs((p >> shift & 255) - (q >> shift & 255)) > 48) {
-                        n++;
-                        break;
-                    }
-                }
-            }
-        }
-        return n;
-    }
-
-    /** Pixels in the rectangle with every channel at least min (min > 0) or at most -min. */
-    private static int count(BufferedImage image, int x, int y, int width, int height, int min) {
-        int n = 0;
-        for (int i = x; i < x + width; i++) {
-            for (int j = y; j < y + height; j++) {
-                int rgb = image.getRGB(i, j);
-                int low = Math.min(rgb >> 16 & 255, Math.min(rgb >> 8 & 255, rgb & 255));
-                int high = Math.max(rgb >> 16 & 255, Math.max(rgb >> 8 & 255, rgb & 255));
-                if (min > 0 ? low >= min : high <= -min) {
-                    n++;
-                }
-            }
-        }
-        return n;
+        assertTrue(StartInput.differing(shot, later, 620, 380, 200, 50, 48) > 1000, "notification box");
     }
 }
