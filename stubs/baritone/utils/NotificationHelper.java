@@ -1,7 +1,8 @@
-// Stand-in for Baritone's desktop notification helper (a library no registry serves); it shows nothing.
+// Stand-in for Baritone's desktop notification helper (a library no registry serves); the notice is printed on standard output.
 package baritone.utils;
 
 public class NotificationHelper {
     public static void notify(String title, String text, boolean error) {
+        System.out.println("Notice " + title + ": " + text);
     }
 }

@@ -231,6 +231,8 @@ class ServerTest {
         writeConfig("grieftest", "{\"GriefJoiner\":{\"settings\":{\"Укажите ваш гриф\":\"grief-3\"}}}");
         String chat = this.run(".t RWHelper", "recv chat Появился тайный торговец: 5 6", ".t RWHelper");
         assertTrue(chat.contains("Появился тайный торговец: 5 6") && chat.contains("RWHelper выключен"), chat);
+        // The desktop notice, given while the window is not the active one.
+        assertEquals(!org.lwjgl.opengl.Display.isActive(), chat.contains("Notice ReallyWorldHelper: Появился тайный торговец!"), chat);
 
         chat = this.run("server mc.reallyworld.ru", ".cfg load grieftest", "recv join cKG", ".t GriefJoiner", "tick 1", "recv header ReallyWorld Lobby", "recv respawn");
         assertTrue(chat.contains("Вы успешно зашли на"), chat);
