@@ -268,8 +268,26 @@ public final class ItemStack {
     public void hitEntity(LivingEntity target, AbstractPlayerEntity attacker) {
     }
 
+    /**
+     * The attribute modifiers the stack gives in that slot: those of its tag's AttributeModifiers
+     * list where it has one (a server's own item), else the item's own: a sword in the main hand
+     * adds its attack damage and slows the attack to 1.6 a second.
+     */
     public Multimap<String, AttributeModifier> getAttributeModifiers(EquipmentSlot slot) {
-        return HashMultimap.create();
+        Multimap<String, AttributeModifier> modifiers = HashMultimap.create();
+        if (this.tagCompound != null && this.tagCompound.hasKey("AttributeModifiers", 9)) {
+            NBTTagList list = this.tagCompound.getTagList("AttributeModifiers", 10);
+            for (int i = 0; i < list.tagCount(); ++i) {
+                CompoundTag tag = list.getCompoundTagAt(i);
+                if (!tag.hasKey("Slot", 8) || tag.getString("Slot").equalsIgnoreCase(slot.name())) {
+                    modifiers.put(tag.getString("AttributeName"), new AttributeModifier(tag.getString("Name"), tag.getDouble("Amount"), tag.getInteger("Operation")));
+                }
+            }
+        } else if (slot == EquipmentSlot.MAINHAND && this.getItem() instanceof SwordItem) {
+            modifiers.put(Attributes.ATTACK_DAMAGE.getName(), new AttributeModifier("Weapon modifier", ((SwordItem) this.getItem()).getAttackDamage(), 0));
+            modifiers.put(Attributes.ATTACK_SPEED.getName(), new AttributeModifier("Weapon modifier", -2.4D, 0));
+        }
+        return modifiers;
     }
 
     /** A stack harvests a block when it digs it faster than a bare hand. */

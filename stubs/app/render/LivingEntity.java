@@ -10,12 +10,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import com.google.common.collect.Multimap;
 import com.mojang.authlib.GameProfile;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeSet attributes = new AttributeSet();
     private final Map<PotionRegistry, PotionEffect> activeEffects = new HashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    /** The equipment the attribute modifiers were last taken from, and those modifiers, by slot. */
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<EquipmentSlot, Multimap<String, AttributeModifier>> equipmentModifiers = new EnumMap<>(EquipmentSlot.class);
     private final CombatTracker combatTracker = new CombatTracker();
     private float health = 20.0F;
     private float absorptionAmount;
@@ -584,12 +588,28 @@ public abstract class LivingEntity extends Entity {
             --this.hurtResistantTime;
         }
         this.tickEffects();
+        this.updateEquipmentModifiers();
         this.onLivingUpdate();
         this.prevRenderYawOffset = this.renderYawOffset;
         this.prevRotationYawHead = this.rotationYawHead;
         this.prevSwingProgress = this.swingProgress;
         if (this.getHealth() <= 0.0F) {
             ++this.deathTime;
+        }
+    }
+
+    /** What the entity holds or wears changed: the old stack's attribute modifiers come off, the new one's go on. */
+    private void updateEquipmentModifiers() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack stack = this.getItemBySlot(slot);
+            if (!ItemStack.areItemStacksEqual(stack, this.lastEquipment.getOrDefault(slot, ItemStack.EMPTY))) {
+                this.lastEquipment.put(slot, stack.copy());
+                Multimap<String, AttributeModifier> before = this.equipmentModifiers.put(slot, stack.getAttributeModifiers(slot));
+                if (before != null) {
+                    before.forEach((name, modifier) -> this.attributes.getAttribute(name).ifPresent(a -> a.removeModifier(modifier)));
+                }
+                this.equipmentModifiers.get(slot).forEach((name, modifier) -> this.attributes.getAttribute(name).ifPresent(a -> a.applyModifier(modifier)));
+            }
         }
     }
 
@@ -1048,6 +1068,11 @@ public abstract class LivingEntity extends Entity {
         public Attribute getAttribute(IAttribute type) {
             Attribute instance = this.instances.get(type);
             return instance != null ? instance : this.registerAttribute(type);
+        }
+
+        /** The entity's attribute of that name, where it has one. */
+        public java.util.Optional<Attribute> getAttribute(String name) {
+            return this.instances.values().stream().filter(a -> a.getType().getName().equals(name)).findFirst();
         }
     }
 

@@ -18,6 +18,14 @@ class CombatModulesTest {
     }
 
     @Test
+    void aSwordHitsHarderThanAHand() throws Exception {
+        StartInput.run("spawn skeleton 0.5 65 2", "look 0 10", "tick 20", "key -100", "tick 1");
+        float hand = 20.0F - StartInput.spawned().getHealth();
+        StartInput.run("give 0 diamond_sword", "spawn skeleton 0.5 65 2", "look 0 10", "tick 20", "key -100", "tick 1");
+        assertTrue(20.0F - StartInput.spawned().getHealth() > hand && hand > 0.0F, String.valueOf(hand));
+    }
+
+    @Test
     void autoClickerHitsOnlyWhileAttackIsHeld() throws Exception {
         StartInput.run("spawn skeleton 0.5 65 2", "look 0 10", ".t AutoClicker", "tick 4");
         assertEquals(20.0F, StartInput.spawned().getHealth());
