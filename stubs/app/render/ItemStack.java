@@ -253,8 +253,9 @@ public final class ItemStack {
         return this.isItemEnchanted();
     }
 
+    /** The price of an auction offer, as the server keeps it in the stack's tag; 0 for none. */
     public long getTimestamp() {
-        return 0L;
+        return this.tagCompound != null ? this.tagCompound.getLong("Price") : 0L;
     }
 
     public boolean canPlaceOn(Block block) {

@@ -484,15 +484,16 @@ public class Minecraft2 {
     }
 
     /**
-     * The server opens a chest window titled words[0] holding the items ITEM[:COUNT[:NAME]] in its
-     * slots in order ("-" leaves a slot empty); rows enough for them, 3 at least, 6 at most.
+     * The server opens a chest window titled words[0] holding the items ITEM[:COUNT[:NAME[:PRICE]]]
+     * in its slots in order ("-" leaves a slot empty, an empty NAME leaves the item's own); rows
+     * enough for them, 3 at least, 6 at most. An auction's offer keeps its price in its tag.
      */
     private void openWindow(String[] words) {
         this.windowId = this.windowId % 100 + 1;
         int size = Math.min(54, Math.max(27, (words.length - 1 + 8) / 9 * 9));
         NonNullList<ItemStack> stacks = NonNullList.withSize(size, ItemStack.EMPTY);
         for (int i = 1; i < words.length && i <= size; i++) {
-            String[] parts = words[i].split(":", 3);
+            String[] parts = words[i].split(":", 4);
             Item item = itemNamed(parts[0]);
             if (item == null) {
                 if (!parts[0].equals("-")) {
@@ -501,7 +502,10 @@ public class Minecraft2 {
                 continue;
             }
             ItemStack stack = new ItemStack(item, parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
-            if (parts.length > 2) {
+            if (parts.length > 3) {
+                stack.getOrCreateTagCompound().setLong("Price", Long.parseLong(parts[3]));
+            }
+            if (parts.length > 2 && !parts[2].isEmpty()) {
                 CompoundTag display = new CompoundTag();
                 display.setString("Name", parts[2]);
                 stack.setTagInfo("display", display);

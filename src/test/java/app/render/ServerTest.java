@@ -37,6 +37,7 @@ class ServerTest {
         StaffTracker.onlineStaff.clear();
         MapDataSource.entries.clear();
         StashScreen.balanceCheckCount = 0;
+        ModUtils.lastTime = 0L;
         AutoBuyer.targetName = null;
         WayPointState.merchant = null;
     }
@@ -180,6 +181,15 @@ class ServerTest {
         assertEquals(2, StashScreen.balanceCheckCount);
         this.run("recv window Аукцион iron_ingot apple:3", "tick 1");
         assertEquals(Items.APPLE, this.mc.player.inventory.getItemStack().getItem());
+    }
+
+    @Test
+    void auctionBuysTheOfferWithinTheEntrysPriceAndTheBalance() throws Exception {
+        MapDataSource.entries.add(new MapDataSource.MapData(Items.APPLE, 1, 1000, false, null));
+        this.run(".t Auction", "recv chat Баланс: $5000", "recv window Аукцион apple:3::1500 apple:3::800", "tick 1");
+        assertEquals(800L, this.mc.player.inventory.getItemStack().getTimestamp());
+        this.run("key 1", "recv chat Баланс: $500", "recv window Аукцион apple:3::800", "tick 1");
+        assertFalse(((StashScreen) this.mc.currentScreen).container.getSlot(0).getStack().isEmpty());
     }
 
     @Test
