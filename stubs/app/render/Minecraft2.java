@@ -412,6 +412,13 @@ public class Minecraft2 {
                     Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2])));
             case "explosion" -> this.server.send(new ExplosionPacket(this.player.posX, this.player.posY, this.player.posZ, 4.0F, Collections.emptyList(),
                     new Vec3d(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]))));
+            case "move" -> {
+                Entity about = this.world.getEntityByID(Integer.parseInt(words[0]));
+                if (about != null) {
+                    this.sendEntityPosition(about, Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]),
+                            words.length > 5 ? Float.parseFloat(words[4]) : about.yaw, words.length > 5 ? Float.parseFloat(words[5]) : about.pitch);
+                }
+            }
             case "teleport" -> this.server.send(new PlayerPositionPacket(Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2]),
                     words.length > 4 ? Float.parseFloat(words[3]) : this.player.yaw, words.length > 4 ? Float.parseFloat(words[4]) : this.player.pitch));
             case "window" -> this.openWindow(words);
@@ -475,6 +482,61 @@ public class Minecraft2 {
             }
             default -> System.out.println("Unknown packet: " + kind);
         }
+    }
+
+    /** Where the server has each other player, and how fast each falls. */
+    private final Map<Entity, Vec3d> serverPositions = new java.util.WeakHashMap<>();
+    private final Map<Entity, Double> serverFallSpeeds = new java.util.WeakHashMap<>();
+
+    /**
+     * The server's entity teleport packet, read off the wire as the client's network code gets it;
+     * on the ground when a block is right under the entity there.
+     */
+    private void sendEntityPosition(Entity entity, double x, double y, double z, float yaw, float pitch) {
+        PacketBuffer buffer = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+        buffer.writeVarInt(entity.getEntityId());
+        buffer.writeDouble(x);
+        buffer.writeDouble(y);
+        buffer.writeDouble(z);
+        buffer.writeByte((int) (yaw * 256.0F / 360.0F));
+        buffer.writeByte((int) (pitch * 256.0F / 360.0F));
+        buffer.writeBoolean(this.world.collidesWithAnyBlock(boxAt(entity, x, y, z).expand(0.0D, -0.01D, 0.0D)));
+        EntityLocationPacket packet = new EntityLocationPacket();
+        try {
+            packet.read(buffer);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        this.serverPositions.put(entity, new Vec3d(x, y, z));
+        this.serverFallSpeeds.remove(entity);
+        this.server.send(packet);
+    }
+
+    /**
+     * The server's part for the other players: one with nothing under it falls as a player does
+     * (gravity and drag) till it lands on a block, its position sent each tick it moves.
+     */
+    private void serverFallPlayers() {
+        for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
+            if (entity instanceof RemotePlayer) {
+                Vec3d pos = this.serverPositions.computeIfAbsent(entity, e -> new Vec3d(e.posX, e.posY, e.posZ));
+                AxisAlignedBB box = boxAt(entity, pos.x, pos.y, pos.z);
+                double speed = (this.serverFallSpeeds.getOrDefault(entity, 0.0D) - 0.08D) * 0.98D;
+                double dy = speed;
+                for (AxisAlignedBB block : this.world.getCollisionBoxes(null, box.expand(0.0D, speed, 0.0D))) {
+                    dy = block.calculateYOffset(box, dy);
+                }
+                if (dy != 0.0D) {
+                    this.receive("move", entity.getEntityId() + " " + pos.x + " " + (pos.y + dy) + " " + pos.z);
+                }
+                this.serverFallSpeeds.put(entity, dy != speed ? 0.0D : speed);
+            }
+        }
+    }
+
+    /** The entity's box were it at X Y Z. */
+    private static AxisAlignedBB boxAt(Entity entity, double x, double y, double z) {
+        return new AxisAlignedBB(x - entity.width / 2.0D, y, z - entity.width / 2.0D, x + entity.width / 2.0D, y + entity.height, z + entity.width / 2.0D);
     }
 
     /** The player's own profile for its name, else the offline profile of that name. */
@@ -1098,6 +1160,7 @@ public class Minecraft2 {
             this.player.getFoodStats().onUpdate(this.player);
             this.serverHunger();
             this.serverFallDamage();
+            this.serverFallPlayers();
             this.objectMouseOver = this.findCrosshairTarget();
         }
     }

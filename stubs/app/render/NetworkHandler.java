@@ -293,8 +293,14 @@ public class NetworkHandler implements PacketVisitor {
     public void handleEntityAttributes(EntityAttributesPacket packet) {
     }
 
+    /** The server puts an entity at a position (another player eases there over 3 ticks). */
     @Override
     public void handleEntityLocation(EntityLocationPacket packet) {
+        Entity entity = this.getEntity(packet.getEntityId());
+        if (entity != null) {
+            entity.setPositionAndRotation2(packet.getX(), packet.getY(), packet.getZ(), packet.getYaw() * 360.0F / 256.0F, packet.getPitch() * 360.0F / 256.0F, 3, true);
+            entity.onGround = packet.isOnGround();
+        }
     }
 
     @Override

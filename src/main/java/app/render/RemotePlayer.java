@@ -130,9 +130,9 @@ public class RemotePlayer extends ClientPlayerEntity {
         if (this.interpolationSteps > 0) {
             // Covers 1/steps of the remaining distance, so the target is reached exactly when the
             // count hits 0. For example, 6 blocks over 3 steps moves 2 per tick.
-            double d2 = this.posX + (this.interpTargetX - this.posX) / this.interpolationSteps;
-            double d3 = this.posY + (this.interpTargetY - this.posY) / this.interpolationSteps;
-            double d4 = this.posZ + (this.interpTargetZ - this.posZ) / this.interpolationSteps;
+            double d2 = super.posX + (this.interpTargetX - super.posX) / this.interpolationSteps;
+            double d3 = super.posY + (this.interpTargetY - super.posY) / this.interpolationSteps;
+            double d4 = super.posZ + (this.interpTargetZ - super.posZ) / this.interpolationSteps;
             double d5;
 
             // Wraps the yaw difference into [-180, 180) so the turn takes the short way. For

@@ -75,14 +75,14 @@ class InteractionModulesTest {
     }
 
     @Test
-    void backTrackLetsThePastPositionBeHit() throws Exception {
-        StartInput.run("spawn player 0.5 65 2 Bob", "look 0 10", "tick 2");
-        StartInput.spawned().setPosition(5.0D, 65.0D, 2.0D);
-        StartInput.mc().runTick();
+    void backTrackLetsThePastPositionOfAMovedPlayerBeHit() throws Exception {
+        StartInput.run("spawn player 0.5 70 2 Bob", "look 0 10", "tick 25");
+        assertEquals(65.0D, StartInput.spawned().posY, 1.0E-6D);
+        StartInput.type("recv move " + StartInput.spawned().getEntityId() + " 5 65 2", "tick 3");
+        assertEquals(5.0D, StartInput.spawned().posX, 1.0E-6D);
         assertEquals(RayTraceResult.Type.MISS, StartInput.mc().objectMouseOver.typeOfHit);
         StartInput.run("spawn player 0.5 65 2 Bob", "look 0 10", ".t BackTrack", "tick 2");
-        StartInput.spawned().setPosition(5.0D, 65.0D, 2.0D);
-        StartInput.mc().runTick();
+        StartInput.type("recv move " + StartInput.spawned().getEntityId() + " 5 65 2", "tick 3");
         assertSame(StartInput.spawned(), StartInput.mc().objectMouseOver.entityHit);
     }
 
