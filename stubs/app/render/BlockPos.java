@@ -149,7 +149,7 @@ public class BlockPos {
             private MutableBlockPos pos;
 
             public boolean hasNext() {
-                return pos == null || pos.x != x2 || pos.y != y2 || pos.z != z2;
+                return pos == null ? x1 <= x2 && y1 <= y2 && z1 <= z2 : pos.x != x2 || pos.y != y2 || pos.z != z2;
             }
 
             public MutableBlockPos next() {

@@ -120,12 +120,15 @@ public abstract class LivingEntity extends Entity {
         this.health = Math.max(0.0F, Math.min(health, this.getMaxHealth()));
     }
 
-    /** A status the server sends for the entity: 2 is a hit, shown for 10 ticks. */
+    /** A status the server sends for the entity: 2 is a hit, shown for 10 ticks; 3 its death, which the kill feed hears of. */
     @Override
     public void handleStatusUpdate(byte id) {
         if (id == 2) {
             this.maxHurtTime = 10;
             this.hurtTime = this.maxHurtTime;
+        } else if (id == 3) {
+            this.setHealth(0.0F);
+            KillFeedComponent.addKill(this, Minecraft2.getInstance().player.getMainHandItem().copy(), new BlockPos(this.posX, this.posY, this.posZ));
         } else {
             super.handleStatusUpdate(id);
         }
@@ -147,6 +150,11 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isDead() {
         return this.getHealth() <= 0.0F;
+    }
+
+    @Override
+    public boolean isAlive() {
+        return super.isAlive() && this.getHealth() > 0.0F;
     }
 
     public float getAbsorptionAmount() {
@@ -396,6 +404,10 @@ public abstract class LivingEntity extends Entity {
         if (this == Minecraft2.getInstance().player && source.getTrueSource() instanceof MobEntity) {
             // A mob's hit on the player: the mob's goals run as the server's, which reckons the hit.
             return serverHit(this, source, amount);
+        }
+        if (this instanceof RemotePlayer && source.getTrueSource() == Minecraft2.getInstance().player) {
+            // The player's hit on another player: the server reckons it as on a mob; the other player's own copy takes none.
+            Minecraft2.getInstance().serverHitPlayer(this, source, amount);
         }
         return this.attackEntityFrom(source, amount);
     }

@@ -1097,6 +1097,16 @@ public class Minecraft2 {
         });
     }
 
+    /**
+     * The server's part of the player's hit on another player: it takes the hit as a mob does (its
+     * health, the hit's time, its death), and the server sends a death as the entity's status 3.
+     */
+    public void serverHitPlayer(LivingEntity other, DamageSource source, float amount) {
+        if (other.takeHit(source, amount) && other.getHealth() <= 0.0F) {
+            this.receive("status", "3 " + other.getEntityId());
+        }
+    }
+
     /** A throwable used on the server: one of the stack flies off the way the player last told the server it looks. */
     private void serverThrow(ItemStack stack) {
         Item item = stack.getItem();
@@ -1152,6 +1162,10 @@ public class Minecraft2 {
                     ((LivingEntity) entity).onUpdate();
                 } else {
                     entity.tick();
+                }
+                if (entity.deathTime >= 20) {
+                    // The server removes a dead entity once its death has played.
+                    this.receive("destroy", String.valueOf(entity.getEntityId()));
                 }
             }
         }

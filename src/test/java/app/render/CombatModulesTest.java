@@ -18,6 +18,24 @@ class CombatModulesTest {
     }
 
     @Test
+    void auraHitsTakeAPlayersHealthAndHisDeathReachesTheKillFeed() throws Exception {
+        KillFeedComponent.killFeed.clear();
+        StartInput.run("spawn player 2 65 0.5 Bob", "give 0 diamond_sword", ".t AttackAura", "tick 12");
+        LivingEntity bob = StartInput.spawned();
+        assertTrue(bob.getHealth() < 20.0F);
+        if (!Client.instance.moduleManager.componentSettings.isEnabled()) {
+            StartInput.type(".t Components");
+        }
+        // Bob hits back: the kill feed counts a kill made while the player is being hit.
+        for (int i = 0; i < 100 && bob.getHealth() > 0.0F; i++) {
+            StartInput.type("recv hurt", "tick 1");
+        }
+        assertTrue(KillFeedComponent.killFeed.stream().anyMatch(kill -> kill.getVictimName().equals("Bob")));
+        StartInput.type("tick 20");
+        assertFalse(StartInput.mc().world.loadedEntityList.contains(bob));
+    }
+
+    @Test
     void aSwordHitsHarderThanAHand() throws Exception {
         StartInput.run("spawn skeleton 0.5 65 2", "look 0 10", "tick 20", "key -100", "tick 1");
         float hand = 20.0F - StartInput.spawned().getHealth();
