@@ -866,9 +866,9 @@ public class Minecraft2 {
     }
 
     /**
-     * Held keys act: attack, use, dig, place. Presses since the last tick click once each; a held
-     * use key uses again after the right-click delay, a held attack key digs on. A dead player
-     * with no screen open gets the death screen instead.
+     * The crosshair target is worked out, then held keys act: attack, use, dig, place. Presses
+     * since the last tick click once each; a held use key uses again after the right-click delay,
+     * a held attack key digs on. A dead player with no screen open gets the death screen instead.
      */
     private void runHeldKeys() {
         if (this.player == null) {
@@ -877,6 +877,7 @@ public class Minecraft2 {
         while (!this.serverTasks.isEmpty()) {
             this.serverTasks.poll().run();
         }
+        this.objectMouseOver = this.findCrosshairTarget();
         if (this.player.getHealth() <= 0.0F) {
             if (this.currentScreen == null) {
                 this.displayGuiScreen(new DeathScreen());
@@ -1072,7 +1073,7 @@ public class Minecraft2 {
         this.displayGuiScreen(null);
     }
 
-    /** The world's entities update, then the crosshair target is worked out. */
+    /** The world's entities update, then the server's part of hunger and falls. */
     private void updateWorld() {
         if (this.world == null) {
             return;
@@ -1094,7 +1095,6 @@ public class Minecraft2 {
             this.player.getFoodStats().onUpdate(this.player);
             this.serverHunger();
             this.serverFallDamage();
-            this.objectMouseOver = this.findCrosshairTarget();
         }
     }
 

@@ -23,6 +23,9 @@ class CombatModulesTest {
         assertEquals(20.0F, StartInput.spawned().getHealth());
         StartInput.run("spawn skeleton 0.5 65 2", "look 0 10", ".t AutoClicker", "tick 1", "hold -100", "tick 3");
         assertTrue(StartInput.spawned().getHealth() < 20.0F);
+        // Turned away just before the tick, the crosshair is off the skeleton when the held key acts.
+        StartInput.run("spawn skeleton 0.5 65 2", ".t AutoClicker", "tick 3", "look 180 0", "hold -100", "tick 1");
+        assertEquals(20.0F, StartInput.spawned().getHealth());
     }
 
     @Test
