@@ -135,6 +135,16 @@ public abstract class ClientPlayerEntity extends AbstractPlayerEntity {
         this.travelTick();
     }
 
+    /** The air movement factor the client sets (jumpSpeed) is this move's speed in the air; the player's tick then sets its own again. */
+    @Override
+    public void travel(float strafe, float vertical, float forward) {
+        if (this.jumpSpeed != 0.0F) {
+            this.aiSpeed = this.jumpSpeed;
+            this.jumpSpeed = 0.0F;
+        }
+        super.travel(strafe, vertical, forward);
+    }
+
     public void clearInputState() {
     }
 

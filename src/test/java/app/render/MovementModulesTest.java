@@ -246,6 +246,21 @@ class MovementModulesTest {
     }
 
     @Test
+    void longJumpLeapsFartherAfterAHitTheMoreItsSpeed() throws IOException {
+        double[] leaps = new double[2];
+        for (int i = 0; i < 2; i++) {
+            this.start();
+            this.config("{\"LongJump\":{\"settings\":{\"Скорость\":" + (i == 0 ? "0.1" : "0.42") + "}}}");
+            this.type(".t LongJump", "hold 17", "tick 10", "recv hurt");
+            double z = this.mc.player.posZ;
+            this.type("tick 12");
+            leaps[i] = this.mc.player.posZ - z;
+        }
+        // Walking, 12 ticks cover about 2.6 blocks.
+        assertTrue(leaps[0] > 4.0D && leaps[1] > 2.0D * leaps[0], "leapt " + leaps[0] + " and " + leaps[1]);
+    }
+
+    @Test
     void longJumpLeavesTheHurtOfAFall() throws IOException {
         // The landing tells the damage's cause (DamageTypeEvent), so the server's hurt that follows starts no jump.
         this.type(".t LongJump", ".clip 10", "tick 30", "recv hurt", "tick 1");
