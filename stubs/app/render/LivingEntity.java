@@ -43,12 +43,11 @@ public abstract class LivingEntity extends Entity {
     public float flyingSpeedFactor = 1.0F;
     /** How fast it speeds up in the air. */
     public float aiSpeed = 0.02F;
-    /** How fast it walks on the ground. */
-    private float landSpeed = 0.1F;
     public float moveForward;
     public float moveStrafing;
     public float moveVertical;
-    public double moveSpeed;
+    /** How fast it walks on the ground (the player's is kept at its movement speed attribute each tick). */
+    public double moveSpeed = 0.1F;
     public float distanceWalkedModified;
     public float prevDistanceWalkedModified;
     public float lastDamage;
@@ -753,7 +752,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void setSpeed(float speed) {
-        this.landSpeed = speed;
+        this.moveSpeed = speed;
     }
 
     public void setMoveStrafing(float amount) {
@@ -770,7 +769,7 @@ public abstract class LivingEntity extends Entity {
 
     /** The walking speed (the player's is its movement speed attribute). */
     public float getJumpMovementFactor() {
-        return this.landSpeed;
+        return (float) this.moveSpeed;
     }
 
     /** How fast it speeds up in the air. */

@@ -191,8 +191,8 @@ class MovementModulesTest {
         this.start();
         this.type("give 12 elytra", "give 13 stone 10");
         this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Really World Elytra\"}}}");
-        this.type(".t Flight", "tick 5");
-        assertTrue(this.mc.player.posY > 65.5D, "at y " + this.mc.player.posY);
+        this.type(".t Flight", "tick 5", "hold 17", "tick 5");
+        assertTrue(this.mc.player.posZ > 3.0D && this.mc.player.posY > 65.0D, "at " + this.mc.player.posY + " " + this.mc.player.posZ);
     }
 
     @Test
