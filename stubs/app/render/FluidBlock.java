@@ -3,7 +3,8 @@ package app.render;
 
 public abstract class FluidBlock extends Block {
     public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
-    public static AxisAlignedBB collisionBounds = NULL_AABB;
+    /** The part of a liquid's cell, up to its surface, that a box must meet to be in the liquid (the whole cell; the client may set its own). */
+    public static AxisAlignedBB collisionBounds = FULL_BLOCK_AABB;
 
     protected FluidBlock(Block2 material) {
         super(material);

@@ -709,9 +709,13 @@ public class World implements IBlockAccess {
                 MathHelper.ceil(box.maxX) - 1, MathHelper.ceil(box.maxY) - 1, MathHelper.ceil(box.maxZ) - 1);
     }
 
+    /** Whether the box reaches into a block of that material (any liquid for none); into a liquid only below its surface and within its box (FluidBlock.collisionBounds). */
     private boolean containsMaterial(AxisAlignedBB box, Block2 material) {
         for (BlockPos pos : this.cellsIn(box, 0)) {
-            if (material == null ? this.getBlockState(pos).getMaterial().isLiquid() : this.getBlockState(pos).getMaterial() == material) {
+            BlockState state = this.getBlockState(pos);
+            boolean liquid = state.getMaterial().isLiquid();
+            if ((material == null ? liquid : state.getMaterial() == material)
+                    && (!liquid || FluidBlock.collisionBounds.offsetByPos(pos).intersects(box) && box.minY < FluidBlock.getLiquidCornerHeight(state, this, pos))) {
                 return true;
             }
         }

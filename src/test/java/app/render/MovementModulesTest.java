@@ -23,6 +23,7 @@ class MovementModulesTest {
         Client.instance = null;
         JesusModule.onSurface = false;
         JesusModule.jesusActive = false;
+        FluidBlock.collisionBounds = Block.FULL_BLOCK_AABB;
         this.mc = Minecraft2.startGame();
         this.releaseKeys();
     }
@@ -205,7 +206,7 @@ class MovementModulesTest {
         this.start();
         this.pool();
         this.type(".t Jesus", "tick 20", "hold 17", "tick 10");
-        assertTrue(this.mc.player.posY > 64.9D && this.mc.player.posZ > 1.0D, "at " + this.mc.player.posY + " " + this.mc.player.posZ);
+        assertTrue(this.mc.player.posY > 64.9D && this.mc.player.posZ > 10.0D, "at " + this.mc.player.posY + " " + this.mc.player.posZ);
     }
 
     @Test
