@@ -54,8 +54,13 @@ public class KeyBinding implements Comparable<KeyBinding> {
         return this.pressed;
     }
 
+    /** A press not yet acted on: true once for each press. */
     public boolean isPressed() {
-        return this.pressed;
+        if (this.pressTime == 0) {
+            return false;
+        }
+        --this.pressTime;
+        return true;
     }
 
     public void setPressed(boolean pressed) {

@@ -167,10 +167,13 @@ public class Minecraft2 {
 
     // The host actions of the input lines, one method each.
 
-    /** Holds key N down (true) or lets it go (false); the key bindings read held keys each tick. */
+    /** Holds key N down (true) or lets it go (false); the key bindings read held keys each tick, and going down with no screen open is a press. */
     public void holdKey(int key, boolean down) throws IOException {
         for (KeyBinding binding : this.gameSettings.keyBindings) {
             if (binding.getKeyCode() == key) {
+                if (down && !binding.isKeyDown() && this.currentScreen == null) {
+                    ++binding.pressTime;
+                }
                 binding.setPressed(down);
             }
         }
@@ -551,10 +554,11 @@ public class Minecraft2 {
      */
     public void mouseClick(int x, int y, int button) throws IOException {
         this.mouseMove(x, y);
-        if (this.currentScreen == null) {
+        boolean noScreen = this.currentScreen == null;
+        this.holdKey(button - 100, true);
+        if (noScreen) {
             this.pressKey(button - 100);
         }
-        this.holdKey(button - 100, true);
     }
 
     /** Mouse button B is let go at X Y in the window. */
@@ -779,7 +783,7 @@ public class Minecraft2 {
             return;
         }
         for (KeyBinding binding : this.gameSettings.keyBindings) {
-            if (binding.getKeyCode() == key) {
+            if (binding.getKeyCode() == key && !binding.isKeyDown()) {
                 binding.pressTime++;
             }
         }

@@ -68,14 +68,17 @@ class MendsTest {
     }
 
     @Test
-    void waterSpeedLiftsThePlayerOutOfWaterWithJumpHeld() throws Exception {
+    void waterSpeedLiftsThePlayerOutOfWaterWithJumpPresses() throws Exception {
         WaterSpeed waterSpeed = Client.instance.moduleManager.waterSpeed;
         BooleanProperty onlyWithPotion = (BooleanProperty) waterSpeed.getProperties().get(0);
         LocalPlayer player = Drawable.mc.player;
         onlyWithPotion.setValue(false);
         try {
-            // Two blocks of water over stone: the player sinks to the bottom, then swims up and out.
-            run(".t WaterSpeed", "block 0 65 0 water", "block 0 64 0 water", "block 0 63 0 stone", "tick 10", "hold 57", "tick 7");
+            // Two blocks of water over stone: the player sinks to the bottom, then a press of jump a tick lifts it up and out.
+            run(".t WaterSpeed", "block 0 65 0 water", "block 0 64 0 water", "block 0 63 0 stone", "tick 10");
+            for (int i = 0; i < 8; i++) {
+                run("key 57", "tick 1");
+            }
             assertTrue(player.posY > 65.0D, "y " + player.posY);
         } finally {
             run("release 57", ".t WaterSpeed", "block 0 65 0 air", "block 0 64 0 grass");

@@ -58,6 +58,7 @@ class MovementModulesTest {
     private void releaseKeys() {
         for (KeyBinding binding : Minecraft2.getInstance().gameSettings.keyBindings) {
             binding.setPressed(false);
+            binding.pressTime = 0;
         }
     }
 
@@ -180,8 +181,9 @@ class MovementModulesTest {
 
         this.start();
         this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Vanilla\"}}}");
-        this.type(".t Flight", "hold 57", "tick 4", "release 57", "tick 10");
-        assertEquals(67.0D, this.mc.player.posY, 0.01D);
+        // Each press of the jump key lifts once: the held key's one, then two more.
+        this.type(".t Flight", "hold 57", "tick 4", "release 57", "key 57", "key 57", "tick 10");
+        assertEquals(66.5D, this.mc.player.posY, 0.01D);
 
         this.start();
         this.type("give 12 elytra", "give 13 stone 10");
