@@ -167,10 +167,13 @@ public class Minecraft2 {
 
     // The host actions of the input lines, one method each.
 
-    /** Holds key N down (true) or lets it go (false); the key bindings read held keys each tick. */
+    /** Holds key N down (true) or lets it go (false); the key bindings read held keys each tick, and going down with no screen open is a press. */
     public void holdKey(int key, boolean down) throws IOException {
         for (KeyBinding binding : this.gameSettings.keyBindings) {
             if (binding.getKeyCode() == key) {
+                if (down && !binding.isKeyDown() && this.currentScreen == null) {
+                    ++binding.pressTime;
+                }
                 binding.setPressed(down);
             }
         }
@@ -617,10 +620,11 @@ public class Minecraft2 {
      */
     public void mouseClick(int x, int y, int button) throws IOException {
         this.mouseMove(x, y);
-        if (this.currentScreen == null) {
+        boolean noScreen = this.currentScreen == null;
+        this.holdKey(button - 100, true);
+        if (noScreen) {
             this.pressKey(button - 100);
         }
-        this.holdKey(button - 100, true);
     }
 
     /** Mouse button B is let go at X Y in the window. */
@@ -845,7 +849,7 @@ public class Minecraft2 {
             return;
         }
         for (KeyBinding binding : this.gameSettings.keyBindings) {
-            if (binding.getKeyCode() == key) {
+            if (binding.getKeyCode() == key && !binding.isKeyDown()) {
                 binding.pressTime++;
             }
         }
@@ -932,9 +936,9 @@ public class Minecraft2 {
     }
 
     /**
-     * Held keys act: attack, use, dig, place. Presses since the last tick click once each; a held
-     * use key uses again after the right-click delay, a held attack key digs on. A dead player
-     * with no screen open gets the death screen instead.
+     * The crosshair target is worked out, then held keys act: attack, use, dig, place. Presses
+     * since the last tick click once each; a held use key uses again after the right-click delay,
+     * a held attack key digs on. A dead player with no screen open gets the death screen instead.
      */
     private void runHeldKeys() {
         if (this.player == null) {
@@ -943,6 +947,7 @@ public class Minecraft2 {
         while (!this.serverTasks.isEmpty()) {
             this.serverTasks.poll().run();
         }
+        this.objectMouseOver = this.findCrosshairTarget();
         if (this.player.getHealth() <= 0.0F) {
             if (this.currentScreen == null) {
                 this.displayGuiScreen(new DeathScreen());
@@ -1148,7 +1153,7 @@ public class Minecraft2 {
         this.displayGuiScreen(null);
     }
 
-    /** The world's entities update, then the crosshair target is worked out. */
+    /** The world's entities update, then the server's part of hunger and falls. */
     private void updateWorld() {
         if (this.world == null) {
             return;
@@ -1175,7 +1180,6 @@ public class Minecraft2 {
             this.serverHunger();
             this.serverFallDamage();
             this.serverFallPlayers();
-            this.objectMouseOver = this.findCrosshairTarget();
         }
     }
 

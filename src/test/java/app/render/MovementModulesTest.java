@@ -23,6 +23,7 @@ class MovementModulesTest {
         Client.instance = null;
         JesusModule.onSurface = false;
         JesusModule.jesusActive = false;
+        FluidBlock.collisionBounds = Block.FULL_BLOCK_AABB;
         this.mc = Minecraft2.startGame();
         this.releaseKeys();
     }
@@ -57,6 +58,7 @@ class MovementModulesTest {
     private void releaseKeys() {
         for (KeyBinding binding : Minecraft2.getInstance().gameSettings.keyBindings) {
             binding.setPressed(false);
+            binding.pressTime = 0;
         }
     }
 
@@ -179,8 +181,9 @@ class MovementModulesTest {
 
         this.start();
         this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Vanilla\"}}}");
-        this.type(".t Flight", "hold 57", "tick 4", "release 57", "tick 10");
-        assertEquals(67.0D, this.mc.player.posY, 0.01D);
+        // Each press of the jump key lifts once: the held key's one, then two more.
+        this.type(".t Flight", "hold 57", "tick 4", "release 57", "key 57", "key 57", "tick 10");
+        assertEquals(66.5D, this.mc.player.posY, 0.01D);
 
         this.start();
         this.type("give 12 elytra", "give 13 stone 10");
@@ -191,8 +194,8 @@ class MovementModulesTest {
         this.start();
         this.type("give 12 elytra", "give 13 stone 10");
         this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Really World Elytra\"}}}");
-        this.type(".t Flight", "tick 5");
-        assertTrue(this.mc.player.posY > 65.5D, "at y " + this.mc.player.posY);
+        this.type(".t Flight", "tick 5", "hold 17", "tick 5");
+        assertTrue(this.mc.player.posZ > 3.0D && this.mc.player.posY > 65.0D, "at " + this.mc.player.posY + " " + this.mc.player.posZ);
     }
 
     @Test
@@ -205,7 +208,7 @@ class MovementModulesTest {
         this.start();
         this.pool();
         this.type(".t Jesus", "tick 20", "hold 17", "tick 10");
-        assertTrue(this.mc.player.posY > 64.9D && this.mc.player.posZ > 1.0D, "at " + this.mc.player.posY + " " + this.mc.player.posZ);
+        assertTrue(this.mc.player.posY > 64.9D && this.mc.player.posZ > 10.0D, "at " + this.mc.player.posY + " " + this.mc.player.posZ);
     }
 
     @Test
@@ -243,6 +246,21 @@ class MovementModulesTest {
         this.type(".t LongJump", "hold 17", "tick 20");
         assertTrue(this.mc.player.posY > 65.5D, "at y " + this.mc.player.posY);
         assertTrue(((LongJumpModule) Client.instance.moduleManager.getModuleByName("LongJump")).jumpTicks == 20);
+    }
+
+    @Test
+    void longJumpLeapsFartherAfterAHitTheMoreItsSpeed() throws IOException {
+        double[] leaps = new double[2];
+        for (int i = 0; i < 2; i++) {
+            this.start();
+            this.config("{\"LongJump\":{\"settings\":{\"Скорость\":" + (i == 0 ? "0.1" : "0.42") + "}}}");
+            this.type(".t LongJump", "hold 17", "tick 10", "recv hurt");
+            double z = this.mc.player.posZ;
+            this.type("tick 12");
+            leaps[i] = this.mc.player.posZ - z;
+        }
+        // Walking, 12 ticks cover about 2.6 blocks.
+        assertTrue(leaps[0] > 4.0D && leaps[1] > 2.0D * leaps[0], "leapt " + leaps[0] + " and " + leaps[1]);
     }
 
     @Test
