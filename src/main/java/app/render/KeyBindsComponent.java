@@ -20,8 +20,8 @@ public class KeyBindsComponent extends AnimatedComponent {
 
     @Override
     public boolean isDraggable() {
-        ComponentSettings settings = Client.instance.moduleManager.componentSettings;
-        return settings.isEnabled() && settings.showKeyBinds.getValue() && !mc.gameSettings.hideGui;
+        HudModule settings = Client.instance.moduleManager.hudModule;
+        return settings.isEnabled() && settings.keybinds.getValue() && !mc.gameSettings.hideGui;
     }
 
     @Override

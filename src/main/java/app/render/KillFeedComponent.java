@@ -14,8 +14,8 @@ public class KillFeedComponent extends AnimatedComponent {
     }
 
     public static boolean shouldTrack(LivingEntity e) {
-        ComponentSettings settings = Client.instance.moduleManager.componentSettings;
-        if (!settings.isEnabled() || !settings.showKillFeed.getValue()) return false;
+        HudModule settings = Client.instance.moduleManager.hudModule;
+        if (!settings.isEnabled() || !settings.killDebugger.getValue()) return false;
 
         return e instanceof AbstractPlayerEntity && mc.player.hurtTime > 5 && mc.player.isAlive()
                 && e.flyingSpeedFactor != 0 && !e.isAlive();
@@ -51,8 +51,8 @@ public class KillFeedComponent extends AnimatedComponent {
 
     @Override
     public boolean isDraggable() {
-        ComponentSettings settings = Client.instance.moduleManager.componentSettings;
-        return settings.isEnabled() && settings.showKillFeed.getValue() && !mc.gameSettings.hideGui;
+        HudModule settings = Client.instance.moduleManager.hudModule;
+        return settings.isEnabled() && settings.killDebugger.getValue() && !mc.gameSettings.hideGui;
     }
 
     @Override

@@ -11,8 +11,8 @@ public class LogoComponent extends DragElement {
 
     @Override
     public boolean isDraggable() {
-        ComponentSettings settings = Client.instance.moduleManager.componentSettings;
-        return settings.isEnabled() && settings.showLogo.getValue() && !mc.gameSettings.hideGui;
+        HudModule settings = Client.instance.moduleManager.hudModule;
+        return settings.isEnabled() && settings.watermark.getValue() && !mc.gameSettings.hideGui;
     }
 
     @Override

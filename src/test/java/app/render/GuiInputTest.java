@@ -235,8 +235,8 @@ class GuiInputTest {
     @Test
     void hudElementsDragInTheChatScreen() throws IOException {
         assumeTrue(StartInput.windowMade(), "needs the window: dragging polls LWJGL's Mouse");
-        if (!Client.instance.moduleManager.getModuleByName("Components").isEnabled()) {
-            Client.instance.moduleManager.getModuleByName("Components").toggle();
+        if (!Client.instance.moduleManager.getModuleByName("HUD").isEnabled()) {
+            Client.instance.moduleManager.getModuleByName("HUD").toggle();
         }
         DragElement logo = Client.instance.dragManager.getElements().get(0);
         int x = logo.getX();

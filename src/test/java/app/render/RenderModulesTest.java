@@ -159,6 +159,10 @@ class RenderModulesTest {
         assertTrue(blurred > 100, "blur " + blurred);
         BufferedImage hud = shot("held-hud", "give 0 bow", "look 0 -10", ".t HUD", "effect speed 30");
         assertTrue(StartInput.count(hud, 12, 100, 40, 250, 251) > 300, "potion icon");
+        // HUD's Ватермарк switched off takes the logo from the top left.
+        Client.instance.moduleManager.hudModule.watermark.setValue(false);
+        StartInput.type("tick 1", "shot render-held-hud-nologo");
+        assertTrue(differing(hud, ImageIO.read(new File("screenshots/render-held-hud-nologo.png")), 0, 0, 130, 60) > 300);
         assertTrue(differing(plain, shot("held-trajectory", "give 0 bow", "give 1 ender_pearl 4", "effect speed 30", "look 0 -10", ".t Trajectories", "key -100", "tick 2"), 417, 0, 20, 480) > 20);
         // A thrown pearl's path seen from the side.
         BufferedImage pearl = shot("held-pearl", "give 1 ender_pearl 4", "key 3", "look 0 -10", "key -99", "tick 1", "look 40 0");
