@@ -87,6 +87,9 @@ public class JumpCirclesModule extends Module {
          // Depth writes are off so the translucent rings do not hide each other. Cull face (2884)
          // is off so the winding of each quad does not matter.
          GlState.pushState();
+         // The circles are in world coordinates; the camera draws relative to its position.
+         EntityRenderDispatcher renderManager = mc.getRenderManager();
+         GL11.glTranslated(-renderManager.getRenderPosX(), -renderManager.getRenderPosY(), -renderManager.getRenderPosZ());
          GlState.disableCull();
          GlState.depthMask(false);
          GlState.disableTexture2D();

@@ -837,8 +837,8 @@ public class LocalPlayer extends ClientPlayerEntity {
     public void updateSelectedBlockBox() {
         super.updateSelectedBlockBox();
 
-        TrailModule trailModule = Client.instance.moduleManager.trail;
-        if (!trailModule.isEnabled() || !trailModule.enabledSetting.getValue()) {
+        JumpCirclesModule trailModule = Client.instance.moduleManager.trail;
+        if (!trailModule.isEnabled() || !trailModule.self.getValue()) {
             return;
         }
         BlockPos pos = new BlockPos(this.posX, this.posY, this.posZ);
@@ -846,7 +846,7 @@ public class LocalPlayer extends ClientPlayerEntity {
         AxisAlignedBB axisalignedbb = block.getCollisionBoundingBox(block.getDefaultState(), world, pos);
         float y = (float) posY;
         float shift = (float) Math.min(y + (axisalignedbb == null ? 0.0 : axisalignedbb.maxY) + 0.05, y + 0.15);
-        trailModule.getPoints().add(new TrailModule.TrailPoint((float) posX, shift, (float) posZ));
+        trailModule.getCircles().add(new JumpCirclesModule.JumpCircle((float) posX, shift, (float) posZ));
     }
 
     public boolean isInputMoving() {

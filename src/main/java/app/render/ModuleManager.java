@@ -82,7 +82,7 @@ public class ModuleManager {
     public final HudColors hudColors;
     public final StaffTracker staffTracker;
     public final QuickMoveModule quickMove;
-    public final TrailModule trail;
+    public final JumpCirclesModule trail;
     public final SafeWalkModule safeWalk;
     public final ChinaHat chinaHat;
     public final AuctionModule auctionModule;
@@ -107,7 +107,7 @@ public class ModuleManager {
                 fullBrightModule = new FullBrightModule(), autoToolModule = new AutoToolModule(), autoWay = new AutoWay(), chamsModule = new ChamsModule(), griefJoiner = new GriefJoiner(), fastMineModule = new FastMineModule(), clickPearl = new ClickPearl(),
                 elytraSwap = new ElytraSwap(), noRotateModule = new NoRotateModule(), new AntiAFK(), fastWorld = new FastWorld(), minecraftOptimizer = new MinecraftOptimizer(), nameTagsModule = new NameTagsModule(),
                 inventoryManager = new InventoryManager(), elytraFix = new ElytraFix(), autoFish = new AutoFish(), guiFixModule = new GuiFixModule(), rwHelper = new RWHelper(),
-                notifier = new ToggleNotifier(), arrayList = new ArrayListModule(), hudColors = new HudColors(), staffTracker = new StaffTracker(), quickMove = new QuickMoveModule(), trail = new TrailModule(), auctionModule = new AuctionModule(), jumpControl = new JumpControl(), rotationSettings = new RotationSettings()
+                notifier = new ToggleNotifier(), arrayList = new ArrayListModule(), hudColors = new HudColors(), staffTracker = new StaffTracker(), quickMove = new QuickMoveModule(), trail = new JumpCirclesModule(), auctionModule = new AuctionModule(), jumpControl = new JumpControl(), rotationSettings = new RotationSettings()
         ));
     }
 

@@ -34,16 +34,16 @@ class RenderModulesTest {
     }
 
     @Test
-    void swingAnimationsDrawOutTheSwingAndTrailMarksJumps() throws Exception {
+    void swingAnimationsDrawOutTheSwingAndJumpCirclesMarkJumps() throws Exception {
         StartInput.run("key -100", "tick 6");
         assertEquals(5.0F / 6.0F, StartInput.mc().player.swingProgress, 1.0E-4F);
         StartInput.run(".t SwingAnimations", "key -100", "tick 6");
         assertEquals(5.0F / 11.0F, StartInput.mc().player.swingProgress, 1.0E-4F);
 
         StartInput.run("hold 57", "tick 3");
-        assertTrue(Client.instance.moduleManager.trail.getPoints().isEmpty());
-        StartInput.run(".t Trail", "hold 57", "tick 3");
-        assertFalse(Client.instance.moduleManager.trail.getPoints().isEmpty());
+        assertTrue(Client.instance.moduleManager.trail.getCircles().isEmpty());
+        StartInput.run(".t JumpCircles", "hold 57", "tick 3");
+        assertFalse(Client.instance.moduleManager.trail.getCircles().isEmpty());
     }
 
     @Test
