@@ -50,8 +50,12 @@ public class StaffTracker extends Module {
             }
         }
 
+        NotificationsModule notifications = Client.instance.moduleManager.debugModule;
         for (Iterator<StaffEntry> iterator = onlineStaff.iterator(); iterator.hasNext(); ) {
             StaffEntry entry = iterator.next();
+            if (entry.online && !online.contains(entry.getName()) && notifications.isEnabled() && notifications.staffLeave.getValue()) {
+                Client.instance.notifications.add("Staff Debug", entry.getName() + " left", 5, NotificationType.INFO);
+            }
             entry.online = online.contains(entry.getName());
             if (!entry.online && entry.getAlpha() <= 0.0F) {
                 iterator.remove();

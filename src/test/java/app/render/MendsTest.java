@@ -52,6 +52,21 @@ class MendsTest {
     }
 
     @Test
+    void notificationsModuleTellsWhenStaffLeaveWhileItsSettingIsOn() throws Exception {
+        NotificationsModule notifications = Client.instance.moduleManager.debugModule;
+        try {
+            run(".t Notifications", ".t StaffTracker", "recv tab Mod1 §c[Модер]", "tick 2", "recv untab Mod1", "tick 2");
+            assertTrue(noticeShown("Staff Debug", "Mod1 left"));
+            notifications.staffLeave.setValue(false);
+            run("recv tab Mod2 §c[Модер]", "tick 2", "recv untab Mod2", "tick 2");
+            assertFalse(noticeShown("Staff Debug", "Mod2"));
+        } finally {
+            notifications.staffLeave.setValue(true);
+            run(".t StaffTracker", ".t Notifications");
+        }
+    }
+
+    @Test
     void attackAuraDropsItsTargetWhenAConfigLoadSwitchesItOff() throws Exception {
         Entity zombie = zombieNextToPlayer();
         try {
