@@ -196,7 +196,7 @@ public class Minecraft2 {
                 p.getName(), p.posX, p.posY, p.posZ, p.motionX, p.motionY, p.motionZ, p.onGround, p.fallDistance, p.isSprinting(), p.isFallFlying(), p.getHealth(),
                 p.getFoodStats().getFoodLevel()));
         System.out.println("effects [" + effects + "] slot " + p.inventory.currentItem + " held " + describe(p.getMainHandItem())
-                + " screen " + (this.currentScreen == null ? "none" : this.currentScreen.getClass().getSimpleName()) + " target " + describe(this.objectMouseOver));
+                + " screen " + (this.currentScreen == null ? "none" : this.currentScreen.getClass().getSimpleName()) + " target " + describe(this.objectMouseOver) + String.format(java.util.Locale.ROOT, " sent rotation %.1f %.1f", Client.instance.moduleManager.rotationHelper.yaw, Client.instance.moduleManager.rotationHelper.pitch));
         StringBuilder inventory = new StringBuilder("inventory");
         for (int i = 0; i < p.inventory.getSizeInventory(); ++i) {
             if (!p.inventory.getStackInSlot(i).isEmpty()) {

@@ -30,6 +30,15 @@ public class AttackAura extends Module {
             }
         }
 
+        // While it has a target, the rotation sent to the server faces it.
+        if (event instanceof RotationEvent rotationEvent && rotationEvent.getPhase() == RotationEvent.RotationPhase.PRE && target != null) {
+            float[] rotations = AimAssist.getAnglesTo(target);
+            rotationEvent.setYaw(rotations[0]);
+            rotationEvent.setPitch(rotations[1]);
+            rotationEvent.setRawYaw(rotations[0]);
+            rotationEvent.setRawPitch(rotations[1]);
+        }
+
         if (!(event instanceof WorldJoinEvent)) {
             return;
         }

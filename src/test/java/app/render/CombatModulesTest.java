@@ -12,9 +12,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class CombatModulesTest {
     @Test
     void attackAuraHitsTheZombieInRange() throws Exception {
-        String printed = StartInput.run("spawn zombie 2 65 0", ".t Attack Aura", ".t AttackAura", "tick 12", "status");
+        String printed = StartInput.run("spawn zombie 2 65 0", ".t Attack Aura", ".t RotationSettings", ".t AttackAura", "tick 12", "status");
         assertTrue(printed.contains("Модуль 'Attack' не найден!"), printed);
-        assertTrue(StartInput.spawned().getHealth() < 20.0F, printed);
+        LivingEntity zombie = StartInput.spawned();
+        assertTrue(zombie.getHealth() < 20.0F, printed);
+        // The rotation sent to the server faces the zombie (yaw 0 faces +Z).
+        LocalPlayer player = StartInput.mc().player;
+        float yaw = (float) Math.toDegrees(Math.atan2(zombie.posZ - player.posZ, zombie.posX - player.posX)) - 90.0F;
+        assertEquals(yaw, Client.instance.moduleManager.rotationHelper.yaw, 10.0F, printed);
     }
 
     @Test
