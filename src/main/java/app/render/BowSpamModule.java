@@ -20,10 +20,11 @@ public class BowSpamModule extends Module {
             return;
         }
 
-        // Letting go of the use key after the set number of ticks shoots the arrow.
+        // Letting go of the bow after the set number of ticks shoots the arrow; the held use key
+        // draws it again.
         if (mc.player.isActiveItemInUse() && mc.player.getMainHandItem().getItem() instanceof BowItem) {
             if (++this.useTicks >= this.ticks.getValue()) {
-                mc.gameSettings.keyBindUseItem.setPressed(false);
+                mc.playerController.onStoppedUsingItem(mc.player);
                 this.useTicks = 0;
             }
         } else {

@@ -77,7 +77,9 @@ class CombatModulesTest {
     void bowSpamLoosesTheBowAfterItsDraw() throws Exception {
         StartInput.run("give 2 bow", "key 4", ".t BowSpam", "spawn skeleton 0.5 65 2.5", "look 0 0", "hold -99", "tick 12");
         assertTrue(StartInput.spawned().getHealth() < 20.0F);
-        assertFalse(StartInput.mc().gameSettings.keyBindUseItem.isKeyDown());
+        // The held key draws the bow again: arrow after arrow.
+        StartInput.run("give 2 bow", "key 4", ".t BowSpam", "look 0 -30", "hold -99", "tick 12");
+        assertTrue(StartInput.mc().world.loadedEntityList.stream().filter(entity -> entity instanceof TippedArrow).count() > 1);
     }
 
     @Test
