@@ -1,14 +1,14 @@
 package app.render;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The auto-buy list. Enchantments are kept as enchantment id to level.
  */
 public class MapDataSource {
-    public static final List<MapData> entries = new ArrayList<>();
+    public static final List<MapData> entries = new CopyOnWriteArrayList<>();
 
     public static class MapData {
         private final Item item;

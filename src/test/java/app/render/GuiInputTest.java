@@ -218,7 +218,10 @@ class GuiInputTest {
         this.click(add.getX() + 20, add.getY() + add.getPanelHeight() - 5, 0);
         assertEquals(entries + 1, MapDataSource.entries.size());
         assertEquals(Items.APPLE, MapDataSource.entries.get(entries).getItem());
-        MapDataSource.entries.remove(entries);
+        // Its card's delete icon, at the foot of the icon box, takes it off the list.
+        this.run("tick 1");
+        this.click(this.mc.displayWidth / 4 - 90 + 5, this.mc.displayHeight / 4 - 85 + 30 + 55 * entries + 5, 0);
+        assertEquals(entries, MapDataSource.entries.size());
 
         // Store all in an ender chest from the server; the inventory's drop button.
         this.run("key 1", "give 0 apple 5", "recv window Эндер -");
