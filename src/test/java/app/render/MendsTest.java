@@ -62,6 +62,7 @@ class MendsTest {
             assertFalse(noticeShown("Staff Debug", "Mod2"));
         } finally {
             notifications.staffLeave.setValue(true);
+            StaffTracker.onlineStaff.clear();
             run(".t StaffTracker", ".t Notifications");
         }
     }

@@ -42,7 +42,7 @@ class RenderModulesTest {
 
         StartInput.run("hold 57", "tick 3");
         assertTrue(Client.instance.moduleManager.trail.getCircles().isEmpty());
-        StartInput.run(".t JumpCircles", "hold 57", "tick 3");
+        StartInput.run(".t JumpCircles", "hold 57", "tick 3", "release 57");
         assertFalse(Client.instance.moduleManager.trail.getCircles().isEmpty());
     }
 
