@@ -34,16 +34,16 @@ class RenderModulesTest {
     }
 
     @Test
-    void swingAnimationsDrawOutTheSwingAndTrailMarksJumps() throws Exception {
+    void swingAnimationsDrawOutTheSwingAndJumpCirclesMarkJumps() throws Exception {
         StartInput.run("key -100", "tick 6");
         assertEquals(5.0F / 6.0F, StartInput.mc().player.swingProgress, 1.0E-4F);
         StartInput.run(".t SwingAnimations", "key -100", "tick 6");
         assertEquals(5.0F / 11.0F, StartInput.mc().player.swingProgress, 1.0E-4F);
 
         StartInput.run("hold 57", "tick 3");
-        assertTrue(Client.instance.moduleManager.trail.getPoints().isEmpty());
-        StartInput.run(".t Trail", "hold 57", "tick 3");
-        assertFalse(Client.instance.moduleManager.trail.getPoints().isEmpty());
+        assertTrue(Client.instance.moduleManager.trail.getCircles().isEmpty());
+        StartInput.run(".t JumpCircles", "hold 57", "tick 3", "release 57");
+        assertFalse(Client.instance.moduleManager.trail.getCircles().isEmpty());
     }
 
     @Test
@@ -159,6 +159,10 @@ class RenderModulesTest {
         assertTrue(blurred > 100, "blur " + blurred);
         BufferedImage hud = shot("held-hud", "give 0 bow", "look 0 -10", ".t HUD", "effect speed 30");
         assertTrue(StartInput.count(hud, 12, 100, 40, 250, 251) > 300, "potion icon");
+        // HUD's Ватермарк switched off takes the logo from the top left.
+        Client.instance.moduleManager.hudModule.watermark.setValue(false);
+        StartInput.type("tick 1", "shot render-held-hud-nologo");
+        assertTrue(differing(hud, ImageIO.read(new File("screenshots/render-held-hud-nologo.png")), 0, 0, 130, 60) > 300);
         assertTrue(differing(plain, shot("held-trajectory", "give 0 bow", "give 1 ender_pearl 4", "effect speed 30", "look 0 -10", ".t Trajectories", "key -100", "tick 2"), 417, 0, 20, 480) > 20);
         // A thrown pearl's path seen from the side.
         BufferedImage pearl = shot("held-pearl", "give 1 ender_pearl 4", "key 3", "look 0 -10", "key -99", "tick 1", "look 40 0");
