@@ -827,6 +827,7 @@ public class Minecraft2 {
     public void runTick() {
         this.waitForTick();
         ++this.tickCount;
+        ++this.ingameGUI.updateCounter;
         EventDispatcher.post(new TickEvent());
         if (this.currentScreen != null) {
             this.currentScreen.updateScreen();
@@ -1557,18 +1558,34 @@ public class Minecraft2 {
     }
 
     public static class IngameGui {
+        /** The bars' colours, in the order of BossBar.BossBarColor. */
+        private static final int[] BOSS_BAR_COLORS = {0xFFEC00B8, 0xFF00B7EC, 0xFFEC3100, 0xFF1DEC00, 0xFFE9EC00, 0xFF7B00EC, 0xFFECECEC};
         private final ChatHud chat;
         public String tabHeader;
         public int updateCounter;
+        /** The server's boss bars, by their ids, in the order it added them. */
+        public final Map<UUID, ClientBossBar> bossBars = new java.util.LinkedHashMap<>();
 
-        /** The chat's lines are printed on standard output instead of drawn. */
+        /** The chat's lines are kept and drawn, and printed on standard output instead of logged. */
         public IngameGui(Minecraft2 mc) {
             this.chat = new ChatHud(mc) {
                 @Override
                 public void addChatMessage(TextComponent textComponent, int id) {
                     System.out.println(ChatUtils.stripFormatting(textComponent.getFormattedText()));
+                    this.wrapAndAddLines(textComponent, id, IngameGui.this.updateCounter, false);
                 }
             };
+        }
+
+        /** A bar is added, changed or removed as the server's packet says. */
+        public void readBossBar(BossBarPacket packet) {
+            if (packet.getAction() == BossBarPacket.Action.ADD) {
+                this.bossBars.put(packet.getUuid(), new ClientBossBar(packet));
+            } else if (packet.getAction() == BossBarPacket.Action.REMOVE) {
+                this.bossBars.remove(packet.getUuid());
+            } else if (this.bossBars.containsKey(packet.getUuid())) {
+                this.bossBars.get(packet.getUuid()).updateFromPacket(packet);
+            }
         }
 
         public ChatHud getChatGUI() {
@@ -1607,6 +1624,18 @@ public class Minecraft2 {
                 mc.getItemRenderer().renderItemIntoGui(stack, x + 3 + slot * 20, y + 3);
                 mc.getItemRenderer().renderItemOverlayIntoGUI(mc.fontRenderer, stack, x + 3 + slot * 20, y + 3, null);
             }
+            // The boss bars at the top centre, each its name over its bar (a plain one, there being no art).
+            int barY = 12;
+            for (ClientBossBar bar : this.bossBars.values()) {
+                mc.fontRenderer.drawCenteredString(bar.getName().getFormattedText(), (float) viewport.getScaledWidth() / 2.0F, barY - 9, -1);
+                Drawing.drawRect(x, barY, 182.0F, 5.0F, 0xFF303030);
+                Drawing.drawRect(x, barY, 182.0F * bar.getProgress(), 5.0F, BOSS_BAR_COLORS[bar.getColor().ordinal()]);
+                barY += 19;
+            }
+            GlState.pushMatrix();
+            GlState.translate(0.0F, (float) viewport.getScaledHeight() - 48.0F, 0.0F);
+            this.chat.renderChat(this.updateCounter);
+            GlState.popMatrix();
             GlState.resetColor();
         }
 

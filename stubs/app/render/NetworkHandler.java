@@ -231,6 +231,7 @@ public class NetworkHandler implements PacketVisitor {
 
     @Override
     public void handleBossBar(BossBarPacket packet) {
+        this.mc().ingameGUI.readBossBar(packet);
     }
 
     @Override

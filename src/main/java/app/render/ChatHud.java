@@ -88,7 +88,7 @@ public class ChatHud extends Widget {
                     // Row 0 sits at the bottom and each row is 9 units higher, e.g. row 2 spans
                     // -27 to -18.
                     int l2 = -rowIndex * 9;
-                    Drawing.drawRect(-2.0f, (float)(l2 - 9), (float)(chatWidthRounded + 4), (float)l2, textAlpha / 2 << 24);
+                    Drawing.drawRectFilled(-2.0f, (float)(l2 - 9), (float)(chatWidthRounded + 4), (float)l2, textAlpha / 2 << 24);
                 }
             }
         }
@@ -249,7 +249,7 @@ public class ChatHud extends Widget {
      * refresh is true only when rebuilding rows from chatLines, so the message is not stored a
      * second time.
      */
-    private void wrapAndAddLines(TextComponent textComponent, int id, int tick, boolean refresh) {
+    void wrapAndAddLines(TextComponent textComponent, int id, int tick, boolean refresh) {
         if (id != 0) {
             this.removeLinesWithId(id);
         }

@@ -133,7 +133,13 @@ class RenderModulesTest {
             lines = concat(concat(lines, "tick 1"), "shot render-rotation-" + tick);
         }
         StartInput.mc().gameSettings.thirdPersonView = 0;
-        StartInput.run(lines);
+        // The shots' chat lines would cover the player.
+        StartInput.mc().gameSettings.chatVisibility = AbstractPlayerEntity.ChatVisibility.HIDDEN;
+        try {
+            StartInput.run(lines);
+        } finally {
+            StartInput.mc().gameSettings.chatVisibility = AbstractPlayerEntity.ChatVisibility.FULL;
+        }
         int tinted = 0;
         for (int tick = 0; tick < 20; tick++) {
             BufferedImage frame = ImageIO.read(new File("screenshots/render-rotation-" + tick + ".png"));

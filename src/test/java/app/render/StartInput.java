@@ -17,6 +17,7 @@ final class StartInput {
         mc.currentScreen = null;
         mc.objectMouseOver = null;
         mc.playerController = new PlayerController(mc);
+        mc.ingameGUI.getChatGUI().clearMessages(true);
         for (KeyBinding binding : mc.gameSettings.keyBindings) {
             binding.setPressed(false);
             binding.pressTime = 0;

@@ -43,4 +43,17 @@ class WindowTest {
         BufferedImage later = ImageIO.read(new File("screenshots/window-test-later.png"));
         assertTrue(StartInput.differing(shot, later, 620, 380, 200, 50, 48) > 1000, "notification box");
     }
+
+    @Test
+    void chatLinesAndBossBarsAreDrawn() throws Exception {
+        StartInput.run("tick 1", "shot frame-plain");
+        Assumptions.assumeTrue(StartInput.windowMade(), "no window: no X display here, or LWJGL's natives (x86 Linux only) can't load");
+        BufferedImage plain = ImageIO.read(new File("screenshots/frame-plain.png"));
+        // The command list at the bottom left, and the server's bar with its name at the top centre until it is removed.
+        StartInput.type(".help", "recv bossbar Ивент", "tick 1", "shot frame-chat-boss", "recv bossbar", "tick 1", "shot frame-boss-removed");
+        BufferedImage shown = ImageIO.read(new File("screenshots/frame-chat-boss.png"));
+        assertTrue(StartInput.differing(plain, shown, 0, 220, 400, 180, 48) > 2000, "chat");
+        assertTrue(StartInput.differing(plain, shown, 244, 0, 366, 36, 48) > 1000, "boss bar");
+        assertEquals(0, StartInput.differing(plain, ImageIO.read(new File("screenshots/frame-boss-removed.png")), 244, 0, 366, 36, 48));
+    }
 }
