@@ -1684,6 +1684,9 @@ public class Minecraft2 {
         }
 
         public void renderItemInFirstPerson(LocalPlayer player, float partialTicks) {
+            // Its own state, whatever the world pass's modules left set.
+            GlState.disableLighting();
+            GlState.enableDepth();
             SwingAnimationsModule animations = Client.instance.moduleManager.swingAnimationsModule;
             boolean on = animations.isEnabled() && (!animations.onlyWithKillAura.getValue() || Client.instance.moduleManager.attackAura.isEnabled());
             for (Hand2 hand : Hand2.values()) {

@@ -126,7 +126,11 @@ class RenderModulesTest {
         // Tracers' line from the crosshair to Bob, in first person.
         String[] ahead = {"spawn player 3 65 10 Bob", "look 0 5"};
         StartInput.mc().gameSettings.thirdPersonView = 0;
-        assertTrue(StartInput.differing(shot("tracer-plain", ahead), shot("tracer", concat(ahead, ".t Tracers")), 350, 238, 60, 22, 8) > 20);
+        BufferedImage untraced = shot("tracer-plain", ahead);
+        BufferedImage traced = shot("tracer", concat(ahead, ".t Tracers"));
+        assertTrue(StartInput.differing(untraced, traced, 350, 238, 60, 22, 8) > 20);
+        // The hand after it is drawn as without it.
+        assertEquals(0, differing(untraced, traced, 620, 420, 234, 60));
         // AutoPot turns the sent rotation down to throw; for that frame RotationView draws the model turned so, tinted.
         String[] lines = {"give 3 splash_potion:strength", "key 63", "key 63", ".t RotationView", ".t AutoPot", "hold 57"};
         for (int tick = 0; tick < 20; tick++) {
