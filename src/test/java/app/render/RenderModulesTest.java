@@ -106,7 +106,10 @@ class RenderModulesTest {
         }
         String[] open = {"spawn player 0.5 65 5 Bob", "look 0 0", "tick 1"};
         BufferedImage plain = shot("players-open", open);
-        assertTrue(differing(plain, shot("players-ShaderESP", concat(concat(open, ".t ShaderESP"), "tick 1")), 377, 120, 100, 160) > 50);
+        BufferedImage glow = shot("players-ShaderESP", concat(concat(open, ".t ShaderESP"), "tick 1"));
+        assertTrue(differing(plain, glow, 377, 120, 100, 160) > 50);
+        // The glow goes above the head too, not only beside the body.
+        assertTrue(differing(plain, glow, 400, 203, 54, 15) > 50);
     }
 
     @Test

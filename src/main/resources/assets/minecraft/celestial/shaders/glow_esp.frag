@@ -2,7 +2,8 @@
 
 // One pass of a glow around what texture holds: its alpha blurred along direction with the
 // given weights (weights[i - 1] for i texels away), coloured by a gradient of color1..color5
-// that moves with time, and left out where textureToCheck covers when avoidTexture is set.
+// that moves with time. When avoidTexture is set, the second (vertical) pass leaves out where
+// textureToCheck covers; the first keeps it, so that the second spreads the glow above and below.
 uniform sampler2D texture;
 uniform sampler2D textureToCheck;
 uniform vec2 texelSize;
@@ -28,7 +29,7 @@ vec3 gradient(float t) {
 
 void main() {
     vec2 uv = gl_TexCoord[0].st;
-    if (avoidTexture == 1 && texture2D(textureToCheck, uv).a > 0.0) {
+    if (avoidTexture == 1 && direction.y > 0.0 && texture2D(textureToCheck, uv).a > 0.0) {
         discard;
     }
     float alpha = texture2D(texture, uv).a * weights[0];
