@@ -44,6 +44,13 @@ public class BipedModel extends ModelBase {
 
     @Override
     public void renderModel(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        GlState.pushMatrix();
+        // CustomModel's Mini: a player it takes is drawn at half size, its feet (24 units down) kept on the ground.
+        if (entity instanceof AbstractPlayerEntity && Client.instance.moduleManager.customModel.isEnabled() && CustomModel.mode.value.equals("Mini")
+                && (!CustomModel.onlyMeAndFriends.getValue() || entity == Minecraft2.getInstance().player || Client.instance.friends.isFriend(entity.getName()))) {
+            GlState.scale(0.5F, 0.5F, 0.5F);
+            GlState.translate(0.0F, 24.0F * scale, 0.0F);
+        }
         this.bipedHead.render(scale);
         this.bipedBody.render(scale);
         this.bipedRightArm.render(scale);
@@ -51,6 +58,7 @@ public class BipedModel extends ModelBase {
         this.bipedRightLeg.render(scale);
         this.bipedLeftLeg.render(scale);
         this.bipedHeadwear.render(scale);
+        GlState.popMatrix();
     }
 
     public void setSneaking(boolean visible) {

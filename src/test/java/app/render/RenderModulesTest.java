@@ -123,6 +123,12 @@ class RenderModulesTest {
             int changed = StartInput.differing(plain, shot("self-" + module, concat(concat(behind, ".t " + module), "tick 4")), 0, 0, 854, 480, 8);
             assertTrue(changed > 30, module + " " + changed);
         }
+        // CustomModel's Mini: the player at half size, where its head was left empty.
+        StartInput.mc().gameSettings.thirdPersonView = 0;
+        StartInput.run(concat(behind, ".t CustomModel"));
+        CustomModel.mode.setValue("Mini", false);
+        StartInput.type("tick 5", "shot render-self-Mini");
+        assertTrue(differing(plain, ImageIO.read(new File("screenshots/render-self-Mini.png")), 386, 217, 82, 70) > 2000);
         // ChinaHat's cone over the head.
         StartInput.mc().gameSettings.thirdPersonView = 0;
         assertTrue(StartInput.differing(plain, shot("self-ChinaHat", concat(concat(behind, ".t ChinaHat"), "tick 4")), 360, 170, 134, 50, 8) > 300);
