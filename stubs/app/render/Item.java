@@ -91,8 +91,11 @@ public class Item {
         return this.getDescriptionId();
     }
 
+    /** The lang file's name for the item; where it has none, the name the item is registered under. */
     public String getName(ItemStack stack) {
-        return LanguageSetup.translate(this.getTranslationKey(stack) + ".name").trim();
+        String key = this.getTranslationKey(stack) + ".name";
+        String name = LanguageSetup.translate(key).trim();
+        return name.equals(key) && REGISTRY.getName(this) != null ? REGISTRY.getName(this).getPath() : name;
     }
 
     public void addPropertyOverride(ResourceLocation key, ItemPropertyFunction function) {

@@ -218,6 +218,8 @@ class GuiInputTest {
         this.click(add.getX() + 20, add.getY() + add.getPanelHeight() - 5, 0);
         assertEquals(entries + 1, MapDataSource.entries.size());
         assertEquals(Items.APPLE, MapDataSource.entries.get(entries).getItem());
+        // The card names the item as give does.
+        assertEquals("apple", MapDataSource.entries.get(entries).getName());
         MapDataSource.entries.remove(entries);
 
         // Store all in an ender chest from the server; the inventory's drop button.
