@@ -218,7 +218,8 @@ class GuiInputTest {
         this.click(add.getX() + 20, add.getY() + add.getPanelHeight() - 5, 0);
         assertEquals(entries + 1, MapDataSource.entries.size());
         assertEquals(Items.APPLE, MapDataSource.entries.get(entries).getItem());
-        // Its card's delete icon, at the foot of the icon box, takes it off the list.
+        // The card names the item as give does; its delete icon, at the foot of the icon box, takes it off the list.
+        assertEquals("apple", MapDataSource.entries.get(entries).getName());
         this.run("tick 1");
         this.click(this.mc.displayWidth / 4 - 90 + 5, this.mc.displayHeight / 4 - 85 + 30 + 55 * entries + 5, 0);
         assertEquals(entries, MapDataSource.entries.size());

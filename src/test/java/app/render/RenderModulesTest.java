@@ -106,7 +106,10 @@ class RenderModulesTest {
         }
         String[] open = {"spawn player 0.5 65 5 Bob", "look 0 0", "tick 1"};
         BufferedImage plain = shot("players-open", open);
-        assertTrue(differing(plain, shot("players-ShaderESP", concat(concat(open, ".t ShaderESP"), "tick 1")), 377, 120, 100, 160) > 50);
+        BufferedImage glow = shot("players-ShaderESP", concat(concat(open, ".t ShaderESP"), "tick 1"));
+        assertTrue(differing(plain, glow, 377, 120, 100, 160) > 50);
+        // The glow goes above the head too, not only beside the body.
+        assertTrue(differing(plain, glow, 400, 203, 54, 15) > 50);
     }
 
     @Test
@@ -120,20 +123,36 @@ class RenderModulesTest {
             int changed = StartInput.differing(plain, shot("self-" + module, concat(concat(behind, ".t " + module), "tick 4")), 0, 0, 854, 480, 8);
             assertTrue(changed > 30, module + " " + changed);
         }
+        // CustomModel's Mini: the player at half size, where its head was left empty.
+        StartInput.mc().gameSettings.thirdPersonView = 0;
+        StartInput.run(concat(behind, ".t CustomModel"));
+        CustomModel.mode.setValue("Mini", false);
+        StartInput.type("tick 5", "shot render-self-Mini");
+        assertTrue(differing(plain, ImageIO.read(new File("screenshots/render-self-Mini.png")), 386, 217, 82, 70) > 2000);
         // ChinaHat's cone over the head.
         StartInput.mc().gameSettings.thirdPersonView = 0;
         assertTrue(StartInput.differing(plain, shot("self-ChinaHat", concat(concat(behind, ".t ChinaHat"), "tick 4")), 360, 170, 134, 50, 8) > 300);
         // Tracers' line from the crosshair to Bob, in first person.
         String[] ahead = {"spawn player 3 65 10 Bob", "look 0 5"};
         StartInput.mc().gameSettings.thirdPersonView = 0;
-        assertTrue(StartInput.differing(shot("tracer-plain", ahead), shot("tracer", concat(ahead, ".t Tracers")), 350, 238, 60, 22, 8) > 20);
+        BufferedImage untraced = shot("tracer-plain", ahead);
+        BufferedImage traced = shot("tracer", concat(ahead, ".t Tracers"));
+        assertTrue(StartInput.differing(untraced, traced, 350, 238, 60, 22, 8) > 20);
+        // The hand after it is drawn as without it.
+        assertEquals(0, differing(untraced, traced, 620, 420, 234, 60));
         // AutoPot turns the sent rotation down to throw; for that frame RotationView draws the model turned so, tinted.
         String[] lines = {"give 3 splash_potion:strength", "key 63", "key 63", ".t RotationView", ".t AutoPot", "hold 57"};
         for (int tick = 0; tick < 20; tick++) {
             lines = concat(concat(lines, "tick 1"), "shot render-rotation-" + tick);
         }
         StartInput.mc().gameSettings.thirdPersonView = 0;
-        StartInput.run(lines);
+        // The shots' chat lines would cover the player.
+        StartInput.mc().gameSettings.chatVisibility = AbstractPlayerEntity.ChatVisibility.HIDDEN;
+        try {
+            StartInput.run(lines);
+        } finally {
+            StartInput.mc().gameSettings.chatVisibility = AbstractPlayerEntity.ChatVisibility.FULL;
+        }
         int tinted = 0;
         for (int tick = 0; tick < 20; tick++) {
             BufferedImage frame = ImageIO.read(new File("screenshots/render-rotation-" + tick + ".png"));
