@@ -61,6 +61,7 @@ public abstract class LivingEntity extends Entity {
     public int maxHurtTime;
     public int hurtResistantTime;
     public int maxHurtResistantTime = 20;
+    /** Ticks since it left the ground, 0 while on it (JumpCircles marks a jump's first tick). */
     public int idleTime;
     public int lastDamageCooldown;
     public int ticksSinceLastSwing;
@@ -446,7 +447,6 @@ public abstract class LivingEntity extends Entity {
             }
             return false;
         }
-        this.idleTime = 0;
         if (this.hurtResistantTime > this.maxHurtResistantTime / 2.0F) {
             if (amount <= this.lastDamage) {
                 return false;
@@ -601,6 +601,7 @@ public abstract class LivingEntity extends Entity {
         this.tickEffects();
         this.updateEquipmentModifiers();
         this.onLivingUpdate();
+        this.idleTime = this.onGround ? 0 : this.idleTime + 1;
         this.prevRenderYawOffset = this.renderYawOffset;
         this.prevRotationYawHead = this.rotationYawHead;
         this.prevSwingProgress = this.swingProgress;

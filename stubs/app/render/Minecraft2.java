@@ -517,7 +517,7 @@ public class Minecraft2 {
 
     /**
      * The server's part for the other players: one with nothing under it falls as a player does
-     * (gravity and drag) till it lands on a block, its position sent each tick it moves.
+     * (gravity and drag) till it lands on a block, its position sent each tick it moves or lands.
      */
     private void serverFallPlayers() {
         for (Entity entity : new ArrayList<>(this.world.loadedEntityList)) {
@@ -529,7 +529,7 @@ public class Minecraft2 {
                 for (AxisAlignedBB block : this.world.getCollisionBoxes(null, box.expand(0.0D, speed, 0.0D))) {
                     dy = block.calculateYOffset(box, dy);
                 }
-                if (dy != 0.0D) {
+                if (dy != 0.0D || !entity.onGround) {
                     this.receive("move", entity.getEntityId() + " " + pos.x + " " + (pos.y + dy) + " " + pos.z);
                 }
                 this.serverFallSpeeds.put(entity, dy != speed ? 0.0D : speed);
@@ -1154,11 +1154,13 @@ public class Minecraft2 {
         this.displayGuiScreen(null);
     }
 
-    /** The world's entities update, then the server's part of hunger and falls. */
+    /** The server's moves of the other players, the world's entities update, then the server's part of hunger and falls. */
     private void updateWorld() {
         if (this.world == null) {
             return;
         }
+        // What the server sends of the other players comes before the entities update.
+        this.serverFallPlayers();
         for (Entity entity : new java.util.ArrayList<>(this.world.loadedEntityList)) {
             if (entity.removed) {
                 this.world.removeEntity(entity);
@@ -1180,7 +1182,6 @@ public class Minecraft2 {
             this.player.getFoodStats().onUpdate(this.player);
             this.serverHunger();
             this.serverFallDamage();
-            this.serverFallPlayers();
         }
     }
 

@@ -94,7 +94,6 @@ public class JumpCirclesModule extends Module {
          GlState.depthMask(false);
          GlState.disableTexture2D();
          GlState.enableBlend();
-         GlState.enableTexture2D();
          // GL_SRC_ALPHA, GL_ONE: additive blending. 7425 is GL_SMOOTH, which spreads vertex alpha
          // across each quad.
          GlState.blendFunc(770, 1);
@@ -122,6 +121,7 @@ public class JumpCirclesModule extends Module {
 
          ColorPickerPanel.tessellator.upload();
          // Restores the state changed above before popState.
+         GlState.enableTexture2D();
          GL11.glEnable(2884);
          GlState.shadeModel(7424);
          GlState.blendFunc(770, 771);

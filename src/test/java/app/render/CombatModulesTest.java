@@ -28,9 +28,11 @@ class CombatModulesTest {
         StartInput.run("spawn player 2 65 0.5 Bob", "give 0 diamond_sword", ".t AttackAura", "tick 12");
         LivingEntity bob = StartInput.spawned();
         assertTrue(bob.getHealth() < 20.0F);
-        if (!Client.instance.moduleManager.componentSettings.isEnabled()) {
-            StartInput.type(".t Components");
+        // HUD's Отладчик убийств shows the kill feed.
+        if (!Client.instance.moduleManager.hudModule.isEnabled()) {
+            StartInput.type(".t HUD");
         }
+        Client.instance.moduleManager.hudModule.killDebugger.setValue(true);
         // Bob hits back: the kill feed counts a kill made while the player is being hit.
         for (int i = 0; i < 100 && bob.getHealth() > 0.0F; i++) {
             StartInput.type("recv hurt", "tick 1");

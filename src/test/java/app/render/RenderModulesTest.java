@@ -44,6 +44,13 @@ class RenderModulesTest {
         assertTrue(Client.instance.moduleManager.trail.getCircles().isEmpty());
         StartInput.run(".t JumpCircles", "hold 57", "tick 3", "release 57");
         assertFalse(Client.instance.moduleManager.trail.getCircles().isEmpty());
+        // With Другие игроки, a ring where another player leaves the ground, none where one stands.
+        StartInput.run("spawn player 0.5 65 4 Bob", ".t JumpCircles");
+        Client.instance.moduleManager.trail.otherPlayers.setValue(true);
+        StartInput.type("tick 3");
+        assertTrue(Client.instance.moduleManager.trail.getCircles().isEmpty());
+        StartInput.type("recv move " + StartInput.spawned().getEntityId() + " 0.5 66.2 4", "tick 3");
+        assertEquals(4.0F, Client.instance.moduleManager.trail.getCircles().get(0).z);
     }
 
     @Test
@@ -110,6 +117,11 @@ class RenderModulesTest {
         assertTrue(differing(plain, glow, 377, 120, 100, 160) > 50);
         // The glow goes above the head too, not only beside the body.
         assertTrue(differing(plain, glow, 400, 203, 54, 15) > 50);
+        // JumpCircles' ring at the player's feet, drawn after Bob and his name tag.
+        String[] jump = {"look 0 80", "hold 57", "tick 12", "release 57", "tick 3"};
+        BufferedImage jumped = shot("players-jump", concat(new String[]{"spawn player 0.5 65 5 Bob"}, jump));
+        BufferedImage ring = shot("players-JumpCircles", concat(new String[]{"spawn player 0.5 65 5 Bob", ".t JumpCircles"}, jump));
+        assertTrue(differing(jumped, ring, 0, 0, 854, 360) > 1000);
     }
 
     @Test
@@ -207,9 +219,9 @@ class RenderModulesTest {
         return ImageIO.read(new File("screenshots/render-" + name + ".png"));
     }
 
-    private static String[] concat(String[] lines, String line) {
-        String[] all = java.util.Arrays.copyOf(lines, lines.length + 1);
-        all[lines.length] = line;
+    private static String[] concat(String[] lines, String... more) {
+        String[] all = java.util.Arrays.copyOf(lines, lines.length + more.length);
+        System.arraycopy(more, 0, all, lines.length, more.length);
         return all;
     }
 
