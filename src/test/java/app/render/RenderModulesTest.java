@@ -115,8 +115,12 @@ class RenderModulesTest {
         BufferedImage plain = shot("players-open", open);
         BufferedImage glow = shot("players-ShaderESP", concat(concat(open, ".t ShaderESP"), "tick 1"));
         assertTrue(differing(plain, glow, 377, 120, 100, 160) > 50);
-        // The glow goes above the head too, not only beside the body.
-        assertTrue(differing(plain, glow, 400, 203, 54, 15) > 50);
+        // The glow goes above the head too, not only beside the body: the rows just over its top, as wide as the head.
+        int top = 205;
+        while ((plain.getRGB(427, top) >> 16 & 255) != (plain.getRGB(427, top) & 255)) {
+            top++;
+        }
+        assertTrue(differing(plain, glow, 412, top - 6, 30, 6) > 50, "head at " + top);
         // JumpCircles' ring at the player's feet, drawn after Bob and his name tag.
         String[] jump = {"look 0 80", "hold 57", "tick 12", "release 57", "tick 3"};
         BufferedImage jumped = shot("players-jump", concat(new String[]{"spawn player 0.5 65 5 Bob"}, jump));
