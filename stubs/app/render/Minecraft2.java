@@ -820,6 +820,8 @@ public class Minecraft2 {
         mc.serverFallDistance = 0.0F;
         mc.serverLastY = Double.NaN;
         mc.serverLastX = Double.NaN;
+        // What the old world's server had still to do goes with it.
+        mc.serverTasks.clear();
         mc.world.floor = Blocks.GRASS.getDefaultState();
         mc.world.floorLevel = mc.world.getSpawnPoint().getY();
         mc.world.scoreboard = new Scoreboard();

@@ -57,6 +57,14 @@ class StartTest {
         }
     }
 
+    @Test
+    void aNewWorldStartsWithoutTheOldServersPendingWork() throws Exception {
+        // The rod's cast is answered by the server at the next tick, which this start never runs.
+        StartInput.run("give 0 fishing_rod", "tick 1", "key -99", "tick 1");
+        StartInput.run("tick 1");
+        assertTrue(StartInput.mc().world.loadedEntityList.stream().noneMatch(entity -> entity instanceof FishHook));
+    }
+
     /** The player's health as `status` prints it. */
     private static float health(String status) {
         Matcher health = Pattern.compile("^player .* health (\\S+) food", Pattern.MULTILINE).matcher(status);
