@@ -156,9 +156,10 @@ class RenderModulesTest {
         assertTrue(StartInput.differing(untraced, traced, 350, 238, 60, 22, 8) > 20);
         // The hand after it is drawn as without it.
         assertEquals(0, differing(untraced, traced, 620, 420, 234, 60));
-        // AutoPot turns the sent rotation down to throw; for that frame RotationView draws the model turned so, tinted.
+        // AutoPot turns the sent rotation down to throw (in the air, once its half second is up: within two jumps); for that frame
+        // RotationView draws the model turned so, tinted.
         String[] lines = {"give 3 splash_potion:strength", "key 63", "key 63", ".t RotationView", ".t AutoPot", "hold 57"};
-        for (int tick = 0; tick < 20; tick++) {
+        for (int tick = 0; tick < 30; tick++) {
             lines = concat(concat(lines, "tick 1"), "shot render-rotation-" + tick);
         }
         StartInput.mc().gameSettings.thirdPersonView = 0;
@@ -170,7 +171,7 @@ class RenderModulesTest {
             StartInput.mc().gameSettings.chatVisibility = AbstractPlayerEntity.ChatVisibility.FULL;
         }
         int tinted = 0;
-        for (int tick = 0; tick < 20; tick++) {
+        for (int tick = 0; tick < 30; tick++) {
             BufferedImage frame = ImageIO.read(new File("screenshots/render-rotation-" + tick + ".png"));
             for (int x = 377; x < 477; x++) {
                 for (int y = 200; y < 400; y++) {
