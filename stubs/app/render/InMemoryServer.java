@@ -28,13 +28,13 @@ public class InMemoryServer extends ChannelOutboundHandlerAdapter {
         return this.channel.isOpen() && this.networkManager == networkManager;
     }
 
-    /** What the player sends: a chat line comes back as the server's chat line; other packets go nowhere. */
+    /** What the player sends: a chat line comes back as the server's chat line, the sender named by their display name (a click on it suggests a message to them); other packets go nowhere. */
     @Override
     public void write(ChannelHandlerContext context, Object message, ChannelPromise promise) {
         promise.setSuccess();
         if (message instanceof ChatMessagePacket chat && !chat.getMessage().startsWith("/")) {
-            String name = Minecraft2.getInstance().player.getGameProfile().getName();
-            context.fireChannelRead(new ChatMessage(new ChatMessage2("<" + name + "> " + chat.getMessage()), ChatType.CHAT));
+            TextComponent line = new ChatMessage2("<").appendSibling(Minecraft2.getInstance().player.getDisplayName()).appendText("> " + chat.getMessage());
+            context.fireChannelRead(new ChatMessage(line, ChatType.CHAT));
         }
     }
 

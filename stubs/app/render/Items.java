@@ -22,7 +22,7 @@ public class Items {
     public static final Item LINGERING_POTION = register(18, "lingering_potion", new Item());
     public static final Item LEAD = register(19, "lead", new Item());
     public static final ArmorItem IRON_HELMET = register(20, "iron_helmet", new ArmorItem(ArmorItem.ArmorMaterial.IRON, EquipmentSlot.HEAD));
-    public static final Item GOLDEN_SWORD = register(21, "golden_sword", new SwordItem(4.0F));
+    public static final Item GOLDEN_SWORD = register(21, "golden_sword", new SwordItem(3.0F));
     public static final Item EGG = register(22, "egg", new ItemEgg2());
     public static final Item BREAD = register(23, "bread", new FoodItem(4, false));
     public static final Item BOOK = register(24, "book", new Item());
@@ -96,7 +96,7 @@ public class Items {
     public static final Item IRON_AXE = register(92, "iron_axe", new DiggerItem(6.0F, DiggerItem.AXE_MATERIALS));
     public static final Item DIAMOND_AXE = register(93, "diamond_axe", new DiggerItem(8.0F, DiggerItem.AXE_MATERIALS));
     public static final Item DIAMOND_SHOVEL = register(94, "diamond_shovel", new DiggerItem(8.0F, DiggerItem.SHOVEL_MATERIALS));
-    public static final Item DIAMOND_SWORD = register(95, "diamond_sword", new SwordItem(7.0F));
+    public static final Item DIAMOND_SWORD = register(95, "diamond_sword", new SwordItem(6.0F));
     public static final Item ARROW = register(96, "arrow", new Item());
     public static final Item FISH = register(97, "fish", new ItemFish(false));
     /** The chestplates, as the elytra fix looks for one to wear. */

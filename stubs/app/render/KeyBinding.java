@@ -54,13 +54,9 @@ public class KeyBinding implements Comparable<KeyBinding> {
         return this.pressed;
     }
 
-    /** A press not yet acted on: true once for each press. */
+    /** Whether the key is held down, as the client's callers read it. */
     public boolean isPressed() {
-        if (this.pressTime == 0) {
-            return false;
-        }
-        --this.pressTime;
-        return true;
+        return this.pressed;
     }
 
     public void setPressed(boolean pressed) {

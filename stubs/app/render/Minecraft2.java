@@ -117,6 +117,7 @@ public class Minecraft2 {
     /** One input line: a host action, else typed into the chat; then the new notifications are shown. */
     public void takeLine(String line) throws IOException {
         if (!line.trim().isEmpty() && !this.runInputLine(line.trim())) {
+            this.ingameGUI.getChatGUI().addToSentHistory(line.trim());
             this.player.sendChatMessage(line.trim());
         }
         this.showNotifications();
@@ -167,7 +168,7 @@ public class Minecraft2 {
 
     // The host actions of the input lines, one method each.
 
-    /** Holds key N down (true) or lets it go (false); the key bindings read held keys each tick, and going down with no screen open is a press. */
+    /** Holds key N down (true) or lets it go (false); the key bindings read held keys each tick, and going down with no screen open counts a click for attack and use. */
     public void holdKey(int key, boolean down) throws IOException {
         for (KeyBinding binding : this.gameSettings.keyBindings) {
             if (binding.getKeyCode() == key) {
@@ -912,6 +913,7 @@ public class Minecraft2 {
         this.updateWorld();
         CustomEntityModels.update();
         this.drawFrame();
+        this.showNotifications();
     }
 
     /** Ticks run 20 a second times the timer's speed; the client's timers go by the clock. */

@@ -3,7 +3,8 @@ package app.render;
 /**
  * One animation line of a custom entity model, {@code part.var=expression}. Checking it evaluates
  * the expression and sets the part's variable to the value; the names are resolved on the first
- * check, and a line that can't be resolved is reported once and fails until reset.
+ * check, and a line that can't be resolved is reported once and skipped until reset: it passes, so
+ * that the lines after it in its part's list are still checked.
  */
 public class ModelAnimation implements Condition {
     private final String target;
@@ -27,7 +28,7 @@ public class ModelAnimation implements Condition {
     @Override
     public boolean check(SymbolResolver context) {
         if (this.failed) {
-            return false;
+            return true;
         }
         if (this.variable == null) {
             try {
@@ -40,7 +41,7 @@ public class ModelAnimation implements Condition {
             } catch (ExpressionException e) {
                 this.failed = true;
                 GlCapabilities.warn("Invalid animation: " + this.target + "=" + this.expressionText + ": " + e.getMessage());
-                return false;
+                return true;
             }
         }
         this.variable.setValue(this.expression.evaluate());

@@ -38,11 +38,13 @@ public class StaffTracker extends Module {
         }
 
         Set<String> online = new HashSet<>();
+        Set<String> inTab = new HashSet<>();
         for (PlayerInfo info : mc.player.connection.getPlayerInfoMap()) {
             String prefix = info.getTeam() == null ? "" : info.getTeam().getPrefix();
             String rank = ColorFontRenderer.stripFormatting(prefix).trim();
+            String name = rank.isEmpty() ? info.getProfile().getName() : rank + " " + info.getProfile().getName();
+            inTab.add(name);
             if (isStaff(rank.toLowerCase()) || StaffCommand.staff.contains(info.getProfile().getName())) {
-                String name = rank + " " + info.getProfile().getName();
                 online.add(name);
                 if (onlineStaff.stream().noneMatch(entry -> entry.getName().equals(name))) {
                     onlineStaff.add(new StaffEntry(name, prefix.length() >= 2 && prefix.charAt(0) == '\u00a7' ? prefix.substring(0, 2) : ""));
@@ -53,7 +55,7 @@ public class StaffTracker extends Module {
         NotificationsModule notifications = Client.instance.moduleManager.debugModule;
         for (Iterator<StaffEntry> iterator = onlineStaff.iterator(); iterator.hasNext(); ) {
             StaffEntry entry = iterator.next();
-            if (entry.online && !online.contains(entry.getName()) && notifications.isEnabled() && notifications.staffLeave.getValue()) {
+            if (entry.online && !inTab.contains(entry.getName()) && notifications.isEnabled() && notifications.staffLeave.getValue()) {
                 Client.instance.notifications.add("Staff Debug", entry.getName() + " left", 5, NotificationType.INFO);
             }
             entry.online = online.contains(entry.getName());

@@ -48,6 +48,7 @@ class CombatModulesTest {
         float hand = 20.0F - StartInput.spawned().getHealth();
         StartInput.run("give 0 diamond_sword", "spawn skeleton 0.5 65 2", "look 0 10", "tick 20", "key -100", "tick 1");
         assertTrue(20.0F - StartInput.spawned().getHealth() > hand && hand > 0.0F, String.valueOf(hand));
+        assertEquals(7.0F, 20.0F - StartInput.spawned().getHealth());
     }
 
     @Test

@@ -53,15 +53,18 @@ class CustomEntityModelsTest {
         };
         Logger.getLogger("GlCapabilities").addHandler(handler);
         try {
-            String bad = "head.rx=time $ 2\nbody.rz=0.5 * -max(1, 2)\n";
+            // Each line on its own: the bad ones are reported, the good one after them in the same part still animates.
+            String bad = "head.rx=time $ 2\nhead.rz=oops(1)\nhead.ry=0.25\nbody.rz=0.5 * -max(1, 2)\n";
             ModelInfo info = CustomEntityModels.load("zombie", new ByteArrayInputStream(bad.getBytes(StandardCharsets.UTF_8)));
             mc.runInputLine("tick 1");
+            assertEquals(0.25F, info.getParts()[0].getPart().rotateAngleY);
             assertEquals(-1.0F, info.getParts()[1].getPart().rotateAngleZ);
         } finally {
             Logger.getLogger("GlCapabilities").removeHandler(handler);
             CustomEntityModels.loadAll();
         }
-        assertEquals(1, reported.size(), reported.toString());
+        assertEquals(2, reported.size(), reported.toString());
         assertTrue(reported.get(0).contains("Invalid character: '$', in: time $ 2"), reported.toString());
+        assertTrue(reported.get(1).contains("Unknown name: oops"), reported.toString());
     }
 }

@@ -82,13 +82,17 @@ class GuiInputTest {
         assertNotEquals(enabled, aura.isEnabled());
         this.click(button.getX() + 10, button.getY() + 5, 1);
         assertTrue(((ExpandablePanel) button).isExpanded());
-        // A middle click waits for a key; J (36) binds the module.
+        // A middle click waits for a key; J (36) binds the module, and so does the middle button, whose bind stays.
         this.click(button.getX() + 10, button.getY() + 5, 2);
-        this.run("key 36", "key 1");
+        this.run("key 36");
         assertEquals(36, aura.getKey());
+        this.click(button.getX() + 10, button.getY() + 5, 2);
+        this.click(button.getX() + 10, button.getY() + 5, 2);
+        this.run("key 1");
+        assertEquals(-98, aura.getKey());
         assertEquals(null, this.mc.currentScreen);
         String saved = new String(Files.readAllBytes(AUTOCFG), StandardCharsets.UTF_8);
-        assertTrue(saved.matches("(?s).*\"AttackAura\": \\{\\s*\"enabled\": " + !enabled + ",\\s*\"key\": 36.*"), saved);
+        assertTrue(saved.matches("(?s).*\"AttackAura\": \\{\\s*\"enabled\": " + !enabled + ",\\s*\"key\": -98.*"), saved);
     }
 
     @Test
@@ -234,6 +238,24 @@ class GuiInputTest {
         this.click(inventory.width / 2 - 30, inventory.height / 2 - 100, 0);
         assertTrue(this.mc.player.inventory.getStackInSlot(0).isEmpty());
         assertTrue(this.mc.world.loadedEntityList.stream().anyMatch(entity -> entity instanceof ItemEntity));
+    }
+
+    @Test
+    void chatScreenRecallsSentLinesActsOnClickedTextAndScrolls() throws IOException {
+        StartInput.type("recv chat welcome", ".help", "hello", "tick 1", "key 20", "key 200", "key 200", "key 208");
+        ChatInputScreen chat = assertInstanceOf(ChatInputScreen.class, this.mc.currentScreen);
+        assertEquals("hello", chat.inputField.getText());
+        // The server's echo names the player by their display name; a click on it suggests a message to them.
+        this.click(15, 195, 0);
+        assertEquals("/msg Player ", chat.inputField.getText());
+
+        assumeTrue(StartInput.windowMade(), "needs the window: the wheel reaches the screen through LWJGL's Mouse");
+        this.run("key 1");
+        for (int i = 1; i <= 30; i++) {
+            this.run("recv chat line " + i);
+        }
+        this.run("key 20", "scroll 5");
+        assertEquals("line 25", this.mc.ingameGUI.getChatGUI().getChatComponentAt(20, 90).getText());
     }
 
     @Test

@@ -53,10 +53,13 @@ class MendsTest {
 
     @Test
     void notificationsModuleTellsWhenStaffLeaveWhileItsSettingIsOn() throws Exception {
+        // Carol, taken off the staff list while still in the tab, has not left; the notice for Mod1 is printed within a long tick line.
+        String out = StartInput.run(".t Notifications", ".t StaffTracker", "recv tab Mod1 §c[Модер]", "recv tab Carol", ".staff add Carol", "tick 2",
+                ".staff remove Carol", "tick 2", "recv untab Mod1", "tick 100");
         NotificationsModule notifications = Client.instance.moduleManager.debugModule;
         try {
-            run(".t Notifications", ".t StaffTracker", "recv tab Mod1 §c[Модер]", "tick 2", "recv untab Mod1", "tick 2");
-            assertTrue(noticeShown("Staff Debug", "Mod1 left"));
+            assertTrue(out.contains("Staff Debug: [Модер] Mod1 left"), out);
+            assertFalse(out.contains("Carol left"), out);
             notifications.staffLeave.setValue(false);
             run("recv tab Mod2 §c[Модер]", "tick 2", "recv untab Mod2", "tick 2");
             assertFalse(noticeShown("Staff Debug", "Mod2"));
@@ -84,17 +87,14 @@ class MendsTest {
     }
 
     @Test
-    void waterSpeedLiftsThePlayerOutOfWaterWithJumpPresses() throws Exception {
+    void waterSpeedLiftsThePlayerOutOfWaterWithJumpHeld() throws Exception {
         WaterSpeed waterSpeed = Client.instance.moduleManager.waterSpeed;
         BooleanProperty onlyWithPotion = (BooleanProperty) waterSpeed.getProperties().get(0);
         LocalPlayer player = Drawable.mc.player;
         onlyWithPotion.setValue(false);
         try {
-            // Two blocks of water over stone: the player sinks to the bottom, then a press of jump a tick lifts it up and out.
-            run(".t WaterSpeed", "block 0 65 0 water", "block 0 64 0 water", "block 0 63 0 stone", "tick 10");
-            for (int i = 0; i < 8; i++) {
-                run("key 57", "tick 1");
-            }
+            // Two blocks of water over stone: the player sinks to the bottom, then swims up and out.
+            run(".t WaterSpeed", "block 0 65 0 water", "block 0 64 0 water", "block 0 63 0 stone", "tick 10", "hold 57", "tick 7");
             assertTrue(player.posY > 65.0D, "y " + player.posY);
         } finally {
             run("release 57", ".t WaterSpeed", "block 0 65 0 air", "block 0 64 0 grass");

@@ -85,6 +85,12 @@ class MovementModulesTest {
     }
 
     @Test
+    void sprintKeyHeldSoonAfterWalkingForwardSprints() throws IOException {
+        this.type("hold 17", "tick 4", "hold 29", "tick 5");
+        assertTrue(this.mc.player.isSprinting());
+    }
+
+    @Test
     void autoSprintSprintsWhileWalking() throws IOException {
         this.type("hold 17", "tick 3");
         assertTrue(!this.mc.player.isSprinting());
@@ -181,9 +187,8 @@ class MovementModulesTest {
 
         this.start();
         this.config("{\"Flight\":{\"settings\":{\"Режим\":\"Vanilla\"}}}");
-        // Each press of the jump key lifts once: the held key's one, then two more.
-        this.type(".t Flight", "hold 57", "tick 4", "release 57", "key 57", "key 57", "tick 10");
-        assertEquals(66.5D, this.mc.player.posY, 0.01D);
+        this.type(".t Flight", "hold 57", "tick 4", "release 57", "tick 10");
+        assertEquals(67.0D, this.mc.player.posY, 0.01D);
 
         this.start();
         this.type("give 12 elytra", "give 13 stone 10");

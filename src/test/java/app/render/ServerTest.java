@@ -80,7 +80,7 @@ class ServerTest {
     void tabListStaffParseAndNameProtect() throws Exception {
         this.run("recv tab ModerBob §c[Модер]", "recv tab Alice", "recv tab Carol", "recv untab Carol", ".staff add Alice", ".t StaffTracker", "tick 1");
         assertTrue(StaffTracker.onlineStaff.stream().anyMatch(e -> e.getName().equals("[Модер] ModerBob") && e.getPrefix().equals("§c")));
-        assertTrue(StaffTracker.onlineStaff.stream().anyMatch(e -> e.getName().equals(" Alice")));
+        assertTrue(StaffTracker.onlineStaff.stream().anyMatch(e -> e.getName().equals("Alice")));
         assertEquals(2, StaffTracker.onlineStaff.size());
 
         this.run(".parse");
