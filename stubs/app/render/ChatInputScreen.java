@@ -30,7 +30,7 @@ public class ChatInputScreen extends BaseScreen {
         super.handleMouseInput();
         int wheel = Integer.signum(Mouse.getEventDWheel());
         if (wheel != 0) {
-            this.mc.ingameGUI.getChatGUI().scrollBy(Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT) ? wheel * 7 : wheel);
+            this.mc.ingameGUI.getChatGUI().scrollBy(isShiftKeyDown() ? wheel * 7 : wheel);
         }
     }
 
