@@ -1532,7 +1532,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
 
     @Override
     public ScorePlayerTeam getTeam() {
-        return this.getScoreboard().getPlayersTeam(this.getName());
+        return this.getScoreboard().getPlayersTeam(this.gameProfile.getName());
     }
 
     @Override

@@ -94,6 +94,9 @@ class ServerTest {
         assertTrue(chat.contains("<Alice> hi") && chat.contains("<Protected> hi"), chat);
         assertEquals("Protected", this.mc.player.getName());
         assertEquals("Protected", this.mc.player.getDisplayName().getUnformattedText());
+        // On a team, the protected player keeps the team's prefix: the team is found by the real name.
+        this.run("recv tab Player §c[X]");
+        assertEquals("§c[X] Protected", this.mc.player.getDisplayName().getUnformattedText());
     }
 
     @Test
