@@ -52,7 +52,7 @@ public class AimAssist implements Drawable {
             double d3 = eyePos.distanceTo(rayTraceResult1.hitVec);
 
             if (d3 < d2 || d2 == 0.0D) {
-                if (target.getTeam() == entity.getTeam()) {
+                if (target.getTeam() != null && target.getTeam() == entity.getTeam()) {
                     if (d2 == 0.0D) {
                         pointedEntity = target;
                         vec3d3 = rayTraceResult1.hitVec;
