@@ -187,7 +187,7 @@ public abstract class ArmorLayer<T extends ModelBase> implements EntityLayer<Liv
             GlState.disableBlend();
             GlState.depthMask(true);
             GlState.depthFunc(515);
-            GlState.disableLighting();
+            GlState.enableLighting();
             Minecraft2.getInstance().packetDispatcher.setRenderLock(false);
 
             if (GlCapabilities.isGlintEnabled())
