@@ -715,9 +715,9 @@ public class Boat extends Entity {
 			applyYawToEntity(entity);
 
 			if (entity instanceof BreedingAnimal && this.getPassengers().size() > 1) {
-				// Alternates between 90 and 270 degrees depending on whether the tick count is
-				// even or odd.
-				int i = entity.getTicksExisted() % 2 == 0 ? 90 : 270;
+				// Uses 90 or 270 degrees depending on which seat the animal occupies, so the
+				// turn stays the same from tick to tick.
+				int i = this.getPassengers().indexOf(entity) % 2 == 0 ? 90 : 270;
 				entity.setSneakingYaw(((BreedingAnimal) entity).renderYawOffset + i);
 				entity.setHeadYaw(entity.getHeadYaw() + i);
 			}
