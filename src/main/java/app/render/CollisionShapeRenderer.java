@@ -38,7 +38,7 @@ public class CollisionShapeRenderer implements DebugRenderer.Renderer {
             if (backgroundBlock.getBlock() != Blocks.AIR) {
                 // Grown by 0.002 so the shading sits just outside the block's own faces, then made
                 // relative to the interpolated player position.
-                AxisAlignedBB bb = backgroundBlock.getBoundingBox(world, blockpos).grow(0.002D).offset(-playerX, -playerY, -playerZ);
+                AxisAlignedBB bb = backgroundBlock.getBoundingBox(world, blockpos).grow(0.002D).offset(blockpos.getX() - playerX, blockpos.getY() - playerY, blockpos.getZ() - playerZ);
                 double minX = bb.minX;
                 double minY = bb.minY;
                 double minZ = bb.minZ;
