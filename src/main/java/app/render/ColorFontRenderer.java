@@ -218,6 +218,11 @@ public class ColorFontRenderer extends GlyphFontRenderer
 
                         if (String.valueOf(c0).equals("§"))
                         {
+                            if (i + 1 >= text.length())
+                            {
+                                break;
+                            }
+
                             char c1 = text.charAt(i + 1);
                             // Indices 0 to 15 are colours, 16 to 20 (k to o) change nothing, and
                             // 21 is 'r'. An unknown code, including an uppercase letter, yields -1
@@ -440,6 +445,11 @@ public class ColorFontRenderer extends GlyphFontRenderer
 
                         if (String.valueOf(c0).equals("§"))
                         {
+                            if (i + 1 >= text.length())
+                            {
+                                break;
+                            }
+
                             char c1 = text.charAt(i + 1);
                             int i1 = "0123456789abcdefklmnor".indexOf(c1);
 
@@ -658,7 +668,7 @@ public class ColorFontRenderer extends GlyphFontRenderer
             char c0 = text.charAt(k);
             // A negative advance marks a format prefix. The char after it turns bold on for 'l' or
             // 'L' and off for 'r' or 'R', and adds no width. Bold adds one unit per char.
-            float f1 = this.glyphs[c0].width - 8 + this.charSpacing;
+            float f1 = c0 < this.glyphs.length && this.glyphs[c0] != null ? this.glyphs[c0].width - 8 + this.charSpacing : 0.0F;
 
             if (formatPending)
             {
