@@ -42,7 +42,7 @@ public class CreeperChargeLayer implements EntityLayer<Creeper>
             GlState.loadIdentity();
             GlState.matrixMode(5888);
             GlState.disableBlend();
-            GlState.disableLighting();
+            GlState.enableLighting();
             GlState.depthMask(invisible);
         }
     }
