@@ -13,9 +13,9 @@ public class DetectorRail extends BlockRailBase {
 
     @Override
     protected void onNeighborRailChange(BlockState state, World world, BlockPos pos, Block neighborBlock) {
-        // The rail is re-shaped only when a full-cube neighbour changes and exactly three
+        // The rail is re-shaped only when a power-providing neighbour changes and exactly three
         // connected rails are found.
-        if (neighborBlock.getDefaultState().isNormalCube() && (new BlockRailBase.RailTracer(world, pos, state)).countNeighbors() == 3) {
+        if (neighborBlock.getDefaultState().canProvidePower() && (new BlockRailBase.RailTracer(world, pos, state)).countNeighbors() == 3) {
             this.updateRailState(world, pos, state, false);
         }
     }
