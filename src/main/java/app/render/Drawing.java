@@ -20,10 +20,14 @@ public class Drawing implements Drawable {
 	private static final ShaderProgram coloredTextureShader = new ShaderProgram("colored_texture");
 	public static Framebuffer framebuffer = new Framebuffer(1, 1, false);
 	/**
-	 * This only forgets the cached ids, so the next draw of each size uploads a fresh texture.
+	 * This deletes the cached textures and forgets their ids, so the next draw of each size uploads
+	 * a fresh texture.
 	 */
 	public static void clearTextureCache() {
 		if (!textureCache.isEmpty()) {
+			for (int texId : textureCache.values()) {
+				GL11.glDeleteTextures(texId);
+			}
 			textureCache.clear();
 		}
 	}
@@ -209,22 +213,10 @@ public class Drawing implements Drawable {
 	}
 
 	/**
-	 * After the swaps, the border quad extends half a unit past the inner quad on every side. The
-	 * inner quad is appended second so it lies on top. Both only append vertices.
+	 * The border quad extends half a unit past the inner quad on every side. The inner quad is
+	 * appended second so it lies on top. Both only append vertices.
 	 */
 	public static void drawRectBorder(float x, float y, float w, float h, int internalCol, int borderCol) {
-		if (x < w) {
-			float i = x;
-			x = w;
-			w = i;
-		}
-
-		if (y < h) {
-			float j = y;
-			y = h;
-			h = j;
-		}
-
 		drawQuadFast(x - 0.5f, y - 0.5f, x + 0.5f + w, y + 0.5f + h, borderCol);
 		drawQuadFast(x, y, x + w, y + h, internalCol);
 	}
@@ -394,11 +386,12 @@ public class Drawing implements Drawable {
 		double height1 = height + radius * 2;
 		double x1 = x - radius;
 		double y1 = y - radius;
-		// The cache key is built from the padded size and the radius. For example, width 10,
-		// height 4 and radius 2 give width1 14 and height1 8, so the value is 14*8 + 14*2 + 2 =
-		// 142.0, and the key is the hash of "142.0". The texture is always white and tinted by the
-		// vertex colour, which is why the colour is not part of the key.
-		int identifier = String.valueOf((width1 * height1 + width1 * radius + radius)).hashCode();
+		// The cache key is built from the padded size, the radius, the corner radius and the fill
+		// mode. For example, width 10, height 4 and radius 2 give width1 14 and height1 8, so the
+		// value is 14*8 + 14*2 + 2 = 142.0, and the key is the hash of "142.0:radius1:filled". The
+		// texture is always white and tinted by the vertex colour, which is why the colour is not
+		// part of the key.
+		int identifier = (String.valueOf((width1 * height1 + width1 * radius + radius)) + ":" + radius1 + ":" + filled).hashCode();
 		GlState.enableTexture2D();
 		GlState.disableCull();
 		GlState.enableBlend();
