@@ -91,7 +91,7 @@ public class ElytraSwap extends Module {
                         mc.player.inventory.currentItem = savedSlot;
                     }
                 }
-            } else if (ve.getValue() == keyBind.getValue()) {
+            } else if (noScreen && ve.getValue() == keyBind.getValue()) {
                 if ((chestStack.getItem() == Items.CHESTPLATE || chestStack.getItem() == Items.ALT_CHESTPLATE) && chestStack.getItem() != Items.ELYTRA && !swapping) {
                     swapping = true;
                     elytraEquipped = true;
