@@ -44,11 +44,17 @@ public class FlightModule extends Module implements SurfaceAware {
                 mc.player.motionX = 0.0d;
                 mc.player.motionZ = 0.0d;
                 int preferredSlot = InventorySearch.findChestplateSlot();
-                mc.playerController.windowClick(0, preferredSlot < 9 ? preferredSlot + 36 : preferredSlot, 1, ClickType.PICKUP, mc.player);
-                mc.playerController.windowClick(0, 6, 1, ClickType.PICKUP, mc.player);
+                if (preferredSlot >= 0) {
+                    mc.playerController.windowClick(0, preferredSlot < 9 ? preferredSlot + 36 : preferredSlot, 1, ClickType.PICKUP, mc.player);
+                }
+                if (preferredSlot != -2) {
+                    mc.playerController.windowClick(0, 6, 1, ClickType.PICKUP, mc.player);
+                }
                 if (mc.player.inventory.getCurrentStack().getItem() instanceof ItemDurableTool) {
                     int blockSlot = InventorySearch.findBlockItem();
-                    mc.playerController.windowClick(0, blockSlot < 9 ? blockSlot + 36 : blockSlot, 0, ClickType.PICKUP, mc.player);
+                    if (blockSlot != -1) {
+                        mc.playerController.windowClick(0, blockSlot < 9 ? blockSlot + 36 : blockSlot, 0, ClickType.PICKUP, mc.player);
+                    }
                 }
             }
         }
