@@ -146,6 +146,11 @@ public abstract class GameOption
      */
     public void addPaths(String[] newPaths)
     {
+        if (this.paths == null)
+        {
+            this.paths = new String[0];
+        }
+
         List list = Arrays.asList(this.paths);
 
         for (int i = 0; i < newPaths.length; ++i)
