@@ -180,7 +180,7 @@ public class GlyphFontRenderer
 
         for (char c0 : text.toCharArray())
         {
-            if (c0 < this.glyphs.length)
+            if (c0 < this.glyphs.length && this.glyphs[c0] != null)
             {
                 i += this.glyphs[c0].width - 8 + this.charSpacing;
             }
@@ -195,7 +195,7 @@ public class GlyphFontRenderer
 
         for (char c0 : text.toCharArray())
         {
-            if (c0 < this.glyphs.length)
+            if (c0 < this.glyphs.length && this.glyphs[c0] != null)
             {
                 f += (float)(this.glyphs[c0].width - 8 + this.charSpacing);
             }
