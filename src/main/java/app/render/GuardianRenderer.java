@@ -62,7 +62,7 @@ public class GuardianRenderer extends LeashedMobRenderer<HostileEntity> {
       GlState.texParameter(3553, 10243, 10497);
       GlState.disableCull();
       GlState.disableLighting();
-      GlState.disableTexture2D();
+      GlState.enableTexture2D();
       GlState.depthMask(true);
       float lightCoord = 240.0F;
       // Constant lightmap coordinates keep the beam's brightness independent of the surrounding
