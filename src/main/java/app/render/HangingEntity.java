@@ -138,8 +138,8 @@ public abstract class HangingEntity extends Entity
 
     public boolean canStayAttached()
     {
-        // Any overlapping entity detaches it.
-        if (!world.getEntitiesWithinAABBExcludingEntity(this, getBoundingBox()).isEmpty())
+        // Any overlapping hanging entity detaches it.
+        if (!world.getEntitiesInAABBexcluding(this, getBoundingBox(), HANGING_FILTER).isEmpty())
         {
             return false;
         }
