@@ -71,11 +71,11 @@ public class IngredientPanel {
             ItemStack stack = slot.getIcon();
             ItemModelRenderer itemRenderer = mc.getItemRenderer();
             itemRenderer.renderItem(mc.player, stack, x, y);
-            // The alpha function changes only for the tint overlay and is then set back, so later
-            // draws are unaffected.
-            GlState.alphaFunc(516);
+            // The depth test is set to greater-than only for the tint overlay, so it lies over the
+            // item's own pixels, and is then set back to the default less-or-equal.
+            GlState.depthFunc(516);
             Widget.drawRect(x, y, x + 16, y + 16, 822083583);
-            GlState.alphaFunc(515);
+            GlState.depthFunc(515);
 
             // Only the output slot gets stack overlays.
             if (i == 0) {
