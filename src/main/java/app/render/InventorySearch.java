@@ -68,7 +68,7 @@ public class InventorySearch implements Drawable {
     }
 
     public static int findEmptySlot(boolean hotbarOnly) {
-        for (int i = (hotbarOnly ? 0 : 9); i < (hotbarOnly ? 9 : 45); i++) {
+        for (int i = (hotbarOnly ? 0 : 9); i < (hotbarOnly ? 9 : 36); i++) {
             if (mc.player.inventory.getStackInSlot(i).isEmpty()) {
                 return i;
             }
