@@ -205,6 +205,7 @@ public class ItemAddPanel extends Panel2 {
                     }
                 }
             } catch (Exception exception) {
+                return ValidationResult.error("Такой предмет не найден!");
             }
             return ValidationResult.ok();
         };
@@ -238,7 +239,7 @@ public class ItemAddPanel extends Panel2 {
                 }
 
             } catch (Exception exception) {
-
+                return ValidationResult.error("Слишком большая цена!");
             }
             return ValidationResult.ok();
         };
