@@ -45,10 +45,10 @@ public class ItemDurableTool extends Item {
         // Only acts when the target equipment slot is empty. Otherwise it returns FAIL and changes
         // nothing.
         if (player.getItemBySlot(equipmentSlot).isEmpty()) {
-            // The copy is taken before the reset below, so the equipped item keeps the held
-            // stack's damage.
+            // The copy is taken before the held stack is emptied below, so the equipped item
+            // keeps the held stack's damage.
             player.setItemBySlot(equipmentSlot, itemStack.copy());
-            itemStack.setItemDamage(0);
+            itemStack.setCount(0);
             return new Pair<>(ActionResult.SUCCESS, itemStack);
         }
 
