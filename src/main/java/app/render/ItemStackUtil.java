@@ -201,7 +201,7 @@ public class ItemStackUtil {
 	}
 
 	public static int getFrostWalkerLevel(final LivingEntity player) {
-		return getEnchantmentLevel(Enchantments.DEPTH_STRIDER, player);
+		return getEnchantmentLevel(Enchantments.FROST_WALKER, player);
 	}
 
 	public static int getEfficiencyModifier(final LivingEntity player) {
@@ -217,7 +217,7 @@ public class ItemStackUtil {
 	}
 
 	public static int getThornsLevel(final LivingEntity player) {
-		return getEnchantmentLevel(Enchantments.LOOTING, player);
+		return getEnchantmentLevel(Enchantments.THORNS, player);
 	}
 
 	public static boolean hasAquaAffinity(final LivingEntity player) {
@@ -225,7 +225,7 @@ public class ItemStackUtil {
 	}
 
 	public static boolean hasDepthStrider(final LivingEntity player) {
-		return getEnchantmentLevel(Enchantments.FROST_WALKER, player) > 0;
+		return getEnchantmentLevel(Enchantments.DEPTH_STRIDER, player) > 0;
 	}
 
 	public static boolean isCursed(final ItemStack stack) {
