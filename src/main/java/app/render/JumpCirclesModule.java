@@ -100,7 +100,7 @@ public class JumpCirclesModule extends Module {
          GlState.shadeModel(7425);
          GL11.glDisable(2884);
          // Mode 7 is GL_QUADS. drawQuad emits four vertices per call to match it.
-         ColorPickerPanel.buffer.begin(7, DefaultVertexFormats.POSITION_COLOR_NORMAL);
+         ColorPickerPanel.buffer.begin(7, DefaultVertexFormats.POSITION_COLOR);
 
          for (JumpCirclesModule.JumpCircle circle : this.circles) {
             timerValue = this.radius.getValue();
