@@ -23,7 +23,7 @@ public class KeyBindButton extends Panel implements SettingProvider {
 
    @Override
    public void mouseClicked(int mouseX, int mouseY, int key) {
-      if (this.isMouseOver(mouseX, mouseY)) {
+      if (this.isMouseOver(mouseX, mouseY) && (this.listening || key == 0)) {
          // The click that starts listening is counted too, so the second click over the button
          // completes the binding.
          this.clickCount++;

@@ -88,6 +88,17 @@ class GuiInputTest {
         assertEquals(36, aura.getKey());
         this.click(button.getX() + 10, button.getY() + 5, 2);
         this.click(button.getX() + 10, button.getY() + 5, 2);
+        // A setting's key button waits for a key after a left click, a right click before it or not.
+        Panel swap = button("ElytraSwap");
+        ((Panel) swap.getParent()).setX(200.0F);
+        ((Panel) swap.getParent()).setY((float) (swap.getParent().getY() - swap.getY() + 100));
+        this.click(swap.getX() + 10, swap.getY() + 5, 1);
+        this.run("tick 5");
+        Panel bind = swap.getChildren().stream().filter(child -> child instanceof KeyBindButton).findFirst().orElseThrow();
+        this.click(bind.getX() + 10, bind.getY() + 5, 1);
+        this.click(bind.getX() + 10, bind.getY() + 5, 0);
+        this.run("key 36");
+        assertEquals(36, ((IntProperty) ((SettingProvider) bind).getSetting()).getValue());
         this.run("key 1");
         assertEquals(-98, aura.getKey());
         assertEquals(null, this.mc.currentScreen);
