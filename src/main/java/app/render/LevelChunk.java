@@ -776,8 +776,8 @@ public class LevelChunk {
 	 * the box and is not excluded. A null filter accepts everything.
 	 */
 	public void getEntitiesExcludingInAABB(@Nullable Entity exclude, AxisAlignedBB aabb, List<Entity> list, Predicate<? super Entity> filter) {
-		int i = MathHelper.floor((aabb.minX - 2.0D) / 16.0D);
-		int j = MathHelper.floor((aabb.maxX + 2.0D) / 16.0D);
+		int i = MathHelper.floor((aabb.minY - 2.0D) / 16.0D);
+		int j = MathHelper.floor((aabb.maxY + 2.0D) / 16.0D);
 		i = MathHelper.clamp(i, 0, this.entityLists.length - 1);
 		j = MathHelper.clamp(j, 0, this.entityLists.length - 1);
 
@@ -804,8 +804,8 @@ public class LevelChunk {
 	}
 
 	public <T extends Entity> void getEntitiesOfTypeInAABB(Class<? extends T> entityType, AxisAlignedBB aabb, List<T> list, Predicate<? super T> filter) {
-		int i = MathHelper.floor((aabb.minX - 2.0D) / 16.0D);
-		int j = MathHelper.floor((aabb.maxX + 2.0D) / 16.0D);
+		int i = MathHelper.floor((aabb.minY - 2.0D) / 16.0D);
+		int j = MathHelper.floor((aabb.maxY + 2.0D) / 16.0D);
 		i = MathHelper.clamp(i, 0, this.entityLists.length - 1);
 		j = MathHelper.clamp(j, 0, this.entityLists.length - 1);
 
