@@ -198,7 +198,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
                 }
 
                 GlState.disableColorMaterial();
-                GlState.disableBlend();
+                GlState.disableOutlineMode();
                 this.restoreBlendState();
             }
             else
@@ -365,7 +365,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity> extends Entit
                 }
 
                 GlState.disableColorMaterial();
-                GlState.disableBlend();
+                GlState.disableOutlineMode();
                 this.restoreBlendState();
             }
             else

@@ -34,7 +34,7 @@ public class LlamaSpitRenderer extends EntityRenderer
         if (this.outlineEnabled)
         {
             GlState.disableColorMaterial();
-            GlState.disableBlend();
+            GlState.disableOutlineMode();
         }
 
         GlState.popMatrix();
