@@ -908,7 +908,7 @@ public class LocalPlayer extends ClientPlayerEntity {
                 }
             }
 
-            float f6 = MathHelper.sqrt(f3);
+            float f6 = 1.0F / f3;
             Vec3d direction = vec3d3.scale(f6);
             Vec3d look = getLookVec();
             float f7 = (float) (look.x * direction.x + look.z * direction.z);
