@@ -89,7 +89,7 @@ public class MinecraftOptimizer extends Module {
             if (optifineSettings.getValue()) {
                 applyPerformanceOptions();
             }
-            else if (disableSky.getValue()) {
+            if (disableSky.getValue()) {
                 mc.gameSettings.aOo = false;
                 mc.gameSettings.aOD = false;
                 mc.gameSettings.aOq = false;
