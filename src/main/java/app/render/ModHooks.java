@@ -11,14 +11,14 @@ import java.util.Map;
 public class ModHooks {
 
     public static void reportWithMessage(ResourceLocation rl, String msg) {
-        if (!RenderDispatch.REPORT_WITH_MESSAGE.exists()) {
+        if (RenderDispatch.REPORT_WITH_MESSAGE.exists()) {
             Object data = RenderDispatch.getFieldValue(RenderDispatch.REPORTER);
             RenderDispatch.call(data, RenderDispatch.REPORT_WITH_MESSAGE, rl, msg);
         }
     }
 
     public static void reportSimple(ResourceLocation rl) {
-        if (!RenderDispatch.REPORT_SIMPLE.exists()) {
+        if (RenderDispatch.REPORT_SIMPLE.exists()) {
             Object data = RenderDispatch.getFieldValue(RenderDispatch.REPORTER);
             RenderDispatch.call(data, RenderDispatch.REPORT_SIMPLE, rl);
         }
