@@ -163,7 +163,7 @@ public abstract class Module extends PropertyRegistry implements Drawable {
                settingsJson.add(setting.getName(), new JsonPrimitive(((NumberProperty)setting).getValue()));
             } else if (setting instanceof TextInputProperty) {
                settingsJson.add(setting.getName(), new JsonPrimitive(((TextInputProperty)setting).getText()));
-            } else if (setting instanceof IntProperty && ((IntProperty)setting).getValue() != 0) {
+            } else if (setting instanceof IntProperty) {
                settingsJson.add(setting.getName(), new JsonPrimitive(((IntProperty)setting).getValue()));
             } else if (setting instanceof GroupProperty) {
                JsonObject groupJson = new JsonObject();

@@ -18,9 +18,10 @@ class ClientCoreTest {
         final ModeProperty mode = new ModeProperty("Mode", "A", "A", "B");
         final BooleanProperty first = new BooleanProperty("First", false);
         final GroupProperty group = new GroupProperty("Group", this.first);
+        final IntProperty bind = new IntProperty("Bind", 35);
 
         TestModule() {
-            this.addProperties(this.flag, this.range, this.mode, this.group);
+            this.addProperties(this.flag, this.range, this.mode, this.group, this.bind);
         }
     }
 
@@ -33,6 +34,8 @@ class ClientCoreTest {
         module.range.setValue(4.5F);
         module.mode.setValue("B", false);
         module.first.setValue(true);
+        // A key setting of 0 is saved like any other value.
+        module.bind.setValue(0);
         configs.save("test");
 
         TestModule fresh = new TestModule();
@@ -43,6 +46,7 @@ class ClientCoreTest {
         assertEquals(4.5F, fresh.range.getValue());
         assertEquals("B", fresh.mode.getValue());
         assertTrue(fresh.group.anyEnabled());
+        assertEquals(0, fresh.bind.getValue());
 
         freshConfigs.refreshConfigs();
         assertEquals("test", freshConfigs.getConfigs().get(0).getName());
