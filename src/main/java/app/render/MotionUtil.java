@@ -203,8 +203,8 @@ public class MotionUtil implements Drawable, PhysicsConstants {
     }
 
     public static double getJumpBoost(double height) {
-        return Drawable.mc.player.hasEffect(PotionEffect2.SPEED)
-                ? ((Drawable.mc.player.getEffect(PotionEffect2.SPEED)).getAmplifier() + 1) * height
+        return Drawable.mc.player.hasEffect(PotionEffect2.JUMP_BOOST)
+                ? ((Drawable.mc.player.getEffect(PotionEffect2.JUMP_BOOST)).getAmplifier() + 1) * height
                 : 0.0D;
     }
 
