@@ -28,8 +28,8 @@ public class PaintingRenderer extends EntityRenderer {
         float scale = 0.0625F;
         GlState.scale(scale, scale, scale);
 
-        // In outline mode every quad is tinted with the team colour. The colour material is
-        // switched off again afterwards so the tint does not leak into later draws.
+        // In outline mode every quad is tinted with the team colour. Outline mode and the colour
+        // material are switched off again afterwards so the tint does not leak into later draws.
         if (outlineEnabled) {
             GlState.enableColorMaterial();
             GlState.enableOutlineMode(getTeamColor(entity));
@@ -38,6 +38,7 @@ public class PaintingRenderer extends EntityRenderer {
         renderPaintingQuads(entity, art.width, art.height, art.offsetX, art.offsetY);
 
         if (outlineEnabled) {
+            GlState.disableOutlineMode();
             GlState.disableColorMaterial();
             GlState.resetColor();
         }
