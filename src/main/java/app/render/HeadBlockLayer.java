@@ -41,7 +41,7 @@ public class HeadBlockLayer implements EntityLayer<EntityMule>
             GlState.popMatrix();
             GlState.pushMatrix();
             // 0.0625 is 1/16. The third block is placed on the matrix as this call leaves it.
-            this.renderer.getMooshroomModel().head.render(0.0625F);
+            this.renderer.getMooshroomModel().head.postRender(0.0625F);
             GlState.scale(1.0F, -1.0F, 1.0F);
             GlState.translate(0.0F, 0.7F, -0.2F);
             GlState.rotate(12.0F, 0.0F, 1.0F, 0.0F);

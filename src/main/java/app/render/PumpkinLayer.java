@@ -16,7 +16,7 @@ public class PumpkinLayer implements EntityLayer<Snowman>
         if (!snowman.isInvisible() && snowman.hasPumpkin())
         {
             GlState.pushMatrix();
-            this.renderer.getSnowmanModel().head.render(0.0625F);
+            this.renderer.getSnowmanModel().head.postRender(0.0625F);
             float headScale = 0.625F;
             // The offset is 5.5/16 of a block and 0.625 is 10/16. The 180° turn plus the negative
             // Y and Z scale reorient the item for the head.
