@@ -14,9 +14,9 @@ public class RidingSound extends AbstractTickableSound {
     }
 
     public void tick() {
-        // Ends when the player stops sprinting, dismounts this entity, or the entity is removed.
+        // Ends when the player dismounts this entity, or the entity is removed.
         // Position is never updated, and attenuation is NONE.
-        if (!this.entity.removed && this.player.isSprinting() && this.player.getVehicle() == this.entity) {
+        if (!this.entity.removed && this.player.getVehicle() == this.entity) {
             float speed = MathHelper.sqrt(this.entity.motionX * this.entity.motionX + this.entity.motionZ * this.entity.motionZ);
             if (speed >= 0.01D) {
                 // Horizontal speed is capped at 1, so volume peaks at 0.75. A speed of 0.4 gives
