@@ -358,7 +358,7 @@ public class ServerWorld extends World implements PacketScheduler {
             // less turns random ticks off.
             if (i > 0) {
                for(ExtendedBlockStorage extendedblockstorage : chunk.getSections()) {
-                  if (extendedblockstorage != LevelChunk.EMPTY_SECTION && extendedblockstorage.isEmpty()) {
+                  if (extendedblockstorage != LevelChunk.EMPTY_SECTION && !extendedblockstorage.isEmpty()) {
                      for(int l = 0; l < i; ++l) {
                         lcgState = lcgState * 3 + 1013904223;
                         // Three 4-bit fields of the result give x (bits 0-3), z (bits 8-11) and y
