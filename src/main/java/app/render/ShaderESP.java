@@ -140,10 +140,7 @@ public class ShaderESP extends Module {
                 GlState.enableLineSmooth();
                 GlState.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 
-                // render outline
-                outlineFramebuffer.bind();
-                outlineFramebuffer.clear(true);
-
+                // render outline: each pass reads the entity texture and draws its band to the screen
                 outlineShader.init();
                 setOutlineUniforms(0, 1);
 
@@ -159,8 +156,6 @@ public class ShaderESP extends Module {
                 ShaderProgram.unbind();
 
                 outlineShader.unload();
-
-                outlineFramebuffer.unbind();
 
                 GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
 
