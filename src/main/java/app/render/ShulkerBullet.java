@@ -286,7 +286,7 @@ public class ShulkerBullet extends Entity {
             if (this.direction != null) {
                BlockPos currentPos = new BlockPos(this);
                EnumFacing.Axis axis = this.direction.getAxis();
-               if (this.world.isBlockLoaded(currentPos.offset(this.direction), false)) {
+               if (this.world.isBlockNormalCube(currentPos.offset(this.direction), false)) {
                   this.chooseNewPath(axis);
                } else {
                   BlockPos targetBlockPos = new BlockPos(this.target);
@@ -305,7 +305,7 @@ public class ShulkerBullet extends Entity {
 
    @Override
    public boolean canBeCollidedWith() {
-      return false;
+      return true;
    }
 
    @Override
