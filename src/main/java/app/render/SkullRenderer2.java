@@ -151,6 +151,7 @@ public class SkullRenderer2 extends TileEntityRenderer<SkullBlockEntity>
         // Mirrors X and Y for the model.
         GlState.scale(-1.0F, -1.0F, 1.0F);
         GlState.enableNormalize();
+        GlState.enableAlpha();
 
         if (type == 3)
         {
