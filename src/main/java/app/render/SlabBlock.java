@@ -46,7 +46,7 @@ public abstract class SlabBlock extends Block
     {
         // Casts the state's block to SlabBlock, so a state from another block throws
         // ClassCastException.
-        return ((SlabBlock)state.getBlock()).isDouble() || state.getValue(HALF) == SlabHalf.TOP;
+        return ((SlabBlock)state.getBlock()).isDouble();
     }
     
     public BlockFaceShape getBlockFaceShape(IBlockAccess blockAccess, BlockState state, BlockPos pos, EnumFacing side)
