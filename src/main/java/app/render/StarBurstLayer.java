@@ -27,6 +27,7 @@ public class StarBurstLayer implements EntityLayer<EnderDragon>
 			// ray count and the last z rotation change with f, so the rays keep their positions.
 			final Random random = new Random(432L);
 			GlState.pushAttributes();
+			GlState.disableTexture2D();
 			GlState.shadeModel(7425);
 			GlState.enableBlend();
 			GlState.blendFunc(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE);
