@@ -109,6 +109,7 @@ public class StructureBlockRenderer extends TileEntityRenderer<StructureBlockEnt
                     BufferHolder holder = BufferHolder.getShared();
                     BufferBuilder buffer = holder.getBuffer();
                     GlState.disableLighting();
+                    GlState.disableTexture2D();
                     GlState.disableFog();
                     // Depth testing is off so the outline shows through blocks. It is turned back
                     // on below.
