@@ -88,6 +88,7 @@ public class Blocks {
     public static final Block STICKY_PISTON = new Block(Block2.STONE);
     public static final Block STONE = new Block(Block2.STONE).setHardness(1.5F);
     public static final Block STRUCTURE_VOID = new Block(Block2.STONE);
+    public static final Block STRUCTURE_BLOCK = new Block(Block2.STONE);
     public static final Block SUGAR_CANE = new Block(Block2.STONE);
     public static final Block SUPPORT_BLOCK_1 = new Block(Block2.STONE);
     public static final Block SUPPORT_BLOCK_2 = new Block(Block2.STONE);

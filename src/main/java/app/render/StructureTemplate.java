@@ -141,7 +141,7 @@ public class StructureTemplate
     }
 
     /**
-     * Maps the world position of each recorded structure-void block whose tag has mode DATA to its
+     * Maps the world position of each recorded structure block whose tag has mode DATA to its
      * "metadata" string. valueOf throws if the stored mode is not a constant name.
      */
     public Map<BlockPos, String> getDataBlockMetadata(BlockPos pos, PlacementSettings placementIn)
@@ -153,7 +153,7 @@ public class StructureTemplate
         {
             BlockPos blockpos = getTransformedPos(placementIn, blockInfo.pos).add(pos);
 
-            if ((IntBounds2 == null || IntBounds2.contains(blockpos)) && blockInfo.state.getBlock() == Blocks.STRUCTURE_VOID && blockInfo.nbt != null && StructureBlockEntity.StructureMode.valueOf(blockInfo.nbt.getString("mode")) == StructureBlockEntity.StructureMode.DATA)
+            if ((IntBounds2 == null || IntBounds2.contains(blockpos)) && blockInfo.state.getBlock() == Blocks.STRUCTURE_BLOCK && blockInfo.nbt != null && StructureBlockEntity.StructureMode.valueOf(blockInfo.nbt.getString("mode")) == StructureBlockEntity.StructureMode.DATA)
             {
                 map.put(blockpos, blockInfo.nbt.getString("metadata"));
             }
