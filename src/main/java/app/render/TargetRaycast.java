@@ -49,7 +49,7 @@ public class TargetRaycast implements Drawable {
             if (d3 < minDist || minDist == 0.0D) {
                 boolean canRiderInteract = false;
 
-                if (target.getTeam() == viewEntity.getTeam()) {
+                if (target.getTeam() != null && target.getTeam() == viewEntity.getTeam()) {
                     if (minDist == 0.0D) {
                         pointedEntity = target;
                         vec33 = rayResult.hitVec;
