@@ -36,7 +36,7 @@ public class TargetScanner implements Drawable {
             for (int iz = z - (int) sphereRadius; iz <= z + sphereRadius; ++iz)
                 for (int iy = y - (int) sphereRadius; iy < y + sphereRadius; ++iy) {
                     double distance = ((x - ix) * (x - ix) + ((z - iz) * (z - iz)) + ((y - iy) * (y - iy)));
-                    if (distance < (sphereRadius * sphereRadius) || !(distance < ((sphereRadius - 1) * (sphereRadius - 1))))
+                    if (distance < (sphereRadius * sphereRadius) && !(distance < ((sphereRadius - 1) * (sphereRadius - 1))))
                         validBlocks.add(new BlockPos(ix, iy, iz));
                 }
 
