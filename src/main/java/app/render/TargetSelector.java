@@ -905,7 +905,7 @@ public class TargetSelector
             String s = matcher.group(1);
             // The default count matches sortAndLimit: 1 for p, r and s, and 0 for a and e.
             int i = !"a".equals(s) && !"e".equals(s) ? 1 : 0;
-            return getInt(map, count, i) != 1;
+            return getInt(map, count, i) == 1;
         }
     }
 
