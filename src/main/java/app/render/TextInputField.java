@@ -106,6 +106,10 @@ public class TextInputField implements Drawable, ComponentListener {
             return;
         }
 
+        if (Character.isISOControl(typedChar)) {
+            return;
+        }
+
         setText(getText() + typedChar);
     }
 

@@ -227,7 +227,8 @@ class GuiInputTest {
         Panel2 add = AutoBuyScreen.elements.getWidgets().stream().filter(widget -> widget instanceof ItemAddPanel).findFirst().orElseThrow();
         java.util.List<Widget2> fields = add.getComponents().stream().filter(widget -> widget instanceof TextInputWidget).toList();
         this.click(fields.get(0).getBounds().getX() + 5, fields.get(0).getBounds().getY() + 5, 0);
-        this.run("type 86");
+        // Shift, pressed as before a capital, types nothing into the field.
+        this.run("key 42", "type 86");
         this.click(fields.get(1).getBounds().getX() + 5, fields.get(1).getBounds().getY() + 5, 0);
         this.run("type 100");
         this.click(add.getX() + 20, add.getY() + add.getPanelHeight() - 5, 0);
