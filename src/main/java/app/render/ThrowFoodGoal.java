@@ -82,7 +82,7 @@ public class ThrowFoodGoal extends LookAtTargetMutexGoal
 						double d0 = this.villager.posY - 0.30000001192092896D + (double) this.villager.getEyeHeight();
 						ItemEntity itementity = new ItemEntity(this.villager.world, this.villager.posX, d0, this.villager.posZ, itemstack1);
 						float f = this.villager.prevRotationYawHead;
-						float f1 = this.villager.yaw;
+						float f1 = this.villager.pitch;
 						// 0.017453292 converts degrees to radians. The item moves at 0.3 along the
 						// facing, plus 0.1 upward.
 						itementity.motionX = (double) (-MathHelper.sin(f * 0.017453292F) * MathHelper.cos(f1 * 0.017453292F) * 0.3F);
