@@ -31,7 +31,7 @@ public class FlightModule extends Module implements SurfaceAware {
 
     @Override
     public void onDisable(Module module) {
-        if (module == this) {
+        if (module == this && mc.player != null) {
             mc.player.abilities.flying = false;
             if (modeSetting.value.equals("Sunrise Elytra")) {
                 this.sunriseTicks = 0;

@@ -50,7 +50,7 @@ public class TrailsModule extends Module {
 
     @Override
     public void onDisable(Module module) {
-        if (module == this) {
+        if (module == this && this.mc.world != null) {
             for (AbstractPlayerEntity ent : this.mc.world.playerEntities) {
                 ent.chatQueue.clear();
             }

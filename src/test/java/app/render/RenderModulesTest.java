@@ -181,6 +181,9 @@ class RenderModulesTest {
             }
         }
         assertTrue(tinted > 100, "tinted " + tinted);
+        // Trails switched off by its key at the menu, once the world is left, and on again.
+        String out = StartInput.run(".t Trails", ".bind Trails J", "key 1", "click 427 349 0", "release 427 349 0", "key 1", "key 36", "key 36");
+        assertTrue(out.contains("Trails выключен") && out.contains("Trails включен"), out);
     }
 
     @Test
