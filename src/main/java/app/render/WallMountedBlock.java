@@ -55,14 +55,13 @@ public class WallMountedBlock extends Block {
 
    private boolean hasSupportingFace(World world, BlockPos pos, EnumFacing side) {
       BlockState state = world.getBlockState(pos);
-      // A supporting block needs a SOLID face on that side, must not be excluded and must not be a
-      // normal cube.
-      return !isExcludedBlock(state.getBlock()) && state.getBlockFaceShape(world, pos, side) == BlockFaceShape.SOLID && !state.isNormalCube();
+      // A supporting block needs a SOLID face on that side and must not be excluded.
+      return !isExcludedBlock(state.getBlock()) && state.getBlockFaceShape(world, pos, side) == BlockFaceShape.SOLID;
    }
 
    @Override
    public BlockState getStateForPlacement(World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
-      if(side.getAxis().isVertical() && this.hasSupportingFace(world, pos.offset(side.getOpposite()), side)) {
+      if(side.getAxis().isHorizontal() && this.hasSupportingFace(world, pos.offset(side.getOpposite()), side)) {
          return this.getDefaultState().withValue(facing, side);
       } else {
          // Fall back to the first horizontal direction with a supporting block behind it
