@@ -16,7 +16,7 @@ public class WanderToPositionGoal2 extends AIBase {
 	
 	@Override
 	public boolean canUse() {
-		if (mob.hasHome()) {
+		if (mob.isWithinHomeDistance(new BlockPos(mob))) {
 			return false;
 		}
 		else {
