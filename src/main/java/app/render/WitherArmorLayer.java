@@ -38,6 +38,7 @@ public class WitherArmorLayer implements EntityLayer<WitherBoss> {
 			GlState.loadIdentity();
 			GlState.matrixMode(5888);
 			GlState.enableLighting();
+			GlState.enableFog();
 			GlState.disableBlend();
 		}
 	}
