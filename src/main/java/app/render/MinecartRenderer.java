@@ -93,7 +93,7 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
         // Offset in sixteenths. For example, 6 gives (6 - 8) / 16 = -0.125 before the 0.75 scale.
         int j = entity.getDisplayOffset();
 
-        // Paired with disableOutline after popMatrix, so the outline state does not leak into the
+        // Paired with disableColorMaterial after popMatrix, so the outline state does not leak into the
         // next entity.
         if (this.outlineEnabled)
         {
@@ -126,6 +126,7 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
         if (this.outlineEnabled)
         {
             GlState.disableOutlineMode();
+            GlState.disableColorMaterial();
             GlState.resetColor();
         }
 

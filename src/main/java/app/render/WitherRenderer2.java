@@ -69,6 +69,7 @@ public class WitherRenderer2 extends EntityRenderer
         if (outlineEnabled)
         {
             GlState.disableOutlineMode();
+            GlState.disableColorMaterial();
             GlState.resetColor();
         }
 
