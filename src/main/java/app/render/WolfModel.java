@@ -87,10 +87,10 @@ public class WolfModel extends QuadrupedModel2 {
     @Override
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
         super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-        // timeDiff is the fraction past the last whole tick. The cast throws if the entity is not
-        // a PolarBearEntity.
+        // timeDiff is the fraction past the last whole tick. An entity that is not a
+        // PolarBearEntity keeps the lying pose (rise 0).
         float timeDiff = ageInTicks - entity.ticksAlive;
-        float riseProgress = ((PolarBearEntity) entity).getRiseProgress(timeDiff);
+        float riseProgress = entity instanceof PolarBearEntity ? ((PolarBearEntity) entity).getRiseProgress(timeDiff) : 0.0F;
         // Squaring eases the blend. At rise 0 the body is at 90° and y 9, and the head is at y 10,
         // z -16. At rise 1 the body is at 27° (0.15π) and y 11, and the head is at y -12, z -3. At
         // rise 0.5 the weight is 0.25, giving a body y of 9.5.
