@@ -20,7 +20,8 @@ public abstract class BlockStrength extends BlockBush {
         return 1;
     }
 
+    // As HarvestGoal reads it: the crop is fully grown and can be harvested.
     public boolean canGrow(BlockState state) {
-        return state.getValue(this.getAgeProperty()) < this.getMaxAge();
+        return state.getValue(this.getAgeProperty()) >= this.getMaxAge();
     }
 }
