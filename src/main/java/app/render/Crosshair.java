@@ -34,8 +34,8 @@ public class Crosshair extends Module {
         if (mc.gameSettings.thirdPersonView != 0 || mc.gameSettings.hideGui) {
             return;
         }
-        final float sx = renderEvent.getHeight() / 2.0f;
-        final float sy = renderEvent.getWidth() / 2.0f;
+        final float sx = renderEvent.getWidth() / 2.0f;
+        final float sy = renderEvent.getHeight() / 2.0f;
         // With cooldown on, the gap grows by (1 - swing) × 10. For radius 3 and swing 0.5, s = 8.
         final float s = radius.getValue() + (cooldown.getValue() ? ((1.0f - mc.player.getSwingProgress(0.5f)) * 10.0f) : 0f);
         // Always 0, so it adds nothing to the arm positions.

@@ -106,10 +106,8 @@ public class HudModule extends Module {
 
             ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_COLOR);
 
-            // X anchors in this handler are read from e.getHeight() and Y anchors from
-            // e.getWidth(). The potion and armor code below follows the same pairing.
-            float hudRight = e.getHeight();
-            float hudTop = e.getWidth();
+            float hudRight = e.getWidth();
+            float hudTop = e.getHeight();
             if(!(mc.currentScreen instanceof ChatInputScreen)){
                 boolean showCoords = coordinates.getValue();
                 // With coordinates shown, BPS moves up one line (15 instead of 7) so XYZ takes the
@@ -188,8 +186,8 @@ public class HudModule extends Module {
                 }
 
                 // The row is drawn right to left, with slot 0 at startX and slot 3 at startX - 48.
-                int startX = (int) (e.getHeight() / 2.0F + (scale == 2 ? 10 : scale == 3 ? 15 : scale == 0 ? 20 : 10) + 48);
-                int startY = (int) (e.getWidth() + 3 - offset - (yOffset + (mc.currentScreen instanceof ChatInputScreen ? 2 : 0)));
+                int startX = (int) (e.getWidth() / 2.0F + (scale == 2 ? 10 : scale == 3 ? 15 : scale == 0 ? 20 : 10) + 48);
+                int startY = (int) (e.getHeight() + 3 - offset - (yOffset + (mc.currentScreen instanceof ChatInputScreen ? 2 : 0)));
 
                 GlState.pushState();
                 GlState.enableLighting();
@@ -248,19 +246,19 @@ public class HudModule extends Module {
                     case "Слева посередине":
                         x = off;
                         // Centers the column vertically. For example, 4 effects at pitch 30 with
-                        // getWidth() 270 give 135 - 60 = 75.
-                        y = (e.getWidth() / 2.0F) - (effects.size() * size / 2.0F);
+                        // getHeight() 270 give 135 - 60 = 75.
+                        y = (e.getHeight() / 2.0F) - (effects.size() * size / 2.0F);
                         break;
                     case "Справа посередине":
-                        x = (e.getHeight()) - (potionBackground.getValue() ? 72 + 4 : 72);
-                        y = (e.getWidth() / 2.0F) - (effects.size() * size / 2.0F);
+                        x = (e.getWidth()) - (potionBackground.getValue() ? 72 + 4 : 72);
+                        y = (e.getHeight() / 2.0F) - (effects.size() * size / 2.0F);
                         break;
                     case "Слева сверху":
                         x = off;
                         y = off2;
                         break;
                     case "Справа сверху":
-                        x = (e.getHeight()) - (potionBackground.getValue() ? 72 + 4 : 72);
+                        x = (e.getWidth()) - (potionBackground.getValue() ? 72 + 4 : 72);
                         y = off2;
                         break;
                 }

@@ -29,14 +29,14 @@ public class RenderEvent3 extends Event {
     /**
      * The scaled screen width: the HUD reads its x extent from here.
      */
-    public float getHeight() {
+    public float getWidth() {
         return this.viewport.getGuiWidth();
     }
 
     /**
      * The scaled screen height: the HUD reads its y extent from here.
      */
-    public float getWidth() {
+    public float getHeight() {
         return this.viewport.getGuiHeight();
     }
 
