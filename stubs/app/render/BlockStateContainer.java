@@ -183,7 +183,7 @@ public class BlockStateContainer {
         }
 
         @Override
-        public BlockRenderType getSoundType() {
+        public BlockRenderType getRenderType() {
             return this.block.getRenderType(this);
         }
 

@@ -33,7 +33,7 @@ public interface BlockStateBase {
 
 	boolean isAir();
 
-	BlockRenderType getSoundType();
+	BlockRenderType getRenderType();
 
 	int getOpacity(IBlockAccess blockAccess, BlockPos pos);
 

@@ -1344,7 +1344,7 @@ public abstract class Entity implements CommandSource, Named {
 		BlockPos blockpos = new BlockPos(i, j, k);
 		BlockState iblockstate = world.getBlockState(blockpos);
 
-		if (iblockstate.getSoundType() != BlockRenderType.INVISIBLE) {
+		if (iblockstate.getRenderType() != BlockRenderType.INVISIBLE) {
 			world.spawnParticle(EnumParticleTypes.BLOCK_CRACK, posX + (rand.nextFloat() - 0.5D) * width,
 				getBoundingBox().minY + 0.1D, posZ + (rand.nextFloat() - 0.5D) * width, -motionX * 4.0D, 1.5D,
 				-motionZ * 4.0D,   Block.getStateId(iblockstate));

@@ -292,7 +292,7 @@ public abstract class EntityRenderer<T extends Entity> implements RendererHandle
             BlockState blockState = world.getBlockState(pos.down());
             // The shadow lies on the block below each scanned position; invisible blocks and
             // positions with light 3 or less get none.
-            if (blockState.getSoundType() != BlockRenderType.INVISIBLE && world.getLight(pos) > 3) {
+            if (blockState.getRenderType() != BlockRenderType.INVISIBLE && world.getLight(pos) > 3) {
                 this.renderBlockShadow(blockState, x, y, z, pos, shadowAlpha, shadowSize, offsetX, offsetY, offsetZ);
             }
         }

@@ -10,10 +10,10 @@ public class FallingBlockRenderer extends EntityRenderer<FallingBlock3> {
         // With no block state nothing is drawn, parent rendering included.
         if (fallingBlock.getFallingBlockState() != null) {
             BlockState blockState = fallingBlock.getFallingBlockState();
-            if (blockState.getSoundType() == BlockRenderType.MODEL) {
+            if (blockState.getRenderType() == BlockRenderType.MODEL) {
                 World world = fallingBlock.getWorld();
                 // nothing to draw once the same block already stands at the entity's position
-                if (blockState != world.getBlockState(new BlockPos(fallingBlock)) && blockState.getSoundType() != BlockRenderType.INVISIBLE) {
+                if (blockState != world.getBlockState(new BlockPos(fallingBlock)) && blockState.getRenderType() != BlockRenderType.INVISIBLE) {
                     bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
                     GlState.pushMatrix();
                     GlState.disableLighting();

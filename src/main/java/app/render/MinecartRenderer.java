@@ -103,7 +103,7 @@ public class MinecartRenderer<T extends EntityMinecart> extends EntityRenderer
 
         BlockState iblockstate = entity.getDisplayTile();
 
-        if (iblockstate.getSoundType() != BlockRenderType.INVISIBLE)
+        if (iblockstate.getRenderType() != BlockRenderType.INVISIBLE)
         {
             GlState.pushMatrix();
             this.bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);

@@ -282,7 +282,7 @@ public class RenderChunk {
 
                             int j = layer.ordinal();
 
-                            if (block.getDefaultState().getSoundType() != BlockRenderType.INVISIBLE) {
+                            if (block.getDefaultState().getRenderType() != BlockRenderType.INVISIBLE) {
                                 BufferBuilder bufferbuilder = task.getBuffer().getBufferByIndex(j);
                                 bufferbuilder.setLayer(layer);
                                 BlockRenderContext ctx = bufferbuilder.beginBlock(region, iblockstate, cachedPos);

@@ -40,7 +40,7 @@ public class RightHandItemLayer implements EntityLayer<Witch>
 			// There are four placement branches: animated-entity block, bow, handheld and
 			// everything else. Each sets its own offset and scale, and several flip y with a
 			// negative scale.
-			if(Block.getBlockFromItem(item).getDefaultState().getSoundType() == BlockRenderType.ENTITYBLOCK_ANIMATED)
+			if(Block.getBlockFromItem(item).getDefaultState().getRenderType() == BlockRenderType.ENTITYBLOCK_ANIMATED)
 			{
 				GlState.translate(0.0F, 0.0625F, -0.25F);
 				GlState.rotate(30.0F, 1.0F, 0.0F, 0.0F);
