@@ -42,7 +42,7 @@ public class Blocks {
     public static final Block FIRE = new Block(Block2.STONE);
     public static final Block FLOOR = new Block(Block2.STONE);
     public static final Block FLOWER_BLOCK = new Block(Block2.STONE);
-    public static final Block FLOWING_WATER = new RedstoneWireBlock(Block2.OAK_LEAVES);
+    public static final Block FLOWING_WATER = new RedstoneWireBlock(Block2.WATER);
     public static final Block FROSTED_ICE = new Block(Block2.STONE);
     public static final Block GLASS = new Block(Block2.GLASS).setHardness(0.3F);
     public static final Block GLOWSTONE = new Block(Block2.STONE);
@@ -111,7 +111,7 @@ public class Blocks {
     public static final Block UNLIT_REDSTONE_TORCH = new Block(Block2.STONE);
     public static final RepeaterBlock UNPOWERED_REPEATER = new RepeaterBlock();
     public static final Block VINE = new Block(Block2.STONE);
-    public static final Block WATER = new RedstoneWireBlock(Block2.OAK_LEAVES);
+    public static final Block WATER = new RedstoneWireBlock(Block2.WATER);
     public static final Block WEB = new WebBlock();
     public static final Block WOODEN_SLAB = new Block(Block2.STONE);
     public static final Block bAC = new Block(Block2.STONE);

@@ -3,6 +3,6 @@ package app.render;
 
 public class LavaBlock extends FluidBlock {
     protected LavaBlock() {
-        super(Block2.SPRUCE_LEAVES);
+        super(Block2.LAVA);
     }
 }

@@ -556,7 +556,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
             }
             speed *= factor;
         }
-        if (this.isHeadInBlock(Block2.OAK_LEAVES) && !ItemStackUtil.hasAquaAffinity(this)) {
+        if (this.isHeadInBlock(Block2.WATER) && !ItemStackUtil.hasAquaAffinity(this)) {
             speed /= 5.0f;
         }
         if (!this.onGround) {
@@ -1209,7 +1209,7 @@ public abstract class AbstractPlayerEntity extends LivingEntity implements Shape
         if (this.isRiding()) {
             return;
         }
-        if (this.isHeadInBlock(Block2.OAK_LEAVES)) {
+        if (this.isHeadInBlock(Block2.WATER)) {
             final int distance = Math.round(MathHelper.sqrt(dx * dx + dy * dy + dz * dz) * 100.0f);
             if (distance > 0) {
                 this.addStatAmount(GameState.DIVE_DISTANCE, distance);

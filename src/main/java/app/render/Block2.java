@@ -14,8 +14,8 @@ public class Block2 {
     public static final Block2 DIRT = new Block2(MapColor.STONE).setNoDrops();
     public static final Block2 COBBLESTONE = new Block2(MapColor.METAL).setNoDrops();
     public static final Block2 STONE_BRICKS = new Block2(MapColor.METAL).setNoDrops().setBlockOnPush();
-    public static final Block2 OAK_LEAVES = new FragileBlock(MapColor.WATER).setDestroyOnPush();
-    public static final Block2 SPRUCE_LEAVES = new FragileBlock(MapColor.FIRE).setDestroyOnPush();
+    public static final Block2 WATER = new FragileBlock(MapColor.WATER).setDestroyOnPush();
+    public static final Block2 LAVA = new FragileBlock(MapColor.FIRE).setDestroyOnPush();
     public static final Block2 TALL_GRASS = new Block2(MapColor.PLANT).setFlammable().setNoCollision().setDestroyOnPush();
     public static final Block2 FERN = new SpecialBlock(MapColor.PLANT).setDestroyOnPush();
     public static final Block2 DEAD_BUSH = new SpecialBlock(MapColor.PLANT).setFlammable().setDestroyOnPush().setRequiresTool();

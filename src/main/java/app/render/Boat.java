@@ -442,7 +442,7 @@ public class Boat extends Entity {
 						pos.setPos(x, y, z);
 						BlockState blockState = this.world.getBlockState(pos);
 
-						if (blockState.getMaterial() == Block2.OAK_LEAVES) {
+						if (blockState.getMaterial() == Block2.WATER) {
 							fluid = Math.max(fluid, FluidBlock.getRenderHeight(blockState, world, pos));
 						}
 
@@ -539,7 +539,7 @@ public class Boat extends Entity {
 						pos.setPos(x, y, z);
 						BlockState blockState = this.world.getBlockState(pos);
 
-						if (blockState.getMaterial() == Block2.OAK_LEAVES) {
+						if (blockState.getMaterial() == Block2.WATER) {
 							float height = FluidBlock.getLiquidCornerHeight(blockState, world, pos);
 							this.waterLevel = Math.max(height, this.waterLevel);
 							// The boat counts as in water only when some fluid surface is above
@@ -576,7 +576,7 @@ public class Boat extends Entity {
 						pos.setPos(x, y, z);
 						BlockState blockState = this.world.getBlockState(pos);
 
-						if (blockState.getMaterial() == Block2.OAK_LEAVES && topY < FluidBlock.getLiquidCornerHeight(blockState, world, pos)) {
+						if (blockState.getMaterial() == Block2.WATER && topY < FluidBlock.getLiquidCornerHeight(blockState, world, pos)) {
 							// Any flowing cell, with a non-zero level, returns at once. Source
 							// cells only set the flag.
 							if (((Integer) blockState.getValue(FluidBlock.LEVEL)).intValue() != 0) {
@@ -820,7 +820,7 @@ public class Boat extends Entity {
 				}
 
 				fallDistance = 0.0F;
-			} else if (world.getBlockState((new BlockPos(this)).down()).getMaterial() != Block2.OAK_LEAVES && distance < 0.0D) {
+			} else if (world.getBlockState((new BlockPos(this)).down()).getMaterial() != Block2.WATER && distance < 0.0D) {
 				fallDistance = (float) ((double) fallDistance - distance);
 			}
 		}

@@ -1272,7 +1272,7 @@ public abstract class Entity implements CommandSource, Named {
 	}
 
 	public boolean isOverLava() {
-		return world.handleMaterialAcceleration(getBoundingBox().grow(0.0D, -20.0D, 0.0D).contract(0.001D), Block2.OAK_LEAVES, this);
+		return world.handleMaterialAcceleration(getBoundingBox().grow(0.0D, -20.0D, 0.0D).contract(0.001D), Block2.WATER, this);
 	}
 
 	/**
@@ -1282,7 +1282,7 @@ public abstract class Entity implements CommandSource, Named {
 	public boolean updateInWaterState() {
 		if (getVehicle() instanceof Boat) {
 			inWater = false;
-		} else if (world.handleMaterialAcceleration(getBoundingBox().grow(0.0D, -0.4000000059604645D, 0.0D).contract(0.001D), Block2.OAK_LEAVES, this)) {
+		} else if (world.handleMaterialAcceleration(getBoundingBox().grow(0.0D, -0.4000000059604645D, 0.0D).contract(0.001D), Block2.WATER, this)) {
 			// The splash plays only on entry and never during the first tick, so entities loaded
 			// in water stay quiet.
 			if (!inWater && !firstUpdate) {
@@ -1394,7 +1394,7 @@ public abstract class Entity implements CommandSource, Named {
 	}
 
 	public boolean isInHazard() {
-		return world.isMaterialInBB(getBoundingBox().grow(-0.10000000149011612D, -0.4000000059604645D, -0.10000000149011612D), Block2.SPRUCE_LEAVES);
+		return world.isMaterialInBB(getBoundingBox().grow(-0.10000000149011612D, -0.4000000059604645D, -0.10000000149011612D), Block2.LAVA);
 	}
 
 	public void moveWithInput(float strafe, float up, float forward, float speed) {

@@ -176,7 +176,7 @@ public class FlightModule extends Module implements SurfaceAware {
                 }
 
                 case "Sunrise Elytra" -> {
-                    if (!mc.player.isHeadInBlockOffset(Block2.OAK_LEAVES, -0.3f) && !mc.player.isHeadInBlockOffset(Block2.SPRUCE_LEAVES, -0.3f)) {
+                    if (!mc.player.isHeadInBlockOffset(Block2.WATER, -0.3f) && !mc.player.isHeadInBlockOffset(Block2.LAVA, -0.3f)) {
                         if (!this.gliding) {
                             mc.gameSettings.jumpKey.setPressed(false);
                         } else {

@@ -44,7 +44,7 @@ public class FrostWalkerEnchantment extends EnchantmentHelper {
 					// Only blocks with air directly above them can turn into frosted ice.
 					if (world.getBlockState(mutablePos).getMaterial() == Block2.AIR) {
 						final BlockState iblockstate1 = world.getBlockState(checkPos);
-						if (iblockstate1.getMaterial() == Block2.OAK_LEAVES
+						if (iblockstate1.getMaterial() == Block2.WATER
 								&& (int) iblockstate1.getValue(FluidBlock.LEVEL) == 0
 								&& world.canPlaceBlockOnSide(Blocks.FROSTED_ICE, checkPos, false,
 										EnumFacing.DOWN, null)) {

@@ -168,7 +168,7 @@ public class HudModule extends Module {
                 // bar or a mount's health row would sit in the same place.
                 offset = scale == 2 ? 56 : scale == 3 ? 73 : scale == 0 ? 93 : 56;
 
-                if (!mc.player.isCreative() && mc.player.isHeadInBlock(Block2.OAK_LEAVES)
+                if (!mc.player.isCreative() && mc.player.isHeadInBlock(Block2.WATER)
                         && mc.player.getAir() > 0) {
                         offset += 10;
                 } else if (mc.player.isRiding()) {

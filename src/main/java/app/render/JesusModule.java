@@ -140,10 +140,10 @@ public class JesusModule extends Module implements SurfaceAware {
                         }
                         jesusActive = true;
                     }
-                    if (mc.world.containsMaterial(mc.player.getBoundingBox().offset(0, -0.1, 0).grow(0.06), Block2.OAK_LEAVES, mc.player) || mc.world.containsMaterial(mc.player.getBoundingBox().offset(0, -0.1, 0).grow(0.06), Block2.SPRUCE_LEAVES, mc.player)) {
+                    if (mc.world.containsMaterial(mc.player.getBoundingBox().offset(0, -0.1, 0).grow(0.06), Block2.WATER, mc.player) || mc.world.containsMaterial(mc.player.getBoundingBox().offset(0, -0.1, 0).grow(0.06), Block2.LAVA, mc.player)) {
                         onSurface = true;
                         mc.player.setVelocity(0.0, 0.0, 0.0);
-                        mc.player.motionY = !mc.world.containsMaterial(mc.player.getBoundingBox().offset(0, -0.6, 0).grow(0.06), Block2.OAK_LEAVES, mc.player) && !mc.world.containsMaterial(mc.player.getBoundingBox().offset(0, -0.6, 0).grow(0.06), Block2.SPRUCE_LEAVES, mc.player) ? mc.player.motionY + 0.35 : 0.18;
+                        mc.player.motionY = !mc.world.containsMaterial(mc.player.getBoundingBox().offset(0, -0.6, 0).grow(0.06), Block2.WATER, mc.player) && !mc.world.containsMaterial(mc.player.getBoundingBox().offset(0, -0.6, 0).grow(0.06), Block2.LAVA, mc.player) ? mc.player.motionY + 0.35 : 0.18;
                     }
                     this.onWaterBlock = true;
                 } else {

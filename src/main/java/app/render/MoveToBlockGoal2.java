@@ -105,7 +105,7 @@ public class MoveToBlockGoal2 extends AIBase
 				{
 					mutableBlockPos.setPos(a, b, c);
 					BlockState iblockstate1 = level.getBlockState(mutableBlockPos);
-					if (iblockstate1.getMaterial() == Block2.OAK_LEAVES)
+					if (iblockstate1.getMaterial() == Block2.WATER)
 					{
 						// Squared distance from the mob's block. Strict less-than keeps the first
 						// block found among ties, in x, y, z loop order.

@@ -164,7 +164,7 @@ public class RandomPositionGenerator {
      * returns whether this position should not be considered for random movement
      */
     private static boolean isSpecialBlock(BlockPos pos, Creature mob) {
-        // Compared by material against Block2.OAK_LEAVES.
-        return mob.world.getBlockState(pos).getMaterial() == Block2.OAK_LEAVES;
+        // Compared by material against Block2.WATER.
+        return mob.world.getBlockState(pos).getMaterial() == Block2.WATER;
     }
 }

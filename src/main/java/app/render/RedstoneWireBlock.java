@@ -27,10 +27,10 @@ public class RedstoneWireBlock extends FluidBlock
 	public void updateTick(World world, BlockPos pos, BlockState state, Random random) 
 	{
 		int i = state.getValue(FluidBlock.LEVEL).intValue();
-        // Step added per sideways spread; SPRUCE_LEAVES outside the Nether weakens twice as fast.
+        // Step added per sideways spread; LAVA outside the Nether weakens twice as fast.
         int j = 1;
 
-        if (this.blockMaterial == Block2.SPRUCE_LEAVES && !world.provider.isNether())
+        if (this.blockMaterial == Block2.LAVA && !world.provider.isNether())
         {
             j = 2;
         }
@@ -75,9 +75,9 @@ public class RedstoneWireBlock extends FluidBlock
                 }
             }
 
-            // Two or more level-zero neighbours turn OAK_LEAVES into level 0, but only over a
+            // Two or more level-zero neighbours turn WATER into level 0, but only over a
             // solid block or a level-zero block of the same material.
-            if (this.nearbyWireCount >= 2 && this.blockMaterial == Block2.OAK_LEAVES)
+            if (this.nearbyWireCount >= 2 && this.blockMaterial == Block2.WATER)
             {
                 BlockState iblockstate = world.getBlockState(pos.down());
 
@@ -91,8 +91,8 @@ public class RedstoneWireBlock extends FluidBlock
                 }
             }
 
-            // A rising SPRUCE_LEAVES level waits four times longer, three times in four.
-            if (this.blockMaterial == Block2.SPRUCE_LEAVES && i < 8 && l < 8 && l > i && random.nextInt(4) != 0)
+            // A rising LAVA level waits four times longer, three times in four.
+            if (this.blockMaterial == Block2.LAVA && i < 8 && l < 8 && l > i && random.nextInt(4) != 0)
             {
                 k *= 4;
             }
@@ -127,8 +127,8 @@ public class RedstoneWireBlock extends FluidBlock
 
         if(this.canFlowInto(world, pos.down(), iblockstate1))
         {
-            // SPRUCE_LEAVES over OAK_LEAVES turns the block below into stone instead of flowing.
-            if (this.blockMaterial == Block2.SPRUCE_LEAVES && world.getBlockState(pos.down()).getMaterial() == Block2.OAK_LEAVES)
+            // LAVA over WATER turns the block below into stone instead of flowing.
+            if (this.blockMaterial == Block2.LAVA && world.getBlockState(pos.down()).getMaterial() == Block2.WATER)
             {
                 world.setBlockState(pos.down(), Blocks.STONE.getDefaultState());
                 this.triggerMixEffects(world, pos.down());
@@ -171,7 +171,7 @@ public class RedstoneWireBlock extends FluidBlock
     }
 
     /**
-     * A non-air block being replaced is dropped as an item, or for SPRUCE_LEAVES triggers the mix
+     * A non-air block being replaced is dropped as an item, or for LAVA triggers the mix
      * effects instead.
      */
     private void tryFlowInto(World par1World, BlockPos pos, BlockState par4, int par5)
@@ -180,7 +180,7 @@ public class RedstoneWireBlock extends FluidBlock
         {
             if (par4.getMaterial() != Block2.AIR)
             {
-            	if (this.blockMaterial == Block2.SPRUCE_LEAVES)
+            	if (this.blockMaterial == Block2.LAVA)
             	{
             		this.triggerMixEffects(par1World, pos);
             	}
@@ -240,7 +240,7 @@ public class RedstoneWireBlock extends FluidBlock
 
     private int getSlopeFindDistance(World world)
     {
-        return this.blockMaterial == Block2.SPRUCE_LEAVES && !world.provider.isNether() ? 2 : 4;
+        return this.blockMaterial == Block2.LAVA && !world.provider.isNether() ? 2 : 4;
     }
 
     /**
@@ -334,8 +334,8 @@ public class RedstoneWireBlock extends FluidBlock
     private boolean canFlowInto(World par1World, BlockPos par2, BlockState par4)
     {
         Block2 material = par4.getMaterial();
-        // Never flows into its own material or into SPRUCE_LEAVES.
-        return material != this.blockMaterial && material != Block2.SPRUCE_LEAVES && !this.isBlocked(par1World, par2, par4);
+        // Never flows into its own material or into LAVA.
+        return material != this.blockMaterial && material != Block2.LAVA && !this.isBlocked(par1World, par2, par4);
     }
 
     /**

@@ -64,14 +64,14 @@ public class WaterRelighter
                               BlockPos topPos = world.getPrecipitationHeight(pos);
 
                               // Scans upward from y = 0 to the precipitation height. At the first
-                              // block whose material is Block2.OAK_LEAVES, it marks the column
+                              // block whose material is Block2.WATER, it marks the column
                               // from there to the top and stops.
                               for (int y = 0; y < topPos.getY(); ++y)
                               {
                                  posDown.setPosition(x, y, z);
                                  BlockState state = world.getBlockState(posDown);
 
-                                 if (state.getMaterial() == Block2.OAK_LEAVES)
+                                 if (state.getMaterial() == Block2.WATER)
                                  {
                                     world.markBlocksDirtyVertical(x, z, posDown.getY(), topPos.getY());
                                     // Incremented once per marked column.

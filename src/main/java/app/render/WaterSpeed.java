@@ -28,7 +28,7 @@ public class WaterSpeed extends Module implements SurfaceAware {
 
    @Override
    public void onEvent(Event event) {
-      if (event instanceof NotifyEvent && !this.shouldDisable() && (this.isInBlock(Block2.OAK_LEAVES) || this.isInBlock(Block2.SPRUCE_LEAVES))) {
+      if (event instanceof NotifyEvent && !this.shouldDisable() && (this.isInBlock(Block2.WATER) || this.isInBlock(Block2.LAVA))) {
          event.cancel();
       }
 
@@ -62,7 +62,7 @@ public class WaterSpeed extends Module implements SurfaceAware {
       if (event instanceof SettingEvent) {
          SettingEvent setting = (SettingEvent)event;
          if (mc.player.isInWater() && !JesusModule.onSurface) {
-            if (mc.player.isHeadInBlock(Block2.OAK_LEAVES) && mc.gameSettings.jumpKey.isPressed()) {
+            if (mc.player.isHeadInBlock(Block2.WATER) && mc.gameSettings.jumpKey.isPressed()) {
                setting.getTertiary().y = this.reallyWorldBypass.getValue() ? 0.13D : 0.19D;
             } else if (mc.gameSettings.sneakKey.isPressed()) {
                setting.getTertiary().y = this.reallyWorldBypass.getValue() ? -0.19D : -0.4D;
@@ -74,7 +74,7 @@ public class WaterSpeed extends Module implements SurfaceAware {
             return;
          }
 
-         if (!this.isInBlock(Block2.OAK_LEAVES) && !this.isInBlock(Block2.SPRUCE_LEAVES)) {
+         if (!this.isInBlock(Block2.WATER) && !this.isInBlock(Block2.LAVA)) {
             this.active = false;
          } else {
             this.active = true;
@@ -149,7 +149,7 @@ public class WaterSpeed extends Module implements SurfaceAware {
    }
 
    private boolean isInFluid() {
-      return mc.player.isHeadInBlock(Block2.OAK_LEAVES) || mc.player.isHeadInBlock(Block2.SPRUCE_LEAVES);
+      return mc.player.isHeadInBlock(Block2.WATER) || mc.player.isHeadInBlock(Block2.LAVA);
    }
 
    private boolean isInBlock(Block2 block) {
@@ -158,7 +158,7 @@ public class WaterSpeed extends Module implements SurfaceAware {
 
    private boolean hasBlockAbove(double offset) {
       AxisAlignedBB box = mc.player.getBoundingBox();
-      return mc.world.containsMaterial(box.offset(0.0D, offset, 0.0D), Block2.OAK_LEAVES, mc.player) || mc.world.containsMaterial(box.offset(0.0D, offset, 0.0D), Block2.SPRUCE_LEAVES, mc.player);
+      return mc.world.containsMaterial(box.offset(0.0D, offset, 0.0D), Block2.WATER, mc.player) || mc.world.containsMaterial(box.offset(0.0D, offset, 0.0D), Block2.LAVA, mc.player);
    }
 
    public boolean isBoosting() {
