@@ -22,7 +22,7 @@ public abstract class AnimatedComponent extends DragElement {
         drawIcon(x + width / 2F - 15, y + offset / 4F, 28, 28);
     }
 
-    protected abstract int renderContent(ColorFontRenderer font, int x, int y, float width, int offset);
+    protected abstract int renderContent(ColorFontRenderer font, int x, int y, float height, int offset);
 
     protected abstract String getTitle();
 

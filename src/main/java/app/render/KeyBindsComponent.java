@@ -52,9 +52,9 @@ public class KeyBindsComponent extends AnimatedComponent {
     }
 
     @Override
-    protected int renderContent(ColorFontRenderer font, int x, int y, float width, int offset) {
+    protected int renderContent(ColorFontRenderer font, int x, int y, float height, int offset) {
         SmoothScroller state = getAnimator().getAnimation();
-        float headerWidth = ComponentDrawer.drawHeader(state, x, y, width);
+        float headerWidth = ComponentDrawer.drawHeader(state, x, y, height);
         ComponentDrawer.setupRender(font);
 
         for (KeyBindEntry entry : entries) {

@@ -61,9 +61,9 @@ public class KillFeedComponent extends AnimatedComponent {
     }
 
     @Override
-    protected int renderContent(ColorFontRenderer font, int x, int y, float width, int offset) {
+    protected int renderContent(ColorFontRenderer font, int x, int y, float height, int offset) {
         SmoothScroller state = getAnimator().getAnimation();
-        float headerWidth = ComponentDrawer.drawHeader(state, x, y, width);
+        float headerWidth = ComponentDrawer.drawHeader(state, x, y, height);
 
         for (KillEntry entry : killFeed) {
             entry.updateAnimation();

@@ -59,9 +59,9 @@ public class SchedulesComponent extends AnimatedComponent {
    }
 
    @Override
-   protected int renderContent(ColorFontRenderer font, int x, int y, float partialTicks, int offset) {
+   protected int renderContent(ColorFontRenderer font, int x, int y, float height, int offset) {
       SmoothScroller scroller = this.getAnimator().getAnimation();
-      float headerWidth = ComponentDrawer.drawHeader(scroller, x, y, partialTicks);
+      float headerWidth = ComponentDrawer.drawHeader(scroller, x, y, height);
       ComponentDrawer.setupRender(font);
       Iterator iterator = this.scheduleStore.getGroups().iterator();
 

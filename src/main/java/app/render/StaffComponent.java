@@ -29,12 +29,12 @@ public class StaffComponent extends AnimatedComponent {
    }
 
    @Override
-   protected int renderContent(ColorFontRenderer font, int x, int y, float partialTicks, int offset) {
+   protected int renderContent(ColorFontRenderer font, int x, int y, float height, int offset) {
       if (this.staffList == null) {
          return 0;
       } else {
          SmoothScroller scroller = this.getAnimator().getAnimation();
-         float headerWidth = ComponentDrawer.drawHeader(scroller, x, y, partialTicks);
+         float headerWidth = ComponentDrawer.drawHeader(scroller, x, y, height);
          ComponentDrawer.setupRender(font);
          Iterator iterator = this.staffList.iterator();
 
