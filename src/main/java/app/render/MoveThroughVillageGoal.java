@@ -10,13 +10,13 @@ public class MoveThroughVillageGoal extends AIBase {
 	private final double speed;
 	private Path path;
 	private VillageDoorInfo doorInfo;
-	private final boolean onlyDay;
+	private final boolean onlyAtNight;
 	private final List<VillageDoorInfo> visited = Lists.<VillageDoorInfo>newArrayList();
 	
-	public MoveThroughVillageGoal(Creature mob, double speed, boolean onlyDay) {
+	public MoveThroughVillageGoal(Creature mob, double speed, boolean onlyAtNight) {
 		this.mob = mob;
 		this.speed = speed;
-		this.onlyDay = onlyDay;
+		this.onlyAtNight = onlyAtNight;
 		setMutexBits(1);
 		// Construction fails for other navigators, so the GroundNavigator casts below always hold.
 		if (!(mob.getNavigator() instanceof GroundNavigator)) {
@@ -28,7 +28,7 @@ public class MoveThroughVillageGoal extends AIBase {
 	public boolean canUse() {
 		// When over 15 doors are remembered, the oldest is dropped, at most one per call.
 		pruneVisited();
-		if (onlyDay && mob.world.isDaytime()) {
+		if (onlyAtNight && mob.world.isDaytime()) {
 			return false;
 		}
 		Village village = mob.world.getVillageCollection().getNearestVillage(new BlockPos(mob), 0);
