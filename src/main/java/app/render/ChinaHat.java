@@ -59,9 +59,7 @@ public class ChinaHat extends Module {
         GlState.disableAlpha();
         GlState.resetColor();
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
-        // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA for colour, with ONE/ZERO for
-        // alpha.
-        GlState.blendFuncSeparate(770, 771, 1, 0);
+        GlState.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         // These offsets must be applied before hatTop is computed, because hatTop reads offsetY.
         if (mc.player.isRiding()) {
             offsetY -= mc.player.isSneaking() ? 0.020 : 0.030;

@@ -48,10 +48,10 @@ public class Crosshair extends Module {
         GlState.disableAlpha();
         GlState.disableTexture2D();
         GlState.blendFuncSeparate(GlState.SourceFactor.SRC_ALPHA, GlState.DestFactor.ONE_MINUS_SRC_ALPHA, GlState.SourceFactor.ONE, GlState.DestFactor.ZERO);
-        // 7425 is GL_SMOOTH; it is set back to 7424 (GL_FLAT) after drawing.
-        GlState.shadeModel(7425);
-        // 7 is GL_QUADS; the buffer stays open for the rectangles and is flushed by upload().
-        ColorPickerPanel.buffer.begin(7, DefaultVertexFormats.POSITION_COLOR);
+        // Smooth shading is set back to flat after drawing.
+        GlState.shadeModel(GL11.GL_SMOOTH);
+        // The buffer stays open for the rectangles and is flushed by upload().
+        ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
 
         if (centerDot.getValue()) {
             Drawing.drawRectBorder(sx, sy, 1F, 1F, color, black);
@@ -65,7 +65,7 @@ public class Crosshair extends Module {
         Drawing.drawRectBorder(sx, sy + s + size, 1f, 3.0f, color, black);
 
         ColorPickerPanel.tessellator.upload();
-        GlState.shadeModel(7424);
+        GlState.shadeModel(GL11.GL_FLAT);
         GlState.enableAlpha();
         GlState.enableTexture2D();
         GlState.enableLighting();

@@ -51,17 +51,16 @@ public class DroppedItemRenderer extends EntityRenderer<ItemEntity> {
         // at the end, so the restore acts on this same texture.
         getRenderManager().world.getTexture(location).pushFilter(false, false);
         GlState.enableRescaleNormal();
-        // 516 is GL_GREATER, so fragments with alpha of 0.1 or less are dropped.
-        GlState.alphaFunc(516, 0.1F);
+        // Fragments with alpha of 0.1 or less are dropped.
+        GlState.alphaFunc(GL11.GL_GREATER, 0.1F);
         GlState.enableBlend();
         Lighting.enableLighting();
-        // Colour uses source-alpha blending (770, 771). Alpha takes the source value unchanged (1,
-        // 0).
+        // Colour uses source-alpha blending. Alpha takes the source value unchanged.
         GlState.blendFuncSeparate(
-                770,
-                771,
-                1,
-                0
+                GL11.GL_SRC_ALPHA,
+                GL11.GL_ONE_MINUS_SRC_ALPHA,
+                GL11.GL_ONE,
+                GL11.GL_ZERO
         );
         GlState.pushMatrix();
         ItemModelRenderer renderItem = minecraft.getItemRenderer();

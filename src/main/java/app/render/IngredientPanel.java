@@ -1,5 +1,7 @@
 package app.render;
 
+import org.lwjgl.opengl.GL11;
+
 import com.google.common.collect.Lists;
 
 import java.util.List;
@@ -73,9 +75,9 @@ public class IngredientPanel {
             itemRenderer.renderItem(mc.player, stack, x, y);
             // The depth test is set to greater-than only for the tint overlay, so it lies over the
             // item's own pixels, and is then set back to the default less-or-equal.
-            GlState.depthFunc(516);
+            GlState.depthFunc(GL11.GL_GREATER);
             Widget.drawRect(x, y, x + 16, y + 16, 822083583);
-            GlState.depthFunc(515);
+            GlState.depthFunc(GL11.GL_LEQUAL);
 
             // Only the output slot gets stack overlays.
             if (i == 0) {

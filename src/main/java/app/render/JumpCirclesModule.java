@@ -84,8 +84,8 @@ public class JumpCirclesModule extends Module {
             return;
          }
 
-         // Depth writes are off so the translucent rings do not hide each other. Cull face (2884)
-         // is off so the winding of each quad does not matter.
+         // Depth writes are off so the translucent rings do not hide each other. Cull face is off
+         // so the winding of each quad does not matter.
          GlState.pushState();
          // The circles are in world coordinates; the camera draws relative to its position.
          EntityRenderDispatcher renderManager = mc.getRenderManager();
@@ -94,13 +94,12 @@ public class JumpCirclesModule extends Module {
          GlState.depthMask(false);
          GlState.disableTexture2D();
          GlState.enableBlend();
-         // GL_SRC_ALPHA, GL_ONE: additive blending. 7425 is GL_SMOOTH, which spreads vertex alpha
-         // across each quad.
-         GlState.blendFunc(770, 1);
-         GlState.shadeModel(7425);
-         GL11.glDisable(2884);
-         // Mode 7 is GL_QUADS. drawQuad emits four vertices per call to match it.
-         ColorPickerPanel.buffer.begin(7, DefaultVertexFormats.POSITION_COLOR);
+         // Additive blending. Smooth shading spreads vertex alpha across each quad.
+         GlState.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
+         GlState.shadeModel(GL11.GL_SMOOTH);
+         GL11.glDisable(GL11.GL_CULL_FACE);
+         // drawQuad emits four vertices per call to match the quads mode.
+         ColorPickerPanel.buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_COLOR);
 
          for (JumpCirclesModule.JumpCircle circle : this.circles) {
             timerValue = this.radius.getValue();
@@ -122,9 +121,9 @@ public class JumpCirclesModule extends Module {
          ColorPickerPanel.tessellator.upload();
          // Restores the state changed above before popState.
          GlState.enableTexture2D();
-         GL11.glEnable(2884);
-         GlState.shadeModel(7424);
-         GlState.blendFunc(770, 771);
+         GL11.glEnable(GL11.GL_CULL_FACE);
+         GlState.shadeModel(GL11.GL_FLAT);
+         GlState.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
          GlState.disableRescaleNormal();
          GlState.enableAlpha();
          GlState.disableBlend();
