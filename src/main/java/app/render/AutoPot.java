@@ -111,7 +111,7 @@ public class AutoPot extends Module {
                 && ChatUtils.stripFormatting(mc.ingameGUI.getTabHeader()).matches("\\d+")) {
             return false;
         } else {
-            return !TargetScanner.isBlockBelow(0.5F) && !MotionUtil.hasGroundBelow(0.5F);
+            return !TargetScanner.isLiquidBelow(0.5F) && !MotionUtil.isAirBelow(0.5F);
         }
     }
 

@@ -225,7 +225,7 @@ public class FlightModule extends Module implements SurfaceAware {
                 event.getTertiary().y = MotionUtil.setYOffset(ySpeedValue);
             } else if (mc.gameSettings.sneakKey.isPressed()) {
                 event.getTertiary().y = MotionUtil.setYOffset(-ySpeedValue);
-            } else if (superBow.getValue() && MotionUtil.hasGroundBelow(2.0f)) {
+            } else if (superBow.getValue() && MotionUtil.isAirBelow(2.0f)) {
                 event.getTertiary().y = mc.player.ticksAlive % 2 == 0 ? 0.41999998688697815d : -0.41999998688697815d;
             } else {
                 event.getTertiary().y = glideMotion;
@@ -241,7 +241,7 @@ public class FlightModule extends Module implements SurfaceAware {
                 mc.player.motionY = 0.41999998688697815d;
             }
 
-            if (!MotionUtil.hasGroundBelow(1.0f)) {
+            if (!MotionUtil.isAirBelow(1.0f)) {
                 event.getTertiary().y = 0.41999998688697815d;
                 mc.player.motionY = 0.41999998688697815d;
             }

@@ -22,7 +22,7 @@ public class JesusModule extends Module implements SurfaceAware {
         if (module == this) {
             FluidBlock.collisionBounds = FluidBlock.FULL_BLOCK_AABB;
             onSurface = false;
-            if (TargetScanner.isBlockBelow(0.1f)) {
+            if (TargetScanner.isLiquidBelow(0.1f)) {
                 mc.player.motionX = 0.0d;
                 mc.player.motionZ = 0.0d;
                 if (!mc.player.isFallFlying()) {
@@ -52,7 +52,7 @@ public class JesusModule extends Module implements SurfaceAware {
 
         if (event instanceof ModuleToggleEvent moduleToggleEvent && moduleToggleEvent.getModule() == this) {
             FluidBlock.collisionBounds = FluidBlock.FULL_BLOCK_AABB;
-            if (TargetScanner.isBlockBelow(0.1f)) {
+            if (TargetScanner.isLiquidBelow(0.1f)) {
                 mc.player.motionX = 0.0d;
                 mc.player.motionZ = 0.0d;
             }
@@ -60,7 +60,7 @@ public class JesusModule extends Module implements SurfaceAware {
         }
 
         if (event instanceof TickEvent && modeSetting.value.equals("Matrix Zoom")) {
-            if (TargetScanner.isBlockBelow(0.1f)) {
+            if (TargetScanner.isLiquidBelow(0.1f)) {
                 mc.gameSettings.jumpKey.setPressed(false);
             }
         }
@@ -133,9 +133,9 @@ public class JesusModule extends Module implements SurfaceAware {
                                 waterTimer.reset();
                             }
                         }
-                        if (TargetScanner.isBlockBelow(0.1f) && TargetScanner.getBlockAt(new BlockPos(posX - Math.sin(MotionUtil.getMoveYaw()) * 0.4, mc.player.posY - 0.35, posZ + Math.cos(MotionUtil.getMoveYaw()) * 0.4)) instanceof FluidBlock) {
+                        if (TargetScanner.isLiquidBelow(0.1f) && TargetScanner.getBlockAt(new BlockPos(posX - Math.sin(MotionUtil.getMoveYaw()) * 0.4, mc.player.posY - 0.35, posZ + Math.cos(MotionUtil.getMoveYaw()) * 0.4)) instanceof FluidBlock) {
                             MotionUtil.applyStrafe(modeSetting.value.equals("Sunrise") ? waterTimer.getScaledCharge(f, 30f) : f);
-                        } else if (TargetScanner.isBlockBelow(0.1f)) {
+                        } else if (TargetScanner.isLiquidBelow(0.1f)) {
                             mc.player.onGround = !noLandSetting.getValue() || mc.gameSettings.jumpKey.isPressed();
                         }
                         jesusActive = true;

@@ -71,7 +71,7 @@ public class MotionUtil implements Drawable, PhysicsConstants {
         from.getTertiary().z = forward * mul * sinYaw - strafe * mul * cosYaw;
     }
 
-    public static boolean hasGroundBelow(float distance) {
+    public static boolean isAirBelow(float distance) {
         if (Drawable.mc.player.posY < 0.0f)
             return false;
         AxisAlignedBB box = Drawable.mc.player.getBoundingBox().offset(0.0f, -distance, 0.0f);

@@ -61,7 +61,7 @@ public class SpeedModule2 implements Drawable {
             speed = 0.65f;
         }
 
-        if (TargetScanner.isBlockBelow(0.1f) || mc.player.isInWater()) {
+        if (TargetScanner.isLiquidBelow(0.1f) || mc.player.isInWater()) {
             speed = -0.05f;
         }
 

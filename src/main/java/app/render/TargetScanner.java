@@ -69,7 +69,7 @@ public class TargetScanner implements Drawable {
         return false;
     }
 
-    public static boolean isBlockBelow(float height) {
+    public static boolean isLiquidBelow(float height) {
         if (mc.player == null)
             return false;
 
