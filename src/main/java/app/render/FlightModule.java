@@ -69,8 +69,8 @@ public class FlightModule extends Module implements SurfaceAware {
                     ModUtils.sendMessage("Используйте ElytraFix вместе с этим модом флая!");
                 }
 
-                int totemSlot = InventorySearch.findTotemSlot();
-                if (totemSlot == -1) {
+                int elytraSlot = InventorySearch.findUnbrokenElytraSlot();
+                if (elytraSlot == -1) {
                     handleNoElytra();
                 }
 
@@ -124,12 +124,12 @@ public class FlightModule extends Module implements SurfaceAware {
         }
 
         if (event instanceof SettingEvent settingEvent && this.modeSetting.value.equals("Sunrise Elytra")) {
-            int totemSlot = InventorySearch.findTotemSlot();
-            if (totemSlot == -1) {
+            int elytraSlot = InventorySearch.findUnbrokenElytraSlot();
+            if (elytraSlot == -1) {
                 handleNoElytra();
                 return;
             }
-            sunriseMove(settingEvent, totemSlot);
+            sunriseMove(settingEvent, elytraSlot);
         }
 
         if (event instanceof PacketEvent packetEvent

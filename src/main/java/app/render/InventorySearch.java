@@ -218,7 +218,7 @@ public class InventorySearch implements Drawable {
         return canPick;
     }
 
-    public static int findTotemSlot() {
+    public static int findUnbrokenElytraSlot() {
         if (isEquipped(EquipmentSlot.CHEST, Items.ELYTRA)) {
             return -2;
         }
