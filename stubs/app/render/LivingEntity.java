@@ -646,7 +646,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    public void setSneakingYaw(float yaw) {
+    public void setRenderYawOffset(float yaw) {
         this.renderYawOffset = yaw;
     }
 

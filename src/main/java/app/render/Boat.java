@@ -718,7 +718,7 @@ public class Boat extends Entity {
 				// Uses 90 or 270 degrees depending on which seat the animal occupies, so the
 				// turn stays the same from tick to tick.
 				int i = this.getPassengers().indexOf(entity) % 2 == 0 ? 90 : 270;
-				entity.setSneakingYaw(((BreedingAnimal) entity).renderYawOffset + i);
+				entity.setRenderYawOffset(((BreedingAnimal) entity).renderYawOffset + i);
 				entity.setHeadYaw(entity.getHeadYaw() + i);
 			}
 		}
@@ -728,7 +728,7 @@ public class Boat extends Entity {
 	 * Applies this boat's yaw to the given entity. Used to update the orientation of its passenger.
 	 */
 	protected void applyYawToEntity(Entity entity) {
-		entity.setSneakingYaw(this.yaw);
+		entity.setRenderYawOffset(this.yaw);
 		float yawDiff = MathHelper.wrapDegrees(entity.yaw - this.yaw);
 		// Keeps a rider's yaw within 105 degrees of the boat. prevRotationYaw shifts by the same
 		// amount so the correction is not interpolated.

@@ -1913,7 +1913,7 @@ public abstract class Entity implements CommandSource, Named {
 			prevYaw = yaw;
 			prevPitch = pitch;
 			setAbsorptionHearts(yaw);
-			setSneakingYaw(yaw);
+			setRenderYawOffset(yaw);
 			fallDistance = compound.getFloat("FallDistance");
 			fireTimer = compound.getShort("Fire");
 			setAir(compound.getShort("Air"));
@@ -2455,7 +2455,7 @@ public abstract class Entity implements CommandSource, Named {
 
 	public void setAbsorptionHearts(float amount) {}
 
-	public void setSneakingYaw(float amount) {}
+	public void setRenderYawOffset(float amount) {}
 
 	public boolean canUpdate() {
 		return true;

@@ -77,7 +77,7 @@ public class LocalPlayer extends ClientPlayerEntity {
             if (entityIn instanceof Boat) {
                 this.prevYaw = entityIn.yaw;
                 this.yaw = entityIn.yaw;
-                this.setSneakingYaw(entityIn.yaw);
+                this.setRenderYawOffset(entityIn.yaw);
             }
 
             return true;

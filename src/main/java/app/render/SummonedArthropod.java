@@ -97,15 +97,15 @@ public class SummonedArthropod extends HostileMob {
     @Override
     public void onLivingUpdateHostile() {
         // Restores the stored yaw before the inherited update, so the body yaw stays at the last
-        // value passed to setSneakingYaw.
+        // value passed to setRenderYawOffset.
         this.renderYawOffset = this.yawOffset;
         super.onLivingUpdateHostile();
     }
 
     @Override
-    public void setSneakingYaw(float yawOffset) {
+    public void setRenderYawOffset(float yawOffset) {
         this.yawOffset = yawOffset;
-        super.setSneakingYaw(yawOffset);
+        super.setRenderYawOffset(yawOffset);
     }
 
     @Override
