@@ -61,7 +61,7 @@ public class BipedModel extends ModelBase {
         GlState.popMatrix();
     }
 
-    public void setSneaking(boolean visible) {
+    public void setVisible(boolean visible) {
         this.bipedHead.showModel = visible;
         this.bipedHeadwear.showModel = visible;
         this.bipedBody.showModel = visible;

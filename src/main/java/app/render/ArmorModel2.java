@@ -354,8 +354,8 @@ public class ArmorModel2 extends BipedModel {
     }
 
     @Override
-    public void setSneaking(boolean showModel) {
-        super.setSneaking(showModel);
+    public void setVisible(boolean showModel) {
+        super.setVisible(showModel);
         rightSleeve.showModel = showModel;
         leftSleeve.showModel = showModel;
         rightPants.showModel = showModel;

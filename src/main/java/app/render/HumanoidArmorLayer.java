@@ -40,7 +40,7 @@ public class HumanoidArmorLayer extends ArmorLayer<BipedModel> {
     }
 
     protected void setModelDefaults(BipedModel model) {
-        model.setSneaking(false);
+        model.setVisible(false);
     }
 
 }

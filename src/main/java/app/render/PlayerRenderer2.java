@@ -65,19 +65,19 @@ public class PlayerRenderer2 extends LivingEntityRenderer {
     }
 
     /**
-     * Spectators only get head and hat made visible and sneaking cleared. Otherwise, overlay parts
+     * Spectators only get head and hat made visible. Otherwise, overlay parts
      * follow the player's model-part settings, and arm poses come from the held items.
      */
     private void setModelVisibility(ClientPlayerEntity clientPlayer) {
         ArmorModel2 playermodel = getPlayerModel();
         if (clientPlayer.isSpectator()) {
-            playermodel.setSneaking(false);
+            playermodel.setVisible(false);
             playermodel.bipedHead.showModel = true;
             playermodel.bipedHeadwear.showModel = true;
         } else {
             ItemStack itemstack = clientPlayer.getMainHandItem();
             ItemStack itemstack1 = clientPlayer.getOffHandItem();
-            playermodel.setSneaking(true);
+            playermodel.setVisible(true);
             playermodel.bipedHeadwear.showModel = clientPlayer.isModelPartEnabled(PlayerModelPart.HAT);
             playermodel.jacket.showModel = clientPlayer.isModelPartEnabled(PlayerModelPart.JACKET);
             playermodel.leftPants.showModel = clientPlayer.isModelPartEnabled(PlayerModelPart.LEFT_PANTS_LEG);
