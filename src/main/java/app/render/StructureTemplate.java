@@ -147,13 +147,13 @@ public class StructureTemplate
     public Map<BlockPos, String> getDataBlockMetadata(BlockPos pos, PlacementSettings placementIn)
     {
         Map<BlockPos, String> map = Maps.newHashMap();
-        IntBounds2 IntBounds2 = placementIn.getBoundingBox();
+        IntBounds2 bounds = placementIn.getBoundingBox();
 
         for (BlockInfo blockInfo : this.blocks)
         {
             BlockPos blockpos = getTransformedPos(placementIn, blockInfo.pos).add(pos);
 
-            if ((IntBounds2 == null || IntBounds2.contains(blockpos)) && blockInfo.state.getBlock() == Blocks.STRUCTURE_BLOCK && blockInfo.nbt != null && StructureBlockEntity.StructureMode.valueOf(blockInfo.nbt.getString("mode")) == StructureBlockEntity.StructureMode.DATA)
+            if ((bounds == null || bounds.contains(blockpos)) && blockInfo.state.getBlock() == Blocks.STRUCTURE_BLOCK && blockInfo.nbt != null && StructureBlockEntity.StructureMode.valueOf(blockInfo.nbt.getString("mode")) == StructureBlockEntity.StructureMode.DATA)
             {
                 map.put(blockpos, blockInfo.nbt.getString("metadata"));
             }
@@ -206,7 +206,7 @@ public class StructureTemplate
         if ((!this.blocks.isEmpty() || !settingsIn.isIgnoreEntities() && !this.entities.isEmpty()) && this.size.getX() >= 1 && this.size.getY() >= 1 && this.size.getZ() >= 1)
         {
             Block block = settingsIn.getReplacedBlock();
-            IntBounds2 IntBounds2 = settingsIn.getBoundingBox();
+            IntBounds2 bounds = settingsIn.getBoundingBox();
 
             for (BlockInfo blockInfo : this.blocks)
             {
@@ -220,7 +220,7 @@ public class StructureTemplate
 
                     // Skips the replaced block, structure void when it is ignored, and positions
                     // outside the bounds.
-                    if ((block == null || block != block1) && (!settingsIn.isIgnoreStructureVoid() || block1 != Blocks.STRUCTURE_VOID) && (IntBounds2 == null || IntBounds2.contains(blockpos)))
+                    if ((block == null || block != block1) && (!settingsIn.isIgnoreStructureVoid() || block1 != Blocks.STRUCTURE_VOID) && (bounds == null || bounds.contains(blockpos)))
                     {
                         // Mirror is applied before rotation, matching transformPos.
                         BlockState iblockstate = processedInfo.state.getStateFromItem(settingsIn.getMirror());
@@ -273,7 +273,7 @@ public class StructureTemplate
                 {
                     BlockPos blockpos1 = getTransformedPos(settingsIn, blockInfo2.pos).add(pos);
 
-                    if (IntBounds2 == null || IntBounds2.contains(blockpos1))
+                    if (bounds == null || bounds.contains(blockpos1))
                     {
                         worldIn.notifyNeighborsOfStateChange(blockpos1, blockInfo2.state.getBlock(), false);
 
@@ -293,7 +293,7 @@ public class StructureTemplate
             if (!settingsIn.isIgnoreEntities())
             {
                 // Entities are spawned only after all blocks are in place.
-                this.spawnEntities(worldIn, pos, settingsIn.getMirror(), settingsIn.getRotation(), IntBounds2);
+                this.spawnEntities(worldIn, pos, settingsIn.getMirror(), settingsIn.getRotation(), bounds);
             }
         }
     }
