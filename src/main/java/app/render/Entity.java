@@ -1712,10 +1712,10 @@ public abstract class Entity implements CommandSource, Named {
 
 	@Nullable
 	public RayTraceResult rayTrace(double blockReachDistance, float partialTicks) {
-		Vec3d Vec3d = getPositionEyes(partialTicks);
-		Vec3d Vec3d1 = getLook(partialTicks);
-		Vec3d Vec3d2 = Vec3d.add(Vec3d1.x * blockReachDistance, Vec3d1.y * blockReachDistance, Vec3d1.z * blockReachDistance);
-		return world.rayTraceBlocks(Vec3d, Vec3d2, false, false, true);
+		Vec3d eyes = getPositionEyes(partialTicks);
+		Vec3d look = getLook(partialTicks);
+		Vec3d end = eyes.add(look.x * blockReachDistance, look.y * blockReachDistance, look.z * blockReachDistance);
+		return world.rayTraceBlocks(eyes, end, false, false, true);
 	}
 
 	public boolean canBeCollidedWith() {

@@ -193,10 +193,10 @@ public abstract class Tameable extends BreedingAnimal implements OwnableEntity {
     public ScorePlayerTeam getTeam() {
         // A tamed animal whose owner is found uses the owner's team.
         if (this.isTamed()) {
-            final LivingEntity LivingEntity = this.getOwner();
+            final LivingEntity owner = this.getOwner();
 
-            if (LivingEntity != null)
-                return LivingEntity.getTeam();
+            if (owner != null)
+                return owner.getTeam();
         }
 
         return super.getTeam();
@@ -205,15 +205,15 @@ public abstract class Tameable extends BreedingAnimal implements OwnableEntity {
     @Override
     public boolean isOnSameTeam(final Entity otherEntity) {
         if (this.isTamed()) {
-            final LivingEntity LivingEntity = this.getOwner();
+            final LivingEntity owner = this.getOwner();
 
             // The owner always counts as a teammate. Other entities are judged by the owner's team
             // rules.
-            if (otherEntity == LivingEntity)
+            if (otherEntity == owner)
                 return true;
 
-            if (LivingEntity != null)
-                return LivingEntity.isOnSameTeam(otherEntity);
+            if (owner != null)
+                return owner.isOnSameTeam(otherEntity);
         }
 
         return super.isOnSameTeam(otherEntity);
