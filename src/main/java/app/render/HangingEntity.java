@@ -171,7 +171,7 @@ public abstract class HangingEntity extends Entity
                 }
             }
 
-            return world.getEntitiesInAABBexcluding(this, getBoundingBox(), HANGING_FILTER).isEmpty();
+            return true;
         }
     }
 
