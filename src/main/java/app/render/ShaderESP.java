@@ -23,7 +23,7 @@ public class ShaderESP extends Module {
     private final ShaderProgram glowShader = new ShaderProgram("glow_esp");
 
     private final List<Entity> entities = new ArrayList<>();
-    public Framebuffer entityFramebuffer,  outlineFramebuffer, glowFramebuffer;
+    public Framebuffer entityFramebuffer, glowFramebuffer;
 
     public ShaderESP() {
 
@@ -52,7 +52,6 @@ public class ShaderESP extends Module {
 
     private void updateFramebuffers() {
         this.entityFramebuffer = FramebufferUtils.recreate(this.entityFramebuffer);
-        this.outlineFramebuffer = FramebufferUtils.recreate(this.outlineFramebuffer);
         this.glowFramebuffer = FramebufferUtils.recreate(this.glowFramebuffer);
     }
 
@@ -134,7 +133,7 @@ public class ShaderESP extends Module {
                 return;
 
             // render player outline
-            if (entityFramebuffer != null && outlineFramebuffer != null && entities.size() > 0) {
+            if (entityFramebuffer != null && entities.size() > 0) {
                 GlState.enableDepth();
                 GlState.alphaFunc(GL11.GL_GREATER, 0.0f);
                 GlState.enableLineSmooth();
