@@ -266,7 +266,7 @@ public class InventoryDropScreen extends ContainerScreen implements RecipeListen
      */
     private void dropAllItems() {
         for (int i = 0; i < container.inventorySlots.size() && mc.currentScreen == this; i++) {
-            if (mc.player.inventory.getStackInSlot(i).hasItem()) {
+            if (container.inventorySlots.get(i).getStack().hasItem()) {
                 if (i < 9) {
                     mc.playerController.windowClick(container.windowId, i, 1, ClickType.THROW, mc.player);
                 } else {

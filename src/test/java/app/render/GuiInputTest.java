@@ -245,10 +245,12 @@ class GuiInputTest {
         StashScreen stash = assertInstanceOf(StashScreen.class, this.mc.currentScreen);
         this.click(stash.width / 2 - 30, stash.height / 2 - 100, 0);
         assertTrue(this.mc.player.inventory.getStackInSlot(0).isEmpty());
-        this.run("key 1", "give 0 apple 5", "key 18");
+        this.run("key 1", "give 0 apple 5", "give 3 bread 2", "give 38 diamond_chestplate", "key 18");
         InventoryDropScreen inventory = assertInstanceOf(InventoryDropScreen.class, this.mc.currentScreen);
         this.click(inventory.width / 2 - 30, inventory.height / 2 - 100, 0);
-        assertTrue(this.mc.player.inventory.getStackInSlot(0).isEmpty());
+        for (int slot : new int[]{0, 3, 38}) {
+            assertTrue(this.mc.player.inventory.getStackInSlot(slot).isEmpty(), "slot " + slot);
+        }
         assertTrue(this.mc.world.loadedEntityList.stream().anyMatch(entity -> entity instanceof ItemEntity));
     }
 
