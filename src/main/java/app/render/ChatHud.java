@@ -134,8 +134,11 @@ public class ChatHud extends Widget {
     private void handleIncomingText(String text) {
         if (text.contains("Баланс:")){
             // Only the digits after the first '$' are kept, e.g. "$1 250" gives 1250; with no
-            // digit there parseLong throws.
-            ModUtils.lastTime = Long.parseLong(text.substring(text.indexOf("$") + 1).replaceAll("\\D", ""));
+            // digit there the last balance stays.
+            String digits = text.substring(text.indexOf("$") + 1).replaceAll("\\D", "");
+            if (!digits.isEmpty()) {
+                ModUtils.lastTime = Long.parseLong(digits);
+            }
         }
 
         parseSystemMessage(text);
@@ -171,18 +174,17 @@ public class ChatHud extends Widget {
         if (messageCounter > 256) messageCounter = 0;
         ModuleSettings moduleSettings = Client.instance.moduleManager.moduleSettings;
         if (moduleSettings.isEnabled() && moduleSettings.hideOthers.getValue() && minecraft.player != null) {
-            // A line is added for each entry that matches: the own profile adds the text
-            // unchanged, others add it with that name replaced.
+            // One line is added: the text with each other player's name in it replaced.
+            TextComponent shown = textComponent;
             for (PlayerInfo info : minecraft.player.connection.getPlayerInfoMap()) {
-                if (info.getProfile() == minecraft.player.getGameProfile()) {
-                    this.addChatMessage(textComponent, this.messageCounter);
-                } else {
-                    if (textComponent.getFormattedText().contains(info.getProfile().getName())) {
-                        this.addChatMessage(new ChatMessage2(textComponent.getFormattedText()
-                                .replaceAll(info.getProfile().getName(), moduleSettings.replacementName.getText())), this.messageCounter);
+                if (info.getProfile() != minecraft.player.getGameProfile()) {
+                    if (shown.getFormattedText().contains(info.getProfile().getName())) {
+                        shown = new ChatMessage2(shown.getFormattedText()
+                                .replaceAll(info.getProfile().getName(), moduleSettings.replacementName.getText()));
                     }
                 }
             }
+            this.addChatMessage(shown, this.messageCounter);
         }
         else {
             this.addChatMessage(textComponent, this.messageCounter);

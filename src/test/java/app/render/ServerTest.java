@@ -66,8 +66,8 @@ class ServerTest {
 
     @Test
     void chatLinesSayIgnoreAndDraw() throws Exception {
-        String chat = this.run("recv chat <Bob> hi", ".ignore add Bob", "recv chat <Bob> hi again", "recv chat [G] Alice: Bob left", ".say hello world");
-        assertTrue(chat.contains("<Bob> hi") && !chat.contains("hi again"), chat);
+        String chat = this.run("recv chat <Bob> hi", ".ignore add Bob", "recv chat <Bob> hi again", "recv chat [G] Alice: Bob left", ".say hello world", "recv chat Баланс: $");
+        assertTrue(chat.contains("<Bob> hi") && !chat.contains("hi again") && chat.contains("Баланс: $"), chat);
         assertTrue(chat.contains("[G] Alice: Bob left") && chat.contains("<Player> hello world"), chat);
 
         chat = this.run(".draw trader", "recv chat Появился тайный торговец: 1234 -567", ".draw trader");
@@ -89,9 +89,9 @@ class ServerTest {
 
         ModuleSettings nameProtect = Client.instance.moduleManager.moduleSettings;
         nameProtect.hideOthers.setValue(true);
-        String chat = this.run(".t NameProtect", "recv chat <Alice> hi");
+        String chat = this.run(".t NameProtect", "recv chat <Alice> hi ModerBob");
         nameProtect.hideOthers.setValue(false);
-        assertTrue(chat.contains("<Alice> hi") && chat.contains("<Protected> hi"), chat);
+        assertTrue(chat.contains("<Protected> hi Protected") && !chat.contains("Alice"), chat);
         assertEquals("Protected", this.mc.player.getName());
         assertEquals("Protected", this.mc.player.getDisplayName().getUnformattedText());
         // On a team, the protected player keeps the team's prefix: the team is found by the real name.
