@@ -1,7 +1,6 @@
 // Stand-in for the game's GlConstants (host class missing from the first commit): texture-unit and texture-environment constants.
 package app.render;
 
-import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL13;
 import org.lwjgl.opengl.GL15;
 
@@ -25,7 +24,7 @@ public class GlConstants {
     public static final int PREVIOUS_SOURCE = GL13.GL_PREVIOUS;
     public static final int PRIMARY_COLOR_SOURCE = GL13.GL_PRIMARY_COLOR;
     public static final int CONSTANT_SOURCE = GL13.GL_CONSTANT;
-    public static final int TEXTURE_SOURCE = GL11.GL_TEXTURE;
+    public static final int TEXTURE_SOURCE = GL13.GL_INTERPOLATE;
     public static final int GL_ARRAY_BUFFER = GL15.GL_ARRAY_BUFFER;
 
     public static void setLightmapCoords(int unit, float u, float v) {

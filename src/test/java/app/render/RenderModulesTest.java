@@ -31,6 +31,11 @@ class RenderModulesTest {
         assertTrue(printed.contains("Sound minecraft:player.attack.knockback volume 1.0 pitch 1.0"), printed);
         // The spawned kind's name, as the target HUD and the name tags show it.
         assertEquals("Zombie", StartInput.spawned().getName());
+        // The hit mob is tinted red over its own colour, not darkened to it.
+        if (StartInput.windowMade()) {
+            BufferedImage hurt = shot("hurt", "spawn zombie 0.5 65 2.5", "tick 5", "look 0 20", "tick 1", "key -100");
+            assertTrue((hurt.getRGB(427, 80) >> 16 & 255) > 80);
+        }
     }
 
     @Test
