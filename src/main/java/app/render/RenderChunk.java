@@ -235,11 +235,11 @@ public class RenderChunk {
                     BlockState iblockstate = getCachedBlockState(region, cachedPos);
                     Block block = iblockstate.getBlock();
 
-                    if (iblockstate.hasTileEntity()) {
+                    if (ModHooks.isOpaqueBlock(iblockstate)) {
                         visgraph.setOpaque(cachedPos);
                     }
 
-                    if (ModHooks.isOpaqueBlock(iblockstate)) {
+                    if (iblockstate.hasTileEntity()) {
                         TileEntity tileentity = region.getTileEntityWithMode(cachedPos, LevelChunk.CreateMode.CHECK);
 
                         if (tileentity != null) {
