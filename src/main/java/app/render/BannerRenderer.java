@@ -98,12 +98,12 @@ public class BannerRenderer extends TileEntityRenderer<ShulkerBoxBlockEntity>
             default:
         }
 
-        this.skullModels.lid.render(0.0625F);
-        // The lid is drawn first, unmoved. The base is drawn after this; at progress 1 it is
-        // shifted down 0.5 and turned 270 degrees.
+        this.skullModels.base.render(0.0625F);
+        // The base is drawn first, unmoved. The lid is drawn after this; at progress 1 it is
+        // shifted up 0.5 and turned 270 degrees.
         GlState.translate(0.0F, -te.getProgress(partialTicks) * 0.5F, 0.0F);
         GlState.rotate(270.0F * te.getProgress(partialTicks), 0.0F, 1.0F, 0.0F);
-        this.skullModels.base.render(0.0625F);
+        this.skullModels.lid.render(0.0625F);
         GlState.disableRescaleNormal();
         GlState.disableBlend();
         GlState.popMatrix();
