@@ -727,12 +727,11 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Returns null whatever r is, and prints nothing. Code that writes `return logger.exit(value)`
-     * hands null to its own caller.
+     * Returns r and prints nothing.
      */
     @Override
     public <R> R exit(R r) {
-        return null;
+        return r;
     }
 
     /**
@@ -1789,22 +1788,19 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Always returns null and prints nothing; level and t are ignored. A caller that writes `throw
-     * logger.throwing(level, e)` throws a NullPointerException, because throwing a null reference
-     * does that in Java.
+     * Returns t and prints nothing; level is ignored.
      */
     @Override
     public <T extends Throwable> T throwing(Level level, T t) {
-        return null;
+        return t;
     }
 
     /**
-     * Always returns null and prints nothing. As with the overload above, `throw
-     * logger.throwing(e)` raises NullPointerException, not e.
+     * Returns t and prints nothing.
      */
     @Override
     public <T extends Throwable> T throwing(T t) {
-        return null;
+        return t;
     }
 
     /**
@@ -2137,20 +2133,19 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Returns null, not r, and prints nothing. A call site such as `return
-     * logger.traceExit(result)` therefore returns null.
+     * Returns r and prints nothing.
      */
     @Override
     public <R> R traceExit(R r) {
-        return null;
+        return r;
     }
 
     /**
-     * Returns null; neither s nor r is printed or passed back.
+     * Returns r; neither s nor r is printed.
      */
     @Override
     public <R> R traceExit(String s, R r) {
-        return null;
+        return r;
     }
 
     /**
@@ -2163,20 +2158,20 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Returns null and prints nothing. Unlike traceExit(EntryMessage), entryMessage is not printed
+     * Returns r and prints nothing. Unlike traceExit(EntryMessage), entryMessage is not printed
      * here.
      */
     @Override
     public <R> R traceExit(EntryMessage entryMessage, R r) {
-        return null;
+        return r;
     }
 
     /**
-     * Returns null; message and r are ignored.
+     * Returns r; message is ignored.
      */
     @Override
     public <R> R traceExit(Message message, R r) {
-        return null;
+        return r;
     }
     /**
      * The warn overloads with a Marker up to here print marker once. The fixed-arity ones below
