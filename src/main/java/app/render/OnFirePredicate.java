@@ -21,7 +21,7 @@ public class OnFirePredicate implements LootCondition {
    
    @Override
    public boolean test(Random random, Entity entity) {
-      return entity.canBeCollidedWith() == this.onFire;
+      return entity.isBurning() == this.onFire;
    }
    
    /**
