@@ -1,6 +1,6 @@
-// Stand-in for the game's PistonTextures (host class missing from the first commit): the piston destroy-stage texture.
+// Stand-in for the game's PistonTextures (host class missing from the first commit): the texture a moving piston's block models are drawn with, the block atlas.
 package app.render;
 
 public class PistonTextures {
-    public static final ResourceLocation DESTROY_STAGE = new ResourceLocation("textures/blocks/destroy_stage_0.png");
+    public static final ResourceLocation DESTROY_STAGE = TextureMap.LOCATION_BLOCKS_TEXTURE;
 }
