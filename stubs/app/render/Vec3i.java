@@ -1,7 +1,7 @@
 // Stand-in for the game's Vec3i, an int 3-tuple (host class missing from the first commit).
 package app.render;
 
-public class Vec3i {
+public class Vec3i implements java.io.Serializable {
     public int x;
     public int y;
     public int z;
