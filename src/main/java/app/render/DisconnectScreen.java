@@ -48,7 +48,7 @@ public class DisconnectScreen extends BaseScreen
     {
         drawDefaultBackground();
         // The title sits two font lines above the centred text block.
-        Minecraft2.getInstance().fontRenderer.drawString(title, width / 2, height / 2 - textHeight / 2 - fontRendererObj.FONT_HEIGHT * 2, 0xAAAAAA);
+        Minecraft2.getInstance().fontRenderer.drawCenteredString(title, width / 2, height / 2 - textHeight / 2 - fontRendererObj.FONT_HEIGHT * 2, 0xAAAAAA);
         int i = height / 2 - textHeight / 2;
 
         // Lines stay null until initGui has run.
@@ -56,7 +56,7 @@ public class DisconnectScreen extends BaseScreen
         {
             for (String s : lines)
             {
-                Minecraft2.getInstance().fontRenderer.drawString(s, width / 2, i, 0xFFFFFF);
+                Minecraft2.getInstance().fontRenderer.drawCenteredString(s, width / 2, i, 0xFFFFFF);
                 i += fontRendererObj.FONT_HEIGHT;
             }
         }
