@@ -157,7 +157,7 @@ public class InventorySearch implements Drawable {
         Item offhand = mc.player.getOffHandItem().getItem();
 
         if (!mc.player.getOffHandItem().isReserved() && offhand instanceof FoodItem && !(offhand instanceof GoldenAppleItem) && !(offhand instanceof ChorusFruitItem))
-            return 1;
+            return 40;
 
         for (int i = 0; i < (onlyHotbar ? 9 : 45); i++) {
             if (!mc.player.inventory.getStackInSlot(i).isReserved()) {
