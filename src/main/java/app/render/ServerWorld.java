@@ -106,8 +106,8 @@ public class ServerWorld extends World implements PacketScheduler {
    @Override
    public void tick() {
       super.tick();
-      // A locked difficulty is held at HARD every tick.
-      if (this.getWorldData().isDifficultyLocked() && this.getDifficulty() != Difficulty.HARD) {
+      // A hardcore world is held at HARD every tick.
+      if (this.getWorldData().isHardcore() && this.getDifficulty() != Difficulty.HARD) {
          this.getWorldData().setDifficulty(Difficulty.HARD);
       }
 
