@@ -177,11 +177,9 @@ public class ChatHud extends Widget {
             // One line is added: the text with each other player's name in it replaced.
             TextComponent shown = textComponent;
             for (PlayerInfo info : minecraft.player.connection.getPlayerInfoMap()) {
-                if (info.getProfile() != minecraft.player.getGameProfile()) {
-                    if (shown.getFormattedText().contains(info.getProfile().getName())) {
-                        shown = new ChatMessage2(shown.getFormattedText()
-                                .replaceAll(info.getProfile().getName(), moduleSettings.replacementName.getText()));
-                    }
+                if (info.getProfile() != minecraft.player.getGameProfile() && shown.getFormattedText().contains(info.getProfile().getName())) {
+                    shown = new ChatMessage2(shown.getFormattedText()
+                            .replaceAll(info.getProfile().getName(), moduleSettings.replacementName.getText()));
                 }
             }
             this.addChatMessage(shown, this.messageCounter);
