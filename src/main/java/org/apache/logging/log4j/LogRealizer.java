@@ -3,23 +3,25 @@ package org.apache.logging.log4j;
 import org.apache.logging.log4j.message.EntryMessage;
 import org.apache.logging.log4j.message.Message;
 import org.apache.logging.log4j.message.MessageFactory;
+import org.apache.logging.log4j.message.ParameterizedMessage;
+import org.apache.logging.log4j.util.LambdaUtil;
 import org.apache.logging.log4j.util.MessageSupplier;
 import org.apache.logging.log4j.util.Supplier;
 
 /**
  * Logger implementation that writes to System.out with println and keeps no state. Each method
- * prints exactly one of its arguments, once or twice. The choice depends on the overload, as noted
- * per method. Throwables passed alongside a message are never printed, and suppliers are never
- * invoked. No level or marker filtering takes place.
+ * prints its message, once or twice as noted per method, with parameters put in its "{}"
+ * placeholders and suppliers invoked, then any throwable passed alongside it. Markers and levels
+ * are not printed. No level or marker filtering takes place.
  */
 public class LogRealizer implements Logger {
 
     /**
-     * Prints level only. The throwable, its message and its stack trace are not written anywhere.
+     * Prints the throwable like catching(Throwable); level is not printed.
      */
     @Override
     public void catching(Level level, Throwable throwable) {
-        System.out.println(level);
+        System.out.println(throwable);
     }
 
     /**
@@ -32,86 +34,92 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Every debug overload with a Marker prints only marker, once, whatever else is passed. A null
-     * marker prints "null".
+     * Every debug overload with a Marker prints what its counterpart without one prints; the marker
+     * itself is not printed.
      */
     @Override
     public void debug(Marker marker, Message message) {
-        System.out.println(marker);
+        System.out.println(message);
     }
 
     @Override
     public void debug(Marker marker, Message message, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(message);
+        System.out.println(throwable);
     }
 
     @Override
     public void debug(Marker marker, MessageSupplier messageSupplier) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void debug(Marker marker, MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
     @Override
     public void debug(Marker marker, CharSequence charSequence) {
-        System.out.println(marker);
+        System.out.println(charSequence);
 
     }
 
     @Override
     public void debug(Marker marker, CharSequence charSequence, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void debug(Marker marker, Object o) {
-        System.out.println(marker);
+        System.out.println(o);
 
     }
 
     @Override
     public void debug(Marker marker, Object o, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(o);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void debug(Marker marker, String s) {
-        System.out.println(marker);
+        System.out.println(s);
 
     }
 
     @Override
     public void debug(Marker marker, String s, Object... objects) {
-        System.out.println(marker);
+        System.out.println(format(s, objects));
 
     }
 
     @Override
     public void debug(Marker marker, String s, Supplier<?>... supplier) {
-        System.out.println(marker);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
 
     }
 
     @Override
     public void debug(Marker marker, String s, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(s);
+        System.out.println(throwable);
     }
 
     @Override
     public void debug(Marker marker, Supplier<?> supplier) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(supplier));
     }
 
     @Override
     public void debug(Marker marker, Supplier<?> supplier, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
@@ -128,21 +136,23 @@ public class LogRealizer implements Logger {
     @Override
     public void debug(Message message, Throwable throwable) {
         System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     /**
-     * The supplier is never invoked; only its own toString is printed.
+     * The supplier is invoked and the message it gives is printed.
      */
     @Override
     public void debug(MessageSupplier messageSupplier) {
-        System.out.println(messageSupplier);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void debug(MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(messageSupplier);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
@@ -158,6 +168,7 @@ public class LogRealizer implements Logger {
     @Override
     public void debug(CharSequence charSequence, Throwable throwable) {
         System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
@@ -170,12 +181,13 @@ public class LogRealizer implements Logger {
     @Override
     public void debug(Object o, Throwable throwable) {
         System.out.println(o);
+        System.out.println(throwable);
 
     }
 
     /**
-     * Prints s once; a null s prints "null". All debug(String, ...) overloads print s once and
-     * ignore their parameters.
+     * Prints s once; a null s prints "null". All debug(String, ...) overloads print s once, with
+     * their parameters put in its placeholders.
      */
     @Override
     public void debug(String s) {
@@ -184,166 +196,168 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * objects are not substituted into s, so "a={}" prints literally as "a={}".
+     * objects are substituted into s, so "a={}" with 1 prints "a=1".
      */
     @Override
     public void debug(String s, Object... objects) {
-        System.out.println(s);
+        System.out.println(format(s, objects));
 
     }
 
     /**
-     * None of the suppliers is called, so any work inside them never runs.
+     * The suppliers are called and their values substituted into s.
      */
     @Override
     public void debug(String s, Supplier<?>... supplier) {
-        System.out.println(s);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
 
     }
 
     /**
-     * Only s is printed; the throwable and its stack trace are dropped.
+     * Prints s, then the throwable as catching(Throwable) does.
      */
     @Override
     public void debug(String s, Throwable throwable) {
         System.out.println(s);
+        System.out.println(throwable);
 
     }
 
     /**
-     * Prints the Supplier object, not its result. For a lambda that is a generated class name.
+     * Prints the Supplier's result, not the Supplier object.
      */
     @Override
     public void debug(Supplier<?> supplier) {
-        System.out.println(supplier);
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     @Override
     public void debug(Supplier<?> supplier, Throwable throwable) {
-        System.out.println(supplier);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
     /**
      * A call like debug(marker, "x", a) resolves to this fixed-arity overload rather than the
-     * varargs one. Both print only marker.
+     * varargs one. Both print s with the parameters substituted.
      */
     @Override
     public void debug(Marker marker, String s, Object o) {
-        System.out.println(marker);
+        System.out.println(format(s, o));
 
     }
 
     @Override
     public void debug(Marker marker, String s, Object o, Object o1) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1));
 
     }
 
     @Override
     public void debug(Marker marker, String s, Object o, Object o1, Object o2) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2));
 
     }
 
     @Override
     public void debug(Marker marker, String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3));
 
     }
 
     @Override
     public void debug(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4));
 
     }
 
     @Override
     public void debug(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
 
     }
 
     @Override
     public void debug(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6));
 
     }
 
     @Override
     public void debug(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7));
 
     }
 
     @Override
     public void debug(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8));
 
     }
 
     @Override
     public void debug(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8, Object o9) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8, o9));
 
     }
 
     /**
-     * Prints s once with placeholders left in; o is ignored.
+     * Prints s once with o in its placeholder.
      */
     @Override
     public void debug(String s, Object o) {
-        System.out.println(s);
+        System.out.println(format(s, o));
 
     }
 
     @Override
     public void debug(String s, Object o, Object o1) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1));
 
     }
 
     @Override
     public void debug(String s, Object o, Object o1, Object o2) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2));
 
     }
 
     @Override
     public void debug(String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3));
 
     }
 
     @Override
     public void debug(String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3, o4));
     }
 
     @Override
     public void debug(String s,Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
     }
 
     @Override
     public void debug(String str, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
-        System.out.println(str);
+        System.out.println(format(str, obj1, obj2, obj3, obj4, obj5, obj6, obj7));
     }
 
     @Override
     public void debug(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8) {
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8));
     }
 
     @Override
     public void debug(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9) {
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9));
     }
 
     @Override
     public void debug(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10) {
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9, obj10));
     }
 
     /**
@@ -368,90 +382,96 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Every error overload taking a Marker up to here prints only marker, once. Message, text,
-     * suppliers and throwable are not printed.
+     * Every error overload taking a Marker up to here prints what its counterpart without one
+     * prints, once; the marker is not printed.
      */
     @Override
     public void error(Marker marker, Message message) {
-        System.out.println(marker);
+        System.out.println(message);
 
     }
 
     @Override
     public void error(Marker marker, Message message, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void error(Marker marker, MessageSupplier messageSupplier) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void error(Marker marker, MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
     @Override
     public void error(Marker marker, CharSequence charSequence) {
-        System.out.println(marker);
+        System.out.println(charSequence);
 
     }
 
     @Override
     public void error(Marker marker, CharSequence charSequence, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void error(Marker marker, Object o) {
-        System.out.println(marker);
+        System.out.println(o);
 
     }
 
     @Override
     public void error(Marker marker, Object o, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(o);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void error(Marker marker, String s) {
-        System.out.println(marker);
+        System.out.println(s);
 
     }
 
     @Override
     public void error(Marker marker, String s, Object... objects) {
-        System.out.println(marker);
+        System.out.println(format(s, objects));
 
     }
 
     @Override
     public void error(Marker marker, String s, Supplier<?>... supplier) {
-        System.out.println(marker);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
 
     }
 
     @Override
     public void error(Marker marker, String s, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(s);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void error(Marker marker, Supplier<?> supplier) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     @Override
     public void error(Marker marker, Supplier<?> supplier, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
@@ -467,21 +487,23 @@ public class LogRealizer implements Logger {
     @Override
     public void error(Message message, Throwable throwable) {
         System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     /**
-     * The MessageSupplier is not invoked; its own toString is printed once.
+     * The MessageSupplier is invoked; the message it gives is printed once.
      */
     @Override
     public void error(MessageSupplier messageSupplier) {
-        System.out.println(messageSupplier);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void error(MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(messageSupplier);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
@@ -499,6 +521,7 @@ public class LogRealizer implements Logger {
     @Override
     public void error(CharSequence charSequence, Throwable throwable) {
         System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
@@ -514,6 +537,7 @@ public class LogRealizer implements Logger {
     @Override
     public void error(Object o, Throwable throwable) {
         System.out.println(o);
+        System.out.println(throwable);
 
     }
 
@@ -530,195 +554,193 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * s is printed twice and literally. Placeholders such as "{}" are not replaced, and objects is
-     * ignored.
+     * s is printed twice with objects substituted into its "{}" placeholders.
      */
     @Override
     public void error(String s, Object... objects) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, objects));
+        System.out.println(format(s, objects));
 
     }
 
     /**
-     * Prints s twice. None of the suppliers is called, so their values are never computed.
+     * Prints s twice with the suppliers' values substituted.
      */
     @Override
     public void error(String s, Supplier<?>... supplier) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
 
     }
 
     /**
-     * Prints s twice; the throwable is dropped.
+     * Prints s twice, then the throwable.
      */
     @Override
     public void error(String s, Throwable throwable) {
         System.out.println(s);
         System.out.println(s);
+        System.out.println(throwable);
 
     }
 
     /**
-     * Prints the supplier object itself once, via its toString; get() is never called. For a
-     * lambda this is a runtime-generated class name, not the logged value.
+     * Prints the value the supplier gives, once.
      */
     @Override
     public void error(Supplier<?> supplier) {
-        System.out.println(supplier);
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     @Override
     public void error(Supplier<?> supplier, Throwable throwable) {
-        System.out.println(supplier);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
     /**
-     * Prints s and then marker. Only this three-argument overload and the five-argument one print
-     * the format string.
+     * Prints s with o substituted, twice; the marker is not printed.
      */
     @Override
     public void error(Marker marker, String s, Object o) {
-        System.out.println(s);
-        System.out.println(marker);
+        System.out.println(format(s, o));
+        System.out.println(format(s, o));
 
     }
 
     /**
-     * Prints o, the first parameter, then marker; s and o1 are not printed. A null o prints
-     * "null".
+     * Prints s with o and o1 substituted, twice.
      */
     @Override
     public void error(Marker marker, String s, Object o, Object o1) {
-        System.out.println(o);
-        System.out.println(marker);
+        System.out.println(format(s, o, o1));
+        System.out.println(format(s, o, o1));
 
     }
 
     /**
-     * Prints s then marker, like the three-argument overload. o, o1 and o2 are ignored.
+     * Prints s with the parameters substituted, twice, like the three-argument overload.
      */
     @Override
     public void error(Marker marker, String s, Object o, Object o1, Object o2) {
-        System.out.println(s);
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2));
+        System.out.println(format(s, o, o1, o2));
 
     }
 
     /**
-     * From four parameters up, only marker is printed, once. A null marker prints "null".
+     * From four parameters up, s with the parameters substituted is printed once.
      */
     @Override
     public void error(Marker marker, String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3));
 
     }
 
     @Override
     public void error(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4));
 
     }
 
     @Override
     public void error(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
 
     }
 
     @Override
     public void error(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6));
 
     }
 
     @Override
     public void error(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7));
 
     }
 
     @Override
     public void error(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8));
 
     }
 
     @Override
     public void error(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8, Object o9) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8, o9));
 
     }
 
     /**
-     * This and the fixed-arity error(String, ...) overloads below each print s twice and ignore
-     * every parameter. For example, error("n={}", 3) writes "n={}" on two lines.
+     * This and the fixed-arity error(String, ...) overloads below each print s twice with the
+     * parameters substituted. For example, error("n={}", 3) writes "n=3" on two lines.
      */
     @Override
     public void error(String s, Object o) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o));
+        System.out.println(format(s, o));
 
     }
 
     @Override
     public void error(String s, Object o, Object o1) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1));
+        System.out.println(format(s, o, o1));
 
     }
 
     @Override
     public void error(String s, Object o, Object o1, Object o2) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2));
+        System.out.println(format(s, o, o1, o2));
 
     }
 
     @Override
     public void error(String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3));
+        System.out.println(format(s, o, o1, o2, o3));
 
     }
 
     @Override
     public void error(String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3, o4));
+        System.out.println(format(s, o, o1, o2, o3, o4));
     }
 
     @Override
     public void error(String s,Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
     }
 
     @Override
     public void error(String str, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
-        System.out.println(str);
-        System.out.println(str);
+        System.out.println(format(str, obj1, obj2, obj3, obj4, obj5, obj6, obj7));
+        System.out.println(format(str, obj1, obj2, obj3, obj4, obj5, obj6, obj7));
     }
 
     @Override
     public void error(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8) {
-        System.out.println(string);
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8));
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8));
     }
 
     @Override
     public void error(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9) {
-        System.out.println(string);
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9));
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9));
     }
 
     @Override
     public void error(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10) {
-        System.out.println(string);
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9, obj10));
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9, obj10));
     }
 
     @Override
@@ -735,89 +757,95 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Every fatal overload with a Marker prints only marker, once.
+     * Every fatal overload with a Marker prints what its counterpart without one prints, once.
      */
     @Override
     public void fatal(Marker marker, Message message) {
-        System.out.println(marker);
+        System.out.println(message);
 
     }
 
     @Override
     public void fatal(Marker marker, Message message, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void fatal(Marker marker, MessageSupplier messageSupplier) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void fatal(Marker marker, MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
     @Override
     public void fatal(Marker marker, CharSequence charSequence) {
-        System.out.println(marker);
+        System.out.println(charSequence);
 
     }
 
     @Override
     public void fatal(Marker marker, CharSequence charSequence, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void fatal(Marker marker, Object o) {
-        System.out.println(marker);
+        System.out.println(o);
 
     }
 
     @Override
     public void fatal(Marker marker, Object o, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(o);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void fatal(Marker marker, String s) {
-        System.out.println(marker);
+        System.out.println(s);
 
     }
 
     @Override
     public void fatal(Marker marker, String s, Object... objects) {
-        System.out.println(marker);
+        System.out.println(format(s, objects));
 
     }
 
     @Override
     public void fatal(Marker marker, String s, Supplier<?>... supplier) {
-        System.out.println(marker);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
 
     }
 
     @Override
     public void fatal(Marker marker, String s, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(s);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void fatal(Marker marker, Supplier<?> supplier) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     @Override
     public void fatal(Marker marker, Supplier<?> supplier, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
@@ -833,21 +861,23 @@ public class LogRealizer implements Logger {
     @Override
     public void fatal(Message message, Throwable throwable) {
         System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     /**
-     * The MessageSupplier is not invoked; only its toString is printed.
+     * The MessageSupplier is invoked and its message printed.
      */
     @Override
     public void fatal(MessageSupplier messageSupplier) {
-        System.out.println(messageSupplier);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void fatal(MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(messageSupplier);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
@@ -860,6 +890,7 @@ public class LogRealizer implements Logger {
     @Override
     public void fatal(CharSequence charSequence, Throwable throwable) {
         System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
@@ -872,6 +903,7 @@ public class LogRealizer implements Logger {
     @Override
     public void fatal(Object o, Throwable throwable) {
         System.out.println(o);
+        System.out.println(throwable);
 
     }
 
@@ -886,157 +918,159 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Placeholders in s are left as written; objects is ignored.
+     * Placeholders in s are replaced by objects.
      */
     @Override
     public void fatal(String s, Object... objects) {
-        System.out.println(s);
+        System.out.println(format(s, objects));
 
     }
 
     /**
-     * The suppliers are never called.
+     * The suppliers are called and their values substituted.
      */
     @Override
     public void fatal(String s, Supplier<?>... supplier) {
-        System.out.println(s);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
 
     }
 
     @Override
     public void fatal(String s, Throwable throwable) {
         System.out.println(s);
+        System.out.println(throwable);
 
     }
 
     /**
-     * Prints the supplier object, not its value; get() is never called.
+     * Prints the supplier's value.
      */
     @Override
     public void fatal(Supplier<?> supplier) {
-        System.out.println(supplier);
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     @Override
     public void fatal(Supplier<?> supplier, Throwable throwable) {
-        System.out.println(supplier);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
     @Override
     public void fatal(Marker marker, String s, Object o) {
-        System.out.println(marker);
+        System.out.println(format(s, o));
 
     }
 
     @Override
     public void fatal(Marker marker, String s, Object o, Object o1) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1));
 
     }
 
     @Override
     public void fatal(Marker marker, String s, Object o, Object o1, Object o2) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2));
 
     }
 
     @Override
     public void fatal(Marker marker, String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3));
 
     }
 
     @Override
     public void fatal(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4));
 
     }
 
     @Override
     public void fatal(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
 
     }
 
     @Override
     public void fatal(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6));
     }
 
     @Override
     public void fatal(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7));
     }
 
     @Override
     public void fatal(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7,Object o8) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8));
 
     }
 
     @Override
     public void fatal(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8, Object o9) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8, o9));
 
     }
 
     /**
-     * Prints s once; o is ignored. The same holds for every fixed-arity fatal(String, ...) below.
+     * Prints s once with o substituted. The same holds for every fixed-arity fatal(String, ...) below.
      */
     @Override
     public void fatal(String s, Object o) {
-        System.out.println(s);
+        System.out.println(format(s, o));
 
     }
 
     @Override
     public void fatal(String s, Object o, Object o1) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1));
 
     }
 
     @Override
     public void fatal(String s, Object o, Object o1, Object o2) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2));
 
     }
 
     @Override
     public void fatal(String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3));
 
     }
 
     @Override
     public void fatal(String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3, o4));
     }
 
     @Override
     public void fatal(String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
     }
 
     @Override
     public void fatal(String str, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
-        System.out.println(str);
+        System.out.println(format(str, obj1, obj2, obj3, obj4, obj5, obj6, obj7));
     }
 
     @Override
     public void fatal(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8) {
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8));
     }
 
     @Override
     public void fatal(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9) {
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9));
     }
 
     @Override
     public void fatal(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10) {
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9, obj10));
     }
 
     /**
@@ -1066,89 +1100,96 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Every info overload with a Marker up to here prints only marker, once.
+     * Every info overload with a Marker up to here prints what its counterpart without one prints,
+     * once.
      */
     @Override
     public void info(Marker marker, Message message) {
-        System.out.println(marker);
+        System.out.println(message);
 
     }
 
     @Override
     public void info(Marker marker, Message message, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void info(Marker marker, MessageSupplier messageSupplier) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void info(Marker marker, MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
     @Override
     public void info(Marker marker, CharSequence charSequence) {
-        System.out.println(marker);
+        System.out.println(charSequence);
 
     }
 
     @Override
     public void info(Marker marker, CharSequence charSequence, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void info(Marker marker, Object o) {
-        System.out.println(marker);
+        System.out.println(o);
 
     }
 
     @Override
     public void info(Marker marker, Object o, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(o);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void info(Marker marker, String s) {
-        System.out.println(marker);
+        System.out.println(s);
 
     }
 
     @Override
     public void info(Marker marker, String s, Object... objects) {
-        System.out.println(marker);
+        System.out.println(format(s, objects));
 
     }
 
     @Override
     public void info(Marker marker, String s, Supplier<?>... supplier) {
-        System.out.println(marker);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
 
     }
 
     @Override
     public void info(Marker marker, String s, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(s);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void info(Marker marker, Supplier<?> supplier) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     @Override
     public void info(Marker marker, Supplier<?> supplier, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
@@ -1165,21 +1206,23 @@ public class LogRealizer implements Logger {
     @Override
     public void info(Message message, Throwable throwable) {
         System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     /**
-     * The supplier is not invoked; only its toString is printed.
+     * The supplier is invoked and its message printed.
      */
     @Override
     public void info(MessageSupplier messageSupplier) {
-        System.out.println(messageSupplier);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void info(MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(messageSupplier);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
@@ -1196,6 +1239,7 @@ public class LogRealizer implements Logger {
     @Override
     public void info(CharSequence charSequence, Throwable throwable) {
         System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
@@ -1208,6 +1252,7 @@ public class LogRealizer implements Logger {
     @Override
     public void info(Object o, Throwable throwable) {
         System.out.println(o);
+        System.out.println(throwable);
 
     }
 
@@ -1223,193 +1268,193 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Prints s twice without substituting objects, so "{}" placeholders appear as written.
+     * Prints s twice with objects substituted into its "{}" placeholders.
      */
     @Override
     public void info(String s, Object... objects) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, objects));
+        System.out.println(format(s, objects));
 
     }
 
     /**
-     * Prints s twice; the suppliers are never called.
+     * Prints s twice with the suppliers' values substituted.
      */
     @Override
     public void info(String s, Supplier<?>... supplier) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
 
     }
 
     /**
-     * Prints s twice; the throwable is dropped.
+     * Prints s twice, then the throwable.
      */
     @Override
     public void info(String s, Throwable throwable) {
         System.out.println(s);
         System.out.println(s);
+        System.out.println(throwable);
 
     }
 
     /**
-     * Prints the supplier object once without calling get().
+     * Prints the supplier's value once.
      */
     @Override
     public void info(Supplier<?> supplier) {
-        System.out.println(supplier);
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     @Override
     public void info(Supplier<?> supplier, Throwable throwable) {
-        System.out.println(supplier);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
     /**
-     * Prints s then marker. o is not printed.
+     * Prints s with o substituted, twice.
      */
     @Override
     public void info(Marker marker, String s, Object o) {
-        System.out.println(s);
-        System.out.println(marker);
+        System.out.println(format(s, o));
+        System.out.println(format(s, o));
 
     }
 
     /**
-     * Prints s then marker; o and o1 are ignored.
+     * Prints s with o and o1 substituted, twice.
      */
     @Override
     public void info(Marker marker, String s, Object o, Object o1) {
-        System.out.println(s);
-        System.out.println(marker);
+        System.out.println(format(s, o, o1));
+        System.out.println(format(s, o, o1));
 
     }
 
     /**
-     * From three parameters up, only marker is printed, once, and s is dropped.
+     * From three parameters up, s with the parameters substituted is printed once.
      */
     @Override
     public void info(Marker marker, String s, Object o, Object o1, Object o2) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2));
     }
 
     @Override
     public void info(Marker marker, String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3));
     }
 
     @Override
     public void info(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4));
 
     }
 
     @Override
     public void info(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
 
     }
 
     @Override
     public void info(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6));
 
     }
 
     @Override
     public void info(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7));
 
     }
 
     @Override
     public void info(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8));
 
     }
 
     @Override
     public void info(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8, Object o9) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8, o9));
 
     }
 
     /**
-     * This and the remaining fixed-arity info(String, ...) overloads print s twice and ignore all
-     * parameters.
+     * This and the remaining fixed-arity info(String, ...) overloads print s twice with the
+     * parameters substituted.
      */
     @Override
     public void info(String s, Object o) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o));
+        System.out.println(format(s, o));
 
     }
 
     @Override
     public void info(String s, Object o, Object o1) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1));
+        System.out.println(format(s, o, o1));
 
     }
 
     @Override
     public void info(String s, Object o, Object o1, Object o2) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2));
+        System.out.println(format(s, o, o1, o2));
     }
 
     @Override
     public void info(String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3));
+        System.out.println(format(s, o, o1, o2, o3));
     }
 
     @Override
     public void info(String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3, o4));
+        System.out.println(format(s, o, o1, o2, o3, o4));
     }
 
     @Override
     public void info(String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
     }
 
     @Override
     public void info(String str, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
-        System.out.println(str);
-        System.out.println(str);
+        System.out.println(format(str, obj1, obj2, obj3, obj4, obj5, obj6, obj7));
+        System.out.println(format(str, obj1, obj2, obj3, obj4, obj5, obj6, obj7));
     }
 
     @Override
     public void info(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8) {
-        System.out.println(string);
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8));
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8));
     }
 
     @Override
     public void info(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9) {
-        System.out.println(string);
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9));
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9));
     }
 
     @Override
     public void info(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10) {
-        System.out.println(string);
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9, obj10));
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9, obj10));
     }
 
     /**
-     * Returns false with no configuration behind it, while isDebugEnabled(Marker) returns true for
-     * every marker. Callers that guard with this method skip their debug calls. The debug methods
-     * themselves check nothing and still print when called directly.
+     * Returns true, like isDebugEnabled(Marker) and every other check here.
      */
     @Override
     public boolean isDebugEnabled() {
-        return false;
+        return true;
     }
 
     @Override
@@ -1432,8 +1477,8 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Like the other is*Enabled checks below except isDebugEnabled(), this returns true whatever
-     * marker is passed, including null.
+     * Like the other is*Enabled checks below, this returns true whatever marker is passed,
+     * including null.
      */
     @Override
     public boolean isErrorEnabled() {
@@ -1486,304 +1531,316 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Prints message first, then level, on two lines. The marker is never printed. println calls
-     * the message's toString, not Message.getFormattedMessage.
+     * Prints message twice. Neither the marker nor the level is printed. println calls the
+     * message's toString, not Message.getFormattedMessage.
      */
     @Override
     public void log(Level level, Marker marker, Message message) {
         System.out.println(message);
-        System.out.println(level);
+        System.out.println(message);
 
     }
 
     /**
-     * Prints level twice on two lines. Message, marker and throwable are not printed.
+     * Prints message twice, then the throwable.
      */
     @Override
     public void log(Level level, Marker marker, Message message, Throwable throwable) {
-        System.out.println(level);
-        System.out.println(level);
+        System.out.println(message);
+        System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     /**
-     * From here to the end of the log overloads, only level is printed. Marker, message text,
-     * suppliers and parameters are neither formatted nor printed. For example, log(level, "x={}",
-     * 5) writes one line with the level and nothing else.
+     * From here to the end of the log overloads, the message is printed once: text with its
+     * parameters substituted, or the suppliers' values, then any throwable. For example,
+     * log(level, "x={}", 5) writes "x=5".
      */
     @Override
     public void log(Level level, Marker marker, MessageSupplier messageSupplier) {
-        System.out.println(level);
+        System.out.println(LambdaUtil.get(messageSupplier));
     }
 
     @Override
     public void log(Level level, Marker marker, MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(level);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
     }
 
     @Override
     public void log(Level level, Marker marker, CharSequence charSequence) {
-        System.out.println(level);
+        System.out.println(charSequence);
     }
 
     @Override
     public void log(Level level, Marker marker, CharSequence charSequence, Throwable throwable) {
-        System.out.println(level);
+        System.out.println(charSequence);
+        System.out.println(throwable);
     }
 
     @Override
     public void log(Level level, Marker marker, Object o) {
-        System.out.println(level);
+        System.out.println(o);
     }
 
     @Override
     public void log(Level level, Marker marker, Object o, Throwable throwable) {
-        System.out.println(level);
+        System.out.println(o);
+        System.out.println(throwable);
     }
 
     @Override
     public void log(Level level, Marker marker, String s) {
-        System.out.println(level);
+        System.out.println(s);
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Object... objects) {
-        System.out.println(level);
+        System.out.println(format(s, objects));
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Supplier<?>... supplier) {
-        System.out.println(level);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Throwable throwable) {
-        System.out.println(level);
+        System.out.println(s);
+        System.out.println(throwable);
     }
 
     @Override
     public void log(Level level, Marker marker, Supplier<?> supplier) {
-        System.out.println(level);
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     @Override
     public void log(Level level, Marker marker, Supplier<?> supplier, Throwable throwable) {
-        System.out.println(level);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
     @Override
     public void log(Level level, Message message) {
-        System.out.println(level);
+        System.out.println(message);
 
     }
 
     @Override
     public void log(Level level, Message message, Throwable throwable) {
-        System.out.println(level);
+        System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void log(Level level, MessageSupplier messageSupplier) {
-        System.out.println(level);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void log(Level level, MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(level);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
     @Override
     public void log(Level level, CharSequence charSequence) {
-        System.out.println(level);
+        System.out.println(charSequence);
 
     }
 
     @Override
     public void log(Level level, CharSequence charSequence, Throwable throwable) {
-        System.out.println(level);
+        System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void log(Level level, Object o) {
-        System.out.println(level);
+        System.out.println(o);
 
     }
 
     @Override
     public void log(Level level, Object o, Throwable throwable) {
-        System.out.println(level);
+        System.out.println(o);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void log(Level level, String s) {
-        System.out.println(level);
+        System.out.println(s);
 
     }
 
     @Override
     public void log(Level level, String s, Object... objects) {
-        System.out.println(level);
+        System.out.println(format(s, objects));
 
     }
 
     @Override
     public void log(Level level, String s, Supplier<?>... supplier) {
-        System.out.println(level);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
 
     }
 
     @Override
     public void log(Level level, String s, Throwable throwable) {
-        System.out.println(level);
+        System.out.println(s);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void log(Level level, Supplier<?> supplier) {
-        System.out.println(level);
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     @Override
     public void log(Level level, Supplier<?> supplier, Throwable throwable) {
-        System.out.println(level);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Object o) {
-        System.out.println(level);
+        System.out.println(format(s, o));
 
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Object o, Object o1) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1));
 
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Object o, Object o1, Object o2) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2));
 
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3));
 
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3, o4));
 
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
 
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6));
 
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7));
 
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8));
 
     }
 
     @Override
     public void log(Level level, Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8, Object o9) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8, o9));
 
     }
 
     @Override
     public void log(Level level, String s, Object o) {
-        System.out.println(level);
+        System.out.println(format(s, o));
 
     }
 
     @Override
     public void log(Level level, String s, Object o, Object o1) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1));
     }
 
     @Override
     public void log(Level level, String s, Object o, Object o1, Object o2) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2));
     }
 
     @Override
     public void log(Level level, String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3));
     }
 
     @Override
     public void log(Level level, String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3, o4));
     }
 
     @Override
     public void log(Level level, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
     }
 
     @Override
     public void log(Level level, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6));
     }
 
     @Override
     public void log(Level level, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7));
     }
 
     @Override
     public void log(Level level, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8));
     }
 
     @Override
     public void log(Level level, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8, Object o9) {
-        System.out.println(level);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8, o9));
     }
 
     /**
-     * Only level is printed. The format string s is never applied to objects, so a malformed
-     * pattern cannot throw IllegalFormatException here.
+     * Prints s formatted with objects by String.format; a malformed pattern throws
+     * IllegalFormatException.
      */
     @Override
     public void printf(Level level, Marker marker, String s, Object... objects) {
-        System.out.println(level);
+        System.out.println(String.format(s, objects));
 
     }
 
     /**
-     * Same as the marker overload: one line with level. s and objects are dropped.
+     * Same as the marker overload: one line, s formatted with objects.
      */
     @Override
     public void printf(Level level, String s, Object... objects) {
-        System.out.println(level);
+        System.out.println(String.format(s, objects));
 
     }
 
@@ -1804,88 +1861,94 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Every trace overload with a Marker prints only marker, once. No trace-level check is made,
-     * and isTraceEnabled returns true.
+     * Every trace overload with a Marker prints what its counterpart without one prints, once. No
+     * trace-level check is made, and isTraceEnabled returns true.
      */
     @Override
     public void trace(Marker marker, Message message) {
-        System.out.println(marker);
+        System.out.println(message);
 
     }
 
     @Override
     public void trace(Marker marker, Message message, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void trace(Marker marker, MessageSupplier messageSupplier) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void trace(Marker marker, MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
     @Override
     public void trace(Marker marker, CharSequence charSequence) {
-        System.out.println(marker);
+        System.out.println(charSequence);
 
     }
 
     @Override
     public void trace(Marker marker, CharSequence charSequence, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void trace(Marker marker, Object o) {
-        System.out.println(marker);
+        System.out.println(o);
 
     }
 
     @Override
     public void trace(Marker marker, Object o, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(o);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void trace(Marker marker, String s) {
-        System.out.println(marker);
+        System.out.println(s);
 
     }
 
     @Override
     public void trace(Marker marker, String s, Object... objects) {
-        System.out.println(marker);
+        System.out.println(format(s, objects));
 
     }
 
     @Override
     public void trace(Marker marker, String s, Supplier<?>... supplier) {
-        System.out.println(marker);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
     }
 
     @Override
     public void trace(Marker marker, String s, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(s);
+        System.out.println(throwable);
     }
 
     @Override
     public void trace(Marker marker, Supplier<?> supplier) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     @Override
     public void trace(Marker marker, Supplier<?> supplier, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
@@ -1901,21 +1964,23 @@ public class LogRealizer implements Logger {
     @Override
     public void trace(Message message, Throwable throwable) {
         System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     /**
-     * The supplier is not called; its toString is printed.
+     * The supplier is called; its message is printed.
      */
     @Override
     public void trace(MessageSupplier messageSupplier) {
-        System.out.println(messageSupplier);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void trace(MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(messageSupplier);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
@@ -1928,6 +1993,7 @@ public class LogRealizer implements Logger {
     @Override
     public void trace(CharSequence charSequence, Throwable throwable) {
         System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
@@ -1940,11 +2006,12 @@ public class LogRealizer implements Logger {
     @Override
     public void trace(Object o, Throwable throwable) {
         System.out.println(o);
+        System.out.println(throwable);
 
     }
 
     /**
-     * Prints s once; all trace(String, ...) overloads ignore their parameters.
+     * Prints s once; all trace(String, ...) overloads put their parameters in its placeholders.
      */
     @Override
     public void trace(String s) {
@@ -1954,148 +2021,150 @@ public class LogRealizer implements Logger {
 
     @Override
     public void trace(String s, Object... objects) {
-        System.out.println(s);
+        System.out.println(format(s, objects));
 
     }
 
     /**
-     * None of the suppliers is invoked.
+     * The suppliers are invoked and their values substituted.
      */
     @Override
     public void trace(String s, Supplier<?>... supplier) {
-        System.out.println(s);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
 
     }
 
     @Override
     public void trace(String s, Throwable throwable) {
         System.out.println(s);
+        System.out.println(throwable);
 
     }
 
     /**
-     * Prints the Supplier object itself, not the value it would supply.
+     * Prints the value the Supplier gives.
      */
     @Override
     public void trace(Supplier<?> supplier) {
-        System.out.println(supplier);
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     @Override
     public void trace(Supplier<?> supplier, Throwable throwable) {
-        System.out.println(supplier);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
     @Override
     public void trace(Marker marker, String s, Object o) {
-        System.out.println(marker);
+        System.out.println(format(s, o));
 
     }
 
     @Override
     public void trace(Marker marker, String s, Object o, Object o1) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1));
 
     }
 
     @Override
     public void trace(Marker marker, String s, Object o, Object o1, Object o2) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2));
 
     }
 
     @Override
     public void trace(Marker marker, String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3));
 
     }
 
     @Override
     public void trace(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4));
 
     }
 
     @Override
     public void trace(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
 
     }
 
     @Override
     public void trace(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6));
 
     }
 
     @Override
     public void trace(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7));
     }
 
     @Override
     public void trace(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8));
     }
 
     @Override
     public void trace(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8, Object o9) {
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8, o9));
     }
 
     /**
-     * Prints s once with placeholders unreplaced; o is ignored.
+     * Prints s once with o in its placeholder.
      */
     @Override
     public void trace(String s, Object o) {
-        System.out.println(s);
+        System.out.println(format(s, o));
     }
 
     @Override
     public void trace(String s, Object o, Object o1) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1));
     }
 
     @Override
     public void trace(String s, Object o, Object o1, Object o2) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2));
     }
 
     @Override
     public void trace(String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3));
     }
 
     @Override
     public void trace(String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3, o4));
     }
 
     @Override
     public void trace(String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
     }
 
     @Override
     public void trace(String str, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
-        System.out.println(str);
+        System.out.println(format(str, obj1, obj2, obj3, obj4, obj5, obj6, obj7));
     }
 
     @Override
     public void trace(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8) {
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8));
     }
 
     @Override
     public void trace(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9) {
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9));
     }
 
     @Override
     public void trace(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10) {
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9, obj10));
     }
 
     /**
@@ -2174,90 +2243,96 @@ public class LogRealizer implements Logger {
         return r;
     }
     /**
-     * The warn overloads with a Marker up to here print marker once. The fixed-arity ones below
-     * print it twice.
+     * The warn overloads with a Marker up to here print what their counterparts without one print,
+     * once. The fixed-arity ones below print it twice.
      */
     @Override
     public void warn(Marker marker, Message message) {
-        System.out.println(marker);
+        System.out.println(message);
 
     }
 
     @Override
     public void warn(Marker marker, Message message, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void warn(Marker marker, MessageSupplier messageSupplier) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void warn(Marker marker, MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
     @Override
     public void warn(Marker marker, CharSequence charSequence) {
-        System.out.println(marker);
+        System.out.println(charSequence);
 
     }
 
     @Override
     public void warn(Marker marker, CharSequence charSequence, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void warn(Marker marker, Object o) {
-        System.out.println(marker);
+        System.out.println(o);
 
     }
 
     @Override
     public void warn(Marker marker, Object o, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(o);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void warn(Marker marker, String s) {
-        System.out.println(marker);
+        System.out.println(s);
 
     }
 
     @Override
     public void warn(Marker marker, String s, Object... objects) {
-        System.out.println(marker);
+        System.out.println(format(s, objects));
 
     }
 
     @Override
     public void warn(Marker marker, String s, Supplier<?>... supplier) {
-        System.out.println(marker);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
 
     }
 
     @Override
     public void warn(Marker marker, String s, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(s);
+        System.out.println(throwable);
 
     }
 
     @Override
     public void warn(Marker marker, Supplier<?> supplier) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     @Override
     public void warn(Marker marker, Supplier<?> supplier, Throwable throwable) {
-        System.out.println(marker);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
@@ -2274,21 +2349,23 @@ public class LogRealizer implements Logger {
     @Override
     public void warn(Message message, Throwable throwable) {
         System.out.println(message);
+        System.out.println(throwable);
 
     }
 
     /**
-     * Prints the MessageSupplier's own toString once without invoking it.
+     * Invokes the MessageSupplier and prints its message once.
      */
     @Override
     public void warn(MessageSupplier messageSupplier) {
-        System.out.println(messageSupplier);
+        System.out.println(LambdaUtil.get(messageSupplier));
 
     }
 
     @Override
     public void warn(MessageSupplier messageSupplier, Throwable throwable) {
-        System.out.println(messageSupplier);
+        System.out.println(LambdaUtil.get(messageSupplier));
+        System.out.println(throwable);
 
     }
 
@@ -2305,6 +2382,7 @@ public class LogRealizer implements Logger {
     @Override
     public void warn(CharSequence charSequence, Throwable throwable) {
         System.out.println(charSequence);
+        System.out.println(throwable);
 
     }
 
@@ -2319,12 +2397,13 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Prints o twice; the throwable is not printed.
+     * Prints o twice, then the throwable.
      */
     @Override
     public void warn(Object o, Throwable throwable) {
         System.out.println(o);
         System.out.println(o);
+        System.out.println(throwable);
     }
 
     /**
@@ -2339,19 +2418,19 @@ public class LogRealizer implements Logger {
     }
 
     /**
-     * Prints s twice with placeholders left as written; objects is ignored.
+     * Prints s twice with objects substituted into its placeholders.
      */
     @Override
     public void warn(String s, Object... objects) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, objects));
+        System.out.println(format(s, objects));
 
     }
 
     @Override
     public void warn(String s, Supplier<?>... supplier) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
+        System.out.println(format(s, LambdaUtil.getAll(supplier)));
 
     }
 
@@ -2359,161 +2438,170 @@ public class LogRealizer implements Logger {
     public void warn(String s, Throwable throwable) {
         System.out.println(s);
         System.out.println(s);
+        System.out.println(throwable);
 
     }
 
     /**
-     * Prints the supplier object twice; get() is never called.
+     * Prints the supplier's value twice.
      */
     @Override
     public void warn(Supplier<?> supplier) {
-        System.out.println(supplier);
-        System.out.println(supplier);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(LambdaUtil.get(supplier));
 
     }
 
     /**
-     * Prints the supplier object twice; neither the supplier value nor the throwable appears.
+     * Prints the supplier's value twice, then the throwable.
      */
     @Override
     public void warn(Supplier<?> supplier, Throwable throwable) {
-        System.out.println(supplier);
-        System.out.println(supplier);
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(LambdaUtil.get(supplier));
+        System.out.println(throwable);
 
     }
 
     /**
-     * From here through the ten-parameter overload, marker is printed twice. s and all parameters
-     * are dropped, so the log text never appears.
+     * From here through the ten-parameter overload, s with the parameters substituted is printed
+     * twice; the marker is not printed.
      */
     @Override
     public void warn(Marker marker, String s, Object o) {
-        System.out.println(marker);
-        System.out.println(marker);
+        System.out.println(format(s, o));
+        System.out.println(format(s, o));
 
     }
 
     @Override
     public void warn(Marker marker, String s, Object o, Object o1) {
-        System.out.println(marker);
-        System.out.println(marker);
+        System.out.println(format(s, o, o1));
+        System.out.println(format(s, o, o1));
 
     }
 
     @Override
     public void warn(Marker marker, String s, Object o, Object o1, Object o2) {
-        System.out.println(marker);
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2));
+        System.out.println(format(s, o, o1, o2));
 
     }
 
     @Override
     public void warn(Marker marker, String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(marker);
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3));
+        System.out.println(format(s, o, o1, o2, o3));
 
     }
 
     @Override
     public void warn(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(marker);
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4));
+        System.out.println(format(s, o, o1, o2, o3, o4));
 
     }
 
     @Override
     public void warn(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(marker);
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
 
     }
 
     @Override
     public void warn(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
-        System.out.println(marker);
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6));
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6));
     }
 
     @Override
     public void warn(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
-        System.out.println(marker);
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7));
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7));
     }
 
     @Override
     public void warn(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8) {
-        System.out.println(marker);
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8));
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8));
     }
 
     @Override
     public void warn(Marker marker, String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8, Object o9) {
-        System.out.println(marker);
-        System.out.println(marker);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8, o9));
+        System.out.println(format(s, o, o1, o2, o3, o4, o5, o6, o7, o8, o9));
     }
 
     /**
-     * This and the remaining warn(String, ...) overloads print s twice and ignore every parameter.
+     * This and the remaining warn(String, ...) overloads print s twice with the parameters
+     * substituted.
      */
     @Override
     public void warn(String s, Object o) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o));
+        System.out.println(format(s, o));
 
     }
 
     @Override
     public void warn(String s, Object o, Object o1) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1));
+        System.out.println(format(s, o, o1));
     }
 
     @Override
     public void warn(String s, Object o, Object o1, Object o2) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2));
+        System.out.println(format(s, o, o1, o2));
     }
 
     @Override
     public void warn(String s, Object o, Object o1, Object o2, Object o3) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3));
+        System.out.println(format(s, o, o1, o2, o3));
     }
 
     @Override
     public void warn(String s, Object o, Object o1, Object o2, Object o3, Object o4) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3, o4));
+        System.out.println(format(s, o, o1, o2, o3, o4));
     }
 
     @Override
     public void warn(String s, Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
-        System.out.println(s);
-        System.out.println(s);
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
+        System.out.println(format(s, o, o1, o2, o3, o4, o5));
     }
 
     @Override
     public void warn(String str, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
-        System.out.println(str);
-        System.out.println(str);
+        System.out.println(format(str, obj1, obj2, obj3, obj4, obj5, obj6, obj7));
+        System.out.println(format(str, obj1, obj2, obj3, obj4, obj5, obj6, obj7));
     }
 
     @Override
     public void warn(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8) {
-        System.out.println(string);
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8));
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8));
     }
 
     @Override
     public void warn(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9) {
-        System.out.println(string);
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9));
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9));
     }
 
     @Override
     public void warn(String string, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10) {
-        System.out.println(string);
-        System.out.println(string);
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9, obj10));
+        System.out.println(format(string, obj1, obj2, obj3, obj4, obj5, obj6, obj7, obj8, obj9, obj10));
     }
 
+    /**
+     * s with each {} replaced by the next of objects, as the parameterised overloads document.
+     */
+    private static String format(String s, Object... objects) {
+        return ParameterizedMessage.format(s, objects);
+    }
 }
