@@ -7,6 +7,6 @@ import javax.annotation.ParametersAreNonnullByDefault;
  */
 @Api
 @ParametersAreNonnullByDefault
-interface NonnullDefault
+@interface NonnullDefault
 {
 }
