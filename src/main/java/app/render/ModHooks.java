@@ -104,8 +104,7 @@ public class ModHooks {
 
     public static BakedItemModel resolveModel(ItemMap model, ItemStack stack, World world) {
         if (RenderDispatch.RESOLVE_MODEL.exists()) {
-            model = (ItemMap) stack.getItem();
-            return model.getModel(stack, world);
+            return (BakedItemModel) RenderDispatch.call(model, RenderDispatch.RESOLVE_MODEL, stack, world);
         }
         return model.getModel(stack, world);
     }
