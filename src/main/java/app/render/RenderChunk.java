@@ -475,6 +475,7 @@ public class RenderChunk {
      */
     private void setupOutlineState() {
         GlState.pushMatrix();
+        GlState.loadIdentity();
         GlState.disableLighting();
         float f = 1.000001F;
         GlState.translate(-8.0F, -8.0F, -8.0F);
@@ -485,7 +486,7 @@ public class RenderChunk {
     }
 
     public void restoreModelview() {
-        GlState.loadMatrix(this.modelviewBuffer);
+        GlState.multMatrix(this.modelviewBuffer);
     }
 
     public ChunkRenderData getCompiledChunk() {
