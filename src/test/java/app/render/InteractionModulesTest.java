@@ -12,17 +12,24 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class InteractionModulesTest {
     @Test
     void shieldBreakerKnocksDownARaisedShieldWithAnAxe() throws Exception {
+        // A pickaxe is no axe: with only one in the hotbar the shield stays up.
+        assertTrue(this.shieldBreakerAgainstBob("give 4 iron_pickaxe").isActiveItemInUse());
         // The server shows Bob, facing the player, with his shield raised.
-        StartInput.run("spawn player 0.5 65 -1.5 Bob", "give 4 iron_axe");
+        RemotePlayer bob = this.shieldBreakerAgainstBob("give 4 iron_axe");
+        assertFalse(bob.isActiveItemInUse());
+        assertTrue(bob.getCooldownTracker().hasCooldown(Items.SHIELD));
+        assertEquals(0, StartInput.mc().player.inventory.currentItem);
+    }
+
+    private RemotePlayer shieldBreakerAgainstBob(String give) throws Exception {
+        StartInput.run("spawn player 0.5 65 -1.5 Bob", give);
         RemotePlayer bob = (RemotePlayer) StartInput.spawned();
         StartInput.mc().runInputLine("recv equip " + bob.getEntityId() + " mainhand shield");
         StartInput.mc().runInputLine("recv hand " + bob.getEntityId() + " main");
         StartInput.mc().player.sendChatMessage(".t AttackAura");
         StartInput.mc().player.sendChatMessage(".t ShieldBreaker");
         StartInput.mc().runInputLine("tick 12");
-        assertFalse(bob.isActiveItemInUse());
-        assertTrue(bob.getCooldownTracker().hasCooldown(Items.SHIELD));
-        assertEquals(0, StartInput.mc().player.inventory.currentItem);
+        return bob;
     }
 
     @Test

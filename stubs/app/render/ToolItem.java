@@ -1,0 +1,23 @@
+// Stand-in for the game's digging tool, a pickaxe or shovel here (host class missing from the first commit, which
+// names none): it digs the blocks of its materials at its speed. Axes are DiggerItem, which the first commit reads.
+package app.render;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class ToolItem extends Item {
+    private final float efficiency;
+    private final List<Block2> effectiveOn;
+
+    /** A tool digging the blocks of those materials at the given speed, others at a hand's. */
+    public ToolItem(float efficiency, Block2... effectiveOn) {
+        this.efficiency = efficiency;
+        this.effectiveOn = Arrays.asList(effectiveOn);
+        this.maxStackSize = 1;
+    }
+
+    @Override
+    public float getDestroySpeed(ItemStack stack, BlockState state) {
+        return this.effectiveOn.contains(state.getBlock().blockMaterial) ? this.efficiency : 1.0F;
+    }
+}
