@@ -3,8 +3,6 @@
 package app.render;
 
 public class DiggerItem extends ToolItem {
-    public static final Block2[] PICKAXE_MATERIALS = {Block2.STONE, Block2.COBBLESTONE, Block2.STONE_BRICKS, Block2.ANVIL_BLOCK, Block2.ICE_BLOCK};
-    public static final Block2[] SHOVEL_MATERIALS = {Block2.GRASS_BLOCK, Block2.DIRT, Block2.SAND, Block2.SNOW_BLOCK, Block2.CLAY_BLOCK};
     public static final Block2[] AXE_MATERIALS = {Block2.WOOD_PLANKS, Block2.BOOKSHELF, Block2.PUMPKIN, Block2.MELON};
 
     public DiggerItem(float efficiency, Block2... effectiveOn) {

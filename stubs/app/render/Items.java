@@ -53,7 +53,7 @@ public class Items {
     public static final ArmorItem LEATHER_BOOTS = register(49, "leather_boots", new ArmorItem(ArmorItem.ArmorMaterial.LEATHER, EquipmentSlot.FEET));
     public static final Item JUNGLE_BOAT = register(50, "jungle_boat", new Item());
     public static final Item IRON_SWORD = register(51, "iron_sword", new SwordItem(5.0F));
-    public static final Item IRON_SHOVEL = register(52, "iron_shovel", new ToolItem(6.0F, DiggerItem.SHOVEL_MATERIALS));
+    public static final Item IRON_SHOVEL = register(52, "iron_shovel", new ToolItem(6.0F, ToolItem.SHOVEL_MATERIALS));
     public static final ArmorItem IRON_LEGGINGS = register(53, "iron_leggings", new ArmorItem(ArmorItem.ArmorMaterial.IRON, EquipmentSlot.LEGS));
     public static final Item IRON_INGOT = register(54, "iron_ingot", new Item());
     public static final ArmorItem IRON_CHESTPLATE = register(55, "iron_chestplate", new ArmorItem(ArmorItem.ArmorMaterial.IRON, EquipmentSlot.CHEST));
@@ -91,11 +91,11 @@ public class Items {
     public static final Item ACACIA_BOAT = register(87, "acacia_boat", new Item());
     public static final Item DARK_OAK_BOAT = register(88, "dark_oak_boat", new Item());
     public static final Item FILLED_MAP = register(89, "filled_map", new ItemMap());
-    public static final Item IRON_PICKAXE = register(90, "iron_pickaxe", new ToolItem(6.0F, DiggerItem.PICKAXE_MATERIALS));
-    public static final Item DIAMOND_PICKAXE = register(91, "diamond_pickaxe", new ToolItem(8.0F, DiggerItem.PICKAXE_MATERIALS));
+    public static final Item IRON_PICKAXE = register(90, "iron_pickaxe", new ToolItem(6.0F, ToolItem.PICKAXE_MATERIALS));
+    public static final Item DIAMOND_PICKAXE = register(91, "diamond_pickaxe", new ToolItem(8.0F, ToolItem.PICKAXE_MATERIALS));
     public static final Item IRON_AXE = register(92, "iron_axe", new DiggerItem(6.0F, DiggerItem.AXE_MATERIALS));
     public static final Item DIAMOND_AXE = register(93, "diamond_axe", new DiggerItem(8.0F, DiggerItem.AXE_MATERIALS));
-    public static final Item DIAMOND_SHOVEL = register(94, "diamond_shovel", new ToolItem(8.0F, DiggerItem.SHOVEL_MATERIALS));
+    public static final Item DIAMOND_SHOVEL = register(94, "diamond_shovel", new ToolItem(8.0F, ToolItem.SHOVEL_MATERIALS));
     public static final Item DIAMOND_SWORD = register(95, "diamond_sword", new SwordItem(6.0F));
     public static final Item ARROW = register(96, "arrow", new Item());
     public static final Item FISH = register(97, "fish", new ItemFish(false));

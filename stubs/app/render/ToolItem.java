@@ -6,6 +6,8 @@ import java.util.Arrays;
 import java.util.List;
 
 public class ToolItem extends Item {
+    public static final Block2[] PICKAXE_MATERIALS = {Block2.STONE, Block2.COBBLESTONE, Block2.STONE_BRICKS, Block2.ANVIL_BLOCK, Block2.ICE_BLOCK};
+    public static final Block2[] SHOVEL_MATERIALS = {Block2.GRASS_BLOCK, Block2.DIRT, Block2.SAND, Block2.SNOW_BLOCK, Block2.CLAY_BLOCK};
     private final float efficiency;
     private final List<Block2> effectiveOn;
 
